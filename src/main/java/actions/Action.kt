@@ -1,0 +1,6 @@
+package actions
+
+/**
+ * A no-argument command that callers invoke like a function.
+ */
+interface Action { operator fun invoke() }

@@ -1,0 +1,38 @@
+package ad.tasks
+
+import ads3.MuteTarget
+import ads3.Task2
+import phase.ActionDispatcher
+
+class MuteAction(
+    private val controller: DefaultAdPhaseController,
+    private val key: String,
+    private val tag: String,
+    private val type: Class<*>,
+    private val errorMessage: String,
+    private val value: Int?
+) {
+    /**
+     * Resolves the element now and posts the mute; a missing or wrong-typed element is reported
+     * and nothing is posted.
+     */
+    fun execute() {
+        val element = controller.findElement(key)
+        if (element == null) {
+            DefaultAdPhaseController.reportMissing(controller, tag, key)
+            return
+        }
+        if (!type.isInstance(element)) {
+            DefaultAdPhaseController.reportWrongType(controller, tag, key, errorMessage)
+            return
+        }
+        // Always true here, since the wrong-type case has already returned.
+        if (type.isInstance(element)) {
+            ActionDispatcher.post(object : Task2 {
+                override fun perform() {
+                    (element as MuteTarget).mute(value)
+                }
+            })
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package ad.tasks
+
+import ads3.ScheduleTarget
+import ads3.Task2
+import phase.ActionDispatcher
+
+class ScheduleAction(
+    private val controller: DefaultAdPhaseController,
+    private val key: String,
+    private val tag: String,
+    private val type: Class<*>,
+    private val errorMessage: String,
+    private val delay: Long
+) {
+    /**
+     * Resolves the element now and posts the schedule call with the captured delay; a missing or
+     * wrong-typed element is only reported.
+     */
+    fun execute() {
+        val element = controller.findElement(key)
+        if (element == null) {
+            DefaultAdPhaseController.reportMissing(controller, tag, key)
+            return
+        }
+        if (!type.isInstance(element)) {
+            DefaultAdPhaseController.reportWrongType(controller, tag, key, errorMessage)
+            return
+        }
+        // Always true here, since the wrong-type case has already returned.
+        if (type.isInstance(element)) {
+            ActionDispatcher.post(object : Task2 {
+                override fun perform() {
+                    (element as ScheduleTarget).schedule(delay)
+                }
+            })
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package ad.tasks
+
+import core.ActionDispatcher
+
+class UnlockVisibilityTask(
+    private val controller: DefaultAdPhaseController,
+    private val id: String,
+    private val event: String,
+    private val type: Class<*>,
+    private val message: String
+) {
+
+    // Looks up the target by id and dispatches the action only if it has the expected type
+    fun run() {
+        val obj = controller.findObject(id)
+        if (obj == null) {
+            // A missing id is reported to the controller and visibility stays locked.
+            DefaultAdPhaseController.onObjectMissing(controller, event, id)
+            return
+        }
+        if (type.isInstance(obj)) {
+            if (type.isInstance(obj)) {
+                // The unlock happens later, when the dispatcher runs the task, not here.
+                ActionDispatcher.dispatch(UnlockVisibilityRunnable(obj))
+            }
+            return
+        }
+        // Reached only when the object exists but is not a `type`; nothing unlocks.
+        DefaultAdPhaseController.onTypeMismatch(controller, event, id, message)
+    }
+}

@@ -1,0 +1,15 @@
+package ads.appodeal
+
+import callback.ServerToServerCallbackInitializer
+import com.appodeal.ads.Appodeal
+
+/**
+ * Forwards the user id to the Appodeal SDK for server-to-server callbacks.
+ */
+class AppodealUserIdProvider : ServerToServerCallbackInitializer {
+
+    override fun setUserId(userId: String) {
+        Appodeal.setUserId(userId)
+    }
+
+}

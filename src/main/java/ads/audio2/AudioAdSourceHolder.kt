@@ -1,0 +1,15 @@
+package ads.audio2
+
+import audio.AdsProvider
+
+internal class AudioAdSourceHolder(private var audioAdSource: AdsProvider) : AudioAdSourceProvider {
+
+    override fun getAudioAdSource(): AdsProvider = audioAdSource
+
+    override fun stopAudioAd() {
+        // Stops only while an ad is playing, so calling this with nothing playing does nothing.
+        if (audioAdSource.isAdPlaying()) {
+            audioAdSource.stopAd()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package ads.interstitial
+
+import android.app.Activity
+import admodel.Interstitial
+
+/**
+ * Supplies an interstitial once loaded; getInterstitial returns null until then.
+ */
+interface InterstitialLoader {
+
+    fun load(activity: Activity)
+
+    fun getInterstitial(): Interstitial?
+
+    fun destroy()
+
+    fun reset()
+
+}

@@ -1,0 +1,12 @@
+package ads2
+
+import qv.Ad
+
+/**
+ * Receives the results of an ad load.
+ */
+interface AdCallbacks {
+    fun onAdsLoaded(adList: List<Ad>)
+    fun onAdsShown()
+    fun onNativeFailedToLoad()
+}

@@ -1,0 +1,11 @@
+package ads3
+
+/**
+ * A callback for notifying a void action.
+ */
+interface VoidCallback {
+    /**
+     * Performs the void action.
+     */
+    fun run()
+}

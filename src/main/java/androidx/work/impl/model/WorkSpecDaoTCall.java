@@ -1,0 +1,31 @@
+package androidx.work.impl.model;
+
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Captures two strings so that WorkSpecDao_Impl.T can run later on whichever SQLiteConnection
+ * arrives as the invoke argument.
+ */
+public final class WorkSpecDaoTCall implements Function1 {
+    public final String key;
+    public final String value;
+
+    public WorkSpecDaoTCall(String key, String value) {
+
+        this.key = key;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+
+        // Both parameters are strings, so swapping key and value would still compile but pass
+        // different values to T.
+        return WorkSpecDao_Impl.T(key,
+
+                value, (SQLiteConnection) p1);
+    }
+
+}

@@ -1,0 +1,24 @@
+package androidx.work.impl.model;
+
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Captures a single key so that WorkSpecDao_Impl.v can run on the connection passed to invoke.
+ */
+public final class WorkSpecDaoVCall implements Function1 {
+    public final String key;
+
+    public WorkSpecDaoVCall(String key) {
+
+        this.key = key;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+
+        return WorkSpecDao_Impl.v(key, (SQLiteConnection) p1);
+    }
+
+}

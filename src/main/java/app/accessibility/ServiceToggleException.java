@@ -1,0 +1,11 @@
+package app.accessibility;
+
+/**
+ * Checked exception raised when a service component state cannot be changed.
+ */
+public class ServiceToggleException extends Exception {
+
+    public ServiceToggleException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,32 @@
+package app.activity.events
+
+import logging.AppLogger
+import useractivity.UserActivityEvents
+import result.Result
+
+/**
+ * @see RemoteDataSource
+ */
+internal class RemoteDataSourceImpl(
+    private val api: UserActivityApi,
+    private val logger: AppLogger
+) : RemoteDataSource {
+
+    /**
+     * Any exception is logged and returned as Result.Error rather than thrown; success carries no
+     * payload.
+     */
+    override suspend fun sendEvents(events: UserActivityEvents): Result<Any> {
+        try {
+            api.sendBatch(events)
+            return Result.Success(Any())
+        } catch (e: Exception) {
+            logger.logException(TAG, e)
+            return Result.Error(e)
+        }
+    }
+
+    companion object {
+        private const val TAG = "UAEventRemoteDataSource"
+    }
+}

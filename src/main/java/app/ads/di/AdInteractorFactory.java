@@ -1,0 +1,20 @@
+package app.ads.di;
+
+import core.AppLogger;
+import adcore.AdInteractor;
+import bannerads.AdLifecycle;
+import nativeads.NativeRepository;
+import inject.Factory;
+import inject.Preconditions;
+import settings.AppSettings;
+
+public final class AdInteractorFactory implements Factory<AdInteractor> {
+
+    /**
+     * Combines banner lifecycle, limited native repository and settings into one interactor; the
+     * result must be non-null.
+     */
+    public static AdInteractor provide(AdsRepositoryModule instance, AdLifecycle repository, NativeRepository.LimitedNativeRepository nativeRepository, AppSettings settings, AppLogger logger) {
+        return Preconditions.checkNotNull(instance.createAdInteractor(repository, nativeRepository, settings, logger));
+    }
+}

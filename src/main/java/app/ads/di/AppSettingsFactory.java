@@ -1,0 +1,36 @@
+package app.ads.di;
+
+import android.content.SharedPreferences;
+import inject.Factory;
+import inject.Preconditions;
+import inject.ProviderSource;
+import settings.AppSettings;
+
+/**
+ * Unlike the static-only factories here, this one holds its module and a preferences provider so
+ * get can rebuild settings.
+ */
+public final class AppSettingsFactory implements Factory<AppSettings> {
+    private final AdsNetworkModule module;
+    private final ProviderSource<SharedPreferences> preferences;
+
+    public AppSettingsFactory(AdsNetworkModule instance, ProviderSource<SharedPreferences> preferences) {
+        module = instance;
+        this.preferences = preferences;
+    }
+
+    public static AppSettingsFactory create(AdsNetworkModule module, ProviderSource<SharedPreferences> preferences) {
+        return new AppSettingsFactory(module, preferences);
+    }
+
+    public static AppSettings provide(AdsNetworkModule instance, SharedPreferences preferences) {
+        return Preconditions.checkNotNull(instance.createAdPreferences(preferences));
+    }
+
+    @Override
+    public AppSettings get() {
+        // Preferences are fetched from the provider on every call, so each get may return a new
+        // AppSettings.
+        return provide(module, preferences.get());
+    }
+}

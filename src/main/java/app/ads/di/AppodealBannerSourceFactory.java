@@ -1,0 +1,17 @@
+package app.ads.di;
+
+import ads.appodeal.AppodealConfig;
+import app.adsources.AppodealBannerSource;
+import core.AppLogger;
+import inject.Factory;
+import inject.Preconditions;
+
+public final class AppodealBannerSourceFactory implements Factory<AppodealBannerSource> {
+
+    /**
+     * Banner source built from the shared Appodeal config and logger; it must not be null.
+     */
+    public static AppodealBannerSource provide(AppodealModule instance, AppodealConfig config, AppLogger logger) {
+        return Preconditions.checkNotNull(instance.createAppodealBannerSource(config, logger));
+    }
+}

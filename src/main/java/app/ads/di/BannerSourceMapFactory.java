@@ -1,0 +1,18 @@
+package app.ads.di;
+
+import app.ads2.BaseAdController;
+import app.adsources.AppodealBannerSource;
+import app.adsources.OwnBannerAdLoader;
+import java.util.HashMap;
+import inject.Factory;
+import inject.Preconditions;
+
+public final class BannerSourceMapFactory implements Factory<HashMap<String, BaseAdController>> {
+
+    /**
+     * Map keys come from the module; the priority factory looks up banner controllers by them.
+     */
+    public static HashMap<String, BaseAdController> provide(AppodealModule instance, OwnBannerAdLoader ownBannerAdLoader, AppodealBannerSource bannerSource) {
+        return Preconditions.checkNotNull(instance.createBannerSourceMap(ownBannerAdLoader, bannerSource));
+    }
+}

@@ -1,0 +1,19 @@
+package app.ads.di;
+
+import ads.interstitial.InterstitialController;
+import ads.interstitial.InterstitialLoader;
+import core.AppLogger;
+import inject.Factory;
+import inject.Preconditions;
+import settings.AppSettings;
+
+public final class InterstitialControllerFactory implements Factory<InterstitialController> {
+
+    /**
+     * Wraps the loader, which may be the timed variant, with settings and logging; the result must
+     * be non-null.
+     */
+    public static InterstitialController provide(AdsRepositoryModule instance, InterstitialLoader repository, AppSettings settings, AppLogger logger) {
+        return Preconditions.checkNotNull(instance.createInterstitialInteractor(repository, settings, logger));
+    }
+}

@@ -1,0 +1,19 @@
+package app.ads.di;
+
+import core.AppLogger;
+import permission.PermissionChecker;
+import app.ads3.PrioritizedProviders;
+import interstitialdata.InterstitialRepository;
+import inject.Factory;
+import inject.Preconditions;
+
+public final class InterstitialRepositoryFactory implements Factory<InterstitialRepository> {
+
+    /**
+     * Builds the interstitial repository over prioritized providers; the module must return a
+     * non-null value.
+     */
+    public static InterstitialRepository provide(AdsRepositoryModule instance, PrioritizedProviders<PermissionChecker> repository, AppLogger logger) {
+        return Preconditions.checkNotNull(instance.createInterstitialSource(repository, logger));
+    }
+}

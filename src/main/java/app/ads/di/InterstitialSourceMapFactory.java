@@ -1,0 +1,19 @@
+package app.ads.di;
+
+import app.adsources.AppodealInterstitialSource;
+import app.adsources.OwnInterstitialAdLoader;
+import java.util.HashMap;
+import permission.PermissionChecker;
+import inject.Factory;
+import inject.Preconditions;
+
+public final class InterstitialSourceMapFactory implements Factory<HashMap<String, PermissionChecker>> {
+
+    /**
+     * The map's values are typed as PermissionChecker; its keys come from the module and are used
+     * by the priority factory.
+     */
+    public static HashMap<String, PermissionChecker> provide(AppodealModule instance, OwnInterstitialAdLoader ownInterstitialAdLoader, AppodealInterstitialSource appodealInterstitialSource) {
+        return Preconditions.checkNotNull(instance.createInterstitialSourceMap(ownInterstitialAdLoader, appodealInterstitialSource));
+    }
+}

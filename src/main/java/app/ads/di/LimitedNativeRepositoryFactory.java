@@ -1,0 +1,18 @@
+package app.ads.di;
+
+import nativedata.NativeDataSource;
+import core.AppLogger;
+import nativeads.NativeRepository;
+import nativeads.NativeShowCounter;
+import inject.Factory;
+import inject.Preconditions;
+
+public final class LimitedNativeRepositoryFactory implements Factory<NativeRepository.LimitedNativeRepository> {
+
+    /**
+     * Limits native ads through the show counter; a null from the module is rejected.
+     */
+    public static NativeRepository.LimitedNativeRepository provide(AdsRepositoryModule instance, NativeDataSource repository, NativeShowCounter counter, AppLogger logger) {
+        return Preconditions.checkNotNull(instance.createNativeRepository(repository, counter, logger));
+    }
+}

@@ -1,0 +1,15 @@
+package app.ads.di;
+
+import adcore.ServerToServerCallbackInitializer;
+import inject.Factory;
+import inject.Preconditions;
+
+public final class ServerToServerCallbackInitializerFactory implements Factory<ServerToServerCallbackInitializer> {
+
+    /**
+     * Built from the module alone; checkNotNull throws if createAdStatistics returns null.
+     */
+    public static ServerToServerCallbackInitializer provide(AdsRepositoryModule instance) {
+        return Preconditions.checkNotNull(instance.createAdStatistics());
+    }
+}

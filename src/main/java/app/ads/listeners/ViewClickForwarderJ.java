@@ -1,0 +1,22 @@
+package app.ads.listeners;
+
+import android.view.View;
+
+import com.my.target.r7_2;
+
+/**
+ * Click listener that passes the clicked view on to the target's d method.
+ */
+public final class ViewClickForwarderJ implements View.OnClickListener {
+
+    public final r7_2 target;
+
+    public ViewClickForwarderJ(r7_2 target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        target.d(view);
+    }
+}

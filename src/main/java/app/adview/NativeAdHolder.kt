@@ -1,0 +1,6 @@
+package app.adview
+
+/**
+ * Base class for [AdViewProvider] implementations.
+ */
+abstract class NativeAdHolder : AdViewProvider

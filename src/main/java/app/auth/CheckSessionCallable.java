@@ -1,0 +1,24 @@
+package app.auth;
+
+import com.app.authorization.phone.model.Phone;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Deferred call to the validate-phone coroutine for the phone, run only on invoke.
+ */
+public final class CheckSessionCallable implements Function0 {
+
+	public final PhoneRegistrationDataSource authorizer;
+	public final Phone phone;
+
+	public CheckSessionCallable(PhoneRegistrationDataSource authorizer, Phone phone) {
+		this.authorizer = authorizer;
+		this.phone = phone;
+	}
+
+	@Override
+	public final Object invoke() {
+		return PhoneRegistrationDataSource.ValidatePhoneCoroutine.executeCallAsync(this.authorizer, this.phone);
+	}
+}

@@ -1,0 +1,10 @@
+package app.authorization.binding
+
+/**
+ * Callbacks the presenter drives; each may be skipped while no view is attached.
+ */
+internal interface LoginView {
+    fun navigateToMain()
+    fun onPaused()
+    fun onResumed()
+}

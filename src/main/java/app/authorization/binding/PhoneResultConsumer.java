@@ -1,0 +1,23 @@
+package app.authorization.binding;
+
+import kotlin.jvm.functions.Function1;
+
+import functions.ActionConsumer;
+
+import com.app.authorization.ui.PhoneNumberBindingActivity;
+
+/**
+ * Passes each emitted value and the stored function to the activity's result handler.
+ */
+public final class PhoneResultConsumer implements ActionConsumer {
+    public final Function1 consumer;
+
+    public PhoneResultConsumer(Function1 consumer) {
+        this.consumer = consumer;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        PhoneNumberBindingActivity.handleResult(consumer, o);
+    }
+}

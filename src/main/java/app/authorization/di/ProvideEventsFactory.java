@@ -1,0 +1,21 @@
+package app.authorization.di;
+
+import analytics2.EventLogger;
+
+import app.authorization.binding.AuthorizationView;
+
+import auth.AuthInteractor;
+
+import ok.e_2;
+import ok.h_2;
+
+/**
+ * Static helper that builds the tracker from the module; the result goes through h_2.f before it
+ * is returned.
+ */
+public final class ProvideEventsFactory implements e_2<AuthorizationView> {
+    
+    public static AuthorizationView provideEvents(AuthTrackingModule authTrackingModule, EventLogger eventLogger, AuthInteractor authInteractor) {
+        return h_2.f(authTrackingModule.provideAuthTracker(eventLogger, authInteractor));
+    }
+}

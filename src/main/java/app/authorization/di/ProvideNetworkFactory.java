@@ -1,0 +1,22 @@
+package app.authorization.di;
+
+import app.network2.ApiService;
+import app.sync.wrappers.AuthService;
+
+import device.id.DeviceIdProvider;
+
+import ok.e_2;
+import ok.h_2;
+
+import token.TokenDataSource;
+
+public final class ProvideNetworkFactory implements e_2<AuthService> {
+
+    /**
+     * The auth service is built from the token source, API service and device id provider, then
+     * passed through h_2.f.
+     */
+    public static AuthService provideNetwork(AuthDataModule authDataModule, TokenDataSource tokenDataSource, ApiService apiService, DeviceIdProvider deviceIdProvider) {
+        return h_2.f(authDataModule.provideAuthService(tokenDataSource, apiService, deviceIdProvider));
+    }
+}

@@ -1,0 +1,227 @@
+package app.backup.ui;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.Callable;
+
+import analytics2.EventLogger;
+
+import app.analytics4.EventParams;
+import app.cache.PendingItem;
+import app.logging.Logger;
+import app.sync.PlaylistSyncer;
+import app.sync.SyncController;
+import app.ui3.ContentPresenter;
+import app.ui3.ContentView;
+
+import free.solnoto.net.R;
+
+import mr.t_2;
+import mr.x_2;
+
+import sr.f_2;
+
+public class BackupPresenter implements ContentView {
+    private final EventLogger analytics;
+    private ContentPresenter view;
+    private mk.a_2<SyncController> syncClientProvider;
+    private final Resources resources;
+    private qr.a_2 disposables = new qr.a_2();
+
+    public BackupPresenter(mk.a_2<SyncController> syncClientProvider, Resources resources, EventLogger analytics) {
+        this.syncClientProvider = syncClientProvider;
+        this.resources = resources;
+        this.analytics = analytics;
+    }
+
+    /**
+     * Items go through view.fetchItems only when there is more than this device's own entry.
+     */
+    private t_2<List<PendingItem>> loadSyncItems() {
+        return this.syncClientProvider.get().loadItems().l(new f_2<List<PendingItem>, x_2<List<PendingItem>>>() {
+            @Override
+            public x_2<List<PendingItem>> apply(List<PendingItem> list) throws Exception {
+                // an empty list, or a single item matching PlaylistSyncer.deviceName, is passed through unchanged
+                return (list.size() == 0 || (list.size() == 1 && list.get(0).getName().contains(PlaylistSyncer.deviceName))) ? t_2.p(list) : BackupPresenter.this.view.fetchItems(list);
+            }
+        });
+    }
+
+    /**
+     * Maps the throwable's message to a localized reason; a null or empty message counts as a
+     * timeout, and unknown keys fall to a generic text.
+     */
+    private void showErrorMessage(Throwable th) {
+        String strZ;
+        String strMessage = th.getMessage();
+        if (TextUtils.isEmpty(strMessage)) {
+            strZ = this.resources.getString(R.string.backup_timeout_error);
+        } else {
+            // Throws NullPointerException on null before the string switch; the isEmpty check
+            // above already excludes null.
+            strMessage.getClass();
+            switch (strMessage) {
+                case "drive_api_connect":
+                    strZ = this.resources.getString(R.string.backup_api_connect_error);
+                    break;
+                case "network_error":
+                    strZ = this.resources.getString(R.string.backup_network_error);
+                    break;
+                case "send_intent":
+                    strZ = this.resources.getString(R.string.auth_error);
+                    break;
+                case "folder_search":
+                    strZ = this.resources.getString(R.string.backup_folder_error);
+                    break;
+                case "folder_create":
+                    strZ = this.resources.getString(R.string.backup_folder_create_error);
+                    break;
+                case "create_file":
+                    strZ = this.resources.getString(R.string.backup_file_create_error);
+                    break;
+                case "file_error":
+                    strZ = this.resources.getString(R.string.backup_file_error);
+                    break;
+                case "IO_error":
+                    strZ = this.resources.getString(R.string.message_sync_error);
+                    break;
+                default:
+                    strZ = this.resources.getString(R.string.backup_unknown_error);
+                    break;
+            }
+        }
+        // The chosen reason is inserted into the backup_connection_error format using the default
+        // locale.
+        this.view.showError(this.resources.getString(R.string.backup_error), String.format(Locale.getDefault(), this.resources.getString(R.string.backup_connection_error), strZ));
+    }
+
+    /**
+     * A request to turn sync on starts it right away unless it is already active; otherwise only
+     * the current state is shown.
+     */
+    private void showSyncState(boolean z) {
+        if (z && !this.syncClientProvider.get().isSyncActive()) {
+            startSync();
+            return;
+        }
+        String strString = this.resources.getString(R.string.backup_active_sync_title);
+        String strString2 = this.resources.getString(R.string.backup_active_sync_description);
+        String strString3 = this.resources.getString(R.string.backup_disable_sync_button);
+        if (!this.syncClientProvider.get().isSyncActive()) {
+            strString = this.resources.getString(R.string.backup_not_active_sync_title);
+            strString2 = this.resources.getString(R.string.backup_not_active_sync_description);
+            strString3 = this.resources.getString(R.string.backup_sync_button);
+        }
+        this.view.saveValues(strString, strString2, strString3, false);
+    }
+
+    private mr.a_2 createAuthStep(final String str) {
+        return mr.a_2.k(new Callable<mr.e_2>() {
+            @Override
+            public mr.e_2 call() throws Exception {
+                return BackupPresenter.this.view.buildRequest(str);
+            }
+        });
+    }
+
+    /**
+     * Steps run in order: auth, section loading, item sync, data save; any failure skips the rest
+     * and reaches the error handler.
+     */
+    private void startSync() {
+        SyncController syncController = this.syncClientProvider.get();
+        // Filled by the load step before syncItems subscribes, so the same list instance must be
+        // passed to syncItems.
+        final List arrayList = new ArrayList();
+        final String string = this.resources.getString(R.string.backup_success);
+        // holds the message shown once the chain finishes
+        final String[] strArr = new String[1];
+        // Added to disposables so showLoading can cancel the chain and handleResult can tell it is
+        // still running.
+        this.disposables.a(createAuthStep(this.resources.getString(R.string.backup_auth)).i(syncController.checkAndAuthorize(this.view.getActivity())).i(createAuthStep(this.resources.getString(R.string.backup_get_sections_and_data))).f(loadSyncItems()).i(new sr.e_2<List<PendingItem>>() {
+            @Override
+            public void accept(List<PendingItem> list) throws Exception {
+                arrayList.addAll(list);
+            }
+        }).z().i(createAuthStep(this.resources.getString(R.string.backup_sync_in_progress))).d(syncController.syncItems(arrayList)).e(new sr.a_2() {
+            @Override
+            public void run() throws Exception {
+                // Runs when syncItems finishes with no value, so only the active-sync description
+                // is shown.
+                strArr[0] = BackupPresenter.this.resources.getString(R.string.backup_active_sync_description);
+            }
+        }).g(new sr.e_2<Object>() {
+            @Override
+            public void accept(Object obj) throws Exception {
+                // Runs when syncItems emits a value; the success text is then shown above the
+                // description.
+                String str = BackupPresenter.this.resources.getString(R.string.backup_success_description) + "\n\n" + BackupPresenter.this.resources.getString(R.string.backup_active_sync_description);
+                strArr[0] = str;
+            }
+        }).k().i(createAuthStep(this.resources.getString(R.string.backup_saving_data))).i(syncController.saveData()).A(new sr.a_2() {
+            @Override
+            public void run() throws Exception {
+                BackupPresenter.this.view.showError(string, strArr[0]);
+            }
+        }, new sr.e_2<Throwable>() {
+            @Override
+            public void accept(Throwable th) throws Exception {
+                // Logged before the message is mapped, so the original cause is kept even when an
+                // unknown key maps to a generic text.
+                Logger.logException(this, new Exception(th));
+                BackupPresenter.this.showErrorMessage(th);
+            }
+        }));
+    }
+
+    @Override
+    public void showLoading() {
+        // Disposes running chains first, so no callback reaches the view after it is cleared to
+        // null.
+        this.disposables.e();
+        this.view = null;
+    }
+
+    @Override
+    public void hideLoading() {
+        ContentPresenter contentPresenter = this.view;
+        if (contentPresenter != null) {
+            contentPresenter.showError(this.resources.getString(R.string.backup_error), this.resources.getString(R.string.auth_error));
+        }
+    }
+
+    @Override
+    public void handleResult(ContentPresenter contentPresenter, Intent intent) {
+        // The view is attached and state shown only while no chain is held in disposables.
+        if (this.disposables.g() == 0) {
+            this.view = contentPresenter;
+            showSyncState(intent.getBooleanExtra("turnSyncPermissionOn", false));
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Toggles sync: starts the chain when inactive, otherwise disables and logs the "off"
+        // action.
+        SyncController syncController = this.syncClientProvider.get();
+        if (!syncController.isSyncActive()) {
+            EventParams eventParams = new EventParams();
+            eventParams.putParam("action", "on");
+            this.analytics.logEventWithParameters("backup_button_click", eventParams);
+            startSync();
+            return;
+        }
+        EventParams eventParams2 = new EventParams();
+        eventParams2.putParam("action", "off");
+        this.analytics.logEventWithParameters("backup_button_click", eventParams2);
+        syncController.disableSync();
+        // Shown directly after disableSync, without waiting for any confirmation of the change.
+        this.view.showDialog(this.resources.getString(R.string.backup_not_active_sync_title), this.resources.getString(R.string.backup_not_active_sync_description), this.resources.getString(R.string.backup_sync_button));
+    }
+}

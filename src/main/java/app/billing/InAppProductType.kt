@@ -1,0 +1,4 @@
+package app.billing
+
+// Определяет тип встроенного продукта.
+object InAppProductType : ProductIdType

@@ -1,0 +1,4 @@
+package app.billing
+
+// Определяет тип продукта подписки.
+object SubscriptionProductType : ProductIdType

@@ -1,0 +1,22 @@
+package app.bridge;
+
+import kotlin.jvm.functions.Function1;
+
+import sr.f_2;
+
+// Adapts DriveBackupScheduler.applyFunction to a mapping function.
+public final class FunctionApplier implements f_2 {
+
+    public final Function1 function;
+
+    public FunctionApplier(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        // Delegates to the static helper so this object holds no state beyond the wrapped
+        // function.
+        return DriveBackupScheduler.applyFunction(function, value);
+    }
+}

@@ -1,0 +1,25 @@
+package app.callbacks;
+
+import android.content.DialogInterface;
+import android.webkit.GeolocationPermissions;
+
+import com.inmobi.media.Xb;
+
+/**
+ * Keeps the geolocation callback and origin together with the dialog; clicking any button forwards
+ * the dialog and button index to Xb.b. The sibling listener uses Xb.a.
+ */
+public final class BoundGeoPermissionListener implements DialogInterface.OnClickListener {
+    public final GeolocationPermissions.Callback callback;
+    public final String origin;
+
+    public BoundGeoPermissionListener(GeolocationPermissions.Callback callback, String origin) {
+        this.callback = callback;
+        this.origin = origin;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        Xb.b(this.callback, this.origin, dialog, which);
+    }
+}

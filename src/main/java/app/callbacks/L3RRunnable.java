@@ -1,0 +1,13 @@
+package app.callbacks;
+
+import com.inmobi.media.L3;
+
+/**
+ * Stateless runnable; each run calls the static L3.R.
+ */
+public final class L3RRunnable implements Runnable {
+    @Override
+    public final void run() {
+        L3.R();
+    }
+}

@@ -1,0 +1,198 @@
+package app.cipher;
+
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
+
+import java.io.IOException;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.ShortBufferException;
+
+import app.logging3.Logger2;
+
+/**
+ * Decrypts upstream bytes through a block cipher that works in 16-byte blocks, holding a partly
+ * consumed block between reads.
+ */
+public class CipherDataSource extends FilterDataSource {
+
+    private static class CipherState {
+
+        private final DataSource upstream;
+        private final Cipher cipher;
+        /**
+         * Holds one 16-byte block; bufferPos is the index of the next byte to hand out, and 0 or
+         * 16 means a new block must be fetched.
+         */
+        private byte[] buffer;
+        private int bufferPos;
+
+        private CipherState(final Cipher cipher, final DataSource upstream) {
+            this.cipher = cipher;
+            this.upstream = upstream;
+            this.buffer = new byte[16];
+            this.bufferPos = 0;
+        }
+
+        // Reads the rest of a 16-byte block starting at offset and decrypts the whole block in place.
+        private int fillBuffer(final int offset)
+                throws IOException, BadPaddingException, IllegalBlockSizeException, ShortBufferException {
+            final int bytes = upstream.read(buffer, offset, 16 - offset);
+            if (bytes == C.RESULT_END_OF_INPUT) {
+                cipher.doFinal();
+                return C.RESULT_END_OF_INPUT;
+            }
+            // The whole 16 bytes pass through the cipher even when the upstream read returned
+            // fewer, so a short read leaves stale bytes in the block.
+            cipher.update(buffer, 0, 16, buffer);
+            // Bytes before offset were already consumed, so handing out resumes at that index.
+            bufferPos = offset;
+            return bytes;
+        }
+
+        private int decryptInto(byte[] buffer, int offset, int length)
+                throws IOException, BadPaddingException, IllegalBlockSizeException, ShortBufferException {
+            int reads;
+            int bytesRead;
+            // Each call to readDecrypted writes at the same offset with the full length, so later
+            // passes overwrite earlier output rather than appending.
+            for (reads = 0; reads < length; reads += bytesRead) {
+                bytesRead = readDecrypted(buffer, offset, length);
+                if (bytesRead == C.RESULT_END_OF_INPUT) {
+                    return C.RESULT_END_OF_INPUT;
+                }
+            }
+            return reads;
+        }
+
+        private int readDecrypted(final byte[] buffer, final int offset, final int length) throws IOException, BadPaddingException, IllegalBlockSizeException, ShortBufferException {
+            int bytesOut = 0;
+            while (bytesOut < length) {
+                if (bufferPos == 0 || bufferPos >= 16) {
+                    int toRead = length - bytesOut;
+                    // At exactly 16 or fewer bytes wanted, the path goes through the single-block
+                    // buffer instead.
+                    if (toRead > 16) {
+                        // Whole blocks are read and decrypted directly into the output.
+                        int nRead = toRead - (toRead % 16);
+                        int oOffset = offset + bytesOut;
+                        int nRead2 = upstream.read(buffer, oOffset, nRead);
+                        // Decrypts in place, so input and output share the caller's array and
+                        // offset.
+                        cipher.update(buffer, oOffset, nRead2, buffer, oOffset);
+                        bytesOut += nRead2;
+                        continue;
+                    }
+                    if (fillBuffer(0) == -1) {
+                        return -1;
+                    }
+                }
+                buffer[offset + bytesOut] = this.buffer[bufferPos];
+                bytesOut++;
+                bufferPos++;
+            }
+            return bytesOut;
+        }
+
+        /**
+         * Scratch size for skipping is 3 MiB (3,145,728 bytes).
+         */
+        private static int getChunkSize() {
+            return 1024 * 1024 * 3;
+        }
+
+        // Advances the cipher state to the given position by decrypting a scratch buffer.
+        private int skipBytes(final int bytes)
+                throws IOException, BadPaddingException, IllegalBlockSizeException, ShortBufferException {
+            byte[] tmp;
+            int remaining;
+            int updated = 0;
+            if (bytes <= 0) {
+                return 0;
+            }
+            tmp = new byte[getChunkSize()];
+            // The remainder within the last block; skipping 37 bytes gives bufferPos 5.
+            bufferPos = bytes % 16;
+            // Feeds zero-filled scratch bytes through the cipher until 16 or fewer remain, so the
+            // cipher state moves forward without reading upstream.
+            for (remaining = bytes; remaining > 16; remaining -= updated) {
+                int chunk = Math.min(remaining - bufferPos, 1024 * 1024 * 3);
+                updated = cipher.update(tmp, 0, Math.min(chunk, remaining), tmp, 0);
+            }
+            // Reads the rest of the partial block from upstream and decrypts it, leaving bufferPos
+            // at the skip remainder.
+            if (fillBuffer(bufferPos) == C.RESULT_END_OF_INPUT) {
+                return C.RESULT_END_OF_INPUT;
+            }
+            return updated;
+        }
+
+        /**
+         * Ends the cipher operation and resets the block position so the next read fetches a fresh
+         * block.
+         */
+        public void finish() throws BadPaddingException, IllegalBlockSizeException {
+            cipher.doFinal();
+            bufferPos = 0;
+        }
+    }
+
+    private final String TAG2 = CipherDataSource.class.getName();
+    private final CipherState cipherState;
+
+    public CipherDataSource(DataSource upstream, Cipher cipher) {
+        super(upstream);
+        cipherState = new CipherState(cipher, upstream);
+    }
+
+    @Override
+    protected void onOpen(final DataSpec spec) {
+        try {
+            // The stream position is cast to int, so offsets past Integer.MAX_VALUE wrap.
+            cipherState.skipBytes((int) spec.position);
+        } catch (Exception ex) {
+            Logger2.logException(this, ex);
+        }
+    }
+
+    @Override
+    protected int transform(final byte[] data, final int offset, final int read) {
+        // Unused here because read is overridden and never calls transform.
+        return 0;
+    }
+
+    @Override
+    public int read(final byte[] buffer, final int offset, final int length) throws IOException {
+        if (length == 0) {
+            return 0;
+        }
+        // Content reported as 2048 bytes or less is treated as already ended.
+        if (getLength() == 0) {
+            return C.RESULT_END_OF_INPUT;
+        }
+        try {
+            return cipherState.decryptInto(buffer, offset, length);
+        } catch (Exception ex) {
+            Logger2.logException(this, ex);
+        }
+        return 0;
+    }
+
+    @Override
+    public void close() throws IOException {
+        super.close();
+        try {
+            // Runs after the upstream is closed; a cipher failure here is logged, not thrown.
+            cipherState.finish();
+        } catch (Exception ex) {
+            Logger2.logException(this, ex);
+        }
+    }
+
+    @Override
+    public void addTransferListener(TransferListener transferListener) {}
+}

@@ -1,0 +1,9 @@
+package app.collections;
+
+import disposable.DisposableHandle;
+
+/**
+ * An indexed queue that can also be disposed as a handle.
+ */
+public interface Channel<T> extends IndexedQueue<T>, DisposableHandle {
+}

@@ -1,0 +1,11 @@
+package app.collections;
+
+import reactive.Single;
+
+/**
+ * Source of a Single that yields one holder per subscription.
+ */
+public interface HolderSource<T> {
+
+    Single<T> createHolder();
+}

@@ -1,0 +1,11 @@
+package app.collections;
+
+import reactive.Observable;
+
+/**
+ * Source of an Observable store that may emit many values.
+ */
+public interface StoreSource<T> {
+
+    Observable<T> createStore();
+}

@@ -1,0 +1,21 @@
+package app.concurrent;
+
+import java.util.concurrent.Callable;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Adapts a Kotlin function to a Callable by running it through the thread pool executor.
+ */
+public final class FunctionCallable implements Callable {
+  public final Function0 function;
+
+  public FunctionCallable(Function0 function) {
+    this.function = function;
+  }
+
+  @Override
+  public Object call() {
+    return ThreadPoolCommandExecutor.execute(function);
+  }
+}

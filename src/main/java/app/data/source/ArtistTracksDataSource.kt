@@ -1,0 +1,37 @@
+package app.data.source
+
+import app.logging3.Logger2
+import app.mapper.toSearchResult
+import app.network2.ApiService
+import model.ArtistTracksPage
+import result.HttpException
+import result.ResultWrapper
+
+class ArtistTracksDataSource(private val api: ApiService) {
+
+
+    suspend fun loadArtistTracks(
+        artistId: Long,
+        page: Int
+    ): ResultWrapper<ArtistTracksPage> =
+        try {
+            val getArtistAlbumsHttpResponse = api.getArtistTracks(artistId, page)
+            // 404 and 410 both mean there are no tracks, so an empty page with a zero total comes
+            // back instead of an error.
+            val artistAlbumsPage = if (getArtistAlbumsHttpResponse.code() == 410
+                || getArtistAlbumsHttpResponse.code() == 404) {
+                ArtistTracksPage(listOf(), page, 0)
+            } else {
+                // A response with no body gives a wrapper holding null data without an error.
+                getArtistAlbumsHttpResponse.body()?.toSearchResult()
+            }
+            ResultWrapper(artistAlbumsPage)
+        } catch (e: HttpException) {
+            Logger2.logException(this, e)
+            ResultWrapper(error = e)
+        } catch (t: Exception) {
+            Logger2.logException(this, t)
+            ResultWrapper(error = t)
+        }
+
+}

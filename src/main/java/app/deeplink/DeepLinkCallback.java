@@ -1,0 +1,12 @@
+package app.deeplink;
+
+import androidx.annotation.NonNull;
+
+import navigation.DeepLinkTarget;
+
+/**
+ * Receives the resolved deep-link target, which is never null.
+ */
+public interface DeepLinkCallback {
+    void onResult(@NonNull DeepLinkTarget deepLinkTarget);
+}

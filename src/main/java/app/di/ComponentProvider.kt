@@ -1,0 +1,12 @@
+package app.di
+
+import app.di2.AppComponent
+import config.RemoteConfigProvider
+
+/**
+ * Adds a writable appComponent on top of remote config access.
+ */
+interface ComponentProvider : RemoteConfigProvider {
+
+    var appComponent : AppComponent
+}

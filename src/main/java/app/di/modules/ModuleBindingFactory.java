@@ -1,0 +1,36 @@
+package app.di.modules;
+
+import app.toggle.CheckedToggleListener;
+import app.playback.control.PlaybackControl;
+
+import inject.Factory;
+import inject.Preconditions;
+import inject.ProviderSource;
+
+/**
+ * Builds the checked toggle listener around a playback control.
+ */
+public final class ModuleBindingFactory implements Factory<CheckedToggleListener> {
+    private final AppModule module;
+    private final ProviderSource<PlaybackControl> provider;
+
+    public ModuleBindingFactory(AppModule appModule, ProviderSource<PlaybackControl> playbackControlProvider) {
+        this.module = appModule;
+        this.provider = playbackControlProvider;
+    }
+
+    public static ModuleBindingFactory create(AppModule appModule, ProviderSource<PlaybackControl> playbackControlProvider) {
+        return new ModuleBindingFactory(appModule, playbackControlProvider);
+    }
+
+    public static CheckedToggleListener provide(AppModule appModule, PlaybackControl playbackControl) {
+        // A null from the module fails here rather than in the listener's user.
+        return Preconditions.checkNotNull(appModule.provideCheckedToggleListener(playbackControl));
+    }
+
+    @Override
+    public CheckedToggleListener get() {
+        // Playback control is fetched from its provider on each get.
+        return provide(this.module, this.provider.get());
+    }
+}

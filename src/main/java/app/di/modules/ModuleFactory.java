@@ -1,0 +1,31 @@
+package app.di.modules;
+
+import time.TimeRepository;
+
+import inject.Factory;
+import inject.Preconditions;
+
+/**
+ * Supplies the time repository from the app module.
+ */
+public final class ModuleFactory implements Factory<TimeRepository> {
+    private final AppModule module;
+
+    public ModuleFactory(AppModule appModule) {
+        this.module = appModule;
+    }
+
+    public static ModuleFactory create(AppModule appModule) {
+        return new ModuleFactory(appModule);
+    }
+
+    public static TimeRepository provide(AppModule appModule) {
+        // A null from the module fails here instead of downstream.
+        return Preconditions.checkNotNull(appModule.provideTimeRepository());
+    }
+
+    @Override
+    public TimeRepository get() {
+        return provide(this.module);
+    }
+}

@@ -1,0 +1,37 @@
+package app.di.modules;
+
+import android.content.SharedPreferences;
+
+import prefs.WarningWriter;
+
+import inject.Factory;
+import inject.Preconditions;
+import inject.ProviderSource;
+
+/**
+ * Builds the warning writer over SharedPreferences.
+ */
+public final class PreferencesBindingFactory implements Factory<WarningWriter> {
+    private final AppModule module;
+    private final ProviderSource<SharedPreferences> provider;
+
+    public PreferencesBindingFactory(AppModule appModule, ProviderSource<SharedPreferences> preferencesProvider) {
+        this.module = appModule;
+        this.provider = preferencesProvider;
+    }
+
+    public static PreferencesBindingFactory create(AppModule appModule, ProviderSource<SharedPreferences> preferencesProvider) {
+        return new PreferencesBindingFactory(appModule, preferencesProvider);
+    }
+
+    public static WarningWriter provide(AppModule appModule, SharedPreferences sharedPreferences) {
+        // A null from the module fails here instead of at first write.
+        return Preconditions.checkNotNull(appModule.provideWarningWriter(sharedPreferences));
+    }
+
+    @Override
+    public WarningWriter get() {
+        // Preferences are fetched from their provider on each get.
+        return provide(this.module, this.provider.get());
+    }
+}

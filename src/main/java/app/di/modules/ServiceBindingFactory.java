@@ -1,0 +1,39 @@
+package app.di.modules;
+
+import app.playback.control.PlaybackControl;
+import time.TimeRepository;
+import prefs.WarningWriter;
+
+import inject.Factory;
+import inject.Preconditions;
+import inject.ProviderSource;
+
+/**
+ * Builds playback control from a warning writer and time repository.
+ */
+public final class ServiceBindingFactory implements Factory<PlaybackControl> {
+    private final AppModule module;
+    private final ProviderSource<WarningWriter> provider;
+    private final ProviderSource<TimeRepository> provider2;
+
+    public ServiceBindingFactory(AppModule appModule, ProviderSource<WarningWriter> warningWriterProvider, ProviderSource<TimeRepository> timeRepositoryProvider) {
+        this.module = appModule;
+        this.provider = warningWriterProvider;
+        this.provider2 = timeRepositoryProvider;
+    }
+
+    public static ServiceBindingFactory create(AppModule appModule, ProviderSource<WarningWriter> warningWriterProvider, ProviderSource<TimeRepository> timeRepositoryProvider) {
+        return new ServiceBindingFactory(appModule, warningWriterProvider, timeRepositoryProvider);
+    }
+
+    public static PlaybackControl provide(AppModule appModule, WarningWriter warningWriter, TimeRepository timeRepository) {
+        // Both dependencies go to the module; a null result throws immediately.
+        return Preconditions.checkNotNull(appModule.providePlaybackControl(warningWriter, timeRepository));
+    }
+
+    @Override
+    public PlaybackControl get() {
+        // Pulls the warning writer, then the time repository, fresh on each get.
+        return provide(this.module, this.provider.get(), this.provider2.get());
+    }
+}

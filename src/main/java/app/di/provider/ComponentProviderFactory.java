@@ -1,0 +1,40 @@
+package app.di.provider;
+
+import android.content.Context;
+
+import analytics.AnalyticsTracker;
+
+import appinfo.ApplicationInfoProvider;
+
+/**
+ * Injection factory that builds an AnalyticsTracker from the module, pulling a fresh Context and
+ * ApplicationInfoProvider from their providers on every get.
+ */
+public final class ComponentProviderFactory implements ok.e_2<AnalyticsTracker> {
+    private final ok.i_2<Context> contextProvider;
+    private final ComponentModule module;
+    private final ok.i_2<ApplicationInfoProvider> settingsProvider;
+
+    public ComponentProviderFactory(ComponentModule componentModule, ok.i_2<Context> source2, ok.i_2<ApplicationInfoProvider> source3) {
+        this.module = componentModule;
+        this.contextProvider = source2;
+        this.settingsProvider = source3;
+    }
+
+    public static ComponentProviderFactory create(ComponentModule componentModule, ok.i_2<Context> source2, ok.i_2<ApplicationInfoProvider> source3) {
+        return new ComponentProviderFactory(componentModule, source2, source3);
+    }
+
+    /**
+     * The module's result goes through h_2.f before it is returned, so callers never read the
+     * module's value directly.
+     */
+    public static AnalyticsTracker provide(ComponentModule componentModule, Context context, ApplicationInfoProvider provider) {
+        return ok.h_2.f(componentModule.provideAnalyticsTracker(context, provider));
+    }
+
+    @Override
+    public AnalyticsTracker get() {
+        return provide(this.module, this.contextProvider.get(), this.settingsProvider.get());
+    }
+}

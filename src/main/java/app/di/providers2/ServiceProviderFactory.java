@@ -1,0 +1,40 @@
+package app.di.providers2;
+
+import lyrics.LyricsCallbacks;
+import lyrics.LyricsRepositoryImpl;
+
+import ok.Factory;
+import ok.Preconditions;
+import ok.Provider;
+
+/**
+ * Builds LyricsCallbacks from a single LyricsRepositoryImpl, resolving the provider on each get
+ * call.
+ */
+public final class ServiceProviderFactory implements Factory<LyricsCallbacks> {
+  private final ProviderModule module;
+
+  private final Provider<LyricsRepositoryImpl> sourceProvider;
+
+  public ServiceProviderFactory(ProviderModule module,
+      Provider<LyricsRepositoryImpl> sourceProvider) {
+    this.module = module;
+    this.sourceProvider = sourceProvider;
+  }
+
+  @Override
+  public LyricsCallbacks get() {
+    return provide(module, sourceProvider.get());
+  }
+
+  public static ServiceProviderFactory create(ProviderModule module,
+      Provider<LyricsRepositoryImpl> sourceProvider) {
+    return new ServiceProviderFactory(module, sourceProvider);
+  }
+
+  public static LyricsCallbacks provide(ProviderModule module,
+      LyricsRepositoryImpl source) {
+    // The module result goes through Preconditions.f before it is returned.
+    return Preconditions.f(module.provideCallbacks(source));
+  }
+}

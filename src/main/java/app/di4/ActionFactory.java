@@ -1,0 +1,19 @@
+package app.di4;
+
+import events.EventDataSource;
+import events.EventRepository;
+import ok.Factory;
+import ok.Preconditions;
+
+/**
+ * Factory binding for EventRepository. Only the static provider method below is declared here.
+ */
+public final class ActionFactory implements Factory<EventRepository> {
+
+    /**
+     * Takes no module instance, because the repository comes from the AppModule3 companion object.
+     */
+    public static EventRepository provideActionRepository(EventDataSource allMusic) {
+        return Preconditions.f(AppModule3.Companion.provideActionRepository(allMusic));
+    }
+}

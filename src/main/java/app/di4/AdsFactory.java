@@ -1,0 +1,41 @@
+package app.di4;
+
+import ok.e_2;
+import ok.h_2;
+import ok.i_2;
+import remoteconfig.CachedConfigLevel;
+import remoteconfig.ConfigLevel;
+
+/**
+ * Builds a ConfigLevel from a CachedConfigLevel, which PlaybackSessionFactory produces.
+ */
+public final class AdsFactory implements e_2<ConfigLevel> {
+  private final AppModule moduleRef;
+
+  private final i_2<CachedConfigLevel> adsProvider;
+
+  public AdsFactory(AppModule moduleRef, i_2<CachedConfigLevel> adsProvider) {
+    this.moduleRef = moduleRef;
+    this.adsProvider = adsProvider;
+  }
+
+  public static AdsFactory create(AppModule moduleRef,
+      i_2<CachedConfigLevel> adsProvider) {
+    return new AdsFactory(moduleRef, adsProvider);
+  }
+
+  /**
+   * The module method called is provideAdsConfig; it takes the cached config level as its only
+   * input.
+   */
+  public static ConfigLevel provideConfigLevel(AppModule moduleRef,
+      CachedConfigLevel cacheControllerSettings) {
+    return h_2.f(moduleRef.provideAdsConfig(cacheControllerSettings));
+  }
+
+  @Override
+  public ConfigLevel get() {
+    // The cached level provider is resolved on every call.
+    return provideConfigLevel(moduleRef, adsProvider.get());
+  }
+}

@@ -1,0 +1,16 @@
+package app.di4;
+
+import app.cipher.TrackDatabase;
+import ok.e_2;
+import ok.h_2;
+import playlist.PlaylistDataSource;
+
+/**
+ * Static-only factory: the PlaylistDataSource is built from the TrackDatabase through the module.
+ */
+public final class AnalyticsFactory2 implements e_2<PlaylistDataSource> {
+  public static PlaylistDataSource create(final AppDataModule module,
+                                          final TrackDatabase dao) {
+    return h_2.f(module.providePlaylistDataSource(dao));
+  }
+}

@@ -1,0 +1,38 @@
+package app.di4;
+
+import audio.AudioSession;
+import com.app.App;
+import ok.e_2;
+import ok.h_2;
+import ok.i_2;
+
+/**
+ * Builds an AudioSession from the App instance through the module.
+ */
+public final class AppContextFactory implements e_2<AudioSession> {
+  private final AppModule moduleRef;
+
+  private final i_2<App> appProvider;
+
+  public AppContextFactory(AppModule moduleRef, i_2<App> appProvider) {
+    this.moduleRef = moduleRef;
+    this.appProvider = appProvider;
+  }
+
+  public static AppContextFactory create(AppModule moduleRef, i_2<App> appProvider) {
+    return new AppContextFactory(moduleRef, appProvider);
+  }
+
+  /**
+   * The module method called is provideAppInfo; its result is returned as an AudioSession.
+   */
+  public static AudioSession provideAudioSession(AppModule moduleRef, App app) {
+    return h_2.f(moduleRef.provideAppInfo(app));
+  }
+
+  @Override
+  public AudioSession get() {
+    // The App provider is resolved on every get() call.
+    return provideAudioSession(moduleRef, appProvider.get());
+  }
+}

@@ -1,0 +1,16 @@
+package app.di4;
+
+import app.playhistory.PlayHistoryClearer;
+import app.playhistory.PlayHistoryRepository;
+import ok.e_2;
+import ok.h_2;
+
+/**
+ * Static-only factory: the PlayHistoryClearer is built from a repository the caller passes in.
+ */
+public final class ArtistFactory implements e_2<PlayHistoryClearer> {
+  public static PlayHistoryClearer create(PlayHistoryRepository repository) {
+    // Delegates to the shared CoreProviders instance rather than to a module object.
+    return h_2.f(CoreProviders.INSTANCE.providePlayHistoryClearer(repository));
+  }
+}

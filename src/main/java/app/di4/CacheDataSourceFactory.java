@@ -1,0 +1,42 @@
+package app.di4;
+
+import app.cipher.CipherDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import ok.e_2;
+import ok.h_2;
+import ok.i_2;
+
+/**
+ * Builds a CipherDataSourceFactory that wraps a DefaultDataSource.Factory.
+ */
+public final class CacheDataSourceFactory implements e_2<CipherDataSourceFactory> {
+  private final MediaDataSourceModule moduleRef;
+
+  private final i_2<DefaultDataSource.Factory> factoryProvider;
+
+  public CacheDataSourceFactory(MediaDataSourceModule moduleRef,
+      i_2<DefaultDataSource.Factory> factoryProvider) {
+    this.moduleRef = moduleRef;
+    this.factoryProvider = factoryProvider;
+  }
+
+  public static CacheDataSourceFactory create(MediaDataSourceModule moduleRef,
+      i_2<DefaultDataSource.Factory> factoryProvider) {
+    return new CacheDataSourceFactory(moduleRef, factoryProvider);
+  }
+
+  /**
+   * The module method is provideEncryptedDataSource; the default factory it receives is the one
+   * layered underneath.
+   */
+  public static CipherDataSourceFactory provideCipherDataSourceFactory(
+      MediaDataSourceModule moduleRef, DefaultDataSource.Factory factory) {
+    return h_2.f(moduleRef.provideEncryptedDataSource(factory));
+  }
+
+  @Override
+  public CipherDataSourceFactory get() {
+    // The default factory provider is resolved on every call.
+    return provideCipherDataSourceFactory(moduleRef, factoryProvider.get());
+  }
+}

@@ -1,0 +1,55 @@
+package app.di4;
+
+import android.content.Context;
+
+import app.network2.ApiService;
+import app.playback.GlobalIdProvider;
+import cache.ContentCache;
+import inject.Factory;
+import inject.Preconditions;
+import inject.ProviderSource;
+
+/**
+ * Builds the ContentCache through AppDataModule from an ApiService, a GlobalIdProvider and a
+ * Context.
+ */
+public final class CacheFactory implements Factory<ContentCache> {
+  private final AppDataModule module;
+
+  private final ProviderSource<ApiService> configProvider;
+
+  private final ProviderSource<GlobalIdProvider> storeProvider;
+
+  private final ProviderSource<Context> contextProvider;
+
+  public CacheFactory(AppDataModule module, ProviderSource<ApiService> configProvider,
+                      ProviderSource<GlobalIdProvider> storeProvider,
+                      ProviderSource<Context> contextProvider) {
+    this.module = module;
+    this.configProvider = configProvider;
+    this.storeProvider = storeProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public ContentCache get() {
+    // The three providers are read left to right on each call, and their order must match the
+    // parameter order of provideContentCache.
+    return provideCache(module, configProvider.get(), storeProvider.get(), contextProvider.get());
+  }
+
+  public static CacheFactory create(AppDataModule module,
+                                    ProviderSource<ApiService> configProvider,
+                                    ProviderSource<GlobalIdProvider> storeProvider,
+                                    ProviderSource<Context> contextProvider) {
+    return new CacheFactory(module, configProvider, storeProvider, contextProvider);
+  }
+
+  /**
+   * Static so callers holding all three dependencies can build without the provider fields.
+   */
+  public static ContentCache provideCache(AppDataModule module, ApiService firstArg,
+                                          GlobalIdProvider secondArg, Context thirdArg) {
+    return Preconditions.checkNotNullFromProvides(module.provideContentCache(firstArg, secondArg, thirdArg));
+  }
+}

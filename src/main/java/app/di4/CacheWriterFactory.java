@@ -1,0 +1,43 @@
+package app.di4;
+
+import app.playback2.GetCurrentPlayingTrackInfoUseCase;
+import app.playback2.GetCurrentPlayingTrackUseCase;
+import ok.e_2;
+import ok.h_2;
+import ok.i_2;
+
+/**
+ * Its input is the GetCurrentPlayingTrackInfoUseCase that CacheStoreFactory produces. Each get()
+ * resolves that chain again.
+ */
+public final class CacheWriterFactory implements e_2<GetCurrentPlayingTrackUseCase> {
+  private final CurrentTrackModule cacheModule;
+
+  private final i_2<GetCurrentPlayingTrackInfoUseCase> profileProvider;
+
+  public CacheWriterFactory(
+      CurrentTrackModule cacheModule,
+      i_2<GetCurrentPlayingTrackInfoUseCase> profileProvider) {
+    this.cacheModule = cacheModule;
+    this.profileProvider = profileProvider;
+  }
+
+  public static CacheWriterFactory create(
+      CurrentTrackModule cacheModule,
+      i_2<GetCurrentPlayingTrackInfoUseCase> profileProvider) {
+    return new CacheWriterFactory(cacheModule, profileProvider);
+  }
+
+  /**
+   * The info use case is forwarded as the only argument to provideGetCurrentPlayingTrackUseCase.
+   */
+  public static GetCurrentPlayingTrackUseCase provide(
+      CurrentTrackModule cacheModule, GetCurrentPlayingTrackInfoUseCase info) {
+    return h_2.f(cacheModule.provideGetCurrentPlayingTrackUseCase(info));
+  }
+
+  @Override
+  public GetCurrentPlayingTrackUseCase get() {
+    return provide(cacheModule, profileProvider.get());
+  }
+}

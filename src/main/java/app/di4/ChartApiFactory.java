@@ -1,0 +1,35 @@
+package app.di4;
+
+import app.playback.MusicServiceConnection;
+import app.track.ClickPlayPauseUseCase;
+import ok.e_2;
+import ok.h_2;
+import ok.i_2;
+
+/**
+ * Builds a ClickPlayPauseUseCase around the music service connection.
+ */
+public final class ChartApiFactory implements e_2<ClickPlayPauseUseCase> {
+  private final i_2<MusicServiceConnection> apiProvider;
+
+  public ChartApiFactory(i_2<MusicServiceConnection> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
+  public static ChartApiFactory create(i_2<MusicServiceConnection> apiProvider) {
+    return new ChartApiFactory(apiProvider);
+  }
+
+  /**
+   * Delegates to CoreProviders instead of a module, so this factory holds no module field.
+   */
+  public static ClickPlayPauseUseCase provideClickPlayPauseUseCase(MusicServiceConnection api) {
+    return h_2.f(CoreProviders.INSTANCE.provideClickPlayPauseUseCase(api));
+  }
+
+  @Override
+  public ClickPlayPauseUseCase get() {
+    // The connection provider is resolved on every get() call.
+    return provideClickPlayPauseUseCase(apiProvider.get());
+  }
+}

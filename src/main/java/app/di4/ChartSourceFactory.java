@@ -1,0 +1,42 @@
+package app.di4;
+
+import app.interactors.BillingStatusChecker;
+import app.track.constraint.PremiumDownloadRules;
+import ok.e_2;
+import ok.h_2;
+import ok.i_2;
+
+/**
+ * Builds PremiumDownloadRules from the billing status checker.
+ */
+public final class ChartSourceFactory implements e_2<PremiumDownloadRules> {
+  private final AppModule2 configModule;
+
+  private final i_2<BillingStatusChecker> sourceProvider;
+
+  public ChartSourceFactory(AppModule2 configModule,
+      i_2<BillingStatusChecker> sourceProvider) {
+    this.configModule = configModule;
+    this.sourceProvider = sourceProvider;
+  }
+
+  public static ChartSourceFactory create(AppModule2 configModule,
+      i_2<BillingStatusChecker> sourceProvider) {
+    return new ChartSourceFactory(configModule, sourceProvider);
+  }
+
+  /**
+   * The module method called is provideTrackDownloadPremiumHelper; it takes the billing checker as
+   * its only input.
+   */
+  public static PremiumDownloadRules providePremiumDownloadRules(AppModule2 configModule,
+      BillingStatusChecker source) {
+    return h_2.f(configModule.provideTrackDownloadPremiumHelper(source));
+  }
+
+  @Override
+  public PremiumDownloadRules get() {
+    // The billing checker provider is resolved on every get() call.
+    return providePremiumDownloadRules(configModule, sourceProvider.get());
+  }
+}

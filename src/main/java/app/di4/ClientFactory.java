@@ -1,0 +1,26 @@
+package app.di4;
+
+import android.content.Context;
+
+import app.flags.mapping.PlayQueueRepository;
+import app.playback.AppInfo2;
+import inject.Factory;
+import inject.Preconditions;
+
+/**
+ * Builds AppInfo2 through AppDataModule from a Context and a PlayQueueRepository.
+ */
+public final class ClientFactory implements Factory<AppInfo2> {
+  @Override
+  public AppInfo2 get() {
+    return provideClient(null, null, null);
+  }
+
+  /**
+   * The module instance receives the call, so it must not be null.
+   */
+  public static AppInfo2 provideClient(AppDataModule module, Context context,
+                                       PlayQueueRepository repository) {
+    return Preconditions.checkNotNullFromProvides(module.provideAppInfo(context, repository));
+  }
+}

@@ -1,0 +1,43 @@
+package app.di4;
+
+import android.content.Context;
+
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import ok.e_2;
+import ok.h_2;
+import ok.i_2;
+
+/**
+ * Builds the base DefaultDataSource.Factory from a Context; the cipher and xor factories are built
+ * on top of it.
+ */
+public final class DataSourceFactoryFactory implements e_2<DefaultDataSource.Factory> {
+  private final MediaDataSourceModule moduleRef;
+
+  private final i_2<Context> contextProvider;
+
+  public DataSourceFactoryFactory(MediaDataSourceModule moduleRef,
+      i_2<Context> contextProvider) {
+    this.moduleRef = moduleRef;
+    this.contextProvider = contextProvider;
+  }
+
+  public static DataSourceFactoryFactory create(MediaDataSourceModule moduleRef,
+      i_2<Context> contextProvider) {
+    return new DataSourceFactoryFactory(moduleRef, contextProvider);
+  }
+
+  /**
+   * The Context is passed to the module as it comes from the provider.
+   */
+  public static DefaultDataSource.Factory provideDefaultDataSourceFactory(
+      MediaDataSourceModule moduleRef, Context context) {
+    return h_2.f(moduleRef.provideDefaultDataSourceFactory(context));
+  }
+
+  @Override
+  public DefaultDataSource.Factory get() {
+    // The context provider is resolved on every get() call.
+    return provideDefaultDataSourceFactory(moduleRef, contextProvider.get());
+  }
+}

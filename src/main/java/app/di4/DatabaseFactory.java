@@ -1,0 +1,24 @@
+package app.di4;
+
+import android.content.Context;
+
+import inject.Factory;
+import inject.Preconditions;
+import useractivity.UserActivityEventRecorder;
+
+/**
+ * Builds UserActivityEventRecorder through the AppModule3 companion from a Context.
+ */
+public final class DatabaseFactory implements Factory<UserActivityEventRecorder> {
+  /**
+   * Static entry point for callers that already hold a Context.
+   */
+  public static UserActivityEventRecorder provideDatabase(Context context) {
+    return Preconditions.checkNotNullFromProvides(AppModule3.Companion.provideUserActivityEventRecorder(context));
+  }
+
+  @Override
+  public UserActivityEventRecorder get() {
+    return provideDatabase((Context) null);
+  }
+}

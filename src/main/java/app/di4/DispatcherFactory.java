@@ -1,0 +1,50 @@
+package app.di4;
+
+import app.network2.ApiService;
+import inject.Factory;
+import inject.Preconditions;
+import inject.ProviderSource;
+import remoteconfig.RemoteConfigLevel;
+import time.TimeRepository;
+
+/**
+ * Builds a RemoteConfigLevel through AppModule.provideNextLevelInfo from a TimeRepository and an
+ * ApiService.
+ */
+public final class DispatcherFactory implements Factory<RemoteConfigLevel> {
+  private final AppModule module;
+
+  private final ProviderSource<TimeRepository> schedulerProvider;
+
+  private final ProviderSource<ApiService> storeProvider;
+
+  public DispatcherFactory(AppModule module, ProviderSource<TimeRepository> schedulerProvider,
+                           ProviderSource<ApiService> storeProvider) {
+    this.module = module;
+    this.schedulerProvider = schedulerProvider;
+    this.storeProvider = storeProvider;
+  }
+
+  @Override
+  public RemoteConfigLevel get() {
+    // Both providers are read on each get(); nothing is cached here, so any reuse has to come from
+    // the providers.
+    return provideDispatcher(module, schedulerProvider.get(), storeProvider.get());
+  }
+
+  public static DispatcherFactory create(AppModule module,
+                                         ProviderSource<TimeRepository> schedulerProvider,
+                                         ProviderSource<ApiService> storeProvider) {
+    return new DispatcherFactory(module, schedulerProvider, storeProvider);
+  }
+
+  /**
+   * The argument order, time repository first and then the API service, follows
+   * provideNextLevelInfo.
+   */
+  public static RemoteConfigLevel provideDispatcher(AppModule instance,
+                                                    TimeRepository firstArg,
+                                                    ApiService secondArg) {
+    return Preconditions.checkNotNullFromProvides(instance.provideNextLevelInfo(firstArg, secondArg));
+  }
+}

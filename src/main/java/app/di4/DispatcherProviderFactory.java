@@ -1,0 +1,42 @@
+package app.di4;
+
+import inject.Factory;
+import inject.Preconditions;
+import inject.ProviderSource;
+import session.SessionManager;
+import session.SessionStorage;
+
+/**
+ * Builds a SessionManager through AppModule.provideTaskMonitor from a SessionStorage.
+ */
+public final class DispatcherProviderFactory implements Factory<SessionManager> {
+  private final AppModule module;
+
+  private final ProviderSource<SessionStorage> sourceProvider;
+
+  public DispatcherProviderFactory(AppModule module,
+                                   ProviderSource<SessionStorage> sourceProvider) {
+    this.module = module;
+    this.sourceProvider = sourceProvider;
+  }
+
+  @Override
+  public SessionManager get() {
+    // The storage is fetched from its provider on each call; this class keeps no instance between
+    // calls.
+    return provideDispatcherProvider(module, sourceProvider.get());
+  }
+
+  public static DispatcherProviderFactory create(AppModule module,
+                                                 ProviderSource<SessionStorage> sourceProvider) {
+    return new DispatcherProviderFactory(module, sourceProvider);
+  }
+
+  /**
+   * Static so a caller holding the storage can build the manager directly.
+   */
+  public static SessionManager provideDispatcherProvider(AppModule instance,
+                                                         SessionStorage source) {
+    return Preconditions.checkNotNullFromProvides(instance.provideTaskMonitor(source));
+  }
+}

@@ -1,0 +1,17 @@
+package app.di4;
+
+import app.artist.ArtistTracksRepository;
+import app.data.source.ArtistTracksDataSource;
+import ok.e_2;
+import ok.h_2;
+
+/**
+ * Static-only factory: the ArtistTracksRepository comes from the advertising module and a
+ * caller-supplied data source.
+ */
+public final class DownloadCacheFactory implements e_2<ArtistTracksRepository> {
+  public static ArtistTracksRepository create(final AdvertisingModule module,
+                                              final ArtistTracksDataSource dataSource) {
+    return h_2.f(module.provideArtistTracksRepository(dataSource));
+  }
+}

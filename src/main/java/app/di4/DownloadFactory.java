@@ -1,0 +1,40 @@
+package app.di4;
+
+import analytics.AnalyticsConfig;
+import analytics.AnalyticsProvider;
+import ok.e_2;
+import ok.h_2;
+import ok.i_2;
+
+/**
+ * Produces the AnalyticsConfig that NotificationFactory takes as its last input.
+ */
+public final class DownloadFactory implements e_2<AnalyticsConfig> {
+  private final AppModule appModule;
+
+  private final i_2<AnalyticsProvider> downloadProvider;
+
+  public DownloadFactory(
+      AppModule appModule, i_2<AnalyticsProvider> downloadProvider) {
+    this.appModule = appModule;
+    this.downloadProvider = downloadProvider;
+  }
+
+  public static DownloadFactory create(
+      AppModule appModule, i_2<AnalyticsProvider> downloadProvider) {
+    return new DownloadFactory(appModule, downloadProvider);
+  }
+
+  /**
+   * The provider value is forwarded unchanged to provideUserActivityLoggerSettings.
+   */
+  public static AnalyticsConfig provide(
+      AppModule appModule, AnalyticsProvider provider) {
+    return h_2.f(appModule.provideUserActivityLoggerSettings(provider));
+  }
+
+  @Override
+  public AnalyticsConfig get() {
+    return provide(appModule, downloadProvider.get());
+  }
+}

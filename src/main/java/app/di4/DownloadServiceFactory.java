@@ -1,0 +1,26 @@
+package app.di4;
+
+import android.content.Context;
+
+import app.cipher.StatusCheck;
+import app.dorvelio.di.DorveLioDependencies;
+import app.playback.GlobalIdProvider;
+import app.prefs.ExplicitConstraintSettings;
+import ok.Factory;
+import ok.Preconditions;
+import timedata.TimeRepository;
+import timing.Clock;
+
+/**
+ * Factory binding for DorveLioDependencies. Only the static provider method below is declared
+ * here.
+ */
+public final class DownloadServiceFactory implements Factory<DorveLioDependencies> {
+
+    /**
+     * The six inputs go to the module in parameter order. The Clock parameter is named logger.
+     */
+    public static DorveLioDependencies provideTrackPlaylistFeatureDependencies(DorveLioModule instance, Clock logger, GlobalIdProvider globalIdProvider, TimeRepository timeRepository, StatusCheck appStateRepository, ExplicitConstraintSettings explicitContentSettings, Context context) {
+        return Preconditions.f(instance.provideDorveLioDependencies(logger, globalIdProvider, timeRepository, appStateRepository, explicitContentSettings, context));
+    }
+}

@@ -1,0 +1,43 @@
+package app.di4;
+
+import app.my_music.downloaded_tracks.DownloadedTracksDataSource;
+import app.my_music.downloaded_tracks.DownloadedTracksRepository;
+import inject.Factory;
+import inject.Preconditions;
+import inject.ProviderSource;
+
+/**
+ * Builds DownloadedTracksRepository through AppDataModule on top of the data source that
+ * EngineFactory produces.
+ */
+public final class EngineWrapperFactory implements Factory<DownloadedTracksRepository> {
+  private final AppDataModule module;
+
+  private final ProviderSource<DownloadedTracksDataSource> engineProvider;
+
+  public EngineWrapperFactory(AppDataModule module,
+                              ProviderSource<DownloadedTracksDataSource> engineProvider) {
+    this.module = module;
+    this.engineProvider = engineProvider;
+  }
+
+  @Override
+  public DownloadedTracksRepository get() {
+    // The data source is fetched from its provider on each call, so the repository is rebuilt each
+    // time; nothing is cached here.
+    return provideEngineWrapper(module, engineProvider.get());
+  }
+
+  public static EngineWrapperFactory create(AppDataModule module,
+                                            ProviderSource<DownloadedTracksDataSource> engineProvider) {
+    return new EngineWrapperFactory(module, engineProvider);
+  }
+
+  /**
+   * Static so a caller holding the data source can build the repository directly.
+   */
+  public static DownloadedTracksRepository provideEngineWrapper(
+      AppDataModule instance, DownloadedTracksDataSource source) {
+    return Preconditions.checkNotNullFromProvides(instance.provideDownloadedTracksRepository(source));
+  }
+}

@@ -1,0 +1,34 @@
+package app.di4;
+
+import errors.ErrorReporter;
+import ok.e_2;
+import ok.h_2;
+
+/**
+ * Builds an ErrorReporter from the module alone.
+ */
+public final class ErrorReporterFactory implements e_2<ErrorReporter> {
+  private final AppModule moduleRef;
+
+  public ErrorReporterFactory(AppModule moduleRef) {
+    this.moduleRef = moduleRef;
+  }
+
+  public static ErrorReporterFactory create(AppModule moduleRef) {
+    return new ErrorReporterFactory(moduleRef);
+  }
+
+  /**
+   * The value comes from provideDeviceInfoProvider; renaming that module method or changing its
+   * return type breaks this factory.
+   */
+  public static ErrorReporter provideErrorReporter(AppModule moduleRef) {
+    return h_2.f(moduleRef.provideDeviceInfoProvider());
+  }
+
+  @Override
+  public ErrorReporter get() {
+    // No provider is resolved; each call goes straight to the module.
+    return provideErrorReporter(moduleRef);
+  }
+}

@@ -1,0 +1,40 @@
+package app.di4;
+
+import events.EventBus;
+import ok.e_2;
+import ok.h_2;
+import ok.i_2;
+import ads.AdsFeatureDependencies;
+
+/**
+ * Its AdsFeatureDependencies input is the type SessionFactory produces. Resolving this factory
+ * therefore resolves all thirteen of SessionFactory's providers.
+ */
+public final class EventBusFactory implements e_2<EventBus> {
+  private final AppModule appModule;
+
+  private final i_2<AdsFeatureDependencies> sessionProvider;
+
+  public EventBusFactory(
+      AppModule appModule, i_2<AdsFeatureDependencies> sessionProvider) {
+    this.appModule = appModule;
+    this.sessionProvider = sessionProvider;
+  }
+
+  public static EventBusFactory create(
+      AppModule appModule, i_2<AdsFeatureDependencies> sessionProvider) {
+    return new EventBusFactory(appModule, sessionProvider);
+  }
+
+  /**
+   * The dependencies object is passed whole to provideAdsFeatureApi.
+   */
+  public static EventBus provide(AppModule appModule, AdsFeatureDependencies dependencies) {
+    return h_2.f(appModule.provideAdsFeatureApi(dependencies));
+  }
+
+  @Override
+  public EventBus get() {
+    return provide(appModule, sessionProvider.get());
+  }
+}

@@ -1,0 +1,47 @@
+package app.di4;
+
+import app.billing.PurchaseManager;
+import app.cipher.StatusCheck;
+import app.track.constraint.TrackPlaceConstraint;
+import ok.e_2;
+import ok.h_2;
+import ok.i_2;
+
+/**
+ * Builds a TrackPlaceConstraint from the purchase manager and a status check.
+ */
+public final class ImageCacheFactory implements e_2<TrackPlaceConstraint> {
+  private final AppModule2 configModule;
+
+  private final i_2<PurchaseManager> cacheProvider;
+
+  private final i_2<StatusCheck> storageProvider;
+
+  public ImageCacheFactory(AppModule2 configModule,
+      i_2<PurchaseManager> cacheProvider,
+      i_2<StatusCheck> storageProvider) {
+    this.configModule = configModule;
+    this.cacheProvider = cacheProvider;
+    this.storageProvider = storageProvider;
+  }
+
+  public static ImageCacheFactory create(AppModule2 configModule,
+      i_2<PurchaseManager> cacheProvider,
+      i_2<StatusCheck> storageProvider) {
+    return new ImageCacheFactory(configModule, cacheProvider, storageProvider);
+  }
+
+  /**
+   * The parameter named sharedPreferences is a StatusCheck; the purchase manager comes first.
+   */
+  public static TrackPlaceConstraint provideTrackPlaceConstraint(AppModule2 configModule,
+      PurchaseManager subscription, StatusCheck sharedPreferences) {
+    return h_2.f(configModule.provideTrackPlaceConstraintHelper(subscription, sharedPreferences));
+  }
+
+  @Override
+  public TrackPlaceConstraint get() {
+    // Both providers are resolved on every call, the purchase manager first.
+    return provideTrackPlaceConstraint(configModule, cacheProvider.get(), storageProvider.get());
+  }
+}

@@ -1,0 +1,29 @@
+package app.di4;
+
+import java.util.List;
+
+import app.navigation.ScreenFactory;
+import app.playback.listener.PlaybackActionListener;
+import deeplink.DeepLinkFactory;
+import inject.Factory;
+import inject.Preconditions;
+
+/**
+ * Builds the ScreenFactory through RouterFactoriesModule from the deep-link factories and a
+ * playback action listener.
+ */
+public final class InterceptorFactory implements Factory<ScreenFactory> {
+  /**
+   * The list is the one ServiceListFactory supplies, and the module instance must not be null.
+   */
+  public static ScreenFactory provideInterceptor(RouterFactoriesModule instance,
+                                                 List<DeepLinkFactory> factories,
+                                                 PlaybackActionListener listener) {
+    return Preconditions.checkNotNullFromProvides(instance.provideRouterAdapter(factories, listener));
+  }
+
+  @Override
+  public ScreenFactory get() {
+    return provideInterceptor(null, null, null);
+  }
+}

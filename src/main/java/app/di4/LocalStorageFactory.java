@@ -1,0 +1,40 @@
+package app.di4;
+
+import android.content.SharedPreferences;
+import ok.e_2;
+import ok.h_2;
+import ok.i_2;
+import storage.LocalStorage;
+
+/**
+ * Produces the LocalStorage that ReporterFactory consumes. The SharedPreferences provider is
+ * resolved on each get().
+ */
+public final class LocalStorageFactory implements e_2<LocalStorage> {
+  private final AppModule appModule;
+
+  private final i_2<SharedPreferences> preferencesProvider;
+
+  public LocalStorageFactory(
+      AppModule appModule, i_2<SharedPreferences> preferencesProvider) {
+    this.appModule = appModule;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static LocalStorageFactory create(
+      AppModule appModule, i_2<SharedPreferences> preferencesProvider) {
+    return new LocalStorageFactory(appModule, preferencesProvider);
+  }
+
+  /**
+   * The preferences are forwarded unchanged to provideAppTimeDataSource.
+   */
+  public static LocalStorage provide(AppModule appModule, SharedPreferences preferences) {
+    return h_2.f(appModule.provideAppTimeDataSource(preferences));
+  }
+
+  @Override
+  public LocalStorage get() {
+    return provide(appModule, preferencesProvider.get());
+  }
+}

@@ -1,0 +1,71 @@
+package app.di4;
+
+import android.net.Uri;
+
+import app.cipher.CipherDataSourceFactory;
+import app.cipher.XorDataSourceFactory;
+import app.crypto.Decryptor;
+import app.media.DataSourceFactoryProvider;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import mk.a_2;
+import ok.d_2;
+import ok.e_2;
+import ok.h_2;
+import ok.i_2;
+
+/**
+ * Builds the Uri data source factory provider from the default factory, the xor and cipher
+ * factories, and a tag decryptor.
+ */
+public final class MediaSourceFactory implements e_2<DataSourceFactoryProvider<Uri>> {
+  private final MediaDataSourceModule moduleRef;
+
+  private final i_2<DefaultDataSource.Factory> dataSourceProvider;
+
+  /**
+   * Although the field names mention load control and track selector, these two fields hold the
+   * xor and cipher data source factory providers.
+   */
+  private final i_2<XorDataSourceFactory> loadControlProvider;
+
+  private final i_2<CipherDataSourceFactory> trackSelectorProvider;
+
+  private final i_2<Decryptor<String>> tagProvider;
+
+  public MediaSourceFactory(MediaDataSourceModule moduleRef,
+      i_2<DefaultDataSource.Factory> dataSourceProvider,
+      i_2<XorDataSourceFactory> loadControlProvider,
+      i_2<CipherDataSourceFactory> trackSelectorProvider,
+      i_2<Decryptor<String>> tagProvider) {
+    this.moduleRef = moduleRef;
+    this.dataSourceProvider = dataSourceProvider;
+    this.loadControlProvider = loadControlProvider;
+    this.trackSelectorProvider = trackSelectorProvider;
+    this.tagProvider = tagProvider;
+  }
+
+  public static MediaSourceFactory create(MediaDataSourceModule moduleRef,
+      i_2<DefaultDataSource.Factory> dataSourceProvider,
+      i_2<XorDataSourceFactory> loadControlProvider,
+      i_2<CipherDataSourceFactory> trackSelectorProvider,
+      i_2<Decryptor<String>> tagProvider) {
+    return new MediaSourceFactory(moduleRef, dataSourceProvider, loadControlProvider, trackSelectorProvider, tagProvider);
+  }
+
+  /**
+   * The xor and cipher factories arrive as a_2 wrappers rather than as instances, unlike the
+   * default factory and the decryptor.
+   */
+  public static DataSourceFactoryProvider<Uri> provideMediaSource(MediaDataSourceModule moduleRef,
+      DefaultDataSource.Factory dataSource, a_2<XorDataSourceFactory> xorProvider,
+      a_2<CipherDataSourceFactory> cipherProvider, Decryptor<String> tagDecryptor) {
+    return h_2.f(moduleRef.provideUriDataSource(dataSource, xorProvider, cipherProvider, tagDecryptor));
+  }
+
+  @Override
+  public DataSourceFactoryProvider<Uri> get() {
+    // The default factory and the decryptor are resolved here, but the xor and cipher providers go
+    // through d_2.b unresolved, so this call does not build them.
+    return provideMediaSource(moduleRef, dataSourceProvider.get(), d_2.b(loadControlProvider), d_2.b(trackSelectorProvider), tagProvider.get());
+  }
+}

@@ -1,0 +1,21 @@
+package app.di4;
+
+import app.billing.PurchaseManager;
+import app.premium.domain.SubscriptionProductUseCase;
+import ok.Factory;
+import ok.Preconditions;
+
+/**
+ * Factory binding for SubscriptionProductUseCase. Only the static provider method below is
+ * declared here.
+ */
+public final class ModelFactory implements Factory<SubscriptionProductUseCase> {
+
+    /**
+     * Takes no module instance. The use case comes from the AppModule3 companion, built from
+     * PurchaseManager.
+     */
+    public static SubscriptionProductUseCase provideBuySubscriptionInteractor(PurchaseManager productRepository) {
+        return Preconditions.f(AppModule3.Companion.provideBuySubscriptionInteractor(productRepository));
+    }
+}

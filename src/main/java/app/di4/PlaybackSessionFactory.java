@@ -1,0 +1,52 @@
+package app.di4;
+
+import ok.e_2;
+import ok.h_2;
+import ok.i_2;
+import remoteconfig.CachedConfigLevel;
+import remoteconfig.RemoteConfigLevel;
+import time.TimeRepository;
+
+/**
+ * Builds a CachedConfigLevel from the module plus remote config and time inputs.
+ */
+public final class PlaybackSessionFactory implements e_2<CachedConfigLevel> {
+  private final AppModule moduleRef;
+
+  private final i_2<RemoteConfigLevel> settingsProvider;
+
+  private final i_2<TimeRepository> trackerProvider;
+
+  /**
+   * The module reference is held directly, but the two other inputs stay as providers until get()
+   * runs.
+   */
+  public PlaybackSessionFactory(AppModule moduleRef,
+      i_2<RemoteConfigLevel> settingsProvider,
+      i_2<TimeRepository> trackerProvider) {
+    this.moduleRef = moduleRef;
+    this.settingsProvider = settingsProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
+  public static PlaybackSessionFactory create(AppModule moduleRef,
+      i_2<RemoteConfigLevel> settingsProvider,
+      i_2<TimeRepository> trackerProvider) {
+    return new PlaybackSessionFactory(moduleRef, settingsProvider, trackerProvider);
+  }
+
+  /**
+   * The result comes from the module's provideNextLevelConfig, not from a method named after
+   * CachedConfigLevel.
+   */
+  public static CachedConfigLevel provideCachedConfigLevel(AppModule moduleRef,
+      RemoteConfigLevel configLevel, TimeRepository timeRepository) {
+    return h_2.f(moduleRef.provideNextLevelConfig(configLevel, timeRepository));
+  }
+
+  @Override
+  public CachedConfigLevel get() {
+    // Both providers are resolved on every call, and in the same order as the parameters.
+    return provideCachedConfigLevel(moduleRef, settingsProvider.get(), trackerProvider.get());
+  }
+}

@@ -1,0 +1,47 @@
+package app.di4;
+
+import app.flags.mapping.PlayQueueRepository;
+import app.playhistory.PlayHistoryDataSource;
+import dao.PlayHistoryDao;
+import ok.e_2;
+import ok.h_2;
+import ok.i_2;
+
+/**
+ * Builds a PlayHistoryDataSource from the play history DAO and the play queue repository.
+ */
+public final class PlaybackUrlFactory implements e_2<PlayHistoryDataSource> {
+  private final AppDataModule serviceModule;
+
+  private final i_2<PlayHistoryDao> resolverProvider;
+
+  private final i_2<PlayQueueRepository> gatewayProvider;
+
+  public PlaybackUrlFactory(AppDataModule serviceModule,
+      i_2<PlayHistoryDao> resolverProvider,
+      i_2<PlayQueueRepository> gatewayProvider) {
+    this.serviceModule = serviceModule;
+    this.resolverProvider = resolverProvider;
+    this.gatewayProvider = gatewayProvider;
+  }
+
+  public static PlaybackUrlFactory create(AppDataModule serviceModule,
+      i_2<PlayHistoryDao> resolverProvider,
+      i_2<PlayQueueRepository> gatewayProvider) {
+    return new PlaybackUrlFactory(serviceModule, resolverProvider, gatewayProvider);
+  }
+
+  /**
+   * The module method is provideHistoryDataSource; the DAO comes first, then the queue repository.
+   */
+  public static PlayHistoryDataSource providePlayHistoryDataSource(AppDataModule serviceModule,
+      PlayHistoryDao dao, PlayQueueRepository storage) {
+    return h_2.f(serviceModule.provideHistoryDataSource(dao, storage));
+  }
+
+  @Override
+  public PlayHistoryDataSource get() {
+    // Both providers are resolved on each call, the DAO first.
+    return providePlayHistoryDataSource(serviceModule, resolverProvider.get(), gatewayProvider.get());
+  }
+}

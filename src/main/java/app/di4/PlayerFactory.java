@@ -1,0 +1,90 @@
+package app.di4;
+
+import android.content.Context;
+import audio.AudioSession;
+import time.Clock;
+import appinfo.EventLogger;
+import useractivity.di.UserActivityDependencies;
+import appdata.AppStartTimeRepository;
+import ok.e_2;
+import ok.h_2;
+import ok.i_2;
+
+/**
+ * Builds UserActivityDependencies from five providers. Every provider is resolved on each get(),
+ * and nothing is cached here.
+ */
+public final class PlayerFactory implements e_2<UserActivityDependencies> {
+  private final UserActivityLoggerModule playerModule;
+
+  private final i_2<AppStartTimeRepository> credentialsProvider;
+
+  private final i_2<Clock> clockProvider;
+
+  private final i_2<EventLogger> networkProvider;
+
+  private final i_2<Context> contextProvider;
+
+  private final i_2<AudioSession> audioProvider;
+
+  public PlayerFactory(
+      UserActivityLoggerModule playerModule,
+      i_2<AppStartTimeRepository> credentialsProvider,
+      i_2<Clock> clockProvider,
+      i_2<EventLogger> networkProvider,
+      i_2<Context> contextProvider,
+      i_2<AudioSession> audioProvider) {
+    this.playerModule = playerModule;
+    this.credentialsProvider = credentialsProvider;
+    this.clockProvider = clockProvider;
+    this.networkProvider = networkProvider;
+    this.contextProvider = contextProvider;
+    this.audioProvider = audioProvider;
+  }
+
+  public static PlayerFactory create(
+      UserActivityLoggerModule playerModule,
+      i_2<AppStartTimeRepository> credentialsProvider,
+      i_2<Clock> clockProvider,
+      i_2<EventLogger> networkProvider,
+      i_2<Context> contextProvider,
+      i_2<AudioSession> audioProvider) {
+    return new PlayerFactory(
+        playerModule,
+        credentialsProvider,
+        clockProvider,
+        networkProvider,
+        contextProvider,
+        audioProvider);
+  }
+
+  /**
+   * Parameters are positional and forwarded in the same order to
+   * provideUserActivityLoggerDependencies. When adding a dependency, keep the static method, get()
+   * and create() in step.
+   */
+  public static UserActivityDependencies provide(
+      UserActivityLoggerModule playerModule,
+      AppStartTimeRepository credentials,
+      Clock clock,
+      EventLogger network,
+      Context context,
+      AudioSession audio) {
+    return h_2.f(
+        playerModule.provideUserActivityLoggerDependencies(
+            credentials, clock, network, context, audio));
+  }
+
+  @Override
+  public UserActivityDependencies get() {
+    // The providers are resolved left to right, in declaration order. Any side effects of a
+    // provider's get() happen in this order.
+    return provide(
+        playerModule,
+        credentialsProvider.get(),
+        clockProvider.get(),
+        networkProvider.get(),
+        contextProvider.get(),
+        audioProvider.get());
+  }
+}

@@ -1,0 +1,54 @@
+package app.di4;
+
+import app.flags.mapping.PlayQueueRepository;
+import app.playback2.PlaybackStatsTracker;
+import app.playback2.TrackStateController;
+import app.playhistory.PlayHistoryRepository;
+import ok.e_2;
+import ok.h_2;
+import ok.i_2;
+
+/**
+ * Builds a TrackStateController from three providers that are resolved on each get() call.
+ */
+public final class PlaylistDataFactory implements e_2<TrackStateController> {
+  private final i_2<PlayQueueRepository> gatewayProvider;
+
+  private final i_2<PlaybackStatsTracker> sourceProvider;
+
+  private final i_2<PlayHistoryRepository> repositoryProvider;
+
+  /**
+   * Holds providers, not instances, so no dependency is resolved while the factory is being
+   * constructed.
+   */
+  public PlaylistDataFactory(i_2<PlayQueueRepository> gatewayProvider,
+      i_2<PlaybackStatsTracker> sourceProvider,
+      i_2<PlayHistoryRepository> repositoryProvider) {
+    this.gatewayProvider = gatewayProvider;
+    this.sourceProvider = sourceProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static PlaylistDataFactory create(i_2<PlayQueueRepository> gatewayProvider,
+      i_2<PlaybackStatsTracker> sourceProvider,
+      i_2<PlayHistoryRepository> repositoryProvider) {
+    return new PlaylistDataFactory(gatewayProvider, sourceProvider, repositoryProvider);
+  }
+
+  /**
+   * The argument order here must match CoreProviders.provideTrackStateController; all three
+   * arguments are of different types, so a swap fails to compile.
+   */
+  public static TrackStateController provideTrackStateController(PlayQueueRepository repository,
+      PlaybackStatsTracker tracker, PlayHistoryRepository resolver) {
+    return h_2.f(CoreProviders.INSTANCE.provideTrackStateController(repository, tracker, resolver));
+  }
+
+  @Override
+  public TrackStateController get() {
+    // Each call resolves all three providers again, so any reuse of instances depends on those
+    // providers.
+    return provideTrackStateController(gatewayProvider.get(), sourceProvider.get(), repositoryProvider.get());
+  }
+}

@@ -1,0 +1,24 @@
+package app.di4;
+
+import android.content.SharedPreferences;
+
+import inject.Factory;
+import inject.Preconditions;
+import premium.PremiumNotifySettings;
+
+/**
+ * Builds PremiumNotifySettings through the AppModule3 companion from SharedPreferences.
+ */
+public final class PreferencesStoreFactory implements Factory<PremiumNotifySettings> {
+  /**
+   * Static entry point for callers that already hold the preferences.
+   */
+  public static PremiumNotifySettings providePreferencesStore(SharedPreferences preferences) {
+    return Preconditions.checkNotNullFromProvides(AppModule3.Companion.providePremiumNotifySettings(preferences));
+  }
+
+  @Override
+  public PremiumNotifySettings get() {
+    return providePreferencesStore((SharedPreferences) null);
+  }
+}

@@ -1,0 +1,43 @@
+package app.di4;
+
+import android.content.SharedPreferences;
+
+import app.notification2.PermissionStore;
+import ok.e_2;
+import ok.h_2;
+import ok.i_2;
+
+/**
+ * Builds a PermissionStore on top of SharedPreferences through the config module.
+ */
+public final class PreferencesStoreFactory2 implements e_2<PermissionStore> {
+  private final AppModule2 configModule;
+
+  private final i_2<SharedPreferences> preferencesProvider;
+
+  public PreferencesStoreFactory2(AppModule2 configModule,
+      i_2<SharedPreferences> preferencesProvider) {
+    this.configModule = configModule;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static PreferencesStoreFactory2 create(AppModule2 configModule,
+      i_2<SharedPreferences> preferencesProvider) {
+    return new PreferencesStoreFactory2(configModule, preferencesProvider);
+  }
+
+  /**
+   * The module method called is provideReadableStorage; the preferences instance passes through
+   * unchanged.
+   */
+  public static PermissionStore providePermissionStore(AppModule2 configModule,
+      SharedPreferences preferences) {
+    return h_2.f(configModule.provideReadableStorage(preferences));
+  }
+
+  @Override
+  public PermissionStore get() {
+    // The preferences provider is resolved on every get() call.
+    return providePermissionStore(configModule, preferencesProvider.get());
+  }
+}

@@ -1,0 +1,39 @@
+package app.di4;
+
+import android.content.SharedPreferences;
+import ok.e_2;
+import ok.h_2;
+import ok.i_2;
+import prefs.PrefsWarningStore;
+
+/**
+ * Produces the PrefsWarningStore that SyncFactory consumes.
+ */
+public final class PrefsSessionFactory implements e_2<PrefsWarningStore> {
+  private final AppModule appModule;
+
+  private final i_2<SharedPreferences> preferencesProvider;
+
+  public PrefsSessionFactory(
+      AppModule appModule, i_2<SharedPreferences> preferencesProvider) {
+    this.appModule = appModule;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static PrefsSessionFactory create(
+      AppModule appModule, i_2<SharedPreferences> preferencesProvider) {
+    return new PrefsSessionFactory(appModule, preferencesProvider);
+  }
+
+  /**
+   * The preferences are passed as given to provideCellularWarningPreferences.
+   */
+  public static PrefsWarningStore provide(AppModule appModule, SharedPreferences preferences) {
+    return h_2.f(appModule.provideCellularWarningPreferences(preferences));
+  }
+
+  @Override
+  public PrefsWarningStore get() {
+    return provide(appModule, preferencesProvider.get());
+  }
+}

@@ -1,0 +1,23 @@
+package app.di4;
+
+import app.premium.domain.PremiumNotifyCheck;
+import inject.Factory;
+import inject.Preconditions;
+import navigation2.BooleanCondition;
+
+/**
+ * Builds a BooleanCondition through the AppModule3 companion from a PremiumNotifyCheck.
+ */
+public final class ProfileApiFactory implements Factory<BooleanCondition> {
+  /**
+   * Static entry point for callers that already hold the check.
+   */
+  public static BooleanCondition provideProfileApi(PremiumNotifyCheck check) {
+    return Preconditions.checkNotNullFromProvides(AppModule3.Companion.provideBooleanCondition(check));
+  }
+
+  @Override
+  public BooleanCondition get() {
+    return provideProfileApi((PremiumNotifyCheck) null);
+  }
+}

@@ -1,0 +1,25 @@
+package app.di4;
+
+import app.premium.domain.SubscriptionProductUseCase;
+import navigation2.DisabledItemRepository;
+import navigation2.NavigationMenuInteractor;
+import navigation2.NavigationMenuTitleRepository;
+import ok.e_2;
+import ok.h_2;
+
+/**
+ * Holds no providers. create() builds the interactor directly from values the caller has already
+ * resolved.
+ */
+public final class QueueFactory implements e_2<NavigationMenuInteractor> {
+  public static NavigationMenuInteractor create(
+      DisabledItemRepository disabledItemRepository,
+      SubscriptionProductUseCase subscriptionProduct,
+      NavigationMenuTitleRepository titleRepository) {
+    // The arguments go to the companion in the same order: disabled items, subscription product,
+    // titles.
+    return h_2.f(
+        AppModule3.Companion.provideNavigationMenuInteractor(
+            disabledItemRepository, subscriptionProduct, titleRepository));
+  }
+}

@@ -1,0 +1,15 @@
+package app.di4;
+
+import items.ItemFactory;
+import items.ItemSource;
+import ok.e_2;
+import ok.h_2;
+
+/**
+ * Static-only factory: builds an ItemFactory from an ItemSource through CoreProviders.
+ */
+public final class RadioFactory implements e_2<ItemFactory> {
+  public static ItemFactory create(final ItemSource source) {
+    return h_2.f(CoreProviders.INSTANCE.provideItemFactory(source));
+  }
+}

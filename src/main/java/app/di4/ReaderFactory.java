@@ -1,0 +1,52 @@
+package app.di4;
+
+import app.flags.mapping.PlayQueueRepository;
+import app.playback2.ReaderSource;
+import analytics2.EventLogger;
+import analytics2.TimedEventTracker;
+import inject.Factory;
+import inject.Preconditions;
+import inject.ProviderSource;
+
+/**
+ * Builds a ReaderSource through the AppModule3 companion; it holds no module instance, only
+ * providers.
+ */
+public final class ReaderFactory implements Factory<ReaderSource> {
+  private final ProviderSource<PlayQueueRepository> clientProvider;
+
+  private final ProviderSource<EventLogger> firstProvider;
+
+  private final ProviderSource<TimedEventTracker> secondProvider;
+
+  public ReaderFactory(ProviderSource<PlayQueueRepository> clientProvider,
+                       ProviderSource<EventLogger> firstProvider,
+                       ProviderSource<TimedEventTracker> secondProvider) {
+    this.clientProvider = clientProvider;
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+  }
+
+  @Override
+  public ReaderSource get() {
+    // Each get() reads the repository, logger and tracker providers in that order and builds a new
+    // ReaderSource; nothing is cached here.
+    return provideReader(clientProvider.get(), firstProvider.get(), secondProvider.get());
+  }
+
+  public static ReaderFactory create(ProviderSource<PlayQueueRepository> clientProvider,
+                                     ProviderSource<EventLogger> firstProvider,
+                                     ProviderSource<TimedEventTracker> secondProvider) {
+    return new ReaderFactory(clientProvider, firstProvider, secondProvider);
+  }
+
+  /**
+   * The parameters map one to one onto provideReaderSource; reordering them would misroute the
+   * typed arguments only if the types change.
+   */
+  public static ReaderSource provideReader(PlayQueueRepository firstArg,
+                                           EventLogger secondArg,
+                                           TimedEventTracker thirdArg) {
+    return Preconditions.checkNotNullFromProvides(AppModule3.Companion.provideReaderSource(firstArg, secondArg, thirdArg));
+  }
+}

@@ -1,0 +1,40 @@
+package app.di4;
+
+import storage.LocalStorage;
+import apptime.AppTimeRepository;
+import ok.e_2;
+import ok.h_2;
+import ok.i_2;
+
+/**
+ * Produces the AppTimeRepository that SessionFactory consumes. Its LocalStorage input is the type
+ * LocalStorageFactory produces.
+ */
+public final class ReporterFactory implements e_2<AppTimeRepository> {
+  private final AppModule appModule;
+
+  private final i_2<LocalStorage> storageProvider;
+
+  public ReporterFactory(
+      AppModule appModule, i_2<LocalStorage> storageProvider) {
+    this.appModule = appModule;
+    this.storageProvider = storageProvider;
+  }
+
+  public static ReporterFactory create(
+      AppModule appModule, i_2<LocalStorage> storageProvider) {
+    return new ReporterFactory(appModule, storageProvider);
+  }
+
+  /**
+   * The storage is forwarded unchanged to provideAppTimeRepository.
+   */
+  public static AppTimeRepository provide(AppModule appModule, LocalStorage localStorage) {
+    return h_2.f(appModule.provideAppTimeRepository(localStorage));
+  }
+
+  @Override
+  public AppTimeRepository get() {
+    return provide(appModule, storageProvider.get());
+  }
+}

@@ -1,0 +1,42 @@
+package app.di4;
+
+import app.playhistory.PlayHistoryDataSource;
+import app.playhistory.PlayHistoryRepository;
+import ok.e_2;
+import ok.h_2;
+import ok.i_2;
+
+/**
+ * Builds a PlayHistoryRepository on top of a PlayHistoryDataSource.
+ */
+public final class ResolverFactory implements e_2<PlayHistoryRepository> {
+  private final AppDataModule serviceModule;
+
+  private final i_2<PlayHistoryDataSource> gatewayProvider;
+
+  public ResolverFactory(AppDataModule serviceModule,
+      i_2<PlayHistoryDataSource> gatewayProvider) {
+    this.serviceModule = serviceModule;
+    this.gatewayProvider = gatewayProvider;
+  }
+
+  public static ResolverFactory create(AppDataModule serviceModule,
+      i_2<PlayHistoryDataSource> gatewayProvider) {
+    return new ResolverFactory(serviceModule, gatewayProvider);
+  }
+
+  /**
+   * The repository wraps the data source produced by the module's provideHistoryDataSource, as
+   * supplied through the provider.
+   */
+  public static PlayHistoryRepository providePlayHistoryRepository(AppDataModule serviceModule,
+      PlayHistoryDataSource dataSource) {
+    return h_2.f(serviceModule.providePlayHistoryRepository(dataSource));
+  }
+
+  @Override
+  public PlayHistoryRepository get() {
+    // The data source provider is resolved on every call.
+    return providePlayHistoryRepository(serviceModule, gatewayProvider.get());
+  }
+}

@@ -1,0 +1,15 @@
+package app.di4;
+
+import ok.e_2;
+import ok.h_2;
+import app.premium.domain.PremiumNotifyCheck;
+import app.premium.domain.PremiumNotifyInteractor;
+
+/**
+ * Holds no providers. The interactor is passed straight to the companion method.
+ */
+public final class RouterFactory implements e_2<PremiumNotifyCheck> {
+  public static PremiumNotifyCheck create(PremiumNotifyInteractor interactor) {
+    return h_2.f(AppModule3.Companion.providePremiumNotifyCheck(interactor));
+  }
+}

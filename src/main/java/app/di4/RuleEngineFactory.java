@@ -1,0 +1,49 @@
+package app.di4;
+
+import app.track.constraint.TrackFilter;
+import app.track.constraint.TrackPredicate;
+import app.notification2.PermissionReader;
+import ok.e_2;
+import ok.h_2;
+import ok.i_2;
+
+/**
+ * Combines a TrackFilter, the type RuleSetFactory produces, with a PermissionReader. Both are
+ * resolved on every get().
+ */
+public final class RuleEngineFactory implements e_2<TrackPredicate> {
+  private final AppModule2 rulesModule;
+
+  private final i_2<TrackFilter> ruleSetProvider;
+
+  private final i_2<PermissionReader> limitsProvider;
+
+  public RuleEngineFactory(
+      AppModule2 rulesModule,
+      i_2<TrackFilter> ruleSetProvider,
+      i_2<PermissionReader> limitsProvider) {
+    this.rulesModule = rulesModule;
+    this.ruleSetProvider = ruleSetProvider;
+    this.limitsProvider = limitsProvider;
+  }
+
+  public static RuleEngineFactory create(
+      AppModule2 rulesModule,
+      i_2<TrackFilter> ruleSetProvider,
+      i_2<PermissionReader> limitsProvider) {
+    return new RuleEngineFactory(rulesModule, ruleSetProvider, limitsProvider);
+  }
+
+  /**
+   * The filter comes first and the reader second. This order must match the module method.
+   */
+  public static TrackPredicate provide(
+      AppModule2 rulesModule, TrackFilter ruleSet, PermissionReader limits) {
+    return h_2.f(rulesModule.provideForegroundNotificationHelper(ruleSet, limits));
+  }
+
+  @Override
+  public TrackPredicate get() {
+    return provide(rulesModule, ruleSetProvider.get(), limitsProvider.get());
+  }
+}

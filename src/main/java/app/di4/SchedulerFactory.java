@@ -1,0 +1,29 @@
+package app.di4;
+
+import time.Clock;
+import ok.e_2;
+import ok.h_2;
+
+/**
+ * Only the module is needed, so get() resolves no other providers.
+ */
+public final class SchedulerFactory implements e_2<Clock> {
+  private final AppModule appModule;
+
+  public SchedulerFactory(AppModule appModule) {
+    this.appModule = appModule;
+  }
+
+  public static SchedulerFactory create(AppModule appModule) {
+    return new SchedulerFactory(appModule);
+  }
+
+  public static Clock provide(AppModule appModule) {
+    return h_2.f(appModule.provideIoDispatcher());
+  }
+
+  @Override
+  public Clock get() {
+    return provide(appModule);
+  }
+}

@@ -1,0 +1,22 @@
+package app.di4;
+
+import app.content.ContentListDependencies;
+import app.content.ListDependencies;
+import app.tracks.TrackArrayAdapterDependencies;
+import network.NetworkStateManager;
+import ok.e_2;
+import ok.h_2;
+
+/**
+ * Static-only factory: ContentListDependencies is built from adapter and list dependencies plus
+ * network state.
+ */
+public final class SearchRequestFactory implements e_2<ContentListDependencies> {
+  public static ContentListDependencies create(AdvertisingModule module,
+      TrackArrayAdapterDependencies trackArrayAdapterDependencies,
+      ListDependencies listDependencies, NetworkStateManager networkStateManager) {
+    // The module method is provideTrackArrayAdapter, even though the result is used as
+    // ContentListDependencies.
+    return h_2.f(module.provideTrackArrayAdapter(trackArrayAdapterDependencies, listDependencies, networkStateManager));
+  }
+}

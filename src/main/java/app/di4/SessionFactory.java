@@ -1,0 +1,168 @@
+package app.di4;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import appcore.AnalyticsTracker;
+import app.billing.PurchaseManager;
+import app.logging3.AppLogger;
+import appinfo.ApplicationInfoProvider;
+import session.SessionManager;
+import kotlinx.coroutines.CoroutineScope;
+import ok.e_2;
+import ok.h_2;
+import ok.i_2;
+import auth.AuthService;
+import ads.AdsFeatureDependencies;
+import appdata.ApiClient;
+import timing.TimeRepository;
+import apptime.AppTimeRepository;
+
+/**
+ * Produces the AdsFeatureDependencies that EventBusFactory consumes. Two of its inputs,
+ * AppTimeRepository and AppLogger, are the types that ReporterFactory and SettingsProviderFactory
+ * produce.
+ */
+public final class SessionFactory implements e_2<AdsFeatureDependencies> {
+  private final AppModule appModule;
+
+  private final i_2<AuthService> authProvider;
+
+  private final i_2<SharedPreferences> preferencesProvider;
+
+  private final i_2<ApplicationInfoProvider> cacheProvider;
+
+  private final i_2<AnalyticsTracker> analyticsProvider;
+
+  private final i_2<PurchaseManager> tokenProvider;
+
+  private final i_2<SessionManager> sessionProvider;
+
+  private final i_2<Context> contextProvider;
+
+  private final i_2<CoroutineScope> scopeProvider;
+
+  private final i_2<ApiClient> clientProvider;
+
+  private final i_2<TimeRepository> eventProvider;
+
+  private final i_2<AppTimeRepository> reporterProvider;
+
+  private final i_2<AppLogger> settingsProvider;
+
+  /**
+   * Thirteen arguments are stored by position. create() and get() must list them in this exact
+   * order, or the wrong provider lands in a field of the same type.
+   */
+  public SessionFactory(
+      AppModule appModule,
+      i_2<AuthService> authProvider,
+      i_2<SharedPreferences> preferencesProvider,
+      i_2<ApplicationInfoProvider> cacheProvider,
+      i_2<AnalyticsTracker> analyticsProvider,
+      i_2<PurchaseManager> tokenProvider,
+      i_2<SessionManager> sessionProvider,
+      i_2<Context> contextProvider,
+      i_2<CoroutineScope> scopeProvider,
+      i_2<ApiClient> clientProvider,
+      i_2<TimeRepository> eventProvider,
+      i_2<AppTimeRepository> reporterProvider,
+      i_2<AppLogger> settingsProvider) {
+    this.appModule = appModule;
+    this.authProvider = authProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.cacheProvider = cacheProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.tokenProvider = tokenProvider;
+    this.sessionProvider = sessionProvider;
+    this.contextProvider = contextProvider;
+    this.scopeProvider = scopeProvider;
+    this.clientProvider = clientProvider;
+    this.eventProvider = eventProvider;
+    this.reporterProvider = reporterProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static SessionFactory create(
+      AppModule appModule,
+      i_2<AuthService> authProvider,
+      i_2<SharedPreferences> preferencesProvider,
+      i_2<ApplicationInfoProvider> cacheProvider,
+      i_2<AnalyticsTracker> analyticsProvider,
+      i_2<PurchaseManager> tokenProvider,
+      i_2<SessionManager> sessionProvider,
+      i_2<Context> contextProvider,
+      i_2<CoroutineScope> scopeProvider,
+      i_2<ApiClient> clientProvider,
+      i_2<TimeRepository> eventProvider,
+      i_2<AppTimeRepository> reporterProvider,
+      i_2<AppLogger> settingsProvider) {
+    return new SessionFactory(
+        appModule,
+        authProvider,
+        preferencesProvider,
+        cacheProvider,
+        analyticsProvider,
+        tokenProvider,
+        sessionProvider,
+        contextProvider,
+        scopeProvider,
+        clientProvider,
+        eventProvider,
+        reporterProvider,
+        settingsProvider);
+  }
+
+  /**
+   * All twelve values are forwarded in the order the module method declares. Adding or reordering
+   * a parameter means changing this method, get(), the constructor and create() together.
+   */
+  public static AdsFeatureDependencies provide(
+      AppModule appModule,
+      AuthService auth,
+      SharedPreferences preferences,
+      ApplicationInfoProvider info,
+      AnalyticsTracker analytics,
+      PurchaseManager purchase,
+      SessionManager session,
+      Context context,
+      CoroutineScope scope,
+      ApiClient client,
+      TimeRepository time,
+      AppTimeRepository appTime,
+      AppLogger logger) {
+    return h_2.f(
+        appModule.provideAppFeatureDependencies(
+            auth,
+            preferences,
+            info,
+            analytics,
+            purchase,
+            session,
+            context,
+            scope,
+            client,
+            time,
+            appTime,
+            logger));
+  }
+
+  @Override
+  public AdsFeatureDependencies get() {
+    // Every provider is resolved on each call. A provider that is expensive to get() is paid for
+    // each time this get() runs.
+    return provide(
+        appModule,
+        authProvider.get(),
+        preferencesProvider.get(),
+        cacheProvider.get(),
+        analyticsProvider.get(),
+        tokenProvider.get(),
+        sessionProvider.get(),
+        contextProvider.get(),
+        scopeProvider.get(),
+        clientProvider.get(),
+        eventProvider.get(),
+        reporterProvider.get(),
+        settingsProvider.get());
+  }
+}

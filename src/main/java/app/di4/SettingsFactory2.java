@@ -1,0 +1,42 @@
+package app.di4;
+
+import android.content.SharedPreferences;
+
+import clock.ClockSource;
+import ok.e_2;
+import ok.h_2;
+import ok.i_2;
+
+/**
+ * Builds a ClockSource from SharedPreferences.
+ */
+public final class SettingsFactory2 implements e_2<ClockSource> {
+  private final AppModule moduleRef;
+
+  private final i_2<SharedPreferences> preferencesProvider;
+
+  public SettingsFactory2(AppModule moduleRef,
+      i_2<SharedPreferences> preferencesProvider) {
+    this.moduleRef = moduleRef;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static SettingsFactory2 create(AppModule moduleRef,
+      i_2<SharedPreferences> preferencesProvider) {
+    return new SettingsFactory2(moduleRef, preferencesProvider);
+  }
+
+  /**
+   * The module method called is provideConnectionQualityMonitoringSettings; its result is returned
+   * as a ClockSource.
+   */
+  public static ClockSource provideClockSource(AppModule moduleRef, SharedPreferences preferences) {
+    return h_2.f(moduleRef.provideConnectionQualityMonitoringSettings(preferences));
+  }
+
+  @Override
+  public ClockSource get() {
+    // The preferences provider is resolved on every get() call.
+    return provideClockSource(moduleRef, preferencesProvider.get());
+  }
+}

@@ -1,0 +1,40 @@
+package app.di4;
+
+import app.logging3.AppLogger;
+import tracking.AnalyticsTracker;
+import ok.e_2;
+import ok.h_2;
+import ok.i_2;
+
+/**
+ * Produces the AppLogger that SessionFactory consumes as its last input. Its only dependency is
+ * the AnalyticsTracker provider.
+ */
+public final class SettingsProviderFactory implements e_2<AppLogger> {
+  private final LoggerModule settingsModule;
+
+  private final i_2<AnalyticsTracker> storeProvider;
+
+  public SettingsProviderFactory(
+      LoggerModule settingsModule, i_2<AnalyticsTracker> storeProvider) {
+    this.settingsModule = settingsModule;
+    this.storeProvider = storeProvider;
+  }
+
+  public static SettingsProviderFactory create(
+      LoggerModule settingsModule, i_2<AnalyticsTracker> storeProvider) {
+    return new SettingsProviderFactory(settingsModule, storeProvider);
+  }
+
+  /**
+   * The tracker is forwarded unchanged to provideLogger.
+   */
+  public static AppLogger provide(LoggerModule settingsModule, AnalyticsTracker tracker) {
+    return h_2.f(settingsModule.provideLogger(tracker));
+  }
+
+  @Override
+  public AppLogger get() {
+    return provide(settingsModule, storeProvider.get());
+  }
+}

@@ -1,0 +1,49 @@
+package app.di4;
+
+import app.prefs.ListStore;
+import app.prefs.MutableListStore;
+import inject.Factory;
+import inject.Preconditions;
+import inject.ProviderSource;
+
+/**
+ * Builds a ListStore of String that wraps another ListStore of String together with a
+ * MutableListStore.
+ */
+public final class StringStoreFactory implements Factory<ListStore<String>> {
+  private final AppModule2 module;
+
+  /**
+   * This provider yields the same type this factory produces, so it must be bound to a different
+   * source, such as PrefStoreFactory, or resolution would loop.
+   */
+  private final ProviderSource<ListStore<String>> storeProvider;
+
+  private final ProviderSource<MutableListStore> loggerProvider;
+
+  public StringStoreFactory(AppModule2 module, ProviderSource<ListStore<String>> storeProvider,
+                            ProviderSource<MutableListStore> loggerProvider) {
+    this.module = module;
+    this.storeProvider = storeProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  @Override
+  public ListStore<String> get() {
+    return provideStringStore(module, storeProvider.get(), loggerProvider.get());
+  }
+
+  public static StringStoreFactory create(AppModule2 module,
+                                          ProviderSource<ListStore<String>> storeProvider,
+                                          ProviderSource<MutableListStore> loggerProvider) {
+    return new StringStoreFactory(module, storeProvider, loggerProvider);
+  }
+
+  public static ListStore<String> provideStringStore(AppModule2 instance,
+                                                     ListStore<String> firstArg,
+                                                     MutableListStore secondArg) {
+    // The argument order, inner store first and then the mutable store, follows
+    // provideCachedPrefRepository.
+    return Preconditions.checkNotNullFromProvides(instance.provideCachedPrefRepository(firstArg, secondArg));
+  }
+}

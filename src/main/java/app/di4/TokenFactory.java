@@ -1,0 +1,29 @@
+package app.di4;
+
+import app.billing.SubscriptionApi;
+import ok.e_2;
+import ok.h_2;
+
+/**
+ * Needs only the module. get() resolves no other providers.
+ */
+public final class TokenFactory implements e_2<SubscriptionApi> {
+  private final AppDataModule dataModule;
+
+  public TokenFactory(AppDataModule dataModule) {
+    this.dataModule = dataModule;
+  }
+
+  public static TokenFactory create(AppDataModule dataModule) {
+    return new TokenFactory(dataModule);
+  }
+
+  public static SubscriptionApi provide(AppDataModule dataModule) {
+    return h_2.f(dataModule.provideSubscriptionApi());
+  }
+
+  @Override
+  public SubscriptionApi get() {
+    return provide(dataModule);
+  }
+}

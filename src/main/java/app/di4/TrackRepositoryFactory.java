@@ -1,0 +1,42 @@
+package app.di4;
+
+import app.dialog.DialogPresenter;
+import app.dialog3.DialogHost;
+import net.solnoto.core.model.Track;
+import ok.e_2;
+import ok.h_2;
+import ok.i_2;
+
+/**
+ * Produces a DialogPresenter for Track. Its DialogHost input is the type that TrackSourceFactory
+ * produces.
+ */
+public final class TrackRepositoryFactory implements e_2<DialogPresenter<Track>> {
+  private final AppDataModule dataModule;
+
+  private final i_2<DialogHost> trackSourceProvider;
+
+  public TrackRepositoryFactory(
+      AppDataModule dataModule, i_2<DialogHost> trackSourceProvider) {
+    this.dataModule = dataModule;
+    this.trackSourceProvider = trackSourceProvider;
+  }
+
+  public static TrackRepositoryFactory create(
+      AppDataModule dataModule, i_2<DialogHost> trackSourceProvider) {
+    return new TrackRepositoryFactory(dataModule, trackSourceProvider);
+  }
+
+  /**
+   * The host is passed straight to the module. One presenter is made per get() call unless the
+   * module reuses one.
+   */
+  public static DialogPresenter<Track> provide(AppDataModule dataModule, DialogHost host) {
+    return h_2.f(dataModule.provideDialogPresenter(host));
+  }
+
+  @Override
+  public DialogPresenter<Track> get() {
+    return provide(dataModule, trackSourceProvider.get());
+  }
+}

@@ -1,0 +1,42 @@
+package app.di4;
+
+import android.content.SharedPreferences;
+
+import ok.e_2;
+import ok.h_2;
+import ok.i_2;
+import premium.PremiumDurationSettings;
+
+/**
+ * Builds PremiumDurationSettings from SharedPreferences through the module.
+ */
+public final class UserSettingsFactory implements e_2<PremiumDurationSettings> {
+  private final AppModule moduleRef;
+
+  private final i_2<SharedPreferences> preferencesProvider;
+
+  public UserSettingsFactory(AppModule moduleRef,
+      i_2<SharedPreferences> preferencesProvider) {
+    this.moduleRef = moduleRef;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static UserSettingsFactory create(AppModule moduleRef,
+      i_2<SharedPreferences> preferencesProvider) {
+    return new UserSettingsFactory(moduleRef, preferencesProvider);
+  }
+
+  /**
+   * The module method and this method share a name; the preferences pass through unchanged.
+   */
+  public static PremiumDurationSettings providePremiumDurationSettings(AppModule moduleRef,
+      SharedPreferences preferences) {
+    return h_2.f(moduleRef.providePremiumDurationSettings(preferences));
+  }
+
+  @Override
+  public PremiumDurationSettings get() {
+    // The preferences provider is resolved on every get() call.
+    return providePremiumDurationSettings(moduleRef, preferencesProvider.get());
+  }
+}

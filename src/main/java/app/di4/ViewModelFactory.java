@@ -1,0 +1,45 @@
+package app.di4;
+
+import android.content.Context;
+
+import app.flags.mapping.PlayQueueRepository;
+import app.playback2.PlaybackStatsTracker;
+import inject.Factory;
+import inject.Preconditions;
+import inject.ProviderSource;
+
+/**
+ * Builds a PlaybackStatsTracker through the AppModule3 companion from a PlayQueueRepository and a
+ * Context.
+ */
+public final class ViewModelFactory implements Factory<PlaybackStatsTracker> {
+  private final ProviderSource<PlayQueueRepository> repositoryProvider;
+
+  private final ProviderSource<Context> contextProvider;
+
+  public ViewModelFactory(ProviderSource<PlayQueueRepository> repositoryProvider,
+                          ProviderSource<Context> contextProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public PlaybackStatsTracker get() {
+    // Both providers are read on every call, so each get() yields a separately built tracker
+    // unless the companion reuses one.
+    return provideViewModel(repositoryProvider.get(), contextProvider.get());
+  }
+
+  public static ViewModelFactory create(ProviderSource<PlayQueueRepository> repositoryProvider,
+                                        ProviderSource<Context> contextProvider) {
+    return new ViewModelFactory(repositoryProvider, contextProvider);
+  }
+
+  /**
+   * The argument order, repository first and then the context, follows
+   * providePlaybackStatsTracker.
+   */
+  public static PlaybackStatsTracker provideViewModel(PlayQueueRepository firstArg, Context secondArg) {
+    return Preconditions.checkNotNullFromProvides(AppModule3.Companion.providePlaybackStatsTracker(firstArg, secondArg));
+  }
+}

@@ -1,0 +1,17 @@
+package app.di4;
+
+import navigation.NavigationTitlesFromResourcesDataSource;
+import navigation2.NavigationMenuTitleRepository;
+import ok.e_2;
+import ok.h_2;
+
+/**
+ * Holds no providers. The data source is passed straight to the companion method.
+ */
+public final class WorkerFactory2 implements e_2<NavigationMenuTitleRepository> {
+  public static NavigationMenuTitleRepository create(
+      NavigationTitlesFromResourcesDataSource dataSource) {
+    return h_2.f(
+        AppModule3.Companion.provideNavigationMenuTitleRepository(dataSource));
+  }
+}

@@ -1,0 +1,17 @@
+package app.di5;
+
+import android.content.res.Resources;
+
+import app.artist.ArtistShareBuilder;
+import ok.Factory;
+import ok.Preconditions;
+
+public final class ResourcesProvider implements Factory<ArtistShareBuilder> {
+
+    /**
+     * Builds the share builder from the given Resources by way of the factory.
+     */
+    public static ArtistShareBuilder provide(ArtistShareFactory factory, Resources resources) {
+        return Preconditions.f(factory.provideArtistShareBuilder(resources));
+    }
+}

@@ -1,0 +1,23 @@
+package app.di5;
+
+import app.artist.ArtistShareBuilder;
+import app.dynamiclink.ArtistShareLinkBuilder;
+import app.text.format.SingleStringMapper;
+import app.text.format.TextFormatter;
+import ok.Factory;
+import ok.Preconditions;
+
+public final class ServiceProvider implements Factory<ArtistShareLinkBuilder> {
+
+    /**
+     * Hands the builder, formatter and string mapper to the factory unchanged, then passes the
+     * result through Preconditions.f.
+     */
+    public static ArtistShareLinkBuilder provide(ArtistShareFactory factory,
+                                                 ArtistShareBuilder artistShareBuilder,
+                                                 TextFormatter textFormatter,
+                                                 SingleStringMapper singleStringKeeper) {
+        return Preconditions.f(factory.provideArtistShareLinkBuilder(artistShareBuilder, textFormatter, singleStringKeeper));
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.di6
+
+import logging.AppLogger
+import retrofit2.Retrofit
+import tracks.TrackMapper
+
+/**
+ * Supplied from outside the graph; ObreLioModule builds everything else on top of these.
+ */
+interface ObreLioDependencies {
+    val retrofit: Retrofit
+    val logger: AppLogger
+    val trackMapper: TrackMapper
+}

@@ -1,0 +1,65 @@
+package app.di6
+
+import dagger.Module
+import dagger.Provides
+import logging.AppLogger
+import musicset.api.EventRepository
+import musicset.api.GetMusicSetsUseCase
+import musicset.data.MusicSetDetailApi
+import musicset.data.MusicSetDetailDataSource
+import musicset.data.MusicSetDetailRepository
+import musicset.data.MusicSetDetailSource
+import musicset.data.ObreLioApi
+import musicset.data.ObreLioDataSource
+import musicset.data.ObreLioDataSourceImpl
+import musicset.data.ObreLioRepositoryImpl
+import musicset.domain.Collector
+import musicset.domain.MusicSetDetailRepositoryAdapter
+import musicset.domain.MusicSetDetailRepositoryApi
+import musicset.domain.MusicSetsUseCaseAdapter
+import retrofit2.Retrofit
+import tracks.TrackMapper
+
+@Module
+class ObreLioModule {
+
+    @Provides
+    fun provideObreLioRepository(obreLioDataSource: ObreLioDataSource): Collector {
+        return ObreLioRepositoryImpl(obreLioDataSource)
+    }
+
+    @Provides
+    fun provideObreLioApi(retrofit: Retrofit): ObreLioApi {
+        return retrofit.create(ObreLioApi::class.java)
+    }
+
+    @Provides
+    fun provideObreLioDataSource(api: ObreLioApi, logger: AppLogger): ObreLioDataSource {
+        return ObreLioDataSourceImpl(api, logger)
+    }
+
+    @Provides
+    fun provideMusicSetDetailRepository(musicSetDetailDataSource: MusicSetDetailSource): MusicSetDetailRepositoryApi {
+        return MusicSetDetailRepository(musicSetDetailDataSource)
+    }
+
+    @Provides
+    fun provideMusicSetDetailApi(retrofit: Retrofit): MusicSetDetailApi {
+        return retrofit.create(MusicSetDetailApi::class.java)
+    }
+
+    @Provides
+    fun provideMusicSetDetailUseCase(musicSetDetailRepository: MusicSetDetailRepositoryApi): EventRepository {
+        return MusicSetDetailRepositoryAdapter(musicSetDetailRepository)
+    }
+
+    @Provides
+    fun provideObreLioUseCase(obreLioRepository: Collector): GetMusicSetsUseCase {
+        return MusicSetsUseCaseAdapter(obreLioRepository)
+    }
+
+    @Provides
+    fun provideMusicSetDetailDataSource(api: MusicSetDetailApi, logger: AppLogger, trackMapper: TrackMapper): MusicSetDetailSource {
+        return MusicSetDetailDataSource(api, logger, trackMapper)
+    }
+}

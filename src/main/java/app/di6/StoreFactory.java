@@ -1,0 +1,17 @@
+package app.di6;
+
+import musicset.data.ObreLioApi;
+
+import inject.Factory;
+import inject.Preconditions;
+
+import network.ApiClient;
+
+/**
+ * Builds the sets API from the ApiClient; null results throw.
+ */
+public final class StoreFactory implements Factory<ObreLioApi> {
+    public static ObreLioApi create(ObreLioModule module, ApiClient apiClient) {
+        return Preconditions.checkNotNullFromProvides(module.provideObreLioApi(apiClient));
+    }
+}

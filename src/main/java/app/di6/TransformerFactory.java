@@ -1,0 +1,18 @@
+package app.di6;
+
+import musicset.data.ObreLioApi;
+import musicset.data.ObreLioDataSource;
+
+import diagnostics.AppLogger;
+
+import inject.Factory;
+import inject.Preconditions;
+
+/**
+ * Builds the sets data source from API and logger; null results throw.
+ */
+public final class TransformerFactory implements Factory<ObreLioDataSource> {
+    public static ObreLioDataSource create(ObreLioModule module, ObreLioApi obreLioApi, AppLogger logger) {
+        return Preconditions.checkNotNullFromProvides(module.provideObreLioDataSource(obreLioApi, logger));
+    }
+}

@@ -1,0 +1,8 @@
+package app.dialog2
+
+/**
+ * Stores the app start count at which the location dialog was last shown.
+ */
+interface DialogAdConfig {
+    var lastShownQuality: Int
+}

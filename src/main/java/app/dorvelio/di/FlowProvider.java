@@ -1,0 +1,17 @@
+package app.dorvelio.di;
+
+import app.playback.GlobalIdProvider;
+import callator.DorveLioApi;
+import callator.DorveLioDataSource;
+import ok.e_2;
+import ok.h_2;
+
+public final class FlowProvider implements e_2<DorveLioDataSource> {
+    /**
+     * Builds the data source from the API and the global ID provider; the result goes through
+     * h_2.f.
+     */
+    public static DorveLioDataSource provide(DorveLioModule module, DorveLioApi api, GlobalIdProvider globalIdProvider) {
+        return h_2.f(module.provideDorveLioDataSource(api, globalIdProvider));
+    }
+}

@@ -1,0 +1,26 @@
+package app.download
+
+import api.ApiCall
+import app.network2.ApiService
+import auth.TokenDataSource
+import http.ResponseBody
+
+class RemoteTrackDataSource(
+    private val api: ApiService,
+    private val globalId: String,
+    private val token: TokenDataSource
+) : TrackDataSource {
+    /**
+     * Fetches the file at the given URL as-is, without the stored token.
+     */
+    override suspend fun getTrackByUrl(url: String): ApiCall<ResponseBody>? {
+        return api.downloadFile(url)
+    }
+
+    /**
+     * Fetches by track id, sending globalId and the current token value on every call.
+     */
+    override suspend fun getTrackById(trackId: Long): ApiCall<ResponseBody>? {
+        return api.playTrack(trackId, globalId, token.getToken().getValue())
+    }
+}

@@ -1,0 +1,19 @@
+package app.dravator;
+
+import android.view.View;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.app.musicset_detail.MusicSetDetailActivity;
+
+/**
+ * Delegates inset handling to the detail activity's static routine and returns whatever insets
+ * that routine gives back.
+ */
+public final class MusicSetDetailInsetsListener implements OnApplyWindowInsetsListener {
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        return MusicSetDetailActivity.applyInsetsListener(view, windowInsetsCompat);
+    }
+}

@@ -1,0 +1,11 @@
+package app.faq
+
+import android.content.Context
+
+/**
+ * Supplies FAQ text as string arrays read through the given Context.
+ */
+internal interface FaqLocalDataSource {
+    fun getTitles(context: Context): Array<String>
+    fun getBodies(context: Context): Array<String>
+}

@@ -1,0 +1,6 @@
+package app.feed.model
+
+/**
+ * Wraps the image URL string; PostPresentation allows it to be null.
+ */
+data class PostImageUrl(val v: String)

@@ -1,0 +1,6 @@
+package app.feed.model
+
+/**
+ * Wraps the message text; PostPresentation allows it to be null.
+ */
+data class PostMessage(val v: String)

@@ -1,0 +1,6 @@
+package app.intentsender
+
+interface IntentSenderHost {
+    fun getSenderLauncher(): IntentSenderLauncher
+    fun getResultLauncher(): ActivityResultRegistrar
+}

@@ -1,0 +1,24 @@
+package app.interactors;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Function0 adapter returning currentMediaIdOrNull of the held interactor, which may be null.
+ */
+public final class CurrentMediaIdInvoker
+    implements Function0
+{
+
+    @Override
+    public final Object invoke()
+    {
+        return ChangePlayingMediaSourceInteractor.currentMediaIdOrNull(target);
+    }
+
+    public final ChangePlayingMediaSourceInteractor target;
+
+    public CurrentMediaIdInvoker(ChangePlayingMediaSourceInteractor changeplayingmediasourceinteractor)
+    {
+        target = changeplayingmediasourceinteractor;
+    }
+}

@@ -1,0 +1,24 @@
+package app.interactors;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Function0 adapter that forwards invoke() to getPlayerError on the held interactor.
+ */
+public final class DelegatingInvoker
+    implements Function0
+{
+
+    @Override
+    public final Object invoke()
+    {
+        return ChangePlayingMediaSourceInteractor.getPlayerError(target);
+    }
+
+    public final ChangePlayingMediaSourceInteractor target;
+
+    public DelegatingInvoker(ChangePlayingMediaSourceInteractor changeplayingmediasourceinteractor)
+    {
+        target = changeplayingmediasourceinteractor;
+    }
+}

@@ -1,0 +1,21 @@
+package app.interactors
+
+import hx.TopTrackRepository
+import ju.ResultWrapper
+import net.solnoto.core.model.Track
+import r5.MainMusicRepository
+import zx.ListPage
+
+class MainPageTracksSource(
+    private val mainMusicRepository: MainMusicRepository,
+    private val topTrackRepository: TopTrackRepository
+) : TopTracksSource {
+    /**
+     * Only the main music repository is queried; the top track repository is held but never read
+     * here.
+     */
+    override suspend fun loadPage(page: String): ResultWrapper<ListPage<Track>> {
+        return mainMusicRepository.loadPage(page)
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.logging3;
+
+import app.task.runnable.FailureListener;
+
+public final class FailureCallback implements FailureListener {
+
+    @Override
+    public final void onFailure(Throwable error) {
+        com.app.tasks.TaskResults.handleFailure(error);
+    }
+}

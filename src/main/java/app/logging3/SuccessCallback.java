@@ -1,0 +1,14 @@
+package app.logging3;
+
+import app.task.runnable.SuccessListener;
+
+import kotlin.Unit;
+
+public final class SuccessCallback implements SuccessListener {
+
+    @Override
+    public final void onSuccess(Object unit) {
+        // Cast fails with ClassCastException if the result is not a Unit.
+        com.app.tasks.TaskResults.handleSuccess((Unit) unit);
+    }
+}

@@ -1,0 +1,21 @@
+package app.main.listeners;
+
+import android.view.View;
+
+import com.app.activity.MainActivity;
+
+/**
+ * Holds the activity so a search-button click can be routed to its static handler.
+ */
+public final class MainClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public MainClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity.onSearchButtonClickStatic(this.activity, view);
+    }
+}

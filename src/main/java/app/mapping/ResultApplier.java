@@ -1,0 +1,21 @@
+package app.mapping;
+
+import kotlin.jvm.functions.Function1;
+import sr.f_2;
+
+/**
+ * Adapts a Kotlin Function1 to the stream mapping interface and delegates to the repository's
+ * apply helper.
+ */
+public final class ResultApplier implements f_2 {
+    public ResultApplier(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final Object apply(Object arg) {
+        return PersonInfoRepositoryImpl.applyFunction(function, arg);
+    }
+
+    public final Function1 function;
+}

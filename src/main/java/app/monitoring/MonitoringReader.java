@@ -1,0 +1,8 @@
+package app.monitoring;
+
+/**
+ * Read access to the performance monitoring flag.
+ */
+public interface MonitoringReader {
+    boolean isPerformanceMonitoringEnabled();
+}

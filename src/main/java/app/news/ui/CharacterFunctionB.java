@@ -1,0 +1,13 @@
+package app.news.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Character predicate adapter; a non-Character argument throws ClassCastException.
+ */
+public final class CharacterFunctionB implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        return NewsViewHolder.testNotOpenSquare((Character) obj);
+    }
+}

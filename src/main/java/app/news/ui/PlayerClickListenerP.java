@@ -1,0 +1,20 @@
+package app.news.ui;
+
+import android.view.View;
+
+/**
+ * Click listener that sends clicks to the fragment's music sets bridge.
+ */
+public final class PlayerClickListenerP implements View.OnClickListener {
+    public final FeedFragment presenter;
+
+    public PlayerClickListenerP(FeedFragment feedFragment) {
+        this.presenter = feedFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The fragment is passed explicitly because the target method is static.
+        FeedFragment.onObreLioBridge(this.presenter, view);
+    }
+}

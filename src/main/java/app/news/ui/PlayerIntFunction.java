@@ -1,0 +1,20 @@
+package app.news.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Function1 adapter that passes a list position to the fragment's scroll bridge.
+ */
+public final class PlayerIntFunction implements Function1 {
+    public final FeedFragment presenter;
+
+    public PlayerIntFunction(FeedFragment feedFragment) {
+        this.presenter = feedFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Casting to Integer lets a null argument through to the fragment unchanged.
+        return FeedFragment.scrollToPositionBridge(this.presenter, (Integer) obj);
+    }
+}

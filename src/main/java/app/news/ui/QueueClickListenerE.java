@@ -1,0 +1,20 @@
+package app.news.ui;
+
+import android.view.View;
+
+/**
+ * Click listener that sends clicks to the queue presenter's action handler.
+ */
+public final class QueueClickListenerE implements View.OnClickListener {
+    public final QueuePresenter queue;
+
+    public QueueClickListenerE(QueuePresenter queuePresenter) {
+        this.queue = queuePresenter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The presenter and the clicked view are passed to the static handler.
+        QueuePresenter.onActionClick(this.queue, view);
+    }
+}

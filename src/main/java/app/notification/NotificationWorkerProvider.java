@@ -1,0 +1,36 @@
+package app.notification;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import app.work.WorkerCreator;
+
+import com.app.data.service.notification.NotificationWorker;
+
+import ok.f_2;
+import ok.i_2;
+
+/**
+ * Bridges the worker factory to the WorkerCreator interface used when creating workers.
+ */
+public final class NotificationWorkerProvider implements WorkerCreator {
+    private final NotificationWorkerFactory instance;
+
+    NotificationWorkerProvider(NotificationWorkerFactory notificationWorkerFactory) {
+        this.instance = notificationWorkerFactory;
+    }
+
+    public static i_2<Object> provide(NotificationWorkerFactory notificationWorkerFactory) {
+        // Wraps the creator in f_2.a, returning it as an i_2 provider for injection.
+        return f_2.a(new NotificationWorkerProvider(notificationWorkerFactory));
+    }
+
+    /**
+     * Narrows the return type to NotificationWorker while still satisfying WorkerCreator.
+     */
+    @Override public NotificationWorker create(Context context, WorkerParameters workerParameters) {
+        return this.instance.newWorker(context, workerParameters);
+    }
+
+}

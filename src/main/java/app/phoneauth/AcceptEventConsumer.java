@@ -1,0 +1,21 @@
+package app.phoneauth;
+
+import kotlin.jvm.functions.Function1;
+
+import user.activity.ActionConsumer;
+
+/**
+ * Adapts a Function1 to ActionConsumer through PhonePresenter.acceptEvent.
+ */
+public final class AcceptEventConsumer implements ActionConsumer {
+    public final Function1 function;
+
+    public AcceptEventConsumer(Function1 function1) {
+        this.function = function1;
+    }
+
+    @Override // user.activity.ActionConsumer
+    public final void accept(Object obj) {
+        PhonePresenter.acceptEvent(this.function, obj);
+    }
+}

@@ -1,0 +1,22 @@
+package app.phoneauth;
+
+import com.app.authorization.phone.PhoneAuthPresenter;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Passes a Throwable to PhoneAuthPresenter.onFailure. The argument must be a Throwable, or the
+ * cast fails.
+ */
+public final class FailureFunction implements Function1 {
+    public final PhoneAuthPresenter presenter;
+
+    public FailureFunction(PhoneAuthPresenter phoneAuthPresenter) {
+        this.presenter = phoneAuthPresenter;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        return PhoneAuthPresenter.onFailure(this.presenter, (Throwable) obj);
+    }
+}

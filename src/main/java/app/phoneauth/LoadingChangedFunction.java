@@ -1,0 +1,20 @@
+package app.phoneauth;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Forwards a Boolean loading flag to onLoadingChanged. The argument is cast, so it must be a
+ * Boolean.
+ */
+public final class LoadingChangedFunction implements Function1 {
+    public final PhonePresenter presenter;
+
+    public LoadingChangedFunction(PhonePresenter phonePresenter) {
+        this.presenter = phonePresenter;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        return PhonePresenter.onLoadingChanged(this.presenter, (Boolean) obj);
+    }
+}

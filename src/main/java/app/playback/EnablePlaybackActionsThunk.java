@@ -1,0 +1,22 @@
+package app.playback;
+
+import com.app.data.MusicService;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Binds a service so the static enablePlaybackActions can be passed where a no-argument Function0
+ * is expected.
+ */
+public final class EnablePlaybackActionsThunk implements Function0 {
+    public final MusicService service;
+
+    public EnablePlaybackActionsThunk(final MusicService service) {
+        this.service = service;
+    }
+
+    @Override
+    public final Object invoke() {
+        return MusicService.enablePlaybackActions(this.service);
+    }
+}

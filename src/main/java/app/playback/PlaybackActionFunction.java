@@ -1,0 +1,19 @@
+package app.playback;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Binds a sink so playbackActionCallback can be deferred as a no-argument Function0.
+ */
+public final class PlaybackActionFunction implements Function0 {
+    public final AnalyticsSink helper;
+
+    public PlaybackActionFunction(final AnalyticsSink helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public final Object invoke() {
+        return AnalyticsSink.playbackActionCallback(this.helper);
+    }
+}

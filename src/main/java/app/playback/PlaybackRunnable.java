@@ -1,0 +1,17 @@
+package app.playback;
+
+/**
+ * Adapts changePlaybackWindowCallback to Runnable so it can be posted to an executor or handler.
+ */
+public final class PlaybackRunnable implements Runnable {
+    public final AnalyticsSink helper;
+
+    public PlaybackRunnable(final AnalyticsSink helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public final void run() {
+        AnalyticsSink.changePlaybackWindowCallback(this.helper);
+    }
+}

@@ -1,0 +1,19 @@
+package app.player;
+
+import kotlin.jvm.functions.Function1;
+
+import sr.e_2;
+
+public final class ErrorConsumer implements e_2 {
+    public final Function1 callback;
+
+    public ErrorConsumer(Function1 function1) {
+        this.callback = function1;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        // Forwards every value to runConsumer together with the captured callback.
+        VigoPlayerController.runConsumer(this.callback, object);
+    }
+}

@@ -1,0 +1,21 @@
+package app.playlist.data;
+
+import kotlin.jvm.functions.Function1;
+
+import sr.f_2;
+
+/**
+ * Adapts a Function1 to the f_2 apply interface through applyToSingleResult.
+ */
+public final class ApplyMapFunction implements f_2 {
+    public final Function1 function;
+
+    public ApplyMapFunction(Function1 function1) {
+        this.function = function1;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return PlaylistAddInteractor.applyToSingleResult(this.function, obj);
+    }
+}

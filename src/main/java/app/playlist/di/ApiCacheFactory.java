@@ -1,0 +1,36 @@
+package app.playlist.di;
+
+import app.playlist.favorite.AddToFavoriteUseCase;
+import app.playlist.repository.PlaylistTrackRepository;
+import inject.Factory;
+import inject.Preconditions;
+import inject.ProviderSource;
+
+/**
+ * Builds an AddToFavoriteUseCase from the module on each get(); this class keeps no instance
+ * between calls.
+ */
+public final class ApiCacheFactory implements Factory<AddToFavoriteUseCase> {
+    private final PlaylistModule module;
+    private final ProviderSource<PlaylistTrackRepository> provider;
+
+    public ApiCacheFactory(PlaylistModule playlistModule, ProviderSource<PlaylistTrackRepository> ofInstanceProvider) {
+        this.module = playlistModule;
+        this.provider = ofInstanceProvider;
+    }
+
+    public static ApiCacheFactory create(PlaylistModule playlistModule, ProviderSource<PlaylistTrackRepository> ofInstanceProvider) {
+        return new ApiCacheFactory(playlistModule, ofInstanceProvider);
+    }
+
+    public static AddToFavoriteUseCase provideInstance(PlaylistModule playlistModule, PlaylistTrackRepository source) {
+        // Static, so the same construction can run without a factory instance.
+        return Preconditions.ensureNonNull(playlistModule.providePlaylistContentAdapter(source));
+    }
+
+    @Override
+    public AddToFavoriteUseCase get() {
+        // The repository provider is queried on every call.
+        return provideInstance(this.module, this.provider.get());
+    }
+}

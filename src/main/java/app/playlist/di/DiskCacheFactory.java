@@ -1,0 +1,19 @@
+package app.playlist.di;
+
+import android.content.ContentResolver;
+import app.cipher.TrackDatabase;
+import app.playlist.PlaylistSource;
+import inject.Factory;
+import inject.Preconditions;
+
+    /**
+     * Holds no providers; callers pass the resolver and the database directly.
+     */
+    public final class DiskCacheFactory implements Factory<PlaylistSource> {
+
+        public static PlaylistSource provideInstance(PlaylistModule module,
+                                                        ContentResolver resolver,
+                                                        TrackDatabase database) {
+            return Preconditions.ensureNonNull(module.providePlaylistModelRepository(resolver, database));
+        }
+    }

@@ -1,0 +1,19 @@
+package app.playlist.di;
+
+import app.cache.tracks.PlaylistRepository;
+import app.playlist.PlaylistTracksRepository;
+import app.playlist.domain.PlaylistUseCase;
+import inject.Factory;
+import inject.Preconditions;
+
+/**
+ * This class holds no providers. Callers must pass both repositories to provideInstance
+ * themselves.
+ */
+public final class ModuleProviderFactory implements Factory<PlaylistUseCase> {
+    public static PlaylistUseCase provideInstance(PlaylistModule playlistModule,
+                                                PlaylistRepository playlistRepository,
+                                                PlaylistTracksRepository playlistTracksRepository) {
+        return Preconditions.ensureNonNull(playlistModule.providePlaylistSyncUseCase(playlistRepository, playlistTracksRepository));
+    }
+}

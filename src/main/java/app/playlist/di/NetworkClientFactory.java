@@ -1,0 +1,48 @@
+package app.playlist.di;
+
+import analytics2.EventLogger;
+import android.content.ContentResolver;
+import android.content.Context;
+import app.lyrics.LyricsRepository;
+import inject.Factory;
+import inject.Preconditions;
+import inject.ProviderSource;
+
+/**
+ * Builds a LyricsRepository from a content resolver, an event logger and a context on each get().
+ */
+public final class NetworkClientFactory implements Factory<LyricsRepository> {
+    private final PlaylistModule module;
+    private final ProviderSource<ContentResolver> resolver;
+    /**
+     * Despite its name, this field supplies the EventLogger passed to provideLyricsRepository.
+     */
+    private final ProviderSource<EventLogger> preferences;
+    private final ProviderSource<Context> context;
+
+    public NetworkClientFactory(PlaylistModule module, ProviderSource<ContentResolver> resolver, ProviderSource<EventLogger> preferences, ProviderSource<Context> context) {
+        this.module = module;
+        this.resolver = resolver;
+        this.preferences = preferences;
+        this.context = context;
+    }
+
+    public static NetworkClientFactory create(PlaylistModule module, ProviderSource<ContentResolver> resolver, ProviderSource<EventLogger> preferences, ProviderSource<Context> context) {
+        return new NetworkClientFactory(module, resolver, preferences, context);
+    }
+
+    public static LyricsRepository provideInstance(PlaylistModule module, ContentResolver resolver, EventLogger preferences, Context context) {
+        return Preconditions.ensureNonNull(module.provideLyricsRepository(
+                resolver,
+                preferences,
+                context
+        ));
+    }
+
+    @Override
+    public LyricsRepository get() {
+        // All three providers are queried on every call. Their results go in the order that
+        // provideLyricsRepository takes them: resolver, logger, context.
+        return NetworkClientFactory.provideInstance(this.module, this.resolver.get(), this.preferences.get(), this.context.get());
+    }
+}

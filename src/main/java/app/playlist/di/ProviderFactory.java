@@ -1,0 +1,36 @@
+package app.playlist.di;
+
+import app.playlist.PlaylistTracksRepository;
+import app.playlist.favorite.DeleteFromFavoriteUseCase;
+import inject.Factory;
+import inject.Preconditions;
+import inject.ProviderSource;
+
+/**
+ * Builds a DeleteFromFavoriteUseCase from the module on each get(); this class keeps no instance
+ * between calls.
+ */
+public final class ProviderFactory implements Factory<DeleteFromFavoriteUseCase> {
+    private final PlaylistModule module;
+    private final ProviderSource<PlaylistTracksRepository> provider;
+
+    public ProviderFactory(PlaylistModule playlistModule, ProviderSource<PlaylistTracksRepository> ofInstanceProvider) {
+        this.module = playlistModule;
+        this.provider = ofInstanceProvider;
+    }
+
+    public static ProviderFactory create(PlaylistModule playlistModule, ProviderSource<PlaylistTracksRepository> ofInstanceProvider) {
+        return new ProviderFactory(playlistModule, ofInstanceProvider);
+    }
+
+    public static DeleteFromFavoriteUseCase provideInstance(PlaylistModule playlistModule, PlaylistTracksRepository source) {
+        // Static, so the same construction can run without a factory instance.
+        return Preconditions.ensureNonNull(playlistModule.providePlaylistTracksAdapter(source));
+    }
+
+    @Override
+    public DeleteFromFavoriteUseCase get() {
+        // The tracks repository provider is queried on every call.
+        return provideInstance(this.module, this.provider.get());
+    }
+}

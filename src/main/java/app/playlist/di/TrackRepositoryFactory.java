@@ -1,0 +1,68 @@
+package app.playlist.di;
+
+import analytics2.EventLogger;
+import android.content.Context;
+import app.bridge.DriveBackupScheduler;
+import app.cache.tracks.TrackStorage;
+import app.interactors.BillingStatusChecker;
+import app.playlist.repository.PlaylistTrackRepository;
+import app.track.constraint.TrackConstraints;
+import inject.Factory;
+import inject.Preconditions;
+import inject.ProviderSource;
+
+/**
+ * Builds a PlaylistTrackRepository from six dependencies on each get(); no instance is kept
+ * between calls.
+ */
+public final class TrackRepositoryFactory implements Factory<PlaylistTrackRepository> {
+    private final PlaylistModule module;
+    private final ProviderSource<TrackStorage> storage;
+    private final ProviderSource<BillingStatusChecker> billingChecker;
+    private final ProviderSource<DriveBackupScheduler> driveBackupScheduler;
+    private final ProviderSource<TrackConstraints> trackConstraints;
+    private final ProviderSource<EventLogger> eventLogger;
+    private final ProviderSource<Context> context;
+
+    /**
+     * All six providers have distinct types, so passing them in the wrong order fails to compile
+     * rather than miswiring.
+     */
+    public TrackRepositoryFactory(PlaylistModule module, ProviderSource<TrackStorage> storage, ProviderSource<BillingStatusChecker> billingChecker, ProviderSource<DriveBackupScheduler> driveBackupScheduler, ProviderSource<TrackConstraints> trackConstraints, ProviderSource<EventLogger> eventLogger, ProviderSource<Context> context) {
+        this.module = module;
+        this.storage = storage;
+        this.billingChecker = billingChecker;
+        this.driveBackupScheduler = driveBackupScheduler;
+        this.trackConstraints = trackConstraints;
+        this.eventLogger = eventLogger;
+        this.context = context;
+    }
+
+    public static TrackRepositoryFactory create(PlaylistModule module, ProviderSource<TrackStorage> storage, ProviderSource<BillingStatusChecker> billingChecker, ProviderSource<DriveBackupScheduler> driveBackupScheduler, ProviderSource<TrackConstraints> trackConstraints, ProviderSource<EventLogger> eventLogger, ProviderSource<Context> context) {
+        return new TrackRepositoryFactory(module, storage, billingChecker, driveBackupScheduler, trackConstraints, eventLogger, context);
+    }
+
+    public static PlaylistTrackRepository provideInstance(PlaylistModule module, TrackStorage storage, BillingStatusChecker billingChecker, DriveBackupScheduler driveBackupScheduler, TrackConstraints trackConstraints, EventLogger eventLogger, Context context) {
+        // The argument order must match providePlaylistContentInteractor: storage, billing
+        // checker, backup scheduler, constraints, logger, context.
+        return Preconditions.ensureNonNull(module.providePlaylistContentInteractor(
+                storage, billingChecker, driveBackupScheduler,
+                trackConstraints, eventLogger, context
+        ));
+    }
+
+    @Override
+    public PlaylistTrackRepository get() {
+        // Every provider is queried on each call, so a provider that creates new objects yields a
+        // fresh dependency set per repository.
+        return TrackRepositoryFactory.provideInstance(
+                this.module,
+                this.storage.get(),
+                this.billingChecker.get(),
+                this.driveBackupScheduler.get(),
+                this.trackConstraints.get(),
+                this.eventLogger.get(),
+                this.context.get()
+        );
+    }
+}

@@ -1,0 +1,15 @@
+package app.playlist.di2
+
+import createplaylist.CreatePlaylistDialog
+
+interface DialogHandler {
+
+    fun onDialog(dialog: CreatePlaylistDialog)
+
+    /**
+     * Creates a fresh handler on each call to create().
+     */
+    interface DialogHandlerFactory {
+        fun create(): DialogHandler
+    }
+}

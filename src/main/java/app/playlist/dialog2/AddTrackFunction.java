@@ -1,0 +1,25 @@
+package app.playlist.dialog2;
+
+import kotlin.jvm.functions.Function1;
+
+import net.solnoto.core.model.Track;
+
+/**
+ * Carries the track and playlist name so the add result can be reported with both.
+ */
+public final class AddTrackFunction implements Function1 {
+  public final AddToPlaylistPresenter presenter;
+  public final Track track;
+  public final String playlistName;
+
+  public AddTrackFunction(AddToPlaylistPresenter presenter, Track track, String playlistName) {
+    this.presenter = presenter;
+    this.track = track;
+    this.playlistName = playlistName;
+  }
+
+  @Override
+  public Object invoke(Object p1) {
+    return AddToPlaylistPresenter.onTrackAddResult(presenter, track, playlistName, (Boolean) p1);
+  }
+}

@@ -1,0 +1,20 @@
+package app.playlist3;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Consumer adapter that forwards each value to acceptSearchValue with the held function.
+ */
+public final class AcceptPlaylistConsumer implements sr.e_2 {
+
+	public final Function1 function;
+
+	public AcceptPlaylistConsumer(Function1 function) {
+		this.function = function;
+	}
+
+	@Override
+	public final void accept(Object receiver) {
+		PlaylistDetailPresenter.acceptSearchValue(this.function, receiver);
+	}
+}

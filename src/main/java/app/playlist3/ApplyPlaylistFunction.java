@@ -1,0 +1,20 @@
+package app.playlist3;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapter that passes each item through applySearchFunction with the held function.
+ */
+public final class ApplyPlaylistFunction implements sr.f_2 {
+
+	public final Function1 function;
+
+	public ApplyPlaylistFunction(Function1 function) {
+		this.function = function;
+	}
+
+	@Override
+	public final Object apply(Object receiver) {
+		return PlaylistDetailPresenter.applySearchFunction(this.function, receiver);
+	}
+}

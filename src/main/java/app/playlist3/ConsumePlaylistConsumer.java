@@ -1,0 +1,20 @@
+package app.playlist3;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Consumer adapter that forwards each value to invokeSearchConsumer with the held function.
+ */
+public final class ConsumePlaylistConsumer implements sr.e_2 {
+
+	public final Function1 function;
+
+	public ConsumePlaylistConsumer(Function1 function) {
+		this.function = function;
+	}
+
+	@Override
+	public final void accept(Object receiver) {
+		PlaylistDetailPresenter.invokeSearchConsumer(this.function, receiver);
+	}
+}

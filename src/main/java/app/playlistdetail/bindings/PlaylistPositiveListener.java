@@ -1,0 +1,26 @@
+package app.playlistdetail.bindings;
+
+import android.content.DialogInterface;
+
+import com.app.playlist_detail.presentation.view.PlaylistDetailActivity;
+
+/**
+ * Dialog positive-button handler forwarding the dialog and button index to the activity.
+ */
+public final class PlaylistPositiveListener
+    implements DialogInterface.OnClickListener
+{
+
+    public final PlaylistDetailActivity activity;
+
+    @Override
+    public final void onClick(DialogInterface dialogintrf, int i)
+    {
+        PlaylistDetailActivity.onPositiveClick(activity, dialogintrf, i);
+    }
+
+    public PlaylistPositiveListener(PlaylistDetailActivity playlistdetailactivity)
+    {
+        activity = playlistdetailactivity;
+    }
+}

@@ -1,0 +1,26 @@
+package app.playlistdetail.bindings;
+
+import android.view.View;
+
+import com.app.playlist_detail.presentation.view.PlaylistDetailActivity;
+
+/**
+ * Forwards view clicks along with the clicked view to the held activity.
+ */
+public final class PlaylistViewClickListener
+    implements View.OnClickListener
+{
+
+    public final PlaylistDetailActivity activity;
+
+    @Override
+    public final void onClick(View view)
+    {
+        PlaylistDetailActivity.onViewClick(activity, view);
+    }
+
+    public PlaylistViewClickListener(PlaylistDetailActivity playlistdetailactivity)
+    {
+        activity = playlistdetailactivity;
+    }
+}

@@ -1,0 +1,8 @@
+package app.prefs
+
+/**
+ * Writes a value of type T under a key.
+ */
+interface ValueWriter<T> {
+    fun put(key: String, value: T)
+}

@@ -1,0 +1,8 @@
+package app.premium.domain
+
+interface PremiumNotifyRunnable {
+    /**
+     * Action with no result.
+     */
+    fun invoke()
+}

@@ -1,0 +1,8 @@
+package app.premium.domain
+
+interface ServerCallbackUseCase {
+    /**
+     * Suspending action with no result.
+     */
+    suspend operator fun invoke()
+}

@@ -1,0 +1,82 @@
+package app.registry;
+
+import androidx.annotation.Nullable;
+import androidx.collection.ArrayMap;
+
+import app.keys.j_2;
+import gc.i_2;
+import gc.t_2;
+import sc.g_2;
+
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+
+public class LoadPathCache {
+    /**
+     * Sentinel stored in place of a null path. It lets a cached "no path" be told apart from a
+     * cache miss, since get() returns null only on a miss.
+     */
+    private static final t_2<?, ?, ?> EMPTY_PATH =
+            new t_2<>(
+                    Object.class,
+                    Object.class,
+                    Object.class,
+                    Collections.singletonList(
+                            new i_2<>(
+                                    Object.class,
+                                    Object.class,
+                                    Object.class,
+                                    Collections.emptyList(),
+                                    new g_2<>(),
+                                    null)),
+                    null);
+    private final ArrayMap<j_2, t_2<?, ?, ?>> cache = new ArrayMap<>();
+    /**
+     * Holds one spare key between lookups so that get() can avoid allocating. getAndSet(null)
+     * makes sure two threads never share the same spare.
+     */
+    private final AtomicReference<j_2> keyHolder = new AtomicReference<>();
+
+    private j_2 getKey(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass) {
+        j_2 key = keyHolder.getAndSet(null);
+        if (key == null) {
+            key = new j_2();
+        }
+        // The spare is refilled with the three classes before every use, so stale values from an
+        // earlier lookup never leak in.
+        key.a(dataClass, resourceClass, transcodeClass);
+        return key;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Nullable
+    public <Data, TResource, Transcode> t_2<Data, TResource, Transcode> get(
+            Class<Data> dataClass, Class<TResource> resourceClass, Class<Transcode> transcodeClass) {
+        j_2 key = getKey(dataClass, resourceClass, transcodeClass);
+        t_2<Data, TResource, Transcode> result;
+        synchronized (cache) {
+            result = (t_2<Data, TResource, Transcode>) cache.get(key);
+        }
+        // The key goes back for reuse only after the map read is done. put() builds a fresh key
+        // because the map keeps it.
+        keyHolder.set(key);
+        return result;
+    }
+
+    /**
+     * A null argument returns false, so only the sentinel itself counts as empty.
+     */
+    public boolean isEmptyPath(@Nullable t_2<?, ?, ?> path) {
+        return EMPTY_PATH.equals(path);
+    }
+
+    public void put(
+            Class<?> dataClass,
+            Class<?> resourceClass,
+            Class<?> transcodeClass,
+            @Nullable t_2<?, ?, ?> path) {
+        synchronized (cache) {
+            cache.put(new j_2(dataClass, resourceClass, transcodeClass), path != null ? path : EMPTY_PATH);
+        }
+    }
+}

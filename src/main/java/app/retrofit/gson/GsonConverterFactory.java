@@ -1,0 +1,61 @@
+package app.retrofit.gson;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import py.c0_2;
+import py.e0_2;
+
+import rz.f_2;
+import rz.w_2;
+
+/**
+ * A {@linkplain f_2.a_2 converter} which uses GSON to
+ * serialize instances of Java objects to and from JSON.
+ */
+public final class GsonConverterFactory extends f_2.a_2 {
+    /**
+     * Create an instance using a default {@link Gson} instance for conversion.
+     */
+    public static GsonConverterFactory createDefault() {
+        return create(new Gson());
+    }
+
+    /**
+     * Create an instance using {@code gson} for conversion.
+     */
+    public static GsonConverterFactory create(Gson gson) {
+        // Rejects null eagerly so a missing Gson fails here rather than on the first request or
+        // response conversion.
+        if (gson == null) throw new NullPointerException("gson == null");
+        return new GsonConverterFactory(gson);
+    }
+
+    private final Gson gson;
+
+    private GsonConverterFactory(Gson gson) {
+        this.gson = gson;
+    }
+
+    @Override
+    public f_2<?, c0_2> c(Type type,
+                          Annotation[] parameterAnnotations, Annotation[] methodAnnotations, w_2 retrofit) {
+        // The adapter is resolved once per type when the converter is built, so each call only
+        // encodes and never looks up the type again.
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
+        return new GsonRequestBodyConverter<>(gson, adapter);
+    }
+
+    @Override
+    public f_2<e0_2, ?> d(Type type,
+                          Annotation[] annotations, w_2 retrofit) {
+        // Same lookup as for request bodies; an adapter Gson cannot build for the type fails here,
+        // before any response is read.
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
+        return new GsonResponseBodyConverter<>(gson, adapter);
+    }
+}

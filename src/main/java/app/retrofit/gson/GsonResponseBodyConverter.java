@@ -1,0 +1,40 @@
+package app.retrofit.gson;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+
+import java.io.IOException;
+
+import py.e0_2;
+
+import rz.f_2;
+
+final class GsonResponseBodyConverter<T> implements f_2<e0_2, T> {
+    private final Gson gson;
+    private final TypeAdapter<T> adapter;
+
+    GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
+        this.gson = gson;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public T convert(e0_2 value) throws IOException {
+        JsonReader jsonReader = gson.newJsonReader(value.charStream());
+        try {
+            // The body is always closed in the finally block, whether parsing succeeds or throws.
+            T result = adapter.read(jsonReader);
+            // Trailing content after the first value is an error rather than being silently
+            // ignored, e.g. two JSON objects back to back.
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                throw new JsonIOException("JSON document was not fully consumed.");
+            }
+            return result;
+        } finally {
+            value.close();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.text.format;
+
+import androidx.annotation.NonNull;
+
+import sharing.ShareContent;
+
+/**
+ * Shares the content's text as is, with no extra formatting applied.
+ */
+public class DefaultTextFormatter implements TextFormatter {
+    @Override
+    @NonNull
+    public String format(@NonNull ShareContent shareContent) {
+        return shareContent.getText();
+    }
+}

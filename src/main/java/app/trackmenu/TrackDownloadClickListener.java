@@ -1,0 +1,25 @@
+package app.trackmenu;
+
+import android.view.View;
+
+import net.solnoto.core.model.Track;
+
+/**
+ * The track is fixed at construction, so the listener always reports that track to
+ * onDownloadClicked. A different track needs a new listener.
+ */
+public final class TrackDownloadClickListener implements View.OnClickListener {
+  public final TrackMenu owner;
+
+  public final Track track;
+
+  public TrackDownloadClickListener(TrackMenu owner, Track track) {
+    this.owner = owner;
+    this.track = track;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    TrackMenu.onDownloadClicked(owner, track, view);
+  }
+}

@@ -1,0 +1,24 @@
+package app.trackmenu;
+
+import android.view.View;
+
+import net.solnoto.core.model.Track;
+
+/**
+ * The track is fixed at construction, so the listener always reports that track to onShareClicked.
+ */
+public final class TrackShareClickListener implements View.OnClickListener {
+  public final TrackMenu owner;
+
+  public final Track track;
+
+  public TrackShareClickListener(TrackMenu owner, Track track) {
+    this.owner = owner;
+    this.track = track;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    TrackMenu.onShareClicked(owner, track, view);
+  }
+}

@@ -1,0 +1,22 @@
+package app.ui.player;
+
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+/**
+ * Menu listener; the returned boolean from the fragment handler says whether the click was
+ * handled.
+ */
+public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickListener {
+
+	public PopupMenuItemListener(PlayerFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final boolean onMenuItemClick(MenuItem item) {
+		return PlayerFragment.onPopupMenuItemClick(owner, item);
+	}
+
+	public final PlayerFragment owner;
+}

@@ -1,0 +1,6 @@
+package app.ui.style
+
+/**
+ * Content held by a [BackgroundAppearance].
+ */
+interface BackgroundContent

@@ -1,0 +1,4 @@
+package app.ui.style
+
+/** Color source held by a [BackgroundFill]. */
+interface ColorValue

@@ -1,0 +1,17 @@
+package app.update3
+
+import app.coroutines.resumeWithErrorIfActive
+import app.errors.AppError
+import kotlinx.coroutines.CancellableContinuation
+
+/**
+ * Error counterpart of ResumeWithUnit2, handing each AppError to its Unit continuation.
+ */
+class ResumeWithError(
+    private val continuation: CancellableContinuation<Unit>,
+) : (AppError) -> Unit {
+
+    override fun invoke(error: AppError) {
+        resumeWithErrorIfActive(continuation, error)
+    }
+}

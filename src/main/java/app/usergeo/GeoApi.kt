@@ -1,0 +1,22 @@
+package app.usergeo
+
+import com.app.data.dto.UserGeoDto
+import tz.GET
+import tz.Query
+
+public interface GeoApi {
+    public companion object {
+        /**
+         * The path ends with "/" so relative endpoints such as "geoInfo" resolve beneath it.
+         */
+        public val baseUrl: String = "https://api.music.example/external/"
+    }
+
+    /**
+     * The token is passed as a query parameter on each call, not as a header.
+     */
+    @GET("geoInfo")
+    public suspend fun fetchUserGeo(
+        @Query("access_token") token: String,
+    ): UserGeoDto
+}

@@ -1,0 +1,33 @@
+package app.work;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import com.app.data.work.MusicScanWorker;
+
+import ok.f_2;
+import ok.i_2;
+
+/**
+ * Adapts the factory to WorkerCreator so it can be registered among the worker creators.
+ */
+public final class MusicScanWorkerBinding implements WorkerCreator {
+    private final MusicScanWorkerFactory factory;
+
+    MusicScanWorkerBinding(MusicScanWorkerFactory musicScanWorkerFactory) {
+        this.factory = musicScanWorkerFactory;
+    }
+
+    /**
+     * Wraps the binding in an i_2 from f_2.a; every get of that provider goes to this one binding.
+     */
+    public static i_2<Object> provide(MusicScanWorkerFactory musicScanWorkerFactory) {
+        return f_2.a(new MusicScanWorkerBinding(musicScanWorkerFactory));
+    }
+
+    @Override
+    public MusicScanWorker create(Context context, WorkerParameters workerParameters) {
+        return this.factory.get(context, workerParameters);
+    }
+}

@@ -1,0 +1,24 @@
+package billing;
+
+import android.view.View;
+
+import com.app.billing.ui.failed_region_purchase.FailedRegionPurchaseScreenFragment;
+
+/**
+ * Forwards primary-button clicks to the failed-region purchase fragment.
+ */
+public final class FailedRegionPrimaryClickListener implements View.OnClickListener {
+    public final FailedRegionPurchaseScreenFragment fragment;
+
+    public FailedRegionPrimaryClickListener(FailedRegionPurchaseScreenFragment failedRegionPurchaseScreenFragment) {
+        this.fragment = failedRegionPurchaseScreenFragment;
+    }
+
+    /**
+     * The fragment and the clicked view are passed on unchanged.
+     */
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        FailedRegionPurchaseScreenFragment.onPrimaryClick(this.fragment, view);
+    }
+}

@@ -1,0 +1,22 @@
+package billing.canceled;
+
+import android.view.View;
+
+import com.app.billing.ui.canceled_purchase.CanceledPurchaseScreenFragment;
+
+/**
+ * Listener for the first button on the canceled-purchase screen, forwarding the click to its
+ * fragment.
+ */
+public final class CanceledPurchaseClickListener implements View.OnClickListener {
+    public final CanceledPurchaseScreenFragment fragment;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        CanceledPurchaseScreenFragment.onFirstButtonClick(this.fragment, view);
+    }
+
+    public CanceledPurchaseClickListener(CanceledPurchaseScreenFragment canceledPurchaseScreenFragment) {
+        this.fragment = canceledPurchaseScreenFragment;
+    }
+}

@@ -1,0 +1,21 @@
+package billing.canceled;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Maps a purchase list source through the presenter, and casts the input unchecked to List.
+ */
+public final class PurchaseListSourceMapper implements Function1 {
+    public final CanceledPurchasePresenterImpl presenter;
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        return CanceledPurchasePresenterImpl.mapPurchaseListSource(this.presenter, (List) obj);
+    }
+
+    public PurchaseListSourceMapper(CanceledPurchasePresenterImpl canceledPurchasePresenterImpl) {
+        this.presenter = canceledPurchasePresenterImpl;
+    }
+}

@@ -1,0 +1,6 @@
+package collections.ext
+
+/**
+ * Object with no members, usable as a single marker value.
+ */
+object Sentinel

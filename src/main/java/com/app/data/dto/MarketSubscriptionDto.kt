@@ -1,0 +1,19 @@
+package com.app.data.dto
+
+import kn.a_2
+import kn.c_2
+
+/**
+ * Each c_2 key is a fixed string, so renaming a property leaves its key unchanged.
+ */
+data class MarketSubscriptionDto(
+    @a_2
+    @c_2("token")
+    val token :String,
+    @a_2
+    @c_2("productId")
+    private val productId :String,
+    @a_2
+    @c_2("appId")
+    private val appId :String
+)

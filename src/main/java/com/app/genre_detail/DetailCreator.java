@@ -1,0 +1,30 @@
+package com.app.genre_detail;
+
+import zenvoria.GenreDetailComponentFactory;
+import inject.InstanceFactory;
+import inject.ProviderSource;
+
+/**
+ * Adapts the component factory to the presenter Factory interface so it can be handed out as a
+ * provider.
+ */
+public final class DetailCreator implements ContentGenreListPresenter.Factory {
+
+    private final GenreDetailComponentFactory factory;
+
+    DetailCreator(GenreDetailComponentFactory factory) {
+        this.factory = factory;
+    }
+
+    public static ProviderSource<ContentGenreListPresenter.Factory> wrap(GenreDetailComponentFactory component) {
+        // Each call wraps a new DetailCreator, and the returned source hands back that one
+        // instance.
+        return InstanceFactory.create(new DetailCreator(component));
+    }
+
+    @Override
+    public ContentGenreListPresenter create(String genre) {
+        // The genre string is passed through unchanged to the component factory.
+        return factory.build(genre);
+    }
+}

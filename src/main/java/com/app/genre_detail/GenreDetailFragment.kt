@@ -1,0 +1,101 @@
+package com.app.genre_detail
+
+import android.content.Context
+import android.os.Bundle
+import analytics.AnalyticsScreen
+import com.app.di.component.IApplicationComponentProvider
+import app.content.BaseContentListFragment
+import app.content.ContentListDependencies
+import app.content.ListPresenter
+import app.content.ListView
+import javax.inject.Inject
+import net.solnoto.feature.genres.api.Genre
+import placement.showPlaceDialog
+import app.playback.Analytics
+import tracking.GenreOpenedEvent
+
+/**
+ * Paged track list for one genre; the genre arrives through arguments and is kept across
+ * recreation.
+ */
+class GenreDetailFragment : BaseContentListFragment<ListView, ListPresenter<ListView>>() {
+
+    @Inject
+    lateinit var contentGenreListPresenter: ContentGenreListPresenter.Factory
+
+    @Inject
+    override lateinit var baseContentListDependencies: ContentListDependencies
+
+    private var genre: Genre? = null
+
+    private fun readArguments() {
+        arguments?.let {
+            genre = it.getParcelable(GENRE_KEY)
+        }
+    }
+
+    private fun injectDependencies(context: Context) {
+        (context.applicationContext as IApplicationComponentProvider)
+                .appComponent
+                .fragmentComponentFactory()
+                .create()
+                .inject(this)
+    }
+
+    private fun restoreGenre(savedInstanceState: Bundle) {
+        genre = savedInstanceState.getParcelable(GENRE_KEY)
+    }
+
+    override fun prepareContent() {
+        // -1 is sent as the id when no genre is present.
+        Analytics.send(GenreOpenedEvent(genre?.id ?: -1L))
+    }
+
+    override fun createPresenter(): ListPresenter<ListView> {
+        // An empty URL is passed when genre is null; this still needs readArguments or
+        // restoreGenre to have run first.
+        return contentGenreListPresenter.create(genre?.url ?: "")
+    }
+
+    /**
+     * Injection happens in onAttach so the presenter factory is ready before createPresenter is
+     * called.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        injectDependencies(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A fresh start reads the arguments; a recreation reads the value that onSaveInstanceState
+        // saved under the same key.
+        if (savedInstanceState == null) {
+            readArguments()
+        } else {
+            restoreGenre(savedInstanceState)
+        }
+
+        // The URL is supplied lazily, so it reflects the genre as it stands when the dialog reads
+        // it.
+        showPlaceDialog(AnalyticsScreen.GENRE) { genre?.url }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(GENRE_KEY, genre)
+    }
+
+    companion object {
+
+        private const val GENRE_KEY = "genre_key"
+
+        fun newInstance(genre: Genre): GenreDetailFragment {
+            val fragment = GenreDetailFragment()
+            val argument = Bundle()
+            argument.putParcelable(GENRE_KEY, genre)
+            fragment.arguments = argument
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.app.liveset.data.eventservice.messages.outmessage;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+
+import java.lang.reflect.Type;
+
+import h2.AppLog;
+
+import h8.ProposedTrackMetadata;
+
+import p8.ChatMessage;
+import p8.OutgoingMessage;
+import p8.ProposeTrackMessage;
+import p8.ServiceMessage;
+import p8.VoteMessage;
+
+/**
+ * Reads and writes the outgoing wire format. A "service" message carries its blob, and any
+ * metadata, as JSON strings embedded in the outer object.
+ */
+public class OutgoingMessageSerializerDeserializer implements JsonSerializer<OutgoingMessage>, JsonDeserializer<OutgoingMessage> {
+   public static final String TAG = "OutgoingMessageSerializerDeserializer";
+
+   @Override
+   public OutgoingMessage deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {
+      JsonObject jsonObject = jsonElement.getAsJsonObject();
+      String messageType = jsonObject.get("type").getAsString();
+      if(messageType.equals("message")) {
+         String message = jsonObject.get("message").getAsString();
+         return new ChatMessage(message);
+      } else if(messageType.equals("service")) {
+         // Expects blob to be a nested object. serialize writes blob as a string, so its own
+         // output fails to parse back here.
+         jsonObject = jsonObject.get("blob").getAsJsonObject();
+         String blobType = jsonObject.get("type").getAsString();
+         blobType.hashCode();
+         if(blobType.equals("trackVote")) {
+            long trackId = jsonObject.get("trackId").getAsLong();
+            boolean isPositive = jsonObject.get("isPositive").getAsBoolean();
+            return new VoteMessage(trackId, isPositive);
+         }
+
+         if(blobType.equals("trackPropose")) {
+            long trackId = jsonObject.get("trackId").getAsLong();
+            return new ProposeTrackMessage(trackId);
+         }
+      }
+
+      // Reached for an unknown message type or blob type, including a "service" message whose blob
+      // type is neither trackVote nor trackPropose.
+      throw new JsonParseException("Unexpected json " + jsonElement);
+   }
+
+   @Override
+   public JsonElement serialize(OutgoingMessage outgoingMessage, Type type, JsonSerializationContext jsonSerializationContext) {
+      JsonObject jsonObject;
+      switch(outgoingMessage.getType()) {
+      case 1:
+         jsonObject = new JsonObject();
+         jsonObject.addProperty("type", "service");
+         JsonObject jsonObject1 = new JsonObject();
+         ServiceMessage serviceMessage = (ServiceMessage)outgoingMessage;
+         switch(serviceMessage.getServiceType()) {
+         case 1:
+            ProposeTrackMessage nextLiveSetMessageProposeTrack = (ProposeTrackMessage)serviceMessage;
+            jsonObject1.addProperty("trackId", nextLiveSetMessageProposeTrack.getTrackId());
+            jsonObject1.addProperty("type", "trackPropose");
+            // Metadata is stored as a string of serialized JSON, and proposals always carry
+            // byUserPropose=true.
+            jsonObject.addProperty("metadata", jsonSerializationContext.serialize(new ProposedTrackMetadata(true)).toString());
+            break;
+         case 2:
+            VoteMessage vote = (VoteMessage)serviceMessage;
+            jsonObject1.addProperty("trackId", vote.getTrackId());
+            jsonObject1.addProperty("isPositive", vote.isPositive());
+            jsonObject1.addProperty("type", "trackVote");
+         }
+
+         // An unknown service type still produces a blob, but it is an empty "{}" string.
+         jsonObject.addProperty("blob", jsonObject1.toString());
+         break;
+      case 2:
+         jsonObject = new JsonObject();
+         ChatMessage chatMessage = (ChatMessage)outgoingMessage;
+         jsonObject.addProperty("type", "message");
+         jsonObject.addProperty("message", chatMessage.getMessage());
+         break;
+      // Unknown types are logged and sent with a "unknownType <n>" type string rather than
+      // throwing.
+      default:
+         AppLog.error(TAG, "unknown message outgoingMessage " + outgoingMessage.getType());
+         jsonObject = new JsonObject();
+         jsonObject.addProperty("type", "unknownType " + outgoingMessage.getType());
+         return jsonObject;
+      }
+
+      return jsonObject;
+   }
+}

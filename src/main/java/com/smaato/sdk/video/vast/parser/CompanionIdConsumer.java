@@ -1,0 +1,21 @@
+package com.smaato.sdk.video.vast.parser;
+
+import com.smaato.sdk.core.util.fi.Consumer;
+import com.smaato.sdk.video.vast.model.Companion;
+
+/**
+ * Adapts the Consumer callback to Companion.Builder.setId; any value that is not a String throws
+ * ClassCastException.
+ */
+public final class CompanionIdConsumer implements Consumer {
+    public final Companion.Builder builder;
+
+    public CompanionIdConsumer(Companion.Builder builder) {
+        this.builder = builder;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        this.builder.setId((String) obj);
+    }
+}

@@ -1,0 +1,20 @@
+package com.smaato.sdk.video.vast.parser;
+
+import com.smaato.sdk.core.util.fi.Consumer;
+import com.smaato.sdk.video.vast.model.Verification;
+
+/**
+ * Stores the VerificationParameters text unchanged on the Verification builder it was given.
+ */
+public final class VerificationParametersSetter implements Consumer<String> {
+    public final Verification.Builder builder;
+
+    public VerificationParametersSetter(Verification.Builder builder) {
+        this.builder = builder;
+    }
+
+    @Override
+    public final void accept(String value) {
+        builder.setVerificationParameters(value);
+    }
+}

@@ -1,0 +1,21 @@
+package com.smaato.sdk.video.vast.parser;
+
+import com.smaato.sdk.core.util.fi.Consumer;
+import com.smaato.sdk.video.vast.model.Wrapper;
+
+/**
+ * Sets Wrapper.Builder followAdditionalWrappers from a Boolean; any non-Boolean value throws
+ * ClassCastException.
+ */
+public final class WrapperFollowConsumer implements Consumer {
+    public final Wrapper.Builder builder;
+
+    public WrapperFollowConsumer(Wrapper.Builder builder) {
+        this.builder = builder;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        this.builder.setFollowAdditionalWrappers((Boolean) obj);
+    }
+}

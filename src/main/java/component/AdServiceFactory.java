@@ -1,0 +1,13 @@
+package component;
+
+import app.intentsender.IntentSenderLauncher;
+import updater.UpdateChecker;
+
+/**
+ * Has only a static provide: the module builds the launcher from the given UpdateChecker.
+ */
+public final class AdServiceFactory implements ok.e_2<IntentSenderLauncher> {
+    public static IntentSenderLauncher provide(AppModule instance, UpdateChecker api) {
+        return ok.h_2.f(instance.provideIntentSenderLauncher(api));
+    }
+}

@@ -1,0 +1,31 @@
+package component;
+
+import actions.Action;
+import updater.TrackRepository;
+
+/**
+ * Each get resolves the TrackRepository from providerSource and has the module build an Action. No
+ * instance is cached here.
+ */
+public final class AdapterFactory implements ok.e_2<Action> {
+    private final AppModule module;
+    private final ok.i_2<TrackRepository> providerSource;
+
+    public AdapterFactory(AppModule module, ok.i_2<TrackRepository> providerSource) {
+        this.module = module;
+        this.providerSource = providerSource;
+    }
+
+    public static AdapterFactory create(AppModule module, ok.i_2<TrackRepository> providerSource) {
+        return new AdapterFactory(module, providerSource);
+    }
+
+    public static Action provide(AppModule module, TrackRepository config) {
+        return ok.h_2.f(module.provideAction(config));
+    }
+
+    @Override
+    public Action get() {
+        return provide(module, providerSource.get());
+    }
+}

@@ -1,0 +1,31 @@
+package component;
+
+import updateenabled.InAppUpdateEnabledUseCase;
+import updater.TrackRepository;
+
+/**
+ * Each get resolves the TrackRepository from providerSource and has the module build an
+ * InAppUpdateEnabledUseCase. No instance is cached here.
+ */
+public final class CacheFactory implements ok.e_2<InAppUpdateEnabledUseCase> {
+    private final AppModule module;
+    private final ok.i_2<TrackRepository> providerSource;
+
+    public CacheFactory(AppModule module, ok.i_2<TrackRepository> providerSource) {
+        this.module = module;
+        this.providerSource = providerSource;
+    }
+
+    public static CacheFactory create(AppModule module, ok.i_2<TrackRepository> providerSource) {
+        return new CacheFactory(module, providerSource);
+    }
+
+    public static InAppUpdateEnabledUseCase provide(AppModule module, TrackRepository config) {
+        return ok.h_2.f(module.provideInAppUpdateEnabledUseCase(config));
+    }
+
+    @Override
+    public InAppUpdateEnabledUseCase get() {
+        return provide(module, providerSource.get());
+    }
+}

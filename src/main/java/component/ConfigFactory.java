@@ -1,0 +1,32 @@
+package component;
+
+import android.content.Context;
+
+import updater.TrackRepository;
+
+/**
+ * Each get resolves the Context and has the module build a new TrackRepository, so every dependent
+ * get triggers one such build.
+ */
+public final class ConfigFactory implements ok.e_2<TrackRepository> {
+    private final AppModule module;
+    private final ok.i_2<Context> contextProvider;
+
+    public ConfigFactory(AppModule module, ok.i_2<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    public static ConfigFactory create(AppModule module, ok.i_2<Context> contextProvider) {
+        return new ConfigFactory(module, contextProvider);
+    }
+
+    public static TrackRepository provide(AppModule module, Context context) {
+        return ok.h_2.f(module.provideTrackRepository(context));
+    }
+
+    @Override
+    public TrackRepository get() {
+        return provide(module, contextProvider.get());
+    }
+}

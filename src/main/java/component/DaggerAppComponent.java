@@ -1,0 +1,135 @@
+package component;
+
+import android.content.Context;
+
+import actions.Action;
+import actions.StringProvider;
+import app.intentsender.ActivityResultRegistrar;
+import app.intentsender.IntentSenderLauncher;
+import updateenabled.InAppUpdateEnabledUseCase;
+import updateinterval.UpdateIntervalProvider;
+import updater.TrackRepository;
+import updater.UpdateChecker;
+import updatetry.GetCompleteUpdateTryDate;
+import updatetry.SetCompleteUpdateTryDate;
+import usecase.GetLastAppStartTime;
+
+/**
+ * Entry point for building the app component through its Builder.
+ */
+public final class DaggerAppComponent {
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+
+        private AppModule appModule;
+        private AppDependencies appDependencies;
+
+        private Builder() {
+        }
+
+        /**
+         * appModule gets a default when it was never set. appDependencies has no default and goes
+         * through ok.h_2.a before the component is built.
+         */
+        public AppComponent build() {
+            if (appModule == null) {
+                this.appModule = new AppModule();
+            }
+            ok.h_2.a(appDependencies, AppDependencies.class);
+            return new ComponentImpl(appModule, appDependencies);
+        }
+
+        public Builder withDependencies(AppDependencies appDependencies) {
+            this.appDependencies = ok.h_2.b(appDependencies);
+            return this;
+        }
+    }
+
+    private static final class ComponentImpl extends AppComponent {
+
+        private final ComponentImpl componentImpl = this;
+        private final AppModule appModule;
+
+        ok.i_2<Context> contextProvider;
+        ok.i_2<UpdateIntervalProvider> analyticsProvider;
+        ok.i_2<TrackRepository> configProvider;
+        ok.i_2<Action> adapterProvider;
+        ok.i_2<StringProvider> interstitialProvider;
+        ok.i_2<GetLastAppStartTime> nativeProvider;
+        ok.i_2<GetCompleteUpdateTryDate> mediationProvider;
+        ok.i_2<SetCompleteUpdateTryDate> rewardedProvider;
+        ok.i_2<InAppUpdateEnabledUseCase> cacheProvider;
+        ok.i_2<UpdateChecker> apiProvider;
+
+        ComponentImpl(AppModule appModule, AppDependencies appDependencies) {
+            this.appModule = appModule;
+            initialize(appModule, appDependencies);
+        }
+
+        /**
+         * Order matters. contextProvider comes first because configProvider needs it. The seven
+         * providers after that need configProvider. apiProvider comes last because ApiFactory
+         * takes all of them. Any field read before it is assigned would still be null.
+         */
+        private void initialize(AppModule appModule, AppDependencies appDependencies) {
+            this.contextProvider = new ContextFactory(appDependencies);
+            this.configProvider = ConfigFactory.create(appModule, contextProvider);
+            this.analyticsProvider = TrackerFactory.create(appModule, configProvider);
+            this.adapterProvider = AdapterFactory.create(appModule, configProvider);
+            this.interstitialProvider = InterstitialFactory.create(appModule, configProvider);
+            this.nativeProvider = NativeFactory.create(appModule, configProvider);
+            this.rewardedProvider = RewardedFactory.create(appModule, configProvider);
+            this.mediationProvider = MediationFactory.create(appModule, configProvider);
+            this.cacheProvider = CacheFactory.create(appModule, configProvider);
+            // Only apiProvider is wrapped by ok.d_2.c. The other providers are plain factories
+            // whose get calls the module every time.
+            this.apiProvider = ok.d_2.c(
+                            ApiFactory.create(appModule,
+                                    contextProvider,
+                                    analyticsProvider,
+                                    adapterProvider,
+                                    interstitialProvider,
+                                    nativeProvider,
+                                    rewardedProvider,
+                                    mediationProvider,
+                                    cacheProvider
+                            )
+                    );
+        }
+
+        /**
+         * Calls apiProvider.get() again on every call to this method.
+         */
+        @Override
+        public IntentSenderLauncher intentSenderLauncher() {
+            return AdServiceFactory.provide(appModule, apiProvider.get());
+        }
+
+        @Override
+        public ActivityResultRegistrar activityResultRegistrar() {
+            return SdkFactory.provide(appModule, apiProvider.get());
+        }
+
+        /**
+         * Reads the context from appDependencies on every get and passes it through ok.h_2.e;
+         * nothing is cached.
+         */
+        private static final class ContextFactory implements ok.i_2<Context> {
+
+            private final AppDependencies appDependencies;
+
+            ContextFactory(AppDependencies appDependencies) {
+                this.appDependencies = appDependencies;
+            }
+
+            @Override
+            public Context get() {
+                return ok.h_2.e(appDependencies.context());
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package component;
+
+import actions.StringProvider;
+import updater.TrackRepository;
+
+/**
+ * Each get resolves the TrackRepository from providerSource and has the module build a
+ * StringProvider. No instance is cached here.
+ */
+public final class InterstitialFactory implements ok.e_2<StringProvider> {
+    private final AppModule module;
+    private final ok.i_2<TrackRepository> providerSource;
+
+    public InterstitialFactory(AppModule module, ok.i_2<TrackRepository> providerSource) {
+        this.module = module;
+        this.providerSource = providerSource;
+    }
+
+    public static InterstitialFactory create(AppModule module, ok.i_2<TrackRepository> providerSource) {
+        return new InterstitialFactory(module, providerSource);
+    }
+
+    public static StringProvider provide(AppModule module, TrackRepository config) {
+        return ok.h_2.f(module.provideStringProvider(config));
+    }
+
+    @Override
+    public StringProvider get() {
+        return provide(module, providerSource.get());
+    }
+}

@@ -1,0 +1,31 @@
+package component;
+
+import updater.TrackRepository;
+import updatetry.GetCompleteUpdateTryDate;
+
+/**
+ * Each get pulls a fresh TrackRepository from providerSource and asks the module for a new
+ * GetCompleteUpdateTryDate. Nothing is kept between calls.
+ */
+public final class MediationFactory implements ok.e_2<GetCompleteUpdateTryDate> {
+    private final AppModule module;
+    private final ok.i_2<TrackRepository> providerSource;
+
+    public MediationFactory(AppModule module, ok.i_2<TrackRepository> providerSource) {
+        this.module = module;
+        this.providerSource = providerSource;
+    }
+
+    public static MediationFactory create(AppModule module, ok.i_2<TrackRepository> providerSource) {
+        return new MediationFactory(module, providerSource);
+    }
+
+    public static GetCompleteUpdateTryDate provide(AppModule module, TrackRepository config) {
+        return ok.h_2.f(module.provideGetCompleteUpdateTryDate(config));
+    }
+
+    @Override
+    public GetCompleteUpdateTryDate get() {
+        return provide(module, providerSource.get());
+    }
+}

@@ -1,0 +1,31 @@
+package component;
+
+import updater.TrackRepository;
+import usecase.GetLastAppStartTime;
+
+/**
+ * Each get resolves the TrackRepository from providerSource and has the module build a
+ * GetLastAppStartTime. No instance is cached here.
+ */
+public final class NativeFactory implements ok.e_2<GetLastAppStartTime> {
+    private final AppModule module;
+    private final ok.i_2<TrackRepository> providerSource;
+
+    public NativeFactory(AppModule module, ok.i_2<TrackRepository> providerSource) {
+        this.module = module;
+        this.providerSource = providerSource;
+    }
+
+    public static NativeFactory create(AppModule module, ok.i_2<TrackRepository> providerSource) {
+        return new NativeFactory(module, providerSource);
+    }
+
+    public static GetLastAppStartTime provide(AppModule module, TrackRepository config) {
+        return ok.h_2.f(module.provideGetLastAppStartTime(config));
+    }
+
+    @Override
+    public GetLastAppStartTime get() {
+        return provide(module, providerSource.get());
+    }
+}

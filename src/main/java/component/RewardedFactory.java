@@ -1,0 +1,31 @@
+package component;
+
+import updater.TrackRepository;
+import updatetry.SetCompleteUpdateTryDate;
+
+/**
+ * Each get resolves the TrackRepository from providerSource and has the module build a
+ * SetCompleteUpdateTryDate. No instance is cached here.
+ */
+public final class RewardedFactory implements ok.e_2<SetCompleteUpdateTryDate> {
+    private final AppModule module;
+    private final ok.i_2<TrackRepository> providerSource;
+
+    public RewardedFactory(AppModule module, ok.i_2<TrackRepository> providerSource) {
+        this.module = module;
+        this.providerSource = providerSource;
+    }
+
+    public static RewardedFactory create(AppModule module, ok.i_2<TrackRepository> providerSource) {
+        return new RewardedFactory(module, providerSource);
+    }
+
+    public static SetCompleteUpdateTryDate provide(AppModule module, TrackRepository config) {
+        return ok.h_2.f(module.provideSetCompleteUpdateTryDate(config));
+    }
+
+    @Override
+    public SetCompleteUpdateTryDate get() {
+        return provide(module, providerSource.get());
+    }
+}

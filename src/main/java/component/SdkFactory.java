@@ -1,0 +1,13 @@
+package component;
+
+import app.intentsender.ActivityResultRegistrar;
+import updater.UpdateChecker;
+
+/**
+ * Has only a static provide: the module builds the registrar from the given UpdateChecker.
+ */
+public final class SdkFactory implements ok.e_2<ActivityResultRegistrar> {
+    public static ActivityResultRegistrar provide(AppModule instance, UpdateChecker api) {
+        return ok.h_2.f(instance.provideActivityResultRegistrar(api));
+    }
+}

@@ -1,0 +1,31 @@
+package component;
+
+import updateinterval.UpdateIntervalProvider;
+import updater.TrackRepository;
+
+/**
+ * Each get resolves the TrackRepository from providerSource and has the module build an
+ * UpdateIntervalProvider. No instance is cached here.
+ */
+public final class TrackerFactory implements ok.e_2<UpdateIntervalProvider> {
+    private final AppModule module;
+    private final ok.i_2<TrackRepository> providerSource;
+
+    public TrackerFactory(AppModule module, ok.i_2<TrackRepository> providerSource) {
+        this.module = module;
+        this.providerSource = providerSource;
+    }
+
+    public static TrackerFactory create(AppModule module, ok.i_2<TrackRepository> providerSource) {
+        return new TrackerFactory(module, providerSource);
+    }
+
+    public static UpdateIntervalProvider provide(AppModule module, TrackRepository config) {
+        return ok.h_2.f(module.provideUpdateIntervalProvider(config));
+    }
+
+    @Override
+    public UpdateIntervalProvider get() {
+        return provide(module, providerSource.get());
+    }
+}

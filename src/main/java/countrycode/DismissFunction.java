@@ -1,0 +1,23 @@
+package countrycode;
+
+import com.app.registration.phone.presentation.PhonePresenter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Handles the dismiss signal, which carries only Unit, for the captured PhonePresenter.
+ */
+public final class DismissFunction implements Function1 {
+    public final PhonePresenter presenter;
+
+    public DismissFunction(PhonePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // Any non-Unit value throws ClassCastException at the cast.
+        return PhonePresenter.m14_get_dismiss_$lambda12(this.presenter, (Unit) value);
+    }
+}

@@ -1,0 +1,20 @@
+package countrycode;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Routes a loading failure to CountryCodesPresenter and returns its result.
+ */
+public final class LoadingErrorFunction implements Function1 {
+    public final CountryCodesPresenter presenter;
+
+    public LoadingErrorFunction(CountryCodesPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // The value must be a Throwable or null; any other type throws ClassCastException.
+        return CountryCodesPresenter.m17loadingHandler$lambda2(this.presenter, (Throwable) value);
+    }
+}

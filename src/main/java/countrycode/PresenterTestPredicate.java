@@ -1,0 +1,24 @@
+package countrycode;
+
+import com.app.registration.phone.presentation.PhoneRegistrationPresenter;
+
+import kotlin.jvm.functions.Function1;
+
+import sr.h_2;
+
+/**
+ * Adapts a Function1 predicate to h_2 for the reset flow; the boolean result decides whether the
+ * value passes.
+ */
+public final class PresenterTestPredicate implements h_2 {
+    public final Function1 predicate;
+
+    public PresenterTestPredicate(Function1 predicate) {
+        this.predicate = predicate;
+    }
+
+    @Override
+    public final boolean test(Object value) {
+        return PhoneRegistrationPresenter.m26onReset$lambda9(this.predicate, value);
+    }
+}

@@ -1,0 +1,24 @@
+package countrycode;
+
+import com.app.registration.phone.presentation.PhoneRegisterNamePasswordFragment;
+
+import kotlin.jvm.functions.Function1;
+
+import sr.f_2;
+
+/**
+ * Adapts a Function1 mapper to f_2 for the fragment's register step, returning what the static
+ * method returns.
+ */
+public final class RegisterFunction implements f_2 {
+    public final Function1 mapper;
+
+    public RegisterFunction(Function1 mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        return PhoneRegisterNamePasswordFragment.m31register$lambda3(this.mapper, value);
+    }
+}

@@ -1,0 +1,24 @@
+package countrycode;
+
+import com.app.registration.phone.presentation.PhoneRegisterPresenter;
+
+import kotlin.jvm.functions.Function1;
+
+import sr.e_2;
+
+/**
+ * e_2 adapter for PhoneRegisterPresenter's verifyPhone error handler; each value is forwarded
+ * uncast.
+ */
+public final class VerifyPhoneErrorConsumer implements e_2 {
+    public final Function1 handler;
+
+    public VerifyPhoneErrorConsumer(Function1 handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        PhoneRegisterPresenter.m37verifyPhone$lambda12(this.handler, value);
+    }
+}

@@ -1,0 +1,22 @@
+package countrycode;
+
+import com.app.registration.phone.presentation.PhoneRegisterPresenter;
+
+import sr.a_2;
+
+/**
+ * a_2 action that runs the final step of PhoneRegisterPresenter's verifyPhone for the captured
+ * presenter.
+ */
+public final class VerifyPhoneRunnable implements a_2 {
+    public final PhoneRegisterPresenter presenter;
+
+    public VerifyPhoneRunnable(PhoneRegisterPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void run() {
+        PhoneRegisterPresenter.m41verifyPhone$lambda14(this.presenter);
+    }
+}

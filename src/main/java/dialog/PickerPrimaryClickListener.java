@@ -1,0 +1,19 @@
+package dialog;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the close handler of the start scanner dialog.
+ */
+public final class PickerPrimaryClickListener implements View.OnClickListener {
+    public final StartScannerDialog owner;
+
+    public PickerPrimaryClickListener(StartScannerDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StartScannerDialog.onCloseClick(this.owner, view);
+    }
+}

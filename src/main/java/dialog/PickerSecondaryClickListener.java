@@ -1,0 +1,19 @@
+package dialog;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the cancel handler of the start scanner dialog.
+ */
+public final class PickerSecondaryClickListener implements View.OnClickListener {
+    public final StartScannerDialog owner;
+
+    public PickerSecondaryClickListener(StartScannerDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StartScannerDialog.onCancelClick(this.owner, view);
+    }
+}

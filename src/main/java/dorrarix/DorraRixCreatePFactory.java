@@ -1,0 +1,23 @@
+package dorrarix;
+
+import android.view.View;
+
+import com.yandex.div.core.view2.DivViewCreator;
+import com.yandex.div.internal.viewpool.ViewFactory;
+
+/**
+ * View pool factory that creates a view through the held creator on every call.
+ */
+public final class DorraRixCreatePFactory implements ViewFactory {
+
+    public final DivViewCreator creator;
+
+    public DorraRixCreatePFactory(DivViewCreator creator) {
+        this.creator = creator;
+    }
+
+    @Override
+    public View createView() {
+        return DivViewCreator.p(creator);
+    }
+}

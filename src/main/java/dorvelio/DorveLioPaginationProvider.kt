@@ -1,0 +1,8 @@
+package dorvelio
+
+/**
+ * Exposes the single source that hands out daily playlist pages.
+ */
+interface DorveLioPaginationProvider {
+    val paginationSource : DorveLioPaginationSource
+}

@@ -1,0 +1,17 @@
+package faq.injection;
+
+import di.Factory;
+import di.Preconditions;
+import faq.repository.FaqRepository;
+import faq2.FaqUseCase;
+
+/**
+ * 工厂类
+ */
+public final class ConfigFactory implements Factory<FaqUseCase> {
+
+    public static FaqUseCase provideConfig(FaqModule instance, FaqRepository repository) {
+        // The repository is passed into the module, and a null result is rejected.
+        return Preconditions.checkNotNullFromProvides(instance.provideFaqUseCase(repository));
+    }
+}

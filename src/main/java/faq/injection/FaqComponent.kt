@@ -1,0 +1,19 @@
+package faq.injection
+
+import presentation.ContentFragment
+
+abstract class FaqComponent : FaqComponentApi {
+
+    abstract fun inject(fragment: ContentFragment)
+
+    companion object{
+
+        // Builds the generated Dagger component; callers normally go through FaqComponentHolder so
+        // only one instance exists.
+        fun create(dependencies: FaqDependencies): FaqComponent {
+            return DaggerFaqComponent.builder()
+                .dependencies(dependencies)
+                .build()
+        }
+    }
+}

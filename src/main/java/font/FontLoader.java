@@ -1,0 +1,102 @@
+package font;
+
+import android.content.res.AssetManager;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import k0.i_2;
+
+import r0.d_2;
+
+/**
+ * アセットからフォントを読み込み、Typeface（フォントの描画データ） をキャッシュする
+ */
+public class FontLoader {
+
+  // Reused lookup key of fontFamily + fontStyle.
+  private final i_2<String> lookupKey = new i_2<>();
+  // Map of a fontFamily + fontStyle to a Typeface object.
+  private final Map<i_2<String>, Typeface> styledCache = new HashMap<>();
+  // Map of Typeface objects loaded from the assets for a specific fontFamily.
+  private final Map<String, Typeface> assetCache = new HashMap<>();
+  // Extension of the font files in the assets folder.
+  private String fileExtension = ".ttf";
+
+  private final AssetManager assets;
+
+  public FontLoader(Drawable.Callback callback, @Nullable f0.a_2 defaultDelegate) {
+
+    if (!(callback instanceof View)) {
+      d_2.c("LottieDrawable must be inside of a view for images to work.");
+      assets = null;
+      return;
+    }
+    assets = ((View) callback).getContext().getAssets();
+  }
+
+  /** The delegate is not used. **/
+  public void setDelegate(@Nullable f0.a_2 delegate){
+  }
+
+  /**
+   * Loaded Typefaces are cached per family, so each asset file is read at most once however many
+   * styles ask for it.
+   */
+  private Typeface loadTypeface(String fontFamily) {
+    Typeface typeface = assetCache.get(fontFamily);
+    if (typeface != null) {
+      return typeface;
+    }
+
+    // Family "Roboto" resolves to "fonts/Roboto.ttf" in the assets folder.
+    String path = "fonts/" + fontFamily + fileExtension;
+    Typeface custom = Typeface.createFromAsset(assets, path);
+    assetCache.put(fontFamily, custom);
+    return custom;
+  }
+
+  /**
+   * Style is matched by substring, so "Bold Italic" and "BoldItalic" both give BOLD_ITALIC, and
+   * any other text gives NORMAL.
+   */
+  private Typeface applyStyle(Typeface typeface, String style) {
+    boolean isItalic = style.contains("Italic");
+    boolean isBold = style.contains("Bold");
+    int styleInt = Typeface.NORMAL;
+    if (isItalic && isBold) {
+      styleInt = Typeface.BOLD_ITALIC;
+    } else if (isItalic) {
+      styleInt = Typeface.ITALIC;
+    } else if (isBold) {
+      styleInt = Typeface.BOLD;
+    }
+    // No new Typeface is derived when the loaded one already has the wanted style.
+    if (typeface.getStyle() == styleInt) {
+      return typeface;
+    }
+    return Typeface.create(typeface, styleInt);
+  }
+
+  /**
+   * The styled cache is checked first. On a miss the family is loaded, or taken from the asset
+   * cache, before the style is applied.
+   */
+  public Typeface getTypeface(String fontFamily, String style) {
+    lookupKey.b(fontFamily, style);
+    Typeface typeface = styledCache.get(lookupKey);
+    if (typeface != null) {
+      return typeface;
+    }
+
+    Typeface newTypeface = loadTypeface(fontFamily);
+    newTypeface = applyStyle(newTypeface, style);
+    styledCache.put(lookupKey, newTypeface);
+    return newTypeface;
+  }
+}

@@ -1,0 +1,8 @@
+package functions;
+
+    /**
+     * Like Runnable, but run may throw checked exceptions.
+     */
+    public interface Action {
+        void run() throws Exception;
+    }

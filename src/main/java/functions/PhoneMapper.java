@@ -1,0 +1,8 @@
+package functions;
+
+    /**
+     * Single-argument mapping function whose apply may throw checked exceptions.
+     */
+    public interface PhoneMapper<T, R> {
+        R apply(T a) throws Exception;
+    }

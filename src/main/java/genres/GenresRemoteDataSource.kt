@@ -1,0 +1,53 @@
+package genres
+
+import common.TrackMapper
+import model.GenreTracksPage
+import net.solnoto.feature.genres.api.Genre
+import mapper.GenreMapper
+import result.Result2
+
+internal class GenresRemoteDataSource(
+    private val api: GenresApi,
+    private val trackMapper: TrackMapper
+) : GenresDataSource {
+
+    override suspend fun getGenres(genre: String?): Result2<List<Genre>> {
+        // Any exception from the request or the mapping becomes Result2.Error, so callers never
+        // see a throw.
+        return try {
+            Result2.Success(
+                value = GenreMapper.toGenres(
+                    dto = api.fetchGenres(genre = genre)
+                )
+            )
+        } catch (e: Exception) {
+            Result2.Error(e)
+        }
+    }
+
+    /**
+     * chunkSize is sent to the API as the limit query parameter.
+     */
+    override suspend fun getTracks(
+        genre: String,
+        page: Int,
+        chunkSize: Int
+    ): Result2<GenreTracksPage> {
+        return try {
+            Result2.Success(
+                value = GenreMapper.toTracks(
+                    dto = api.fetchTracks(
+                        genre = genre,
+                        page = page,
+                        limit = chunkSize
+                    ),
+                    trackMapper = trackMapper
+                )
+            )
+        } catch (e: Exception) {
+            // Mapping runs inside the try, so a failed conversion is reported like a network
+            // failure.
+            Result2.Error(e)
+        }
+    }
+}

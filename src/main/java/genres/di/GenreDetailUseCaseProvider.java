@@ -1,0 +1,16 @@
+package genres.di;
+
+import genres.GenresRepository;
+import genredomain.GenreDetailUseCase;
+
+public final class GenreDetailUseCaseProvider implements ok.e_2<GenreDetailUseCase> {
+
+    /**
+     * The module builds the detail use case on the given repository.
+     */
+    public static GenreDetailUseCase provide(GenresModule instance, GenresRepository repository) {
+        return ok.h_2.f(
+                instance.provideGenreDetailUseCase(repository));
+    }
+
+}

@@ -1,0 +1,16 @@
+package genres.di;
+
+import genres.GenresRepository;
+import genredomain.GenreListUseCase;
+
+public final class GenreListUseCaseProvider implements ok.e_2<GenreListUseCase> {
+
+    /**
+     * The module builds the list use case on the given repository.
+     */
+    public static GenreListUseCase provide(GenresModule instance, GenresRepository repository) {
+        return ok.h_2.f(
+                instance.provideGenreListUseCase(repository));
+    }
+
+}

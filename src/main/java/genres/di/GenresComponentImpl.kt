@@ -1,0 +1,26 @@
+package genres.di
+
+import dagger.Component
+import genresfeature.GenresComponent
+
+@Component(
+    modules = [GenresModule::class],
+    dependencies = [GenresDependencies::class]
+)
+/**
+ * Dagger generates DaggerGenresComponentImpl from this class; outside dependencies come only from
+ * GenresDependencies.
+ */
+abstract class GenresComponentImpl : GenresComponent {
+
+    companion object {
+        /**
+         * Internal so that creation goes through GenresComponentHolder.init.
+         */
+        internal fun create(dependencies: GenresDependencies): GenresComponentImpl =
+            DaggerGenresComponentImpl
+                .builder()
+                .genresDependencies(dependencies)
+                .build()
+    }
+}

@@ -1,0 +1,17 @@
+package genres.di;
+
+import genres.GenresApi;
+import genres.GenresDataSource;
+import app.model.TrackMapper;
+
+public final class GenresDataSourceProvider implements ok.e_2<GenresDataSource> {
+
+    /**
+     * The module builds the data source from the api and track mapper.
+     */
+    public static GenresDataSource provide(GenresModule instance, GenresApi api, TrackMapper trackMapper) {
+        return ok.h_2.f(
+                instance.provideGenresDataSource(api, trackMapper));
+    }
+
+}

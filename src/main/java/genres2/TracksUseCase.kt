@@ -1,0 +1,16 @@
+package genres2
+
+import jw.GenreDetailUseCase
+import genres.GenresRepositoryApi
+import net.solnoto.core.model.Track
+import vu.Result2
+import zx.ListPage
+
+class TracksUseCase(private val genresRepository: GenresRepositoryApi) : GenreDetailUseCase {
+
+    /**
+     * Named arguments pass genre and page straight to the repository, which fixes the page size.
+     */
+    override suspend fun invoke(genre: String, page: Int): Result2<ListPage<Track>> =
+        genresRepository.getGenreTracks(genre = genre, page = page)
+}

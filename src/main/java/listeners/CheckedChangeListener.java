@@ -1,0 +1,19 @@
+package listeners;
+
+import android.widget.CompoundButton;
+
+/**
+ * Checkbox listener that forwards the new checked state to the agreement controller.
+ */
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final UserAgreementController controller;
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        UserAgreementController.handleCheckedChange(this.controller, compoundButton, isChecked);
+    }
+
+    public CheckedChangeListener(UserAgreementController userAgreementController) {
+        this.controller = userAgreementController;
+    }
+}

@@ -1,0 +1,19 @@
+package listeners;
+
+import android.view.View;
+
+/**
+ * Click listener that forwards clicks to the agreement controller.
+ */
+public final class ClickListener implements View.OnClickListener {
+    public final UserAgreementController controller;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        UserAgreementController.handleClick(this.controller, view);
+    }
+
+    public ClickListener(UserAgreementController userAgreementController) {
+        this.controller = userAgreementController;
+    }
+}

@@ -1,0 +1,19 @@
+package lyrics;
+
+import functions.RunAction;
+
+/**
+ * Runs LyricsCallbacks.notifyComplete when the load finishes.
+ */
+public final class LyricsCompleteAction implements RunAction {
+    public final LyricsCallbacks callbacks;
+
+    public LyricsCompleteAction(LyricsCallbacks lyricsCallbacks) {
+        this.callbacks = lyricsCallbacks;
+    }
+
+    @Override
+    public final void run() {
+        LyricsCallbacks.notifyComplete(this.callbacks);
+    }
+}

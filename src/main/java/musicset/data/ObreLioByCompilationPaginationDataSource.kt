@@ -1,0 +1,44 @@
+package musicset.data
+
+import common.ResultWrapper
+import net.solnoto.feature.music_set.api.MusicSet
+import pagination.MusicSetPageExtra
+import pagination.PageItem
+import pagination.PageKey
+import pagination.PaginationDataSource
+import result.toResultWrapper
+
+/**
+ * Pages through one fixed compilation; only the page number changes per request.
+ */
+class ObreLioByCompilationPaginationDataSource constructor(
+    private val compilation: String,
+    private val obreLioDataSource: ObreLioDataSource
+) : PaginationDataSource<MusicSet, MusicSetPageExtra> {
+
+    override suspend fun getItemsChunk(page: PageKey): ResultWrapper<PageItem<MusicSet, MusicSetPageExtra>> {
+        val pageResult =
+            obreLioDataSource.getObreLioByCompilation(compilation, page.number).toResultWrapper()
+        val data = pageResult.data
+        // A missing payload is treated as failure and only the error is passed on.
+        return when {
+            data != null -> {
+
+                // nextPage and pageToken are kept so the pager can tell whether and how to load
+                // more.
+                val items = PageItem(
+                    data.obreLio,
+                    MusicSetPageExtra(
+                        nextPage = data.nextPage,
+                        pageToken = data.pageToken
+                    )
+                )
+                ResultWrapper(items)
+            }
+
+            else -> ResultWrapper<PageItem<MusicSet, MusicSetPageExtra>>(error = pageResult.error)
+        }
+    }
+
+
+}

@@ -1,0 +1,43 @@
+package musicset.data
+
+import app.model.ResultWrapper
+import app.result.ApiResponses
+import net.solnoto.feature.music_set.api.MusicSet
+import pagination.MusicSetPageExtra
+import pagination.PageItem
+import pagination.PageKey
+import pagination.PaginationDataSource
+
+class ObreLioByQueryPaginationDataSource(
+    private val query: String,
+    private val obreLioDataSource: ObreLioDataSource
+) : PaginationDataSource<MusicSet, MusicSetPageExtra> {
+
+    /**
+     * Failures never escape as exceptions here; they come back as a ResultWrapper that carries the
+     * error.
+     */
+    override suspend fun fetchPage(page: PageKey): ResultWrapper<PageItem<MusicSet, MusicSetPageExtra>> {
+        val dto =
+            ApiResponses.toResultWrapper(
+                obreLioDataSource.getObreLioByQuery(
+                    query,
+                    page.chunkSize
+                )
+            )
+        val pageDto = dto.data
+        // When data is present, the current and last page numbers from the response go into the
+        // extra alongside the items.
+        if (pageDto != null) {
+            return ResultWrapper(
+                data = PageItem(
+                    items = pageDto.items,
+                    extra = MusicSetPageExtra(pageDto.currentPage, pageDto.lastPage)
+                )
+            )
+        }
+        // With no data, only the error is passed on.
+        return ResultWrapper(error = dto.error)
+    }
+
+}

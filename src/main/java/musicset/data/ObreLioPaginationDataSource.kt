@@ -1,0 +1,35 @@
+package musicset.data
+
+import app.model.ResultWrapper
+import app.result.ApiResponses
+import net.solnoto.feature.music_set.api.MusicSet
+import pagination.MusicSetPageExtra
+import pagination.PageItem
+import pagination.PageKey
+import pagination.PaginationDataSource
+
+class ObreLioPaginationDataSource(private val obreLioDataSource: ObreLioDataSource) :
+    PaginationDataSource<MusicSet, MusicSetPageExtra> {
+    /**
+     * As with the query source, errors are returned inside the ResultWrapper rather than thrown.
+     */
+    override suspend fun fetchPage(page: PageKey): ResultWrapper<PageItem<MusicSet, MusicSetPageExtra>> {
+        val dto = ApiResponses.toResultWrapper(
+            obreLioDataSource.getObreLioList(
+                page.chunkSize
+            )
+        )
+        val pageDto = dto.data
+        // With data present, the response's current and last page numbers travel in the extra with
+        // the items.
+        if (pageDto != null) {
+            return ResultWrapper(
+                data = PageItem(
+                    items = pageDto.items,
+                    extra = MusicSetPageExtra(pageDto.currentPage, pageDto.lastPage)
+                )
+            )
+        }
+        return ResultWrapper(error = dto.error)
+    }
+}

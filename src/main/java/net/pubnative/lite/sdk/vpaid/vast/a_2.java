@@ -1,0 +1,20 @@
+package net.pubnative.lite.sdk.vpaid.vast;
+
+import android.view.View;
+
+/**
+ * Click listener that routes clicks to ViewControllerVast.c with the clicked view.
+ */
+public final class a_2 implements View.OnClickListener {
+
+    public final ViewControllerVast b;
+
+    public a_2(final ViewControllerVast controller) {
+        this.b = controller;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        ViewControllerVast.c(b, v);
+    }
+}

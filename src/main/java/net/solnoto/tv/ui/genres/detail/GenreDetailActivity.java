@@ -1,0 +1,19 @@
+package net.solnoto.tv.ui.genres.detail;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import net.solnoto.tv.ui.R;
+
+/**
+ * Hosts only the layout that holds the genre detail grid; all loading and display live in the
+ * fragment.
+ */
+public class GenreDetailActivity extends Activity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_genre_detail);
+    }
+}

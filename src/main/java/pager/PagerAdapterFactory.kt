@@ -1,0 +1,13 @@
+package pager
+
+import androidx.fragment.app.FragmentManager
+import core.FragmentPagerBase
+
+/**
+ * Supplies the pager adapter bound to a given fragment manager.
+ */
+interface PagerAdapterFactory {
+
+    fun createAdapter(fragmentManager: FragmentManager): FragmentPagerBase
+
+}

@@ -1,0 +1,14 @@
+package pager
+
+import androidx.fragment.app.FragmentManager
+import core.FragmentPagerBase
+
+/**
+ * Always builds a single-page content adapter.
+ */
+class PagerAdapterFactoryImpl : PagerAdapterFactory {
+
+    override fun createAdapter(fragmentManager: FragmentManager): FragmentPagerBase {
+        return ContentPagerAdapter(fragmentManager)
+    }
+}

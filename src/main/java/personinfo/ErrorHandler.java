@@ -1,0 +1,17 @@
+package personinfo;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ErrorHandler implements Function1 {
+    public final PersonInfoPresenterImpl viewModel;
+
+    public ErrorHandler(PersonInfoPresenterImpl viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // The argument is cast to Throwable; any other type fails with ClassCastException.
+        return PersonInfoPresenterImpl.handleError(viewModel, (Throwable) value);
+    }
+}

@@ -1,0 +1,10 @@
+package premium.presentation
+
+interface PaywallPresenter : MvpPresenter<PaywallView> {
+
+    /**
+     * Triggers the view to render.
+     */
+    fun showPaywall()
+
+}

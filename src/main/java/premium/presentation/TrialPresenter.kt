@@ -1,0 +1,10 @@
+package premium.presentation
+
+interface TrialPresenter : MvpPresenter<TrialView> {
+
+    /**
+     * Triggers display of the trial duration.
+     */
+    fun showTrial()
+
+}

@@ -1,0 +1,22 @@
+package presenter;
+
+import functions.ActionConsumer;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a Kotlin function to ActionConsumer through PhonePresenter.acceptConsumer.
+ */
+public final class FlagConsumer implements ActionConsumer {
+
+    public final Function1 function;
+
+    public FlagConsumer(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        // The value is forwarded uncast with the stored function, and nothing is returned.
+        PhonePresenter.acceptConsumer(this.function, value);
+    }
+}

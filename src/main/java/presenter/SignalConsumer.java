@@ -1,0 +1,22 @@
+package presenter;
+
+import functions.ActionConsumer;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a Kotlin function to ActionConsumer through PhonePresenter.acceptRetry.
+ */
+public final class SignalConsumer implements ActionConsumer {
+
+    public final Function1 function;
+
+    public SignalConsumer(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        // The value is passed uncast with the stored function; nothing is returned.
+        PhonePresenter.acceptRetry(this.function, value);
+    }
+}

@@ -1,0 +1,22 @@
+package presenter;
+
+import functions.ActionConsumer;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a Kotlin function to ActionConsumer through PasswordPresenter.acceptValue.
+ */
+public final class StateConsumer implements ActionConsumer {
+
+    public final Function1 function;
+
+    public StateConsumer(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        // The stored function and the uncast value go to the static helper.
+        PasswordPresenter.acceptValue(this.function, value);
+    }
+}

@@ -1,0 +1,26 @@
+package presenter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Kotlin Function1 that passes its argument to PhonePresenter.onCodeSent.
+ */
+public final class UnitAdapter implements Function1 {
+
+    public final PhonePresenter controller;
+
+    public UnitAdapter(PhonePresenter controller) {
+        this.controller = controller;
+    }
+
+    /**
+     * The argument must be a Unit or null; another type throws ClassCastException before the
+     * presenter runs.
+     */
+    @Override
+    public final Object invoke(Object valueP) {
+        Unit value = (Unit) valueP;
+        return PhonePresenter.onCodeSent(this.controller, value);
+    }
+}

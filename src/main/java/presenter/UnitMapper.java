@@ -1,0 +1,23 @@
+package presenter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Kotlin Function1 that passes its argument to PhonePresenter.onSendCodeClick.
+ */
+public final class UnitMapper implements Function1 {
+
+    public final PhonePresenter controller;
+
+    public UnitMapper(PhonePresenter controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final Object invoke(Object valueP) {
+        // The argument must be a Unit or null; other types throw ClassCastException here.
+        Unit value = (Unit) valueP;
+        return PhonePresenter.onSendCodeClick(this.controller, value);
+    }
+}

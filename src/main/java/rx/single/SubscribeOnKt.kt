@@ -1,0 +1,8 @@
+package rx.single
+
+import reactive.Dispatcher
+
+/**
+ * Each subscription schedules its own dispatch.
+ */
+fun <T> Single<T>.subscribeOn(dispatcher: Dispatcher): Single<T> = SubscribeOn(this, dispatcher)

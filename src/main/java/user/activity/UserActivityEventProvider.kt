@@ -1,0 +1,10 @@
+package user.activity
+
+import useractivitydata.UserActivityEvent
+
+interface UserActivityEventProvider {
+    /**
+     * Implementations return the full event list; callers call it from a coroutine.
+     */
+    suspend operator fun invoke(): List<UserActivityEvent>
+}

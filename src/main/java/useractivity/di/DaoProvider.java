@@ -1,0 +1,14 @@
+package useractivity.di;
+
+import net.solnoto.feature.user_activity_logger.data.local.UserActivityEventDatabase;
+import storage.UserActivityEventDao;
+
+public final class DaoProvider implements ok.e_2<UserActivityEventDao> {
+    /**
+     * The module builds the dao from the given database.
+     */
+    public static UserActivityEventDao provide(UserActivityModule instance,
+            UserActivityEventDatabase db) {
+        return ok.h_2.f(instance.provideDao(db));
+    }
+}

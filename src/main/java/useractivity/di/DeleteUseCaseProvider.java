@@ -1,0 +1,14 @@
+package useractivity.di;
+
+import deletion.DeleteUserActivityEventUseCase;
+import storage.UserActivityEventDao;
+
+public final class DeleteUseCaseProvider implements ok.e_2<DeleteUserActivityEventUseCase> {
+    /**
+     * The module builds the delete use case on the given dao.
+     */
+    public static DeleteUserActivityEventUseCase provide(UserActivityModule instance,
+            UserActivityEventDao dao) {
+        return ok.h_2.f(instance.provideDeleteUseCase(dao));
+    }
+}

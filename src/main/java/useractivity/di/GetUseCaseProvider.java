@@ -1,0 +1,14 @@
+package useractivity.di;
+
+import user.activity.UserActivityEventProvider;
+import storage.UserActivityEventDao;
+
+public final class GetUseCaseProvider implements ok.e_2<UserActivityEventProvider> {
+    /**
+     * The module builds the event provider on the given dao.
+     */
+    public static UserActivityEventProvider provide(UserActivityModule instance,
+            UserActivityEventDao dao) {
+        return ok.h_2.f(instance.provideGetUseCase(dao));
+    }
+}

@@ -1,0 +1,13 @@
+package useractivity.di;
+
+import core.Clock;
+import app.activity.events.UserActivityApi;
+
+public final class RemoteApiProvider implements ok.e_2<UserActivityApi> {
+    /**
+     * The module builds the remote api; the clock is passed straight through.
+     */
+    public static UserActivityApi provide(UserActivityModule instance, Clock clock) {
+        return ok.h_2.f(instance.provideRemoteApi(clock));
+    }
+}

@@ -1,0 +1,16 @@
+package useractivity.di;
+
+import app.activity.events.RemoteDataSource;
+import app.activity.events.UserActivityApi;
+import logging.AppLogger;
+
+public final class RemoteDataSourceProvider implements ok.e_2<RemoteDataSource> {
+    /**
+     * The module builds the remote data source from the api and the logger.
+     */
+    public static RemoteDataSource provide(UserActivityModule instance, UserActivityApi api,
+            AppLogger logger) {
+        return ok.h_2.f(
+                instance.provideRemoteDataSource(api, logger));
+    }
+}

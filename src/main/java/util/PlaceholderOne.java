@@ -1,0 +1,6 @@
+package util;
+
+/**
+ * Empty final class with no members or behaviour.
+ */
+public final class PlaceholderOne {}

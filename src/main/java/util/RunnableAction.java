@@ -1,0 +1,19 @@
+package util;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Adapts a Kotlin function to Runnable. Running it passes the function to CallEvent.runAction.
+ */
+public final class RunnableAction implements Runnable {
+    public final Function0 action;
+
+    public RunnableAction(Function0 action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void run() {
+        CallEvent.runAction(this.action);
+    }
+}
