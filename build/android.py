@@ -20,7 +20,9 @@ import zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, 'src/main/java')
-T = os.path.join(ROOT, 'target')
+T = sys.argv[1] if len(sys.argv) > 1 else os.path.join(ROOT, 'target')
+# a second list, for trying folders before they join compile-list.txt
+LISTS = [os.path.join(ROOT, 'build/compile-list.txt')] + [a for a in sys.argv[2:3] if a]
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 # the project's own R packages beside the manifest's: aapt gives them the app's resources
 EXTRA_PACKAGES = ['net.solnoto.feature.ads', 'net.solnoto.tv.ui', 'free.zaycev.net', 'net.solnoto.faq']
@@ -28,7 +30,7 @@ EXTRA_PACKAGES = ['net.solnoto.feature.ads', 'net.solnoto.tv.ui', 'free.zaycev.n
 
 def link_sources():
     files = set()
-    for line in open(os.path.join(ROOT, 'build/compile-list.txt')):
+    for line in (line for name in LISTS for line in open(name)):
         line = line.split('#')[0].strip()
         if not line:
             continue
@@ -44,7 +46,7 @@ def link_sources():
         elif os.path.isfile(os.path.join(SRC, path)):
             found = {path}
         else:
-            sys.exit('compile-list.txt: no such source: ' + path)
+            sys.exit('compile list: no such source: ' + path)
         files = files - found if drop else files | found
     out = os.path.join(T, 'included')
     shutil.rmtree(out, ignore_errors=True)
