@@ -25,7 +25,8 @@ T = sys.argv[1] if len(sys.argv) > 1 else os.path.join(ROOT, 'target')
 LISTS = [os.path.join(ROOT, 'build/compile-list.txt')] + [a for a in sys.argv[2:3] if a]
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 # the project's own R packages beside the manifest's: aapt gives them the app's resources
-EXTRA_PACKAGES = ['net.solnoto.feature.ads', 'net.solnoto.tv.ui', 'free.zaycev.net', 'net.solnoto.faq']
+EXTRA_PACKAGES = ['net.solnoto.feature.ads', 'net.solnoto.tv.ui', 'free.zaycev.net', 'net.solnoto.faq', 'r00we.sharelib',
+                  'digital.box', 'ru.telvetro.sdk']
 
 
 def link_sources():
@@ -114,7 +115,8 @@ def unpack_aars():
             for j in jars:
                 with z.open(j) as data, zipfile.ZipFile(data) as jar:
                     for n in jar.namelist():
-                        if n.endswith('.class') and not n.startswith('META-INF/'):
+                        # .kotlin_module files let Kotlin find the library's top-level functions
+                        if n.endswith('.class') and not n.startswith('META-INF/') or n.endswith('.kotlin_module'):
                             jar.extract(n, os.path.join(T, classes))
             if classes == 'test-classes':
                 continue
@@ -158,7 +160,9 @@ def library_r(libs):
     done = set()
     for package, d in libs:
         rtxt = os.path.join(d, 'R.txt')
-        if package in done or not os.path.isfile(rtxt):
+        # a decompiled R of the tree (e.g. exoplayer2.core) is compiled instead of one written here
+        if package in done or not os.path.isfile(rtxt) \
+                or os.path.isfile(os.path.join(T, 'included', package.replace('.', '/'), 'R.java')):
             continue
         done.add(package)
         own = [line.rstrip('\n').split(' ', 3) for line in open(rtxt) if line.count(' ') >= 3]
@@ -166,13 +170,16 @@ def library_r(libs):
         types = {}
         for kind, typ, name, value in own:
             if kind == 'int[]':
+                # members of a longer styleable (LinearLayoutCompat_Layout_x) are not LinearLayoutCompat's
+                longer = [o for o in arrays if o.startswith(name + '_')]
                 members = sorted((int(v), n[len(name) + 1:]) for k, t, n, v in own
                                  if k == 'int' and t == 'styleable' and n.startswith(name + '_')
+                                 and not any(n.startswith(o + '_') for o in longer)
                                  and int(v) < len(arrays[name]))
                 ids = []
                 for index, member in members:
                     given = arrays[name][index]
-                    if given.startswith('0x0101'):
+                    if 0x01000000 <= int(given, 16) < 0x02000000:  # old R.txt files write 0x1010198
                         ids.append((int(given, 16), member))
                     elif ('attr', member) in merged:
                         ids.append((int(merged[('attr', member)], 16), member))
@@ -197,7 +204,8 @@ def main():
     stamp = os.path.join(T, 'aar/.done')
     aars = sorted(os.listdir(os.path.join(T, 'aar-files'))) + sorted(os.listdir(os.path.join(T, 'aar-test')))
     res_state = [aars, sorted((f, os.path.getmtime(f)) for f in glob.glob(os.path.join(ROOT, 'src/main/res/*/*')))]
-    res_state.append(os.path.getmtime(os.path.join(ROOT, 'src/main/AndroidManifest.xml')))
+    res_state += [os.path.getmtime(os.path.join(ROOT, 'src/main/AndroidManifest.xml')), os.path.getmtime(__file__)]
+    res_state.append(sorted(glob.glob(os.path.join(T, 'included/**/R.java'), recursive=True)))
     if os.path.isfile(stamp) and open(stamp).read() == repr(res_state) \
             and os.path.isdir(os.path.join(T, 'classes/androidx')):
         print('android.py: AARs and resources unchanged')

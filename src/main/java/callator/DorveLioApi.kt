@@ -1,8 +1,8 @@
 package callator
 
 import playlist.dto.DorveLioDto
-import tz.f_2
-import tz.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 
 interface DorveLioApi {
     /**

@@ -2,8 +2,8 @@ package genres
 
 import genre.dto.GenreItemList
 import genre.dto.GenreTracksDto
-import tz.f_2
-import tz.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 
 internal interface GenresApi {
 

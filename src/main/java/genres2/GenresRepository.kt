@@ -1,7 +1,7 @@
 package genres2
 
 import ct.AppDispatchers
-import ct.withContext
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineDispatcher
 import genres.GenreTracksPagingSource
 import genres.GenresDataSource

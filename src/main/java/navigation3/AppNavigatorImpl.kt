@@ -3,7 +3,7 @@ package navigation3
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.TaskStackBuilder
-import com.app.activity.MainActivity
+import com.app.ui.activity.MainActivity
 import com.app.musicset_detail.MusicSetDetailActivity
 import com.app.premium.presentation.PremiumActivity
 import com.app.ui.artist.activity.ArtistTracksActivity

@@ -47,7 +47,7 @@ internal class EmailCheckPresenter(
         // still pending is cancelled with it.
         disposables.a(
             registrationInteractor
-                .checkEmail(email)
+                .validateEmail(email)
                 .r(pr.a_2.a())
                 .w(`is`.a_2.b())
                 .f { onEmailCheckFinished(this) }

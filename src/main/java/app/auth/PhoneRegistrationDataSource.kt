@@ -39,7 +39,7 @@ class PhoneRegistrationDataSource(
     /**
      * Формирует телефонный номер для обращения к серверу
      */
-    private fun formatPhone(phone: Phone): String = toFullNumber(phone)
+    private fun formatPhone(phone: Phone): String = phone.toFullNumber()
 
     companion object {
         private fun subscribeFetchCountryPhoneCodes(self: PhoneRegistrationDataSource, callback: u_2<PhoneCodeList>) {

@@ -240,7 +240,7 @@ class BillingRepository(
     /**
      * Runs the server refresh before the market restore, in order, on the IO dispatcher.
      */
-    override fun refreshProductsState() {
+    override fun refresh() {
         appScope.launch(Dispatchers.IO) {
             solnotoBillingDataSource.refresh()
             deviceServiceBillingDataSource.restore()

@@ -27,7 +27,7 @@ class ProductSpecificationStore(
             productType = ProductType.values()[SubscriptionPreferences.getSubscriptionType(context)],
             productState = ProductState.values()[getProductState()],
             productSource = ProductSource.values()[getProductSource()],
-            mupTime = getMupTime()
+            productExpiredTime = getMupTime()
         )
     }
 

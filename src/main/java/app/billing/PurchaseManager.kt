@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.Flow
 // Описывает доступные методы управления покупками в приложении.
 interface PurchaseManager {
     // Возвращает признак совершённой покупки.
-    val isPurchased: Boolean
+    fun isPurchased(): Boolean
     // Возвращает состояние загрузки покупок.
-    val loadingState: ObservableBoolean
+    fun getLoadingState(): ObservableBoolean
 
     // Запускает обновление данных о покупках.
     fun refresh()
@@ -25,7 +25,7 @@ interface PurchaseManager {
     // Запускает покупку по типу продукта.
     fun launchPurchase(activity: Activity, productIdType: ProductIdType)
     // Запускает покупку по идентификатору продукта.
-    fun launchPurchase(activity: Activity, productId: String)
+    fun launchPurchaseById(activity: Activity, productId: String)
     // Возвращает flow спецификаций продуктов.
     fun observeSpecifications(): Flow<ProductSpecifications>
     // Возвращает flow активных покупок.

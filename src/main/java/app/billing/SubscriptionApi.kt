@@ -31,11 +31,11 @@ interface SubscriptionApi {
     )
 
     /**
-     * The base URL is fixed here; every endpoint path above is resolved relative to it, so it must
-     * keep its trailing slash.
+     * The base URL is set here (the solnoto.api.url system property replaces it); every endpoint
+     * path above is resolved relative to it, so it must keep its trailing slash.
      */
     companion object {
-        private val baseUrl = "https://api.service.example/external/"
+        private val baseUrl get() = System.getProperty("solnoto.api.url") ?: "https://api.service.example/external/"
         fun getBaseUrl() = baseUrl
     }
 }

@@ -3,10 +3,10 @@ package app.bridge
 import app.backup.BackupPermissionGate
 import app.logging3.Logger2
 import app.sync.SyncPusher
-import mk.Provider
-import mr.Observable2
-import qr.CompositeDisposable
-import sr.ActionConsumer
+import dagger.Lazy as Provider
+import io.reactivex.Observable as Observable2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer as ActionConsumer
 import java.util.concurrent.TimeUnit
 
 class DriveBackupScheduler(private val mSettings: BackupPermissionGate) : CacheStore {

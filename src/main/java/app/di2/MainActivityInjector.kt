@@ -1,6 +1,6 @@
 package app.di2
 
-import com.app.activity.MainActivity
+import com.app.ui.activity.MainActivity
 
 /**
  * Injector built per main activity with its router module; it fills the activity's fields after

@@ -13,7 +13,7 @@ import app.logging3.Logger2
 import app.logging3.StringUtils
 import com.app.tools.storage.StorageAccessRequest
 import ct.CoroutineBuilders
-import ct.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine

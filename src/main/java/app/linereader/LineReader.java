@@ -8,6 +8,8 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
 
+import kotlin.text.Charsets;
+
 /**
  * Reads lines ending in LF or CR LF from a stream. Only UTF-8 is accepted. readLine and close lock
  * on the stream, so they never overlap.

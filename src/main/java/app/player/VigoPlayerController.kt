@@ -10,12 +10,12 @@ import `is`.a_2
 import java.lang.ref.WeakReference
 import java.net.InetAddress
 import monitoring.VigoRepository
-import mr.Maybe
+import mr.h_2 as Maybe
 import net.solnoto.core.model.Track
-import qr.CompositeDisposable
-import rz.Call
-import rz.Callback
-import rz.Response
+import qr.a_2 as CompositeDisposable
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import vigo.sdk.p0_2
 import vigo.sdk.x_2
 

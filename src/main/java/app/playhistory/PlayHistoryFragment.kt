@@ -17,7 +17,7 @@ import app.extensions.trackScreen
 import app.playback.Analytics
 import app.playback.EdgeAnchor
 import analytics.AnalyticsScreen
-import com.app.activity.MainActivity
+import com.app.ui.activity.MainActivity
 import com.app.di.component.IApplicationComponentProvider
 import com.app.ui.fragments.SolnotoListFragment
 import free.solnoto.net.R

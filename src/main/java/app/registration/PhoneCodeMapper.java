@@ -4,7 +4,7 @@ import com.app.authorization.phone.model.PhoneCode;
 
 import kotlin.jvm.functions.Function1;
 
-import phone.PhoneCodeResult;
+import app.auth.validation.PhoneCodeResult;
 
 /**
  * Maps a validation result using the captured code; the argument must be a PhoneCodeResult.

@@ -4,7 +4,7 @@ import app.auth.PhoneRegistrationDataSource
 import auth3.PhoneRegistrationResult
 import auth3.RequestState
 import com.app.authorization.phone.model.Phone
-import mr.Single
+import mr.t_2 as Single
 
 /**
  * Forwards to the data source; the method names here do not match the data source calls they make.

@@ -5,9 +5,9 @@ import auth3.PhoneCheckResult
 import app.auth.validation.PhoneCodeResult
 import app.auth.validation.PhoneNumberValidator
 import com.app.authorization.phone.model.PhoneCode
-import mr.Single
-import mr.SingleEmitter
-import mr.SingleSource
+import mr.t_2 as Single
+import mr.u_2 as SingleEmitter
+import mr.x_2 as SingleSource
 
 /**
  * Checks a phone number in two stages: a local validation result first, then a remote check only

@@ -12,9 +12,9 @@ import app.mapping.PersonInfoRepository
 import app.token.TokenDataSource
 import app.token.mapper.TokenDataMapper
 import com.app.authorization.phone.model.Phone
-import mr.Maybe
-import mr.MaybeEmitter
-import mr.MaybeSource
+import mr.h_2 as Maybe
+import mr.i_2 as MaybeEmitter
+import mr.l_2 as MaybeSource
 
 /**
  * Registers a person after local name and password checks; a check that emits a value stops the

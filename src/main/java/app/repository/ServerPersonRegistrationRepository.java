@@ -17,9 +17,9 @@ import mr.ObservableOnSubscribe;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import py.ResponseBody;
+import okhttp3.ResponseBody;
 
-import rz.Response;
+import retrofit2.Response;
 
 import tu.TokenDataSource;
 

@@ -30,7 +30,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.app.activity.MainActivity
+import com.app.ui.activity.MainActivity
 import com.app.custom.ConnectionProblemView
 import com.app.custom.SuggestListView
 import com.app.musicset_detail.MusicSetDetailActivity

@@ -13,9 +13,9 @@ import app.billing2.ProductType
 import app.registration.EmailPreferences
 import app.logging3.StringUtils
 import com.app.App
-import mr.Completable
-import mr.CompletableEmitter
-import mr.CompletableSource
+import mr.a_2 as Completable
+import mr.b_2 as CompletableEmitter
+import mr.e_2 as CompletableSource
 import java.io.IOException
 import java.util.Locale
 

@@ -1,8 +1,8 @@
 package app.toptracks
 
 import response.ResponseBody
-import tz.f_2
-import tz.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 
 interface TrackPageApi {
 

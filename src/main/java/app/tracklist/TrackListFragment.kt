@@ -26,7 +26,7 @@ import app.tracks.SectionedHeaderFooterAdapter
 import app.tracks.TrackArrayAdapterDependencies
 import app.tracks.TrackSectionAdapter
 import app.ui.TrackCombinedListener
-import com.app.activity.MainActivity
+import com.app.ui.activity.MainActivity
 import com.app.model.DelayAutoCompleteTextView
 import com.app.ui.fragments.SolnotoListFragment
 import free.solnoto.net.R

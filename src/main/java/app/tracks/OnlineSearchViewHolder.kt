@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.app.activity.MainActivity
+import com.app.ui.activity.MainActivity
 import free.solnoto.net.R
 import navigation.MainSection
 

@@ -1,15 +1,15 @@
 package app.usergeo
 
 import com.app.data.dto.UserGeoDto
-import tz.GET
-import tz.Query
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 public interface GeoApi {
     public companion object {
         /**
          * The path ends with "/" so relative endpoints such as "geoInfo" resolve beneath it.
          */
-        public val baseUrl: String = "https://api.music.example/external/"
+        public val baseUrl: String get() = System.getProperty("solnoto.api.url") ?: "https://api.music.example/external/"
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Maps worker classes to providers, so each creator is built lazily per request.

@@ -17,7 +17,7 @@ internal data class PhoneBindRequestJson private constructor(
          */
         fun create(req: PhoneBindRequest): PhoneBindRequestJson =
             PhoneBindRequestJson(
-                phone = toFullNumber(req.phone),
+                phone = req.phone.toFullNumber(),
                 code = req.smsCode.code
             )
     }

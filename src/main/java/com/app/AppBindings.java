@@ -10,7 +10,7 @@ import app.work.DelegatingWorkerFactory;
 
 import app.track.constraint.TrackConstraints;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import settings.AppSettings;
 

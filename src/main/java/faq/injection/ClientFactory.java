@@ -2,7 +2,7 @@ package faq.injection;
 
 import app.faq.FaqLocalDataSource;
 import di.Factory;
-import di.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * 工厂类

@@ -1,7 +1,7 @@
 package faq.injection;
 
 import di.Factory;
-import di.Preconditions;
+import dagger.internal.Preconditions;
 import faq.repository.FaqRepository;
 import faq2.FaqUseCase;
 

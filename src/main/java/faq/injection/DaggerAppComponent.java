@@ -1,6 +1,6 @@
 package faq.injection;
 
-import di.Preconditions;
+import dagger.internal.Preconditions;
 import faq.repository.FaqRepository;
 import faq2.ContentFragment;
 import faq2.FaqMembersInjector;

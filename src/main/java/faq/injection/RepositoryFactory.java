@@ -1,7 +1,7 @@
 package faq.injection;
 
 import di.Factory;
-import di.Preconditions;
+import dagger.internal.Preconditions;
 import pager.PagerAdapterFactory;
 
 public final class RepositoryFactory implements Factory<PagerAdapterFactory> {

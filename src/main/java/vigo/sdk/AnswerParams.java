@@ -4,11 +4,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Answer data for a question. The priority may be null; the key never is.
+ * Answer data for a question. The rate may be null; the query never is.
  */
 public abstract class AnswerParams {
-    String name = "";
+    String scenario = "";
 
-    @Nullable abstract Integer getPriority();
-    @NonNull abstract String getKey();
+    @Nullable abstract Integer getRate();
+    @NonNull abstract String getQuery();
 }

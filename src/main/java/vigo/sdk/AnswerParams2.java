@@ -21,15 +21,15 @@ class AnswerParams2 extends AnswerParams {
     }
     
     @Override
-    Integer getResultCode() {
-        // No single result code applies; the answers are sent through toQueryString instead.
+    Integer getRate() {
+        // No single result code applies; the answers are sent through getQuery instead.
         return null;
     }
 
     @SuppressWarnings("checkstyle:MagicNumber")
     @Override
     @NonNull
-    String toQueryString() {
+    String getQuery() {
         // In DEFAULT mode the output looks like &answers=1%2C3&answer_text=a%2Cc&scenario=s for
         // choices 0 and 2. With no choice selected, both lists are empty.
         StringBuilder result = new StringBuilder();

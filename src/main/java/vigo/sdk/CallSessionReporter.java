@@ -2,7 +2,7 @@ package vigo.sdk;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
-import logging.Logger2;
+import vigo.sdk.utils.Logger2;
 import nat.NatType;
 
 /**

@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import logging.Logger2;
+import vigo.sdk.utils.Logger2;
 import app.playback.services.ServiceRegistry;
 
 /**

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import logging.Logger2;
+import vigo.sdk.utils.Logger2;
 
 /**
  * Answer carrying free-text feedback; it has no status code, only a query fragment.
@@ -19,13 +19,13 @@ class CommentFeedbackParameter extends AnswerParams {
     }
 
     @Override
-    Integer getStatusCode() {
+    Integer getRate() {
         return null;
     }
 
     @NonNull
     @Override
-    String toQueryString() {
+    String getQuery() {
         try {
             // URL-encoded so spaces and ampersands in the comment cannot break the query; a space
             // becomes "+".

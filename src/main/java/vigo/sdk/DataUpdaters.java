@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 import com.my.tracker.obfuscated.v3_2;
 
 import app.ads.listeners.NrCellInfoChecks;
-import logging.Logger2;
+import vigo.sdk.utils.Logger2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import java.net.InetAddress;
 
 import codec.ByteConverter;
 import codec.ConversionException;
-import util.Logger2;
+import vigo.sdk.utils.Logger2;
 import vigo.sdk.PingTest.PingTestType;
 
 public class DnsResolver {

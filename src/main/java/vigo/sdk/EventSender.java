@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import java.util.LinkedList;
 import java.util.concurrent.locks.ReentrantLock;
 
-import logging.Logger2;
+import vigo.sdk.utils.Logger2;
 
 /**
  * Background loop that sends queued event URIs, requeues failures while they are under 5 minutes

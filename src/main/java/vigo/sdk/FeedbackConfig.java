@@ -21,7 +21,7 @@ import org.json.JSONObject;
 import app.config.ApiSettings;
 import app.config.SurveyConfig;
 import app.config.SurveyPrompt;
-import logging.Logger2;
+import vigo.sdk.utils.Logger2;
 import app.perception.LocationScenario;
 import app.perception.PerceptionScenario;
 

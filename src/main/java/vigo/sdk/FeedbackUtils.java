@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import app.config.ApiSettings;
 import app.sender.RequestSender;
 import app.perception.PerceptionScenario;
-import util.Logger2;
+import vigo.sdk.utils.Logger2;
 
 public class FeedbackUtils {
     private static AsyncTask<Void, Void, Void> sendTask;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Locale;
 
-import utils.Logger2;
+import vigo.sdk.utils.Logger2;
 
 /**
  * Languages the SDK can show strings in. fromLanguageCode and getLanguageCode must stay inverse

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import app.config.ApiSettings;
 import app.config.SurveyPrompt;
 import app.perception.LocationScenario;
-import util.Logger2;
+import vigo.sdk.utils.Logger2;
 
 /**
  * Shows the body text of the configured location prompt for the scenario stored in its arguments.

@@ -22,7 +22,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import common.HandlerFactory;
-import common.Logger2;
+import vigo.sdk.utils.Logger2;
 import common.PlayerEventListener;
 import app.config.ApiSettings;
 import app.config.SurveyConfig;

@@ -20,7 +20,7 @@ import app.sender.Pair2;
 import app.playback.services.ServiceRegistry;
 import app.playback.services.ServiceType;
 import utils.DescendingComparator;
-import utils.Logger2;
+import vigo.sdk.utils.Logger2;
 import utils.PlayerEventListener;
 
 public class PlayerEventsHandler {

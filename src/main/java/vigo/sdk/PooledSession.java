@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import util.MeasurementKey;
+import vigo.sdk.utils.MeasurementKey;
 
 /**
  * Recycled holder of per-session tallies and packet builders. The released flag keeps a release

@@ -17,7 +17,7 @@ class RateAnswer extends AnswerParams {
 
     @NonNull
     @Override
-    String toQueryString() {
+    String getQuery() {
         // Scenario is left out when empty; a null scenario throws here.
         return "&rate=" + String.valueOf(rate) + (!scenario.isEmpty() ? "&scenario=" + scenario : "");
     }

@@ -20,7 +20,7 @@ import com.my.tracker.obfuscated.v3_2;
 import app.ads.listeners.NrCellIdentityCasts;
 import app.ads.listeners.NrCellInfoChecks;
 import app.ads.listeners.NrSignalCasts;
-import logging.Logger2;
+import vigo.sdk.utils.Logger2;
 
 /**
  * Holds the identity of one registered cell plus a buffer of its signal samples; every identity

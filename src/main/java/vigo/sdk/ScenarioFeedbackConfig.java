@@ -15,7 +15,7 @@ public class ScenarioFeedbackConfig extends AnswerParams {
     }
 
     @Override
-    @Nullable Integer getId() { return null; }
+    @Nullable Integer getRate() { return null; }
 
     @Override
     @NonNull String getQuery() {

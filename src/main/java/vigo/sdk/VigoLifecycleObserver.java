@@ -9,7 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import logging.Logger2;
+import vigo.sdk.utils.Logger2;
 
 /**
  * Tracks app start and stop to pause or resume monitoring; any throwable in a handler sets the

@@ -10,8 +10,8 @@ import java.util.Calendar;
 import java.util.UUID;
 
 import config.ServiceConfig;
-import utils.Logger2;
-import utils.MeasurementKey;
+import vigo.sdk.utils.Logger2;
+import vigo.sdk.utils.MeasurementKey;
 
 /**
  * Tracks one playback session and turns player callbacks into binary event records. Most events

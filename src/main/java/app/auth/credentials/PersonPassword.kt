@@ -3,4 +3,4 @@ package app.auth.credentials
 /**
  * Single-field wrapper so a password is not passed around as a bare String.
  */
-data class PersonPassword(val v: String)
+data class PersonPassword(val password: String)

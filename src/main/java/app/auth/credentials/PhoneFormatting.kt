@@ -5,4 +5,4 @@ import com.app.authorization.phone.model.Phone
 /**
  * Plain concatenation of country code and number, with no separator added.
  */
-fun Phone.toFullNumber() = country.code + number
+fun Phone.toFullNumber() = phoneCode.code + number

@@ -3,4 +3,4 @@ package app.auth.credentials
 /**
  * Single-field wrapper keeping an SMS code distinct from other strings.
  */
-data class SmsCode(val v: String)
+data class SmsCode(val code: String)

@@ -9,7 +9,7 @@ import ju.ResultWrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.solnoto.core.model.Track
-import rz.HttpException
+import retrofit2.HttpException
 import vu.Result2
 
 class SolnotoTrackDataSource(private val api: ApiService, private val globalIdProvider: GlobalIdProvider, private val sqLiteHelper: TrackDatabase) {

@@ -6,7 +6,7 @@ import analytics2.EventLogger;
 
 import my.AnalyticsTracker;
 
-import mk.Lazy;
+import dagger.Lazy;
 
 import ok.DoubleCheck;
 import ok.Factory;

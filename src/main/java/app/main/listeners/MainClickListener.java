@@ -2,7 +2,7 @@ package app.main.listeners;
 
 import android.view.View;
 
-import com.app.activity.MainActivity;
+import com.app.ui.activity.MainActivity;
 
 /**
  * Holds the activity so a search-button click can be routed to its static handler.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.app.activity.MainActivity;
+import com.app.ui.activity.MainActivity;
 
 /**
  * Forwards insets to the activity's navigation-bar padding routine and returns whatever insets it

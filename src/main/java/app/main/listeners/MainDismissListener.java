@@ -2,7 +2,7 @@ package app.main.listeners;
 
 import android.content.DialogInterface;
 
-import com.app.activity.MainActivity;
+import com.app.ui.activity.MainActivity;
 
 /**
  * Routes dialog dismissal back to the activity, passing along which dialog was dismissed.

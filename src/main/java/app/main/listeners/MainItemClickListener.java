@@ -3,7 +3,7 @@ package app.main.listeners;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.app.activity.MainActivity;
+import com.app.ui.activity.MainActivity;
 
 /**
  * Passes all four adapter callback arguments straight through to the activity's search-item

@@ -1,6 +1,6 @@
 package app.main.listeners;
 
-import com.app.activity.MainActivity;
+import com.app.ui.activity.MainActivity;
 
 import app.navigation_view.NavigationViewController;
 

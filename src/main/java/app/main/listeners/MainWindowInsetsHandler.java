@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.app.activity.MainActivity;
+import com.app.ui.activity.MainActivity;
 
 /**
  * Forwards window insets to the activity's static system-bar padding routine, so the logic lives

@@ -2,7 +2,7 @@ package app.my_music.downloaded_tracks
 
 import app.cipher.TrackDatabase
 import app.model.HttpException
-import ct.g
+import kotlinx.coroutines.withContext as g
 import ct.p0_2
 import net.solnoto.core.model.Track
 import vu.Result2

@@ -35,7 +35,7 @@ import app.playback.MusicServiceConnection
 import app.track.DownloadTrackClickHandler
 import app.track.constraint.TrackConstraints
 import app.trackmenu.TrackMenu
-import com.app.activity.MainActivity
+import com.app.ui.activity.MainActivity
 import com.app.feed.ui.FeedErrorsView
 import com.app.technicalsupport.presentation.TechSupportActivity
 import free.solnoto.net.R

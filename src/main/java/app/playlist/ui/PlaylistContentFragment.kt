@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.app.activity.MainActivity
+import com.app.ui.activity.MainActivity
 import com.app.playlist_detail.presentation.view.PlaylistDetailActivity
 import com.google.android.material.snackbar.Snackbar
 import createplaylist.CreatePlaylistDialog

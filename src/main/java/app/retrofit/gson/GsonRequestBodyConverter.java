@@ -40,6 +40,6 @@ final class GsonRequestBodyConverter<T> implements f_2<T, c0_2> {
         // Closing flushes buffered characters into the buffer; reading the buffer before this
         // could yield a truncated body.
         jsonWriter.close();
-        return c0_2.create(MEDIA_TYPE, buffer.S());
+        return c0_2.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.util.AttributeSet
 import android.view.View
 import android.widget.Button
-import com.app.activity.MainActivity
+import com.app.ui.activity.MainActivity
 import free.solnoto.net.R
 
 class ConnectionProblemTryOfflineView(

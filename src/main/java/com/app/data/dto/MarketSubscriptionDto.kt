@@ -1,7 +1,7 @@
 package com.app.data.dto
 
-import kn.a_2
-import kn.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Each c_2 key is a fixed string, so renaming a property leaves its key unchanged.

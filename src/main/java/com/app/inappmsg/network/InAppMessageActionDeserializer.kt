@@ -8,7 +8,7 @@ import action.WebUrlAction
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import com.google.gson.l_2
+import com.google.gson.JsonParseException as l_2
 
 import java.lang.reflect.Type
 

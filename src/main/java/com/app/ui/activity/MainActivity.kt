@@ -32,14 +32,14 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import about.AboutScreenLauncher
 import account.AccountHeader
-import adapters.HomePagerAdapter
-import adapters.MainPagerAdapter
-import adapters.MyMusicPagerAdapter
-import adapters.OnlineSearchPagerAdapter
+import app.tracks.MainSectionsPagerAdapter as HomePagerAdapter
+import pager.FragmentPagerBase as MainPagerAdapter
+import app.tracks.MainTabsAdapter as MyMusicPagerAdapter
+import app.tracks.SearchPagerAdapter as OnlineSearchPagerAdapter
 import analytics.Analytics
 import badge.BadgeHelper
 import com.app.App
-import com.app.adapters.playhistory.PlayHistoryPageAdapter
+import app.playhistory.PlayHistoryPagerAdapter as PlayHistoryPageAdapter
 import com.app.authorization.personinfo.ui.PersonInfoActivity
 import com.app.authorization.ui.AuthorizationMethodsActivity
 import com.app.data.MusicScanWorker
@@ -53,14 +53,14 @@ import com.app.ui.fragments.SolnotoListFragment
 import com.google.android.material.tabs.TabLayout
 import config.ConfigData
 import consent.ConsentDialogProvider
-import deeplinks.DeepLinksInteractor
+import app.navigation.ScreenFactory as DeepLinksInteractor
 import di.MainActivityModule
 import dialogs.DialogFactory
 import dialogs.DialogProvider
 import downloads.DownloadQueueManager
-import drawer.NavigationViewController
+import app.navigation_view.NavigationViewController
 import events.EventExtras
-import feedpager.FeedPagerAdapter
+import app.news.ui.FeedPagerAdapter
 import free.solnoto.net.R
 import indexing.IndexingService
 import infodialog.InfoDialogProvider
@@ -71,27 +71,27 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import location.LocationPermissionCallback
 import location.LocationUsabilityDialogProvider
-import navigation.NavigationDisabledItemIndexInteractor
-import navigation.NeedShowHamburgerBadgeIconUseCase
+import navigation2.NavigationMenuInteractor as NavigationDisabledItemIndexInteractor
+import navigation2.BooleanCondition as NeedShowHamburgerBadgeIconUseCase
 import net.solnoto.mobile.ui.player.MiniPlayerView
 import net.solnoto.mobile.ui.widget.CompositeToolbar
 import notice.NoticeDialogFragment
-import performance.PerformanceMonitoringReadableSettings
-import performance.PerformanceMonitoringService
+import app.monitoring.MonitoringReader as PerformanceMonitoringReadableSettings
+import app.monitoring.NoOpMonitoringToggle as PerformanceMonitoringService
 import permissions.RequiredPermissionsChecker
-import personinfo.PersonInfoInteractor
-import premium.NeedPremiumNotifyUseCase
+import app.authorization.personinfo.PersonInfoInteractor
+import app.premium.domain.PremiumNotifyCheck as NeedPremiumNotifyUseCase
 import provider.AppProvider
 import remoteconfig.RemoteConfig
 import resumedialog.ResumeDialogProvider
 import search.SearchInfo
-import sections.DynamicSections
+import sections.HomeTab
 import sections.HomeSection
 import sections.Section
 import settings.AppPreferences
 import settings.UserSettings
 import startupdialog.StartupDialogProvider
-import tabs.TabSelectedCallbacks
+import app.content.TabSelectionListener as TabSelectedCallbacks
 import timing.TimeSource
 import update.UpdateDialogProvider
 import utils.Logger
@@ -385,7 +385,7 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 	private fun trackHomeSectionClick(position: Int) {
 		if (position == HomeSection.SECTION_POPULAR.position) {
 			getAnalytics()?.sendEvent("on_popular_screen_click")
-		} else if (position == DynamicSections.dorveLio().position) {
+		} else if (position == HomeTab.instance.dorveLioTab().position) {
 			getAnalytics()?.sendEvent("on_welmetix_screen_click")
 		} else if (position == HomeSection.SECTION_OBRELIO_LIST.position) {
 			getAnalytics()?.sendEvent("on_obrelio_screen_click")
@@ -393,7 +393,7 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 			getAnalytics()?.sendEvent("on_genres_screen_click")
 		} else if (position == HomeSection.SECTION_FRESH.position) {
 			getAnalytics()?.sendEvent("on_new_screen_click")
-		} else if (position == DynamicSections.womanObreLio().position) {
+		} else if (position == HomeTab.instance.womanTab().position) {
 			getAnalytics()?.sendEvent("on_woman_obrelio_screen_click")
 		}
 	}
@@ -413,7 +413,7 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 	}
 
 	private fun startPerformanceMonitoring() {
-		performanceMonitoringService.setEnabled(performanceMonitoringReadableSettings.isEnabled())
+		performanceMonitoringService.setPerformanceMonitoringEnabled(performanceMonitoringReadableSettings.isPerformanceMonitoringEnabled())
 	}
 
 	private fun showStartupDialogs() {
@@ -472,7 +472,7 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 						Logger.debug(TAG, "Search PLAY_HISTORY_MODE")
 						val pagerAdapter = pager.adapter
 						if (pagerAdapter is PlayHistoryPageAdapter) {
-							pagerAdapter.setSearchView(atvSearch)
+							pagerAdapter.applySearch(atvSearch)
 						}
 						finishOpenSearch(animatedSearchLine)
 						return
@@ -612,7 +612,7 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 			if (mode == MODE_PLAY_HISTORY) {
 				val pagerAdapter = pager.adapter
 				if (pagerAdapter is PlayHistoryPageAdapter) {
-					pagerAdapter.onHistoryCleared()
+					pagerAdapter.reloadHistory()
 				}
 			}
 		}
@@ -811,7 +811,7 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 		val extras = EventExtras()
 		extras.add("query_text", text)
 		if (mode == MODE_HOME || mode == MODE_FEED || mode == MODE_SEARCH) {
-			solnotoSearchPagerAdapter.refreshResults()
+			solnotoSearchPagerAdapter.refreshSearchFragment()
 			extras.add("query_section_name", "Tunebox")
 		}
 		val analytic: Analytics? = getAnalytics()
@@ -839,8 +839,8 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 		performSearch()
 	}
 
-	fun addTabSelectedListener(listener: TabSelectedCallbacks.TabSelectedListener?) {
-		tabSelectedCallbacks.setListener(listener)
+	fun addTabSelectedListener(listener: TabSelectedCallbacks.TabReselectedCallback?) {
+		tabSelectedCallbacks.setReselectedCallback(listener)
 	}
 
 	/**

@@ -5,7 +5,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
-import mk.Provider
+import dagger.Lazy as Provider
 import ju.TokenData
 import ru.DataComponentProvider
 import tu.UriMatcherHolder

@@ -87,7 +87,7 @@ class PhonePresenter(
           // Results without a phone complete empty, so only the completion callback runs and
           // loading is switched off there.
           phone?.let {
-            phoneSendCodeUseCase.sendCode(it)
+            phoneSendCodeUseCase.getRegistrationStatus(it)
               .w(`is`.a_2.b())
               .r(pr.a_2.a())
               .A()

@@ -1,16 +1,16 @@
 package com.app.registration.phone.presentation
 
 import com.app.authorization.phone.model.Phone
-import `is`.Schedulers
+import io.reactivex.schedulers.Schedulers
 import k1.ApiError.NetworkError
 import app.registration.PhoneRegistrationGateway
 import auth3.PhoneRegistrationResult
 import auth3.RequestState
-import mr.Observable
+import io.reactivex.Observable
 import app.cipher.StatusCheck
-import pr.AndroidSchedulers
-import qr.CompositeDisposable
-import qr.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**

@@ -4,7 +4,7 @@ import com.unity3d.ads.core.configuration.AlternativeFlowReader
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
 import com.unity3d.services.SDKErrorHandler
 import com.unity3d.services.core.request.metrics.SDKMetricsSender
-import ct.d0_2
+import kotlinx.coroutines.CoroutineExceptionHandler as d0_2
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**

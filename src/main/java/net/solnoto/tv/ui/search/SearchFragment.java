@@ -106,7 +106,7 @@ public class SearchFragment extends l implements l.b_2, SearchContract.SearchVie
         }
 
         // Get presenter from the application
-        presenter = ((TvApplication) getActivity().getApplicationContext()).b().g();
+        presenter = ((TvApplication) getActivity().getApplicationContext()).getComponent().searchPresenter();
         // Attach presenter to view
         presenter.a(this);
     }
@@ -204,7 +204,7 @@ public class SearchFragment extends l implements l.b_2, SearchContract.SearchVie
     @Override
     public void a(PageResult<MediaItem> result) {
         int titleRes;
-        if (result.a() > 0) {
+        if (result.getItems().size() > 0) {
             hasResults = true;
             titleRes = R.string.search_results;
         } else {
@@ -214,8 +214,8 @@ public class SearchFragment extends l implements l.b_2, SearchContract.SearchVie
         // Results arriving after onDestroy still reach this check; the adapter reference itself is
         // never cleared here.
         if (resultsAdapter != null) {
-            resultsAdapter.a(result);
-            resultsAdapter.a();
+            resultsAdapter.addItems(result);
+            resultsAdapter.refresh();
             rowsAdapter.a();
             // The header title is formatted with the query last scheduled, so it can differ from
             // the query that produced this result.
@@ -265,7 +265,7 @@ public class SearchFragment extends l implements l.b_2, SearchContract.SearchVie
             presenter.a();
         }
         if (resultsAdapter != null) {
-            resultsAdapter.c();
+            resultsAdapter.release();
         }
     }
 }

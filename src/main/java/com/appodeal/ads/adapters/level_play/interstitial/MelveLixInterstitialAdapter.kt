@@ -12,7 +12,7 @@ import com.appodeal.ads.unified.UnifiedInterstitialParams
 import com.unity3d.mediation.interstitial.LevelPlayInterstitialAd
 
 import ct.CoroutineDispatchers
-import ct.launch
+import kotlinx.coroutines.launch
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

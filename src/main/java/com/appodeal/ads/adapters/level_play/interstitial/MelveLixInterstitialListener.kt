@@ -18,7 +18,7 @@ internal class MelveLixInterstitialListener(private val callback: UnifiedInterst
     /**
      * Load success is left unreported here; readiness is checked at show time through isAdReady.
      */
-    override fun onAdLoaded(info: LevelPlayAdInfo?) {}
+    override fun onAdLoaded(info: LevelPlayAdInfo) {}
 
     override fun onAdLoadFailed(error: LevelPlayAdError) {
         callback.printError(error.errorMessage, error.errorCode)

@@ -1,0 +1,5 @@
+package matching;
+
+/** The value a matcher is created for. */
+public interface MatchSource {
+}

@@ -1,0 +1,10 @@
+// Stand-in for Appodeal's per-impression revenue record, as an ad network reports it.
+package com.appodeal.ads
+
+data class ImpressionLevelData(
+    val ecpm: Double,
+    val revenue: Double,
+    val currency: String,
+    val demandSource: String,
+    val isFinalIld: Boolean,
+)

@@ -1,0 +1,9 @@
+// Stand-in for the Moloco SDK's static ad renderer error types.
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors
+
+enum class StaticAdErrorType {
+    STATIC_AD_WEBVIEW_DATA_WITH_DEFAULT_BASE_URL_ERROR,
+    STATIC_AD_WEBVIEW_RECEIVED_ERROR,
+    STATIC_AD_WEBVIEW_RENDER_PROCESS_GONE_ERROR,
+    STATIC_AD_UNKNOWN_ERROR,
+}

@@ -1,0 +1,10 @@
+// Stand-in for BidMachine's user info source for ad requests.
+package io;
+
+import model.Gender;
+
+public interface UserInfoProvider {
+    Integer getAge();
+
+    Gender getGender();
+}

@@ -1,0 +1,43 @@
+// Stand-in for Retrofit's Converter and Converter.Factory under their renamed names rz.f_2 / rz.f_2.a_2:
+// hands on to the served retrofit2.Converter.
+package rz;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import py.c0_2;
+import py.e0_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+public interface f_2<F, T> extends Converter<F, T> {
+
+    abstract class a_2 extends Converter.Factory {
+        public f_2<?, c0_2> c(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations,
+                              w_2 retrofit) {
+            return null;
+        }
+
+        public f_2<e0_2, ?> d(Type type, Annotation[] annotations, w_2 retrofit) {
+            return null;
+        }
+
+        @Override
+        public final Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+                Annotation[] methodAnnotations, Retrofit retrofit) {
+            @SuppressWarnings("unchecked")
+            Converter<?, RequestBody> converter =
+                    (Converter<?, RequestBody>) (Converter<?, ?>) c(type, parameterAnnotations, methodAnnotations, new w_2(retrofit));
+            return converter;
+        }
+
+        @Override
+        public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
+                                                                      Retrofit retrofit) {
+            f_2<e0_2, ?> converter = d(type, annotations, new w_2(retrofit));
+            return converter == null ? null : body -> converter.convert(e0_2.of(body));
+        }
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for retrofit2.Response under its renamed name rz.v_2 (a = body, f = isSuccessful): reads the
+// served Response it holds.
+package rz;
+
+import retrofit2.Response;
+
+public final class v_2<T> {
+    private final Response<T> response;
+
+    v_2(Response<T> response) {
+        this.response = response;
+    }
+
+    public T a() {
+        return response.body();
+    }
+
+    public boolean f() {
+        return response.isSuccessful();
+    }
+}
