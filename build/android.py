@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Prepares the Android build; Maven runs it in generate-sources.
 
-1. Links the sources named in build/compile-list.txt into target/included, which both compilers read.
+1. Links the sources named in build/compile-list.txt into target/included, which both compilers read,
+   and the stand-ins of stubs/ into target/included-stubs (but those tied to a tree package not yet in).
    A line is a folder of src/main/java (taken whole), a folder ending in /* (its own files only), or a
    file; a line starting with ! leaves that file or folder out again.
 2. Unpacks each AAR that Maven copied into target/aar-files (test ones: target/aar-test): its classes
@@ -20,6 +21,7 @@ import zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, 'src/main/java')
+STUBS = os.path.join(ROOT, 'stubs')
 T = sys.argv[1] if len(sys.argv) > 1 else os.path.join(ROOT, 'target')
 # a second list, for trying folders before they join compile-list.txt
 LISTS = [os.path.join(ROOT, 'build/compile-list.txt')] + [a for a in sys.argv[2:3] if a]
@@ -49,12 +51,36 @@ def link_sources():
         else:
             sys.exit('compile list: no such source: ' + path)
         files = files - found if drop else files | found
-    out = os.path.join(T, 'included')
+    link(files, SRC, os.path.join(T, 'included'))
+    link(stubs_for(files), STUBS, os.path.join(T, 'included-stubs'))
+    print('android.py: %d sources included' % len(files))
+
+
+def stubs_for(files):
+    """The stand-ins in stubs/, but those that belong to a package of the tree, or import from one, of
+    which nothing is compiled yet: they join when that package does."""
+    tree = {d for d, _, fs in os.walk(SRC) if any(f.endswith(('.java', '.kt')) for f in fs)}
+    compiled = {os.path.join(SRC, os.path.dirname(f)) for f in files}
+    out = set()
+    for d, _, fs in os.walk(STUBS):
+        for f in fs:
+            if not f.endswith(('.java', '.kt')):
+                continue
+            text = open(os.path.join(d, f), encoding='utf-8', errors='replace').read()
+            packages = ['.'.join(i.split('.')[:-1]) for i in re.findall(r'^import\s+(?:static\s+)?([\w.]+)', text, re.M)]
+            own = re.search(r'^package\s+([\w.]+)', text, re.M)
+            packages.append(own.group(1) if own else '')
+            if not any(os.path.join(SRC, p.replace('.', '/')) in tree - compiled for p in packages):
+                out.add(os.path.relpath(os.path.join(d, f), STUBS))
+    return out
+
+
+def link(files, source, out):
     shutil.rmtree(out, ignore_errors=True)
+    os.makedirs(out)
     for f in files:
         os.makedirs(os.path.dirname(os.path.join(out, f)), exist_ok=True)
-        os.symlink(os.path.join(SRC, f), os.path.join(out, f))
-    print('android.py: %d sources included' % len(files))
+        os.symlink(os.path.join(source, f), os.path.join(out, f))
 
 
 def fix_res(res):

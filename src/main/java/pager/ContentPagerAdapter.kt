@@ -3,7 +3,6 @@ package pager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import content.ContentFragment
-import core.FragmentPagerBase
 
 class ContentPagerAdapter(fragmentManager: FragmentManager) : FragmentPagerBase(fragmentManager) {
 

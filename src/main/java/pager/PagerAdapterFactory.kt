@@ -1,7 +1,6 @@
 package pager
 
 import androidx.fragment.app.FragmentManager
-import core.FragmentPagerBase
 
 /**
  * Supplies the pager adapter bound to a given fragment manager.

@@ -1,7 +1,6 @@
 package pager
 
 import androidx.fragment.app.FragmentManager
-import core.FragmentPagerBase
 
 /**
  * Always builds a single-page content adapter.

@@ -1,6 +1,6 @@
 package pagination
 
-import app.model.ResultWrapper
+import result.ResultWrapper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

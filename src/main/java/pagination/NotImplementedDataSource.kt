@@ -1,6 +1,6 @@
 package pagination
 
-import app.model.ResultWrapper
+import result.ResultWrapper
 
 class NotImplementedDataSource<T, P : PageList> : PaginationDataSource<T, P> {
     override suspend fun fetchPage(page: PageKey): ResultWrapper<PageItem<T, P>> {

@@ -1,6 +1,6 @@
 package pagination
 
-import app.model.ResultWrapper
+import result.ResultWrapper
 
 interface PaginationDataSource<T, P : PageList> {
     /**

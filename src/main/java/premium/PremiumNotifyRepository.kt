@@ -7,7 +7,7 @@ class PremiumNotifyRepository(private val premiumNotifyDataSource: PremiumNotify
     /**
      * Backed directly by preferences; every get and set goes to storage.
      */
-    override var isPremiumNotified: Boolean
-        get() = premiumNotifyDataSource.isNotifyEnabled()
-        set(needNotify) = premiumNotifyDataSource.setNotifyEnabled(needNotify)
+    override fun isPremiumNotified(): Boolean = premiumNotifyDataSource.isNotifyEnabled()
+
+    override fun setNotified(needNotify: Boolean) = premiumNotifyDataSource.setNotifyEnabled(needNotify)
 }

@@ -123,8 +123,8 @@ class BillingRepository(
      * changes the result.
      */
     private fun isProductValid(productSpecifications: ProductSpecifications): Boolean =
-        productSpecifications.productState.ordinal != temporaryLocalSubscriptionDataSource.flags
-                && productSpecifications.productSource.ordinal != temporaryLocalSubscriptionDataSource.version
+        productSpecifications.productState.ordinal != temporaryLocalSubscriptionDataSource.getProductState()
+                && productSpecifications.productSource.ordinal != temporaryLocalSubscriptionDataSource.getProductSource()
                 && productSpecifications.productState != ProductState.STATE_MARKET_CONNECTION_ERROR
 
     private fun combineProductInfo(

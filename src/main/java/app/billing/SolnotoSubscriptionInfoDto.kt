@@ -1,6 +1,6 @@
 package app.billing
 
-import app.billing2.LatestExpirationSubscription
+import com.app.data.dto.LatestExpirationSubscription
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

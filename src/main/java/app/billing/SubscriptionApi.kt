@@ -35,7 +35,7 @@ interface SubscriptionApi {
      * path above is resolved relative to it, so it must keep its trailing slash.
      */
     companion object {
-        private val baseUrl get() = System.getProperty("solnoto.api.url") ?: "https://api.service.example/external/"
-        fun getBaseUrl() = baseUrl
+        private val baseUrl = "https://api.service.example/external/"
+        fun getBaseUrl(): String = System.getProperty("solnoto.api.url") ?: baseUrl
     }
 }

@@ -2,7 +2,7 @@ package app.deeplink;
 
 import androidx.annotation.NonNull;
 
-import navigation.DeepLinkTarget;
+import app.deeplink.DeepLinkTarget;
 
 /**
  * Receives the resolved deep-link target, which is never null.

@@ -4,7 +4,7 @@ import app.navigation.ScreenFactory
 import app.playback.listener.PlaybackActionListener
 import deeplink.DeepLinkFactory
 import deeplink.DeepLinkRouterImpl
-import deeplink.DeepLinkTarget
+import app.deeplink.DeepLinkTarget
 import lazyinit.LazyFactory
 
 class DeepLinkResolver(

@@ -2,8 +2,8 @@ package app.download
 
 import androidx.documentfile.provider.DocumentFile
 import kotlinx.coroutines.flow.SharedFlow
-import model.DownloadData
-import model.DownloadEvent
+import app.download.model.DownloadData
+import app.download.model.DownloadEvent
 
 /**
  * Runs one download, creating files and streams through the supplied helpers and reporting

@@ -17,7 +17,7 @@ import kotlin.coroutines.CoroutineContext
  * Tracks one current track's player state and turns its transitions into analytics calls,
  * play-history writes and queue lookups.
  */
-class TrackStateAndAnalyticController(
+class TrackStateController(
         private val playingQueueRepository: PlayQueueRepository,
         private val analytic: PlaybackStatsTracker,
         private val playHistoryRepository: PlayHistoryRepository

@@ -1,6 +1,6 @@
 package app.playhistory
 
-import network.ResultWrapper
+import result.ResultWrapper
 import net.solnoto.core.model.Track
 import pagination.MusicSetPageExtra
 import pagination.PageItem
@@ -18,14 +18,14 @@ class PlayHistoryPaginationDataSource(
 	/**
 	 * The page key is ignored, and the result is always tagged as page 1.
 	 */
-	override suspend fun getItemsChunk(page: PageKey) : ResultWrapper<PageItem<Track, MusicSetPageExtra>> {
+	override suspend fun fetchPage(page: PageKey) : ResultWrapper<PageItem<Track, MusicSetPageExtra>> {
 		val response = playHistoryDataSource.getTracks(searchText)
 
 		return response.data?.let {
 			ResultWrapper(
 				PageItem(
 					it,
-					MusicSetPageExtra(page = 1)
+					MusicSetPageExtra(current = 1)
 				)
 			)
 		} ?: ResultWrapper(error = response.error)

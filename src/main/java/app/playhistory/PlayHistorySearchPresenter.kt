@@ -6,14 +6,14 @@ import app.content.SearchPresenter
 import app.flags.mapping.PlayQueueInteractor
 import app.track.DownloadTrackClickHandler
 import app.track.PlayTrackHandler
-import network.HttpException
-import network.ResultWrapper
+import result.HttpException
+import result.ResultWrapper
 import net.solnoto.core.model.Track
 import pagination.ListPage
 import strings.escapeLowercase
 
 class PlayHistorySearchPresenter(
-		private val playHistoryRepository: IPlayHistoryRepository,
+		private val playHistoryRepository: PlayHistoryRepository,
 		changePlayQueueUseCase: PlayQueueInteractor,
 		clickOnTrackToPlayOrPauseUseCase: PlayTrackHandler,
 		clickDownloadTrackUseCase: DownloadTrackClickHandler

@@ -2,7 +2,6 @@ package app.premium
 
 import app.premium.domain.PremiumTimeLeftSource
 import premium.presentation.DurationUnits
-import premium.presentation.DurationUnits.TimeUnit2
 import premium.presentation.TrialPresenter
 import premium.presentation.TrialView
 
@@ -17,7 +16,7 @@ class PremiumDurationPresenterImpl(
      */
     private fun updateRemainingHours() {
         val duration = getPremiumDurationUseCase()
-        val remainingHours=DurationUnits.convert(duration,TimeUnit2.HOUR).toInt()
+        val remainingHours=DurationUnits.toUnit(duration,DurationUnits.TimeUnit.HOUR).toInt()
         view?.showTrialDuration(remainingHours)
 
     }
@@ -25,12 +24,12 @@ class PremiumDurationPresenterImpl(
     /**
      * The view is stored before the update so the duration reaches the newly attached view.
      */
-    override fun attach(view: TrialView) {
+    override fun attachView(view: TrialView) {
         this.view = view
         updateRemainingHours()
     }
 
-    override fun detach() {
+    override fun detachView() {
         view = null
     }
 

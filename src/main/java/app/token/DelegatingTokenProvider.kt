@@ -1,6 +1,5 @@
 package app.token
 
-import app.datasource.TokenDataSource
 import app.model.TokenData
 
 /**

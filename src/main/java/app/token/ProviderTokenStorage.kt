@@ -3,8 +3,6 @@ package app.token
 import android.content.ContentResolver
 import android.content.ContentValues
 import android.database.Cursor
-import app.datasource.TokenDataSource
-import app.datasource.UriMatcherHolder
 import app.exception.TokenException
 import app.model.TokenData
 import app.network.TokenProvider

@@ -1,7 +1,7 @@
 package app.toptracks
 
 import common.toResultWrapper
-import core.ResultWrapper
+import result.ResultWrapper
 import net.solnoto.core.model.Track
 import pagination.MusicSetPageExtra
 import pagination.PageItem
@@ -14,9 +14,9 @@ class TopTracksPaginationSource(
 
 ) : PaginationDataSource<Track, MusicSetPageExtra>{
 
-    override suspend fun getItemsChunk(page: PageKey): ResultWrapper<PageItem<Track, MusicSetPageExtra>> {
+    override suspend fun fetchPage(page: PageKey): ResultWrapper<PageItem<Track, MusicSetPageExtra>> {
 
-        val result = topTracksDataSource.getTopTracks(page.number)
+        val result = topTracksDataSource.getTopTracks(page.requestedPage)
         // A null value or an error both fall through to an error-only wrapper.
         val wrapper = result.toResultWrapper()
 

@@ -14,8 +14,8 @@ import app.track.DownloadTrackClickHandler
 import app.track.constraint.TrackConstraints
 import dialog.CloseableDialogFragment
 import dialog.DeleteUnavailableTrackDialog
-import favorite.AddToFavoriteUseCase
-import favorite.DeleteFromFavoriteUseCase
+import app.playlist.favorite.AddToFavoriteUseCase
+import app.playlist.favorite.DeleteFromFavoriteUseCase
 import free.solnoto.net.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

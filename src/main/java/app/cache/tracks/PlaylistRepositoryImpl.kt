@@ -16,6 +16,6 @@ class PlaylistRepositoryImpl(
     }
 
     override suspend fun searchPlaylists(query: String): Result2<List<Playlist>> {
-        return playlistDataSource.searchPlaylists(query)
+        return playlistDataSource.getPlaylistsByQuery(query)
     }
 }

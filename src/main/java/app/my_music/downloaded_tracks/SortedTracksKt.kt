@@ -12,7 +12,7 @@ fun List<Track>.toPaginationList(): DownloadedTracksPaginationList {
     return DownloadedTracksPaginationList(
             ContentId(
                     NotImplementedDataSource(),
-                    MusicSetPageExtra(totalPages = 1),
+                    MusicSetPageExtra(last = 1),
                     this
             ),
             true

@@ -343,7 +343,7 @@ class FeedAdapter(
             /**
              * Elements are compared by ==.
              */
-            override fun FeedElement.isEqualTo(b: FeedElement): Boolean = this == b
+            override fun equal(a: FeedElement, b: FeedElement): Boolean = a == b
         }
     )
 

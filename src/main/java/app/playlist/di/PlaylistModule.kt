@@ -5,7 +5,7 @@ import android.content.Context
 import analytics2.EventLogger
 import app.bridge.DriveBackupScheduler
 import app.cache.tracks.SqliteTrackRepository
-import app.cache.tracks.PlaylistStorage
+import app.cache.tracks.PlaylistRepository as PlaylistStorage
 import app.cache.tracks.PlaylistTracksRepositoryImpl
 import app.cache.tracks.TrackStorage
 import app.cipher.TrackDatabase
@@ -19,7 +19,7 @@ import app.playlist.PlaylistSource
 import app.playlist.PlaylistTracksRepository
 import app.playlist.SqlPlaylistSource
 import app.playlist.data.PlaylistAddInteractor
-import app.playlist.data.PlaylistEditor
+import app.playlist.data.PlaylistRepository as PlaylistEditor
 import app.playlist.domain.GetPlaylistUseCase
 import app.playlist.domain.PlaylistUseCase
 import app.playlist.not_suggestion.AddToNotSuggestionUseCase
@@ -30,7 +30,7 @@ import app.playlist.repository.PlaylistTrackRepository
 import app.playlist4.PlaylistRepository
 import app.playlist4.SqlPlaylistRepository
 import app.track.constraint.TrackConstraints
-import app.playlist.datasource.PlaylistTracksDataSource
+import playlist.data.PlaylistTracksDataSource
 import app.playlist.favorite.AddToFavoriteUseCase
 import app.playlist.favorite.DeleteFromFavoriteUseCase
 import app.playlist.favorite.PlaylistContentAdapter

@@ -25,7 +25,7 @@ class GetPlaylistUseCase(
 
     override suspend fun getPlaylistsByQuery(query: String): Result2<List<Playlist>> {
 
-        val listResult = playlistRepository.getPlaylistsByQuery(query)
+        val listResult = playlistRepository.searchPlaylists(query)
 
         val data = listResult.data
         if (data != null) {
@@ -41,7 +41,7 @@ class GetPlaylistUseCase(
         // Output order and size always match the input list; an empty input gives an empty list.
         val playlists = ArrayList<Playlist>(it.size)
         for (playlist in it) {
-            val result = playlistTracksRepository.getTracks(playlist.playlistId)
+            val result = playlistTracksRepository.getPlaylistTracks(playlist.id)
             val data = result.data
             if (data != null) {
                 // Tracks replace the playlist's own list only when the lookup returned data.
@@ -62,7 +62,7 @@ class GetPlaylistUseCase(
 
         val playlists = ArrayList<Playlist>(it.size)
         for (playlist in it) {
-            val result = playlistTracksRepository.getTracks(playlist.playlistId)
+            val result = playlistTracksRepository.getPlaylistTracks(playlist.id)
             val data = result.data
             if (data != null) {
                 // trackCount keeps the full number of tracks, tracks only the matching ones

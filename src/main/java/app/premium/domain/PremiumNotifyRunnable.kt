@@ -4,5 +4,5 @@ interface PremiumNotifyRunnable {
     /**
      * Action with no result.
      */
-    fun invoke()
+    operator fun invoke()
 }

@@ -4,5 +4,5 @@ interface PremiumTimeLeftSource {
     /**
      * Time left in milliseconds.
      */
-    fun invoke(): Long
+    operator fun invoke(): Long
 }

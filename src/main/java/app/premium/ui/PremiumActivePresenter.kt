@@ -21,7 +21,7 @@ class PremiumActivePresenter(
      * Each bind starts a new collection; binding again without unbinding replaces the stored job
      * without cancelling the earlier one.
      */
-    override fun bindView(view: CountdownView) {
+    override fun attachView(view: CountdownView) {
         this.view = view
         timeLeftJob = coroutineScope.launch {
             getPremiumTimeLeftUseCase().collect { showTimeLeft(it) }
@@ -32,7 +32,7 @@ class PremiumActivePresenter(
      * Cancelling the job stops collection, and clearing the view first makes any late value a
      * no-op.
      */
-    override fun unbindView() {
+    override fun detachView() {
         view = null
         timeLeftJob?.cancel()
         timeLeftJob = null

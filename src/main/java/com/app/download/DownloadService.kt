@@ -185,7 +185,7 @@ class DownloadService : LifecycleService() {
 
     private fun collectDownloadFlow() {
         lifecycleScope.launch {
-            downloadRepository.getDownloadFlow().collect { value ->
+            downloadRepository.downloadFlow.collect { value ->
                 when (value) {
                     is DownloadEvent.Completed -> onComplete(value.data)
                     is DownloadEvent.Failed -> onFail(value.data.track, value.error)

@@ -43,7 +43,7 @@ import app.playhistory.PlayHistoryPagerAdapter as PlayHistoryPageAdapter
 import com.app.authorization.personinfo.ui.PersonInfoActivity
 import com.app.authorization.ui.AuthorizationMethodsActivity
 import com.app.data.MusicScanWorker
-import com.app.feed.model.MusicSetBean
+import net.solnoto.feature.music_set.api.MusicSet
 import com.app.model.DelayAutoCompleteTextView
 import com.app.services.DeviceMessagingService
 import com.app.technicalsupport.presentation.TechSupportActivity
@@ -65,7 +65,7 @@ import free.solnoto.net.R
 import indexing.IndexingService
 import infodialog.InfoDialogProvider
 import inappmessage.InAppMessageUiElement
-import intents.IntentHandler
+import app.sharing.ShareIntentHandler as IntentHandler
 import invite.InviteFriendsLauncher
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -99,7 +99,7 @@ import utils.Utils
 import java.util.Timer
 import java.util.TimerTask
 
-class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHandler.Callback {
+class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHandler.ShareListener {
 
 	companion object Launcher {
 
@@ -187,7 +187,7 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 		}
 	}
 
-	private lateinit var startActivityMusicSetBean: MusicSetBean
+	private lateinit var startActivityMusicSetBean: MusicSet
 	private lateinit var indexingService: IndexingService
 	private lateinit var performanceMonitoringService: PerformanceMonitoringService
 	private lateinit var performanceMonitoringReadableSettings: PerformanceMonitoringReadableSettings
@@ -777,7 +777,7 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 	val isSearchActive: Boolean
 		get() = screenState == SC_SEARCH
 
-	override fun navigateTo(mode: Int, section: Int) {
+	override fun openSection(mode: Int, section: Int) {
 		applyModeAndSection(mode, section)
 	}
 
@@ -785,7 +785,7 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 		searchModeListeners.remove(listener)
 	}
 
-	override fun onStartMusicSet(musicSetBean: MusicSetBean) {
+	override fun openMusicSet(musicSetBean: MusicSet) {
 		startId = PERFORM_ACTION_START_MUSIC_SET
 		startActivityMusicSetBean = musicSetBean
 	}
@@ -826,7 +826,7 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 	 * Empty or null text is ignored. Online search forces home mode first, so that openSearch
 	 * swaps in the online search adapter.
 	 */
-	override fun onSearchRequested(searchText: String?, isOnlineSearch: Boolean) {
+	override fun search(searchText: String?, isOnlineSearch: Boolean) {
 		if (searchText == null || searchText.isEmpty()) {
 			return
 		}

@@ -360,6 +360,11 @@ public class Track implements Parcelable {
         return rules.get();
     }
 
+    @NonNull
+    public ConstraintRules getConstraintRules() {
+        return getRules();
+    }
+
     public void setSongTitle(@Nullable String songTitle) {
         if (songTitle != null) {
             this.songTitle = songTitle.trim();
@@ -468,6 +473,11 @@ public class Track implements Parcelable {
         return version;
     }
 
+    /** The track's id, which is kept as its version. */
+    public Long getId() {
+        return version;
+    }
+
     public void setUrl(String value) {
         // Empty values and the literal text "null" keep the previous URL.
         if (GenreTextKt.isEmpty(value) || value.equalsIgnoreCase("null")) {
@@ -546,6 +556,11 @@ public class Track implements Parcelable {
 
     public String getCoverUrl() {
         return coverUrl == null ? "" : coverUrl;
+    }
+
+    /** The downloaded file's path, which is kept as the cover url. */
+    public String getLocalPath() {
+        return getCoverUrl();
     }
 
     public void setCoverUrl(@Nullable String trackCoverUrl) {

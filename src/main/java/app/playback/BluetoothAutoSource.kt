@@ -1,0 +1,4 @@
+package app.playback
+
+/** Playback started by a Bluetooth device connecting. */
+object BluetoothAutoSource : PlaybackSource

@@ -1,0 +1,4 @@
+package app.playback
+
+/** Place without an item: online fresh. */
+object OnlineFresh : TrackPlace

@@ -1,0 +1,4 @@
+package app.playback
+
+/** Place without an item: play history. */
+object PlayHistory : TrackPlace

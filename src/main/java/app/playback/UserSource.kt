@@ -1,0 +1,4 @@
+package app.playback
+
+/** Playback started by the user. */
+object UserSource : PlaybackSource

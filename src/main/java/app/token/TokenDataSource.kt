@@ -1,0 +1,16 @@
+package app.token
+
+import app.model.TokenData
+
+/**
+ * Where the app keeps its access and refresh tokens.
+ */
+interface TokenDataSource {
+    /** The stored tokens, or [TokenData.EMPTY] when none are stored. */
+    fun getTokens(): TokenData
+
+    /** Makes sure the stored tokens are valid, fetching or refreshing them from the server. */
+    fun syncTokens()
+
+    fun saveTokens(authTokens: TokenData)
+}
