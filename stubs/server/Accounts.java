@@ -36,16 +36,18 @@ final class Accounts {
 
     static final class Session {
         final long id;
-        final String deviceId;
+        final String deviceName;
+        final String ip;
         volatile Long userId;
         volatile String token;
         volatile String refreshToken;
         volatile long expires;
 
-        Session(long id, Long userId, String deviceId) {
+        Session(long id, Long userId, String deviceName, String ip) {
             this.id = id;
             this.userId = userId;
-            this.deviceId = deviceId;
+            this.deviceName = deviceName;
+            this.ip = ip;
         }
     }
 
@@ -82,8 +84,11 @@ final class Accounts {
         return HexFormat.of().formatHex(bytes);
     }
 
-    Session open(Long userId, String deviceId) {
-        Session session = new Session(ids.incrementAndGet(), userId, deviceId);
+    /** A new session for the caller; the device is named by the body's "deviceId": {"id", "name"}, if any. */
+    Session open(Long userId, Call call, JsonObject body) {
+        JsonElement device = body == null ? null : body.get("deviceId");
+        String deviceName = device != null && device.isJsonObject() ? Call.text(device.getAsJsonObject(), "name") : null;
+        Session session = new Session(ids.incrementAndGet(), userId, deviceName, call.remoteIp);
         renew(session);
         return session;
     }
@@ -140,7 +145,7 @@ final class Accounts {
         if (issued == null || issued + HANDSHAKE_LIFETIME < System.currentTimeMillis()) {
             throw Failure.of(403, 3, "Unknown or outdated code");
         }
-        return Answer.json(value(open(null, null).token));
+        return Answer.json(value(open(null, call, null).token));
     }
 
     /** Adds a person; callers hold this object's lock while they check that the login or phone is free. */
@@ -212,7 +217,7 @@ final class Accounts {
             o.add("details", details);
             return Answer.json(401, o);
         }
-        return Answer.json(login(open(user.id, Call.text(body, "deviceId")), user));
+        return Answer.json(login(open(user.id, call, body), user));
     }
 
     JsonObject login(Session session, User user) {
@@ -292,8 +297,8 @@ final class Accounts {
             if (Long.valueOf(user.id).equals(session.userId)) {
                 JsonObject o = new JsonObject();
                 o.addProperty("id", session.id);
-                o.addProperty("deviceId", session.deviceId);
-                o.addProperty("current", session == current);
+                o.addProperty("deviceName", session.deviceName);
+                o.addProperty("ip", session.ip);
                 left.add(o);
             }
         }

@@ -42,7 +42,7 @@ public final class ApiServer {
         accounts.routes(this);
         phones = new Phones(accounts);
         phones.routes(this);
-        new Service(accounts).routes(this);
+        new Service(catalog, accounts).routes(this);
         music.modeRoutes(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {

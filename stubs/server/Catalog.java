@@ -4,6 +4,7 @@ package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -94,6 +95,14 @@ final class Catalog {
     /** A set is published the day after the one before it; feed order follows these dates. */
     long published(MusicSet set) {
         return EPOCH + (set.id() - 200) * 2 * DAY;
+    }
+
+    /** The date of the oldest feed element: the feed has nothing before it. */
+    long feedEdge() {
+        long edge = Long.MAX_VALUE;
+        for (MusicSet set : sets.values()) edge = Math.min(edge, published(set));
+        for (Post post : posts) edge = Math.min(edge, post.published());
+        return edge;
     }
 
     int genreOf(Track track) {
@@ -219,7 +228,7 @@ final class Catalog {
         JsonArray names = new JsonArray();
         for (Track track : list) {
             String name = artists.get(track.artistId()).name();
-            if (!names.contains(new com.google.gson.JsonPrimitive(name))) names.add(name);
+            if (!names.contains(new JsonPrimitive(name))) names.add(name);
         }
         o.add("artistNames", names);
         o.addProperty("displayTitlePage", set.type().equals("mix"));

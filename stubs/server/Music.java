@@ -408,8 +408,9 @@ final class Music {
         JsonArray array = new JsonArray();
         page.forEach(array::add);
         JsonObject o = new JsonObject();
-        o.addProperty("dateFrom", page.isEmpty() ? 0 : page.get(page.size() - 1).get("date").getAsLong());
-        o.addProperty("dateTo", page.isEmpty() ? 0 : page.get(0).get("date").getAsLong());
+        // The page runs back in time from dateFrom (its newest) to dateTo (its oldest), where the next page starts.
+        o.addProperty("dateFrom", page.isEmpty() ? 0 : page.get(0).get("date").getAsLong());
+        o.addProperty("dateTo", page.isEmpty() ? 0 : page.get(page.size() - 1).get("date").getAsLong());
         o.add("feedElements", array);
         return Answer.json(o);
     }

@@ -115,7 +115,7 @@ final class Phones {
             verify(phone, Call.text(body, "code"));
             codes.remove(phone);
             Accounts.User user = accounts.add(phone, Call.text(body, "name"), password, phone);
-            return Answer.json(accounts.login(accounts.open(user.id, Call.text(body, "deviceId")), user));
+            return Answer.json(accounts.login(accounts.open(user.id, call, body), user));
         }
     }
 

@@ -2,7 +2,6 @@
 // feedback messages and the user-activity batches, which it keeps (part of stubs/server).
 package server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.net.InetAddress;
@@ -12,11 +11,15 @@ import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 final class Service {
+    static final int MAX_EVENTS = 100;
+
+    private final Catalog catalog;
     private final Accounts accounts;
     final List<JsonObject> feedback = new CopyOnWriteArrayList<>();
     final List<JsonObject> activity = new CopyOnWriteArrayList<>();
 
-    Service(Accounts accounts) {
+    Service(Catalog catalog, Accounts accounts) {
+        this.catalog = catalog;
         this.accounts = accounts;
     }
 
@@ -47,18 +50,13 @@ final class Service {
         return Answer.json(o);
     }
 
-    /** The options, as the one string the app keeps: the server's page sizes, feed types and token lifetime. */
+    /**
+     * The app's remote settings, as the one "key=value;key=value" string the app reads: where the feed ends
+     * and how many user-activity events one batch may hold.
+     */
     private Answer options(Call call) {
-        JsonObject options = new JsonObject();
-        options.addProperty("pageSize", Music.PAGE_SIZE);
-        options.addProperty("musicSetPageSize", Music.SET_PAGE_SIZE);
-        JsonArray types = new JsonArray();
-        types.add("musicset");
-        types.add("post");
-        options.add("feedTypes", types);
-        options.addProperty("tokenLifetimeSeconds", Accounts.TOKEN_LIFETIME / 1000);
         JsonObject o = new JsonObject();
-        o.addProperty("options", options.toString());
+        o.addProperty("options", "feedEdgeTime=" + catalog.feedEdge() + ";userActivityMaxEventsForSend=" + MAX_EVENTS);
         return Answer.json(o);
     }
 
@@ -85,12 +83,14 @@ final class Service {
         return Answer.json(o);
     }
 
-    /** Keeps a block of user-activity events. */
+    /** Keeps a block of user-activity events; an empty block or one of more than MAX_EVENTS events is refused. */
     private Answer batch(Call call) {
         JsonObject block = call.json();
+        int events = 0;
         for (JsonElement value : block.asMap().values()) {
-            if (value.isJsonArray() && value.getAsJsonArray().isEmpty()) throw Failure.badRequest("Empty event block");
+            if (value.isJsonArray()) events += value.getAsJsonArray().size();
         }
+        if (events == 0 || events > MAX_EVENTS) throw Failure.badRequest("A block holds 1.." + MAX_EVENTS + " events, not " + events);
         activity.add(block);
         return Answer.empty();
     }

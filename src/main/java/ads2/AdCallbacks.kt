@@ -1,6 +1,6 @@
 package ads2
 
-import qv.Ad
+import app.adview.AdViewProvider as Ad
 
 /**
  * Receives the results of an ad load.

@@ -5,7 +5,7 @@ import ads.BannerAdView
 import permission.PermissionChecker
 import advertising.AdApiClient
 import advertising.AdListener2
-import fullscreen.Interstitial
+import app.ads.rewarded.Interstitial
 import logging.AppLogger
 import settings.CookieStorage
 

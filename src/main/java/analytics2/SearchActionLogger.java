@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.analytics4.EventParams;
 import app.logging3.Logger2;
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 public class SearchActionLogger implements EventLogger {
     /**

@@ -11,7 +11,7 @@ import java.util.Date
 
 class PlayHistoryDao(private val sqLiteHelper: TrackDatabase) {
     private fun queryTrackCursor(track: Track, db: SQLiteDatabase): Cursor {
-        return sqLiteHelper.getCursorFromDatabase(db, "SELECT * FROM tracks WHERE track_id == " + track.version)
+        return sqLiteHelper.safeRawQuery(db, "SELECT * FROM tracks WHERE track_id == " + track.version)
     }
 
     /**
@@ -19,7 +19,7 @@ class PlayHistoryDao(private val sqLiteHelper: TrackDatabase) {
      * if any, as play_list.
      */
     private fun queryHeadHistoryCursor(db: SQLiteDatabase): Cursor {
-        return sqLiteHelper.getCursorFromDatabase(
+        return sqLiteHelper.safeRawQuery(
             db,
             "SELECT *,\n" +
                 "                ( SELECT playlist_id FROM track_playlist WHERE track_id = tracks._id ) AS play_list\n" +
@@ -30,7 +30,7 @@ class PlayHistoryDao(private val sqLiteHelper: TrackDatabase) {
     }
 
     private fun queryHistoryCursor(db: SQLiteDatabase): Cursor {
-        return sqLiteHelper.getCursorFromDatabase(
+        return sqLiteHelper.safeRawQuery(
             db,
             "SELECT *,\n" +
                 "                ( SELECT playlist_id FROM track_playlist WHERE track_id = tracks._id ) AS play_list\n" +
@@ -41,12 +41,12 @@ class PlayHistoryDao(private val sqLiteHelper: TrackDatabase) {
 
     private fun readHistoryTracks() : List<Track> {
         val database = sqLiteHelper.writableDatabase
-        val cursor = sqLiteHelper.getCursorFromDatabase(
+        val cursor = sqLiteHelper.safeRawQuery(
             database, "SELECT *\n" +
                 "            FROM tracks \n" +
                 "            WHERE play_history_position IS NOT NULL\n" +
                 "            ORDER BY play_history_position DESC")
-        return TrackDatabase.TrackCursor(cursor).allTracks
+        return TrackDatabase.TrackCursor(cursor).tracks
     }
 
     private fun searchHistoryTracks(search: String) : List<Track> {
@@ -57,8 +57,8 @@ class PlayHistoryDao(private val sqLiteHelper: TrackDatabase) {
             "            WHERE play_history_position IS NOT NULL\n" +
             "            AND for_search LIKE '%${search.replace("'", "''")}%'\n" +
             "            ORDER BY play_history_position DESC"
-        val cursor = sqLiteHelper.getCursorFromDatabase(database, request)
-        return TrackDatabase.TrackCursor(cursor).allTracks
+        val cursor = sqLiteHelper.safeRawQuery(database, request)
+        return TrackDatabase.TrackCursor(cursor).tracks
     }
 
     /**
@@ -128,7 +128,7 @@ class PlayHistoryDao(private val sqLiteHelper: TrackDatabase) {
         } else {
             // New tracks are unknown to the table, so the size check comes before the insert.
             trimHistoryIfNeeded(writable, queryHeadHistoryCursor(writable))
-            val trackValues = TrackDatabase.toContentValues(track)
+            val trackValues = TrackDatabase.toTrackValues(track)
             // The position is a millisecond timestamp, so newer plays sort first in the descending
             // history queries.
             trackValues.put("play_history_position", System.currentTimeMillis())

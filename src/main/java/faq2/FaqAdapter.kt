@@ -48,10 +48,10 @@ class FaqAdapter(private val faq: List<Faq>) :
     override fun getItemCount() = faq.size
 
     inner class FaqViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val cardView: CardView = itemView.findViewById(R.id.b)
-        val iconView: ImageView = itemView.findViewById(R.id.c)
-        val titleView: TextView = itemView.findViewById(R.id.d)
-        val answerText: TextView = itemView.findViewById(R.id.a)
+        val cardView: CardView = itemView.findViewById<CardView>(R.id.b)!!
+        val iconView: ImageView = itemView.findViewById<ImageView>(R.id.c)!!
+        val titleView: TextView = itemView.findViewById<TextView>(R.id.d)!!
+        val answerText: TextView = itemView.findViewById<TextView>(R.id.a)!!
         val context: Context = itemView.context
         /**
          * Starts collapsed, so the first tap expands.

@@ -1,7 +1,7 @@
 package faq2
 
 import android.content.Context
-import faqdata.FaqRepository
+import faq.repository.FaqRepository
 
 class FaqPresenter(private val faqRepository: FaqRepository) : FaqUseCase {
     private var attachedView: FaqView? = null

@@ -2,7 +2,7 @@ package nativeads
 
 import android.app.Activity
 import kotlinx.coroutines.flow.Flow
-import nativead.NativeAd
+import app.adview.AdViewProvider as NativeAd
 
 /**
  * Loads native ads as a flow; the extended interfaces add cleanup and a cap on cached ads.

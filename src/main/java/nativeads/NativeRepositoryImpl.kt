@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
-import nativead.NativeAd
+import app.adview.AdViewProvider as NativeAd
 import java.util.LinkedList
 
 /**

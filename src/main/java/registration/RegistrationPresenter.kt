@@ -3,7 +3,6 @@ package registration
 import analytics2.EventLogger
 import auth.AuthView
 import logging.Logger
-import results.RegistrationResult
 import auth.validation.InputValidator
 
 internal class RegistrationPresenter(

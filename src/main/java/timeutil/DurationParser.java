@@ -2,7 +2,9 @@ package timeutil;
 
 import androidx.annotation.Nullable;
 
-/** Reads a duration written as "m:ss" or "h:mm:ss". */
+import java.util.Locale;
+
+/** Reads and writes a duration written as "m:ss" or "h:mm:ss". */
 public final class DurationParser {
 
     private DurationParser() {
@@ -22,5 +24,15 @@ public final class DurationParser {
             }
         }
         return seconds * 1000;
+    }
+
+    /** Seconds as "mm:ss", or "h:mm:ss" from one hour on; e.g. 125 gives "02:05". */
+    public static String format(long seconds) {
+        long hours = seconds / 3600;
+        long minutes = seconds / 60 % 60;
+        long rest = seconds % 60;
+        return hours > 0
+                ? String.format(Locale.US, "%d:%02d:%02d", hours, minutes, rest)
+                : String.format(Locale.US, "%02d:%02d", minutes, rest);
     }
 }

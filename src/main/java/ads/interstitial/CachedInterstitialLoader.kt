@@ -3,7 +3,7 @@ package ads.interstitial
 import android.app.Activity
 import logging.AppLogger
 import adcallback.AdLoadListener
-import admodel.Interstitial
+import app.ads.rewarded.Interstitial
 import adrepository.InterstitialRepository
 
 /**

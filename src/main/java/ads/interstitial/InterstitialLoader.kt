@@ -1,7 +1,7 @@
 package ads.interstitial
 
 import android.app.Activity
-import admodel.Interstitial
+import app.ads.rewarded.Interstitial
 
 /**
  * Supplies an interstitial once loaded; getInterstitial returns null until then.

@@ -1,7 +1,7 @@
 package ads.interstitial
 
 import android.app.Activity
-import admodel.Interstitial
+import app.ads.rewarded.Interstitial
 
 /**
  * Forwards every call to the wrapped loader, so subclasses override only what they change.

@@ -2,7 +2,7 @@ package ads.interstitial
 
 import android.app.Activity
 import logging.AppLogger
-import admodel.Interstitial
+import app.ads.rewarded.Interstitial
 import settings.AppSettings
 
 class InterstitialPresenter(private val interstitialLoader: InterstitialLoader, private val adPreferences: AppSettings,

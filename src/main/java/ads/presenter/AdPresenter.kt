@@ -7,12 +7,12 @@ import app.banner2.BannerHolder
 import app.billing.PurchaseManager
 import app.billing2.ProductSpecifications
 import app.billing2.ProductState
-import ads.callback.Interstitial
+import app.ads.rewarded.Interstitial
 import ads.core.AdInteractor
-import ads.core.AdPresenterContract
+import ads.AdPresenter as AdPresenterContract
 import ads.core.AdView
 import ads.interstitial.InterstitialController
-import ads.nativeads.AdItem
+import app.adview.AdViewProvider as AdItem
 import common.AppLogger
 import common.PresenterScope
 import disposal.DisposableBag

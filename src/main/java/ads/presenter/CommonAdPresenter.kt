@@ -11,8 +11,8 @@ import app.billing.PurchaseManager
 import app.billing2.ProductSpecifications
 import app.billing2.ProductState
 import contract.AdmanDialogView
-import contract.AdsController
-import contract.CommonAdView
+import ads.AdsController
+import ads.CommonAdView
 import ads.interstitial.InterstitialController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

@@ -3,7 +3,7 @@ package ads.provider
 import android.app.Activity
 import com.appodeal.ads.Appodeal
 import com.appodeal.ads.InterstitialCallbacks
-import interstitial.Interstitial
+import app.ads.rewarded.Interstitial
 
 internal class AppodealInterstitialAd : Interstitial {
 

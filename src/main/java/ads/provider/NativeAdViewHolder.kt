@@ -6,7 +6,7 @@ import android.view.View
 import com.appodeal.ads.NativeAd
 import com.appodeal.ads.nativead.NativeAdView
 import net.solnoto.feature.ads.R
-import nativead.NativeAdHolder
+import app.adview.NativeAdHolder
 
 /**
  * Owns the native ad: release destroys it, so the holder must not be bound again afterwards.

@@ -32,7 +32,7 @@ internal class RewardedVideoDialogPresenter(private val coroutineRewardedInterac
         // A new collector starts on every bind, and unbindView cancels it, so no states are
         // handled while unbound.
         collectJob = scope.launch {
-            coroutineRewardedInteractor.getState().collect { state ->
+            coroutineRewardedInteractor.state.collect { state ->
                 onStateChanged(state)
             }
         }

@@ -7,7 +7,7 @@ import auth2.PhoneRegistrationRequest
 import com.app.authorization.phone.model.Phone
 import device.id.SettingsDeviceIdProvider
 import effect.either
-import errors.ApiError
+import api.ApiError
 import functional.Either
 import functional.left
 import functional.right

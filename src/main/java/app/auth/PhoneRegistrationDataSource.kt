@@ -4,7 +4,7 @@ import app.auth.credentials.toFullNumber
 import app.network.AuthApi
 import app.result.runCatching
 import com.app.authorization.phone.model.Phone
-import errors.ApiError
+import api.ApiError
 import g.b
 import g.b_2
 import g.c

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Supplies FAQ text as string arrays read through the given Context.
  */
-internal interface FaqLocalDataSource {
+interface FaqLocalDataSource {
     fun getTitles(context: Context): Array<String>
     fun getBodies(context: Context): Array<String>
 }

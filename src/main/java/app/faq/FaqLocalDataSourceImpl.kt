@@ -3,7 +3,7 @@ package app.faq
 import android.content.Context
 import net.solnoto.faq.R
 
-internal class FaqLocalDataSourceImpl : FaqLocalDataSource {
+class FaqLocalDataSourceImpl : FaqLocalDataSource {
 
     override fun getTitles(context: Context): Array<String> {
         // Any exception, such as a missing resource, yields an empty array instead of propagating.

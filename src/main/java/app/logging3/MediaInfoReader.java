@@ -4,7 +4,7 @@ import android.media.MediaMetadataRetriever;
 
 import androidx.annotation.Nullable;
 
-import duration.DurationParser;
+import timeutil.DurationParser;
 
 /**
  * Reads tag data from a media source; on any setup failure every getter returns an empty string.

@@ -15,6 +15,6 @@ public final class MessageHandlerAdapter implements Handler.Callback {
     @Override
     public final boolean handleMessage(Message message) {
         // The returned boolean tells the Handler whether the message was consumed.
-        return ThumbnailLoader.handleMessage(owner, message);
+        return ThumbnailLoader.dispatchMessage(owner, message);
     }
 }

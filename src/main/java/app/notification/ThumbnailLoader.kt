@@ -644,9 +644,11 @@ class ThumbnailLoader(
         private const val MSG_START_OR_UPDATE_NOTIFICATION = 0
         private const val MSG_PUBLISH_BITMAP = 1
 
+        @JvmStatic
         fun onBitmapLoaded(thumbnailLoader: ThumbnailLoader, bitmap: Bitmap) {
             thumbnailLoader.postBitmapMessage(bitmap)
         }
+        @JvmStatic
         fun dispatchMessage(thumbnailLoader: ThumbnailLoader, message: Message): Boolean {
             return thumbnailLoader.handleMessage(message)
         }

@@ -1,7 +1,7 @@
 package app.phoneauth
 
 import app.cipher.StatusCheck
-import app.network.ApiError
+import api.ApiError
 import app.registration.PhoneRegistrationGateway
 import app.registration.PhoneRegistrationValidator
 import auth3.PhoneCheckResult

@@ -45,19 +45,19 @@ class TrackMapper(
         // Page type 3 and any unlisted value give null, so they end with an empty list and,
         // without a query, in the empty-library state.
         val trackParams = when (pageType) {
-          1 -> downloadedTracksRepository.getTracksWithPopularSort(query)
-          2 -> downloadedTracksRepository.getTracksWithRandomSort(query)
-          4 -> downloadedTracksRepository.getTracksWithIdSort(query)
-          5 -> downloadedTracksRepository.getTracksWithDateSort(query)
-          6 -> downloadedTracksRepository.getTracksWithArtistSort(query)
-          7 -> downloadedTracksRepository.getTracksWithFromDeviceFilter(query)
-          8 -> downloadedTracksRepository.getTracksWithCachedFilter(query)
-          9 -> downloadedTracksRepository.getTracksWithFromServiceFilter(query)
+          1 -> downloadedTracksRepository.getDownloadedTracksWithPopularSort(query)
+          2 -> downloadedTracksRepository.getDownloadedTracksWithRandomSort(query)
+          4 -> downloadedTracksRepository.getDownloadedTracksWithIdSort(query)
+          5 -> downloadedTracksRepository.getDownloadedTracksWithDateSort(query)
+          6 -> downloadedTracksRepository.getDownloadedTracksWithArtistSort(query)
+          7 -> downloadedTracksRepository.getDownloadedTracksWithFromDeviceFilter(query)
+          8 -> downloadedTracksRepository.getDownloadedTracksWithCachedFilter(query)
+          9 -> downloadedTracksRepository.getDownloadedTracksWithFromSolnotoFilter(query)
           else -> null
         }
 
         val sortedTracks = trackParams?.value
-        val tracks = sortedTracks?.tracks?.loadedItems ?: listOf()
+        val tracks = sortedTracks?.tracks?.getLoadedItems() ?: listOf()
         observeTracks(tracks)
         // Replaced on every load; onTrackRemoved uses this latest list as the new play queue.
         tracksFlow = tracks.createPaginationList()

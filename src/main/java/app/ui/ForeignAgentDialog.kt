@@ -15,10 +15,10 @@ internal class ForeignAgentDialog(context: Context) : Dialog(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         setContentView(R.layout.dialog_foreign_agent)
 
-        findViewById<ImageButton>(R.id.foreignAgentButtonClose)
+        findViewById<ImageButton>(R.id.foreignAgentButtonClose)!!
             .setOnClickListener { dismiss() }
 
-        findViewById<Button>(R.id.foreignAgentClearButton)
+        findViewById<Button>(R.id.foreignAgentClearButton)!!
             .setOnClickListener { dismiss() }
 
         super.onCreate(savedInstanceState)

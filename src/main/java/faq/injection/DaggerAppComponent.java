@@ -21,12 +21,12 @@ public final class DaggerAppComponent {
         private final AppComponentImpl self = this;
         private final FaqModule appModule;
 
-        AppComponentImpl(FaqModule appModule, AppDependencies dependencies) {
+        AppComponentImpl(FaqModule appModule, FaqDependencies dependencies) {
             this.appModule = appModule;
         }
 
         @Override
-        public PagerAdapterFactory getRepository() {
+        public PagerAdapterFactory getFaqNavigator() {
             // The module is asked on every call; nothing is cached here.
             return RepositoryFactory.provideRepository(appModule);
         }
@@ -59,7 +59,7 @@ public final class DaggerAppComponent {
      */
     public static final class Builder {
         private FaqModule appModule;
-        private AppDependencies dependencies;
+        private FaqDependencies dependencies;
 
         private Builder() {
 
@@ -71,11 +71,11 @@ public final class DaggerAppComponent {
                 this.appModule = new FaqModule();
             }
             // Dependencies are required, and build stops at this check when they were never set.
-            Preconditions.checkBuilderRequirement(dependencies, AppDependencies.class);
+            Preconditions.checkBuilderRequirement(dependencies, FaqDependencies.class);
             return new AppComponentImpl(appModule, dependencies);
         }
 
-        public Builder setDependencies(AppDependencies dependencies) {
+        public Builder setDependencies(FaqDependencies dependencies) {
             // Null is rejected when it is set, not when build runs.
             this.dependencies = Preconditions.checkNotNull(dependencies);
             return this;

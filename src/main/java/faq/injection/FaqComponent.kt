@@ -1,6 +1,6 @@
 package faq.injection
 
-import presentation.ContentFragment
+import faq2.ContentFragment
 
 abstract class FaqComponent : FaqComponentApi {
 
@@ -11,8 +11,8 @@ abstract class FaqComponent : FaqComponentApi {
         // Builds the generated Dagger component; callers normally go through FaqComponentHolder so
         // only one instance exists.
         fun create(dependencies: FaqDependencies): FaqComponent {
-            return DaggerFaqComponent.builder()
-                .dependencies(dependencies)
+            return DaggerAppComponent.builder()
+                .setDependencies(dependencies)
                 .build()
         }
     }

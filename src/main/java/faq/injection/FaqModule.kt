@@ -2,14 +2,14 @@ package faq.injection
 
 import dagger.Module
 import dagger.Provides
-import repository.FaqRepository
-import presentation.FaqPresenter
-import presentation.FaqUseCase
+import faq.repository.FaqRepository
+import faq2.FaqPresenter
+import faq2.FaqUseCase
 import pager.PagerAdapterFactory
 import pager.PagerAdapterFactoryImpl
-import datasource.FaqLocalDataSource
-import datasource.FaqLocalDataSourceImpl
-import data.FaqRepositoryImpl
+import app.faq.FaqLocalDataSource
+import app.faq.FaqLocalDataSourceImpl
+import faq.repository.FaqRepositoryImpl
 
 /**
  * Every binding here is unscoped, so each injection gets fresh instances of the data source,

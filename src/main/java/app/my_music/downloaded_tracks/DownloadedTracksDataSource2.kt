@@ -26,7 +26,7 @@ class DownloadedTracksDataSource2(
         return getResourceWithTracks(query)
     }
 
-    override suspend fun getTracksWithFromServiceFilter(
+    override suspend fun getTracksWithFromSolnotoFilter(
         searchQuery: String?
     ): Result2<List<Track>> {
         // Uses the same where_from values as the cached filter; the two are split by whether bit 2

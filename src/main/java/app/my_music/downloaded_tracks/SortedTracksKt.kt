@@ -18,3 +18,8 @@ fun List<Track>.toPaginationList(): DownloadedTracksPaginationList {
             true
     )
 }
+
+/**
+ * The downloaded tracks as the repository hands them out, one page holding the whole list.
+ */
+typealias SortedTracks = DownloadedTracksPaginationList

@@ -7,8 +7,8 @@ import app.playback.TrackPlaceImpl
 import app.playqueue.domain.QueueRepository
 import app.track.constraint.TrackConstraints
 import coroutines.BackgroundScope
-import app.functions.g
-import app.functions.s
+import kotlinx.coroutines.flow.distinctUntilChanged as g
+import kotlinx.coroutines.flow.drop as s
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -102,14 +102,14 @@ class PlayQueueRepository(
 	override suspend fun loadMore() {
 		withContext(Dispatchers.IO) {
 			// Checking first avoids asking for a page when none is left or no list is set.
-			if (paginationList?.canLoadMore() == true) {
-				paginationList?.loadNextPage()
+			if (paginationList?.hasNextPage() == true) {
+				paginationList?.loadMore()
 			}
 		}
 	}
 
 	private fun createPaginatedQueue(lazyList: ListPage<Track>) =
-		FilteredTrackList(lazyList.items(), this::trackConstraintFilter)
+		FilteredTrackList(lazyList.getLoadedItems(), this::trackConstraintFilter)
 
 	private fun createQueueList(list: List<Track>) =
 		FilteredTrackList(list, this::trackConstraintFilter)
@@ -129,7 +129,7 @@ class PlayQueueRepository(
 			collectJob = scope.launch {
 				// Each emitted list is merged into the current queue, and only that new list is
 				// appended to the data source.
-				itemsFlow().g().s(1).collect { trackList ->
+				loadedItemsFlow().g().s(1).collect { trackList ->
 					val newQueueList = createQueueList(trackList)
 					queueList = queueList.merge(newQueueList)
 					metadataDataSource.appendQueue(newQueueList)

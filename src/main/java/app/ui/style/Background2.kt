@@ -5,4 +5,4 @@ package app.ui.style
  */
 class Background2(
     val color: BackgroundFill,
-) : Background
+) : BackgroundContent

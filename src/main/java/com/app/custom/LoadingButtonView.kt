@@ -23,8 +23,8 @@ class LoadingButtonView @JvmOverloads constructor(
             .from(context)
             .inflate(R.layout.progress_button, this, true)
 
-        progress = view.findViewById(R.id.progress_button_view_progress)
-        button = view.findViewById(R.id.progress_button_view_button)
+        progress = view.findViewById<LinearProgressIndicator>(R.id.progress_button_view_progress)!!
+        button = view.findViewById<MaterialButton>(R.id.progress_button_view_button)!!
     }
 
     fun setProgressFull() {

@@ -541,7 +541,7 @@ class MusicService : MediaBrowserServiceCompat(), CoroutineScope, CommonAdView {
             when (reason) {
                 Player.DISCONTINUITY_REASON_AUTO_TRANSITION -> {
                     if (oldTrackVersion == newTrackVersion &&
-                        trackStateAndAnalyticController.currentTrack?.playerState != Track.PlayerState.STATE_END
+                        trackStateAndAnalyticController.getCurrentTrack()?.playerState != Track.PlayerState.STATE_END
                     ) {
                         // In repeat-one mode an automatic transition replays the same item, so the
                         // finished state has to be recorded here. Otherwise the replay would look
@@ -553,7 +553,7 @@ class MusicService : MediaBrowserServiceCompat(), CoroutineScope, CommonAdView {
                 }
                 Player.DISCONTINUITY_REASON_SEEK -> {
                     if (oldTrackVersion == newTrackVersion &&
-                        trackStateAndAnalyticController.currentTrack?.playerState != Track.PlayerState.STATE_END
+                        trackStateAndAnalyticController.getCurrentTrack()?.playerState != Track.PlayerState.STATE_END
                     ) {
                         // A seek within the same track version is reported as a rewind from the
                         // old position to the new one. Both positions are in milliseconds.

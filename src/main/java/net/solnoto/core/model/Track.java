@@ -13,8 +13,6 @@ import androidx.databinding.ObservableInt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.app.lyrics.LyricInfo;
-
 import textutil.GenreTextKt;
 import timeutil.DurationParser;
 

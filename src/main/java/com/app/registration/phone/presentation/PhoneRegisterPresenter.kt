@@ -1,6 +1,6 @@
 package com.app.registration.phone.presentation
 
-import app.api.ApiError
+import api.ApiError
 import app.cipher.StatusCheck
 import auth3.AuthEvent
 import app.registration.RegistrationInteractor

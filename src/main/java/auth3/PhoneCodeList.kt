@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson maps the JSON "info" array to this list.
  */
-data class PhoneCodeListResponse(
+data class PhoneCodeList(
     @SerializedName("info")
     var info: List<PhoneCodeResponse>
 )

@@ -1,4 +1,4 @@
-package com.app.lyrics;
+package net.solnoto.core.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -6,7 +6,7 @@ import com.vk.push.core.push.RegisterForPushesResult
 /**
  * Pairs the push registration result with the AppInfo of the host that produced it.
  */
-data class RegisterResult(
+data class PushRegisterResult(
   val innerResult: RegisterForPushesResult,
   val host: AppInfo
 )
