@@ -25,4 +25,10 @@ data class UserActivityEvent(
     val place: String,
     @ColumnInfo(name = "place_clarification")
     val placeClarification: String?,
-)
+) {
+    /** The names the event merger reads them under. */
+    val state: String get() = eventState
+    val sessionId: Long get() = sessionIdInMs
+    val time: Long get() = eventTimeInMs
+    val value: Int get() = internetConnectionRssi
+}

@@ -1,7 +1,7 @@
 package app.playlist
 
 import net.solnoto.core.model.Track
-import vu.Result2
+import result.Result2
 
 interface PlaylistTracksRepository {
 

@@ -1,7 +1,7 @@
 package app.speech;
 
-import app.speech.model.VoiceResult;
-import app.speech.model.VoiceTranscript;
+import app.voice.VoiceResult;
+import app.voice.VoiceTranscript;
 
 /**
  * Callbacks from a recognizer; error and event callbacks also receive the result built so far.

@@ -2,8 +2,8 @@ package app.speech;
 
 import android.text.TextUtils;
 
-import app.speech.impl.SpeechRecognizerImpl;
-import app.speech.model.AudioConfig;
+import app.speech2.SpeechClient;
+import app.voice.AudioConfig;
 
 import java.io.InputStream;
 import java.net.URI;
@@ -75,7 +75,7 @@ public abstract class SpeechRecognizer {
       } else if (listener == null) {
         throw new IllegalArgumentException("You must set a listener");
       } else {
-        return new SpeechRecognizerImpl(this);
+        return new SpeechClient(this);
       }
     }
 

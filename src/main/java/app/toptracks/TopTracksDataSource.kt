@@ -1,6 +1,6 @@
 package app.toptracks
 
-import common.Result2
+import result.Result2
 import core.HttpException
 import core.TrackMapper
 import http.NetworkException

@@ -1,6 +1,6 @@
 package app.toptracks
 
-import common.Result2
+import result.Result2
 import domain.PopularTracksSource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package app.cache.tracks
 
 import app.playlist.model.Playlist
-import vu.Result2
+import result.Result2
 
 /**
  * Both calls suspend and return their list wrapped in Result2.

@@ -2,7 +2,7 @@ package app.cache.tracks
 
 import app.playlist.model.Playlist
 import playlist.data.PlaylistDataSource
-import vu.Result2
+import result.Result2
 
 /**
  * Pure delegation: every result, including failures, comes unchanged from PlaylistDataSource.

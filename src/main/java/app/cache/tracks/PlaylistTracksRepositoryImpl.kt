@@ -3,7 +3,7 @@ package app.cache.tracks
 import app.playlist.PlaylistTracksRepository
 import net.solnoto.core.model.Track
 import playlist.data.PlaylistTracksDataSource
-import vu.Result2
+import result.Result2
 
 /**
  * Each method returns the data source's Result2 unchanged. It adds no caching, mapping or error

@@ -12,7 +12,5 @@ data class MusicSetModel(
     val tracksCount: Int,
     val imageOptimal: String,
     val isNeedToVisibleTitle: Boolean,
-    private val tracks: List<Track>
-) : TrackProvider {
-    override fun getTracks(): List<Track> = tracks
-}
+    override val tracks: List<Track>
+) : TrackProvider

@@ -8,7 +8,5 @@ data class News(
     val imagePreview : String,
     val title : String,
     val contentJson : NewsInnerContent,
-    private var tracks : List<Track>
-) : TrackProvider {
-    override fun getTracks() = tracks
-}
+    override val tracks : List<Track>
+) : TrackProvider

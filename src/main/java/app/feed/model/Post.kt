@@ -1,14 +1,12 @@
 package app.feed.model
 
-import feedapi.HasTracks
+import app.model.TrackProvider
 import net.solnoto.core.model.Track
 
 /**
- * Pairs the display fields of a post with its tracks, which are exposed through HasTracks.
+ * Pairs the display fields of a post with its tracks, which are exposed through TrackProvider.
  */
 data class Post(
     val postPresentation: PostPresentation,
-    private var tracks: List<Track>,
-) : HasTracks {
-    override fun getTracks(): List<Track> = tracks
-}
+    override val tracks: List<Track>,
+) : TrackProvider

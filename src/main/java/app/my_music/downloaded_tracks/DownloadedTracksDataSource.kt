@@ -1,7 +1,7 @@
 package app.my_music.downloaded_tracks
 
 import net.solnoto.core.model.Track
-import vu.Resource
+import result.Result2 as Resource
 
 /**
  * Source of downloaded tracks; each call takes an optional search query, null meaning no filter,

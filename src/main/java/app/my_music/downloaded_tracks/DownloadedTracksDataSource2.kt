@@ -5,7 +5,7 @@ import app.model.HttpException
 import kotlinx.coroutines.withContext as g
 import ct.p0_2
 import net.solnoto.core.model.Track
-import vu.Result2
+import result.Result2
 
 /**
  * SQLite-based DownloadedTracksDataSource.

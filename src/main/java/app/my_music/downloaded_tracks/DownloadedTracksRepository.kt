@@ -1,6 +1,6 @@
 package app.my_music.downloaded_tracks
 
-import vu.Resource
+import result.Result2 as Resource
 
 /**
  * Same queries as the data source, wrapped as SortedTracks. The random sort keeps its order across

@@ -3,7 +3,7 @@ package app.my_music.downloaded_tracks
 import ct.p0_2
 import kotlinx.coroutines.withContext
 import net.solnoto.core.model.Track
-import vu.Resource
+import result.Result2 as Resource
 
 internal class DownloadedTracksRepositoryImpl(
     private val downloadedTracksDataSource: DownloadedTracksDataSource

@@ -19,7 +19,7 @@ import app.feed.model.FeedElement
 import app.feed.model.FeedElementPaginationList
 import app.feed.model.MusicSetModel
 import app.feed.model.News
-import app.feed.model.PostWithTracks
+import app.feed.model.Post as PostWithTracks
 import app.fp.typeclass.Eq
 import app.model.TrackProvider
 import app.playback.MusicServiceConnection

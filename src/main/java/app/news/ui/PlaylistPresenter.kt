@@ -10,7 +10,7 @@ import app.binding.TrackItemBinding
 import app.equalizer.Equalizer
 import app.feed.model.FeedElement
 import app.feed.model.FeedElementType
-import app.feed.model.PostWithTracks
+import app.feed.model.Post as PostWithTracks
 import app.playback.Analytics
 import app.playback.LogEvent
 import app.track.DownloadTrackClickHandler

@@ -1,7 +1,7 @@
 package app.playlist.not_suggestion
 
 import app.playlist.PlaylistTracksRepository
-import network.HttpException
+import result.HttpException
 import net.solnoto.core.model.Track
 
 class DeleteFromNotSuggestionUseCaseImpl(

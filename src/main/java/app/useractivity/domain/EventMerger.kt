@@ -1,6 +1,6 @@
 package app.useractivity.domain
 
-import lx.UserActivityEvent
+import useractivity.UserActivityEvent
 import ux.MergedEvent
 
 class EventMerger {

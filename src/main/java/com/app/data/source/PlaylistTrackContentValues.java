@@ -9,7 +9,7 @@ public class PlaylistTrackContentValues {
   /**
    * A position of -1 is left out, so the provider appends the track after the playlist's last one.
    */
-  public static ContentValues buildPlaylistTrackValues(PlaylistTrackModel playlistTrackModel) {
+  public static ContentValues create(PlaylistTrackModel playlistTrackModel) {
     final ContentValues values = new ContentValues();
     if (playlistTrackModel.getPosition() != -1L) {
       values.put("position", playlistTrackModel.getPosition());

@@ -78,7 +78,7 @@ import net.solnoto.mobile.ui.widget.CompositeToolbar
 import notice.NoticeDialogFragment
 import app.monitoring.MonitoringReader as PerformanceMonitoringReadableSettings
 import app.monitoring.NoOpMonitoringToggle as PerformanceMonitoringService
-import permissions.RequiredPermissionsChecker
+import app.permissions.MediaStoragePermissions as RequiredPermissionsChecker
 import app.authorization.personinfo.PersonInfoInteractor
 import app.premium.domain.PremiumNotifyCheck as NeedPremiumNotifyUseCase
 import provider.AppProvider
