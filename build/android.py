@@ -57,9 +57,14 @@ def link_sources():
 
 
 def stubs_for(files):
-    """The stand-ins in stubs/, but those that belong to a package of the tree, or import from one, of
-    which nothing is compiled yet: they join when that package does."""
+    """The stand-ins in stubs/, but those that import from a package of the tree of which nothing is compiled
+    yet, or that belong to such a package of the first commit: they join when that package does."""
     tree = {d for d, _, fs in os.walk(SRC) if any(f.endswith(('.java', '.kt')) for f in fs)}
+    first_commit = subprocess.run(['git', '-C', ROOT, 'rev-list', '--max-parents=0', 'HEAD'], stdout=subprocess.PIPE,
+                                  text=True).stdout.split()[-1]
+    names = subprocess.run(['git', '-C', ROOT, 'ls-tree', '-r', '--name-only', first_commit, 'src/main/java'],
+                           stdout=subprocess.PIPE, text=True).stdout.split()
+    first = {os.path.join(ROOT, os.path.dirname(n)) for n in names}
     compiled = {os.path.join(SRC, os.path.dirname(f)) for f in files}
     out = set()
     for d, _, fs in os.walk(STUBS):
@@ -67,10 +72,12 @@ def stubs_for(files):
             if not f.endswith(('.java', '.kt')):
                 continue
             text = open(os.path.join(d, f), encoding='utf-8', errors='replace').read()
-            packages = ['.'.join(i.split('.')[:-1]) for i in re.findall(r'^import\s+(?:static\s+)?([\w.]+)', text, re.M)]
+            imports = [i.replace('.', '/') for i in re.findall(r'^import\s+(?:static\s+)?([\w.]+)', text, re.M)]
+            dirs = {os.path.join(SRC, os.path.dirname(i)) for i in imports
+                    if not glob.glob(os.path.join(STUBS, i + '.*'))}
             own = re.search(r'^package\s+([\w.]+)', text, re.M)
-            packages.append(own.group(1) if own else '')
-            if not any(os.path.join(SRC, p.replace('.', '/')) in tree - compiled for p in packages):
+            own = os.path.join(SRC, own.group(1).replace('.', '/')) if own else SRC
+            if not dirs & (tree - compiled) and not (own in first - compiled):
                 out.add(os.path.relpath(os.path.join(d, f), STUBS))
     return out
 

@@ -10,6 +10,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HexFormat;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -23,7 +24,7 @@ final class Accounts {
         final String login;
         final String name;
         volatile String password;
-        final String phone;
+        volatile String phone;
 
         User(long id, String login, String name, String password, String phone) {
             this.id = id;
@@ -76,6 +77,7 @@ final class Accounts {
         server.route("GET", "person/subscription", this::subscription);
         server.route("POST", "person/subscription/autoRenewing", this::autoRenewing);
         server.route("POST", "android/token/push", this::pushToken);
+        server.route("GET", "person/email/check", this::checkEmail);
     }
 
     private String secret() {
@@ -190,6 +192,21 @@ final class Accounts {
             o.addProperty("id", user.id);
             return Answer.json(o);
         }
+    }
+
+    /**
+     * 200 when an address may sign up; otherwise 422 with code 3 (not an address), 16 (a domain reserved
+     * for tests and examples, which gets no mail) or 11 (a person has it).
+     */
+    private Answer checkEmail(Call call) {
+        String email = call.required("email").trim();
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s.]+")) throw Failure.of(422, 3, "Not an e-mail address");
+        String tld = email.substring(email.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
+        if (List.of("test", "example", "invalid", "localhost").contains(tld)) {
+            throw Failure.of(422, 16, "This address gets no mail");
+        }
+        if (findUser("login", email) != null) throw Failure.of(422, 11, "A person has this address");
+        return Answer.json(status());
     }
 
     /** Registration is done once the token belongs to a person; otherwise 409. */

@@ -1,6 +1,7 @@
-// Stands in for the phone and password endpoints of the app's API server (the calls of the app's AuthApi: country
-// codes, phone check, SMS code, code check, registration by phone, password change) and for the SMS gateway
-// behind them: a "sent" code is kept and can be read with ApiServer.lastSms (part of stubs/server).
+// Stands in for the phone and password endpoints of the app's API server (the calls of the app's AuthApi:
+// country codes, phone check, SMS code, code check, registration by phone, phone binding, password change) and
+// for the SMS gateway behind them: a "sent" code is kept and can be read with ApiServer.lastSms (part of
+// stubs/server).
 package server;
 
 import com.google.gson.JsonArray;
@@ -40,6 +41,7 @@ final class Phones {
         server.route("GET", "person/phone/code/check", this::checkCode);
         server.route("POST", "person/registration/phone", this::register);
         server.route("POST", "person/password", this::changePassword);
+        server.route("POST", "person/phone", this::bindPhone);
     }
 
     private Answer countryCodes(Call call) {
@@ -117,6 +119,21 @@ final class Phones {
             Accounts.User user = accounts.add(phone, Call.text(body, "name"), password, phone);
             return Answer.json(accounts.login(accounts.open(user.id, call, body), user));
         }
+    }
+
+    /** Gives the signed-in person a phone confirmed by a sent code (422 code 27 when another person has it). */
+    private Answer bindPhone(Call call) {
+        Accounts.User user = accounts.person(call);
+        JsonObject body = call.json();
+        String phone = phone(Call.text(body, "phone"));
+        synchronized (accounts) {
+            Accounts.User owner = accounts.findUser("phone", phone);
+            if (owner != null && owner != user) throw Failure.of(422, 27, "A person has this phone");
+            verify(phone, Call.text(body, "code"));
+            codes.remove(phone);
+            user.phone = phone;
+        }
+        return Answer.json(Accounts.status());
     }
 
     /** Changes the signed-in person's password; a wrong old password is answered 422 with code 5. */

@@ -11,7 +11,7 @@ import app.ads3.AdTrackingUrls.AdEvent
 import app.ads3.AdTrackingUrls.AdFormat
 import app.ads3.AdTrackingUrls.AdNetwork
 import app.banner2.BannerHolder
-import logging.AppLogger
+import app.logging3.AppLogger
 import listeners.AdListener
 
 class AppodealBannerSource(

@@ -11,7 +11,7 @@ import app.ads3.AdTrackingUrls.AdFormat
 import app.ads3.AdTrackingUrls.AdNetwork
 import app.ads.rewarded.Interstitial
 import ads.provider.AppodealInterstitialAd
-import logging.AppLogger
+import app.logging3.AppLogger
 import listeners.AdListener
 import permission.PermissionChecker
 

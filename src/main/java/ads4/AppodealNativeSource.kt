@@ -13,7 +13,7 @@ import app.ads3.AdTrackingUrls
 import app.ads3.AdTrackingUrls.AdEvent
 import app.ads3.AdTrackingUrls.AdFormat
 import app.ads3.AdTrackingUrls.AdNetwork
-import logging.AppLogger
+import app.logging3.AppLogger
 import settings.AppSettings
 
 class AppodealNativeSource(

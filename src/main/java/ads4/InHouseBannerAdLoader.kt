@@ -7,7 +7,7 @@ import app.ads3.AdTrackingUrls
 import app.banner2.BannerHolder
 import advertising.AdApiClient
 import advertising.AdListener2
-import logging.AppLogger
+import app.logging3.AppLogger
 import settings.CookieStorage
 
 /**

@@ -6,7 +6,7 @@ import permission.PermissionChecker
 import advertising.AdApiClient
 import advertising.AdListener2
 import app.ads.rewarded.Interstitial
-import logging.AppLogger
+import app.logging3.AppLogger
 import settings.CookieStorage
 
 /**

@@ -1,6 +1,6 @@
 package genres
 
-import common.ResultWrapper
+import result.ResultWrapper
 import net.solnoto.core.model.Track
 import result.Result2
 import pagination.MusicSetPageExtra
@@ -8,19 +8,19 @@ import pagination.PageItem
 import pagination.PageKey
 import pagination.PaginationDataSource
 
-internal class GenreTracksPagingSource(
+class GenreTracksPagingSource(
     private val genresDataSource: GenresDataSource,
     private val genre: String
 ) : PaginationDataSource<Track, MusicSetPageExtra> {
 
-    override suspend fun getItemsChunk(
+    override suspend fun fetchPage(
         page: PageKey
     ): ResultWrapper<PageItem<Track, MusicSetPageExtra>> {
-        // page.c() goes in as the page number and page.a() as the chunk size, matching
+        // page.requestedPage goes in as the page number and page.chunkSize as the chunk size, matching
         // getTracks(genre, page, chunkSize).
-        return when (val resultSource = genresDataSource.getTracks(genre, page.c(), page.a())) {
+        return when (val resultSource = genresDataSource.getTracks(genre, page.requestedPage, page.chunkSize)) {
             is Result2.Success -> ResultWrapper(
-                resultSource.value?.let { PageItem(it.c(), MusicSetPageExtra(it.a(), it.b())) }
+                resultSource.value?.let { PageItem(it.tracks, MusicSetPageExtra(it.page, it.pagesCount)) }
             )
             is Result2.Error -> {
                 // An error carrying no exception also yields an empty wrapper.

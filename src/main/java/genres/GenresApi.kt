@@ -5,7 +5,7 @@ import genre.dto.GenreTracksDto
 import retrofit2.http.GET as f_2
 import retrofit2.http.Query as t_2
 
-internal interface GenresApi {
+interface GenresApi {
 
     /**
      * A null genre is passed as it stands to the genre query parameter.

@@ -1,13 +1,13 @@
 package genres
 
-import model.GenreTracksPage
+import app.genre.entity.GenreTracksEntity as GenreTracksPage
 import net.solnoto.feature.genres.api.Genre
 import result.Result2
 
 /**
  * Implementations report failures through Result2 instead of throwing.
  */
-internal interface GenresDataSource {
+interface GenresDataSource {
     suspend fun getGenres(genre: String?): Result2<List<Genre>>
 
     suspend fun getTracks(

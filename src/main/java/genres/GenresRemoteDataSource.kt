@@ -1,9 +1,10 @@
 package genres
 
-import common.TrackMapper
-import model.GenreTracksPage
+import app.model.TrackMapper
+import app.genre.entity.GenreTracksEntity as GenreTracksPage
 import net.solnoto.feature.genres.api.Genre
-import mapper.GenreMapper
+import app.genres.mapping.toGenres
+import app.genres.mapping.toTracksPage
 import result.Result2
 
 internal class GenresRemoteDataSource(
@@ -16,9 +17,7 @@ internal class GenresRemoteDataSource(
         // see a throw.
         return try {
             Result2.Success(
-                value = GenreMapper.toGenres(
-                    dto = api.fetchGenres(genre = genre)
-                )
+                value = api.fetchGenres(genre = genre).toGenres()
             )
         } catch (e: Exception) {
             Result2.Error(e)
@@ -35,14 +34,11 @@ internal class GenresRemoteDataSource(
     ): Result2<GenreTracksPage> {
         return try {
             Result2.Success(
-                value = GenreMapper.toTracks(
-                    dto = api.fetchTracks(
-                        genre = genre,
-                        page = page,
-                        limit = chunkSize
-                    ),
-                    trackMapper = trackMapper
-                )
+                value = api.fetchTracks(
+                    genre = genre,
+                    page = page,
+                    limit = chunkSize
+                ).toTracksPage(trackMapper)
             )
         } catch (e: Exception) {
             // Mapping runs inside the try, so a failed conversion is reported like a network

@@ -5,13 +5,13 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineDispatcher
 import genres.GenreTracksPagingSource
 import genres.GenresDataSource
-import genres.GenresRepositoryApi
+import genres.GenresRepository as GenresRepositoryApi
 import net.solnoto.core.model.Track
 import net.solnoto.feature.genres.api.Genre
-import nw.TracksMapper
-import vu.Result2
-import zx.ListPage
-import zx.contentIdOf
+import app.genres.mapping.toPager
+import result.Result2
+import pagination.ListPage
+import pagination.createPaginationList as contentIdOf
 
 class GenresRepository(
     private val genresDataSource: GenresDataSource,
@@ -22,7 +22,7 @@ class GenresRepository(
         // The data source call runs on the IO dispatcher, which defaults to the shared IO one.
         return withContext(ioDispatcher) {
             when (val result = genresDataSource.getGenres(genre)) {
-                is Result2.Success -> Result2.Success(result.data?.contentIdOf())
+                is Result2.Success -> Result2.Success(result.value.contentIdOf())
                 is Result2.Error -> Result2.Error(result.exception!!)
             }
         }
@@ -33,13 +33,8 @@ class GenresRepository(
             // Pages hold 20 tracks; the same paging source serves the later pages for this genre.
             when (val result = genresDataSource.getTracks(genre, page, 20)) {
                 is Result2.Success -> {
-                    // A null page body stays a success carrying null instead of being turned into
-                    // an error.
-                    val trackPage = result.data?.let {
-                        TracksMapper.toListPage(
-                            sourcePage = it,
-                            trackPagingSource = GenreTracksPagingSource(genresDataSource, genre)
-                        )
+                    val trackPage = result.value.let {
+                        it.toPager(GenreTracksPagingSource(genresDataSource, genre))
                     }
                     Result2.Success(trackPage)
                 }

@@ -1,10 +1,10 @@
 package genres2
 
-import jw.GenreListUseCase
-import genres.GenresRepositoryApi
+import genres.GenreListUseCase
+import genres.GenresRepository as GenresRepositoryApi
 import net.solnoto.feature.genres.api.Genre
-import vu.Result2
-import zx.ListPage
+import result.Result2
+import pagination.ListPage
 
 class GenresUseCase(private val genresRepository: GenresRepositoryApi) : GenreListUseCase {
 

@@ -1,10 +1,10 @@
 package genres2
 
-import jw.GenreDetailUseCase
-import genres.GenresRepositoryApi
+import genres.GenreDetailUseCase
+import genres.GenresRepository as GenresRepositoryApi
 import net.solnoto.core.model.Track
-import vu.Result2
-import zx.ListPage
+import result.Result2
+import pagination.ListPage
 
 class TracksUseCase(private val genresRepository: GenresRepositoryApi) : GenreDetailUseCase {
 

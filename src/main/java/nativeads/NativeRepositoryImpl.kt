@@ -4,7 +4,7 @@ import android.app.Activity
 import ads2.AdCallbacks
 import ads2.AdException
 import ads2.AdLifecycle
-import logging.AppLogger
+import app.logging3.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.delay

@@ -8,14 +8,14 @@ import repository.CurrentPlayingTrackMetaDataRepository
 
 /**
  * Process-wide holder of the current track's metadata, never null: before any set it holds an
- * empty track and phonogram id at position 0.
+ * empty title and subtitle with duration 0.
  */
 internal object InMemoryCurrentTrackMetaSource : CurrentPlayingTrackMetaDataRepository {
 
     private val DEFAULT_TRACK_META_DATA = TrackMetaData(
-        trackId = "",
-        phonogramId = "",
-        position = 0
+        title = "",
+        subtitle = "",
+        duration = 0
     )
 
     private val trackMetaDataFlow = MutableStateFlow(value = DEFAULT_TRACK_META_DATA)

@@ -2,7 +2,7 @@ package pager
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import content.ContentFragment
+import faq2.ContentFragment
 
 class ContentPagerAdapter(fragmentManager: FragmentManager) : FragmentPagerBase(fragmentManager) {
 

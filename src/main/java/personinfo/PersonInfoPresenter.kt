@@ -60,7 +60,7 @@ class PersonInfoPresenter(
         if (removeAccountDisposable != null && removeAccountDisposable?.isDisposed != true)
             return
         // A failed removal closes the screen with an error toast instead of logging out.
-        removeAccountDisposable = removeAccountInteractor.removeAccount()
+        removeAccountDisposable = removeAccountInteractor.getAuthStateFlow()
             .C(`is`.a_2.b())
             .u(pr.a_2.a())
             .p { view?.navigateToLogin() }

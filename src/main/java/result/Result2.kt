@@ -7,6 +7,12 @@ sealed class Result2<out T> {
 
     open val exception: Throwable? get() = null
 
+    /** The value under the name most callers read. */
+    val data: T? get() = value
+
+    /** The exception under the name most callers read. */
+    val error: Throwable? get() = exception
+
     data class Success<out T>(override val value: T) : Result2<T>()
 
     data class Error(override val exception: Throwable) : Result2<Nothing>()

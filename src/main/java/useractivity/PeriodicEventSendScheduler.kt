@@ -7,7 +7,7 @@ import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import com.app.user_activity.worker.UserActivityEventSendWorker
-import logging.AppLogger
+import app.logging3.AppLogger
 import java.util.concurrent.TimeUnit
 
 class PeriodicEventSendScheduler(

@@ -1,7 +1,7 @@
 package ads.interstitial
 
 import android.app.Activity
-import logging.AppLogger
+import app.logging3.AppLogger
 import adcallback.AdLoadListener
 import app.ads.rewarded.Interstitial
 import adrepository.InterstitialRepository

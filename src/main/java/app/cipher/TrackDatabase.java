@@ -26,7 +26,7 @@ import com.cyronix.api.stats.eventconsumer.statsevent.ActionTypeContext;
 import app.analytics4.EventParams;
 import track.cache.TrackCache;
 import app.extensions.AppContextKt;
-import format.DurationParser;
+import timeutil.DurationParser;
 import free.solnoto.net.R;
 import functions.Action;
 import app.logging3.Logger2;
@@ -41,7 +41,7 @@ import app.di.provider.FavoriteChange;
 import app.di.provider.RemoveChange;
 import app.di.provider.SuggestChange;
 import app.di.provider.TrackDownloadInfo;
-import result.DbResult;
+import result.Result2;
 import search.SearchHistoryQuery;
 import app.data.source.PlaylistTable;
 
@@ -1381,7 +1381,7 @@ public class TrackDatabase extends SQLiteOpenHelper implements BaseColumns {
     // version is still recorded as current.
     if (oldVersion < 30) {
       try {
-        new MigrationTo30Version().migrate(db);
+        new MigrationTo30Version().invoke(db);
       } catch (Exception e) {
         Log.e("SQLiteHelper", "e " + e);
       }
@@ -1396,12 +1396,12 @@ public class TrackDatabase extends SQLiteOpenHelper implements BaseColumns {
     }
   }
 
-  public DbResult<Long> tryInsert(SQLiteDatabase db, String tableName, ContentValues contentValues) {
+  public Result2<Long> insertRowResult(SQLiteDatabase db, String tableName, ContentValues contentValues) {
     try {
       long insert = db.insert(tableName, null, contentValues);
-      return new DbResult.Success<>(insert);
+      return new Result2.Success<>(insert);
     } catch (Exception ex) {
-      return new DbResult.Failure<>(ex, null);
+      return new Result2.Error(ex);
     }
   }
 
@@ -1423,13 +1423,13 @@ public class TrackDatabase extends SQLiteOpenHelper implements BaseColumns {
     }
   }
 
-  public DbResult<Integer> tryUpdate(SQLiteDatabase db, String tableName, ContentValues contentValues, String statementToInclude,
+  public Result2<Integer> updateRowsResult(SQLiteDatabase db, String tableName, ContentValues contentValues, String statementToInclude,
       String[] conditionArgs) {
     try {
       int update = db.update(tableName, contentValues, statementToInclude, conditionArgs);
-      return new DbResult.Success<>(update);
+      return new Result2.Success<>(update);
     } catch (Exception ex) {
-      return new DbResult.Failure<>(ex, null);
+      return new Result2.Error(ex);
     }
   }
 
@@ -1442,13 +1442,13 @@ public class TrackDatabase extends SQLiteOpenHelper implements BaseColumns {
     }
   }
 
-  public DbResult<Integer> tryDelete(SQLiteDatabase db, String tableName, String conditionToStatement,
+  public Result2<Integer> deleteRowsResult(SQLiteDatabase db, String tableName, String conditionToStatement,
       String[] conditionToExclude) {
     try {
       int delete = db.delete(tableName, conditionToStatement, conditionToExclude);
-      return new DbResult.Success<>(delete);
+      return new Result2.Success<>(delete);
     } catch (Exception ex) {
-      return new DbResult.Failure<>(ex, null);
+      return new Result2.Error(ex);
     }
   }
 
@@ -1461,31 +1461,31 @@ public class TrackDatabase extends SQLiteOpenHelper implements BaseColumns {
     }
   }
 
-  public DbResult<Cursor> tryRawQuery(SQLiteDatabase db, String query) {
+  public Result2<Cursor> rawQueryResult(SQLiteDatabase db, String query) {
     try {
       Cursor cursor = db.rawQuery(query, null);
-      return new DbResult.Success<>(cursor);
+      return new Result2.Success<>(cursor);
     } catch (Exception ex) {
-      return new DbResult.Failure<>(ex, null);
+      return new Result2.Error(ex);
     }
   }
 
   public int removeTrackFromPlaylist(Track track, int playlistId, ActionTypeContext actionTypeContext) {
     Logger2.debug("RemoveTrackInPlayList", "track - " + track.getDisplayName());
     Analytics analytics = Analytics.INSTANCE;
-    analytics.setSource(EventSource.APPLICATION);
+    analytics.setEventSource(EventSource.APPLICATION);
     String selection = "playlist_id = ? AND track_id = ?";
     String[] selectionArgs = new String[]{String.valueOf(playlistId), String.valueOf(track.getSize())};
     int deletedRows = app.getContentResolver().delete(PlaylistTable.CONTENT_URI, selection, selectionArgs);
     if (1 == playlistId) {
       setTrackFavorite(track, false);
       app.getStatsEventConsumer().consume(
-          new DownloadAnalyticEvent(new TrackDownloadInfo(track, actionTypeContext, analytics.getSource(), -1L),
+          new DownloadAnalyticEvent(new TrackDownloadInfo(track, actionTypeContext, analytics.source(), -1L),
               FavoriteChange.INSTANCE)
       );
       EventParams params = new EventParams();
       params.putParam("track_name", track.getDisplayName());
-      app.getAnalytics().logEvent("track_delete_favorite", params);
+      app.getAnalytics().logEventWithParameters("track_delete_favorite", params);
     }
     if (4 == playlistId) {
       setTrackDontSuggest(track, false);
@@ -1496,14 +1496,14 @@ public class TrackDatabase extends SQLiteOpenHelper implements BaseColumns {
       );
       EventParams params = new EventParams();
       params.putParam("track_name", track.getDisplayName());
-      app.getAnalytics().logEvent("track_delete_dont_suggest", params);
+      app.getAnalytics().logEventWithParameters("track_delete_dont_suggest", params);
     }
     if (playlistId != 2
         && playlistId != 1
         && playlistId != 3
         && playlistId != 4) {
       app.getStatsEventConsumer().consume(
-          new DownloadAnalyticEvent(new TrackDownloadInfo(track, actionTypeContext, analytics.getSource(), -1L), RemoveChange.INSTANCE)
+          new DownloadAnalyticEvent(new TrackDownloadInfo(track, actionTypeContext, analytics.source(), -1L), RemoveChange.INSTANCE)
       );
     }
     return deletedRows;
@@ -1715,7 +1715,7 @@ public class TrackDatabase extends SQLiteOpenHelper implements BaseColumns {
           }
           // The media store gives the duration in milliseconds, so it is divided by 1000 before
           // formatting. For example, 215000 becomes 215 seconds.
-          track.setDurationFromText(DurationParser.formatSeconds(getLong(getColumnIndex(MediaStore.Audio.Media.DURATION)) / 1000));
+          track.setDurationFromText(DurationParser.format(getLong(getColumnIndex(MediaStore.Audio.Media.DURATION)) / 1000));
           track.setCoverUrl(getString(getColumnIndex(MediaStore.Audio.Media.DATA)));
           // The size in bytes is turned into whole megabytes. For example, 5,242,880 bytes gives
           // "5". Any comma from the locale's formatting is replaced with a dot.

@@ -1,7 +1,7 @@
 package app.content
 
 import app.playback.MusicServiceConnection
-import app.logging.AppLogger
+import app.logging3.AppLogger
 import app.network.NetworkStateManager
 
 /**

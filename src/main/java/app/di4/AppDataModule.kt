@@ -9,7 +9,7 @@ import app.media.DataSourceFactoryProvider
 import app.billing.PurchaseEvents
 import app.billing.PurchaseManager
 import app.billing.ProductSpecificationStore
-import app.billing.SolnotoApi
+import app.billing.SubscriptionApi as SolnotoApi
 import app.billing.SolnotoBillingDataSource
 import app.clock.Clock
 import app.clock.SystemClock2
@@ -32,7 +32,7 @@ import app.interactors.ChangePlayingMediaSourceInteractor
 import app.mapper.TrackMapper
 import app.converter.toTracks
 import app.my_music.downloaded_tracks.DownloadedTracksDataSource
-import app.my_music.downloaded_tracks.DownloadedTracksDataSourceImpl
+import app.my_music.downloaded_tracks.DownloadedTracksDataSource2
 import app.my_music.downloaded_tracks.DownloadedTracksRepository
 import app.my_music.downloaded_tracks.DownloadedTracksRepositoryImpl
 import navigation.NavigationMenuItemDisabledRepository
@@ -41,7 +41,7 @@ import navigation.PremiumMenuPreferences
 import navigation2.DisabledItemRepository
 import app.network2.ApiService
 import premium.DateSourceAdapter
-import app.phoneauth.TokenDataSource
+import app.token.TokenDataSource
 import app.playback.AnalyticsSink
 import app.playback.AppInfo2
 import app.playback.GlobalIdProvider
@@ -49,16 +49,16 @@ import app.playback.MetadataDataSource
 import app.playhistory.PlayHistoryDataSource
 import app.playhistory.PlayHistoryRepository
 import app.playhistory.PlayHistoryRepositoryImpl
-import app.playlist.PlaylistDataSource
-import app.playlist.PlaylistDataSourceImpl
-import app.playlist.PlaylistTracksDataSource
-import app.playlist.PlaylistTracksDataSourceImpl
+import playlist.data.PlaylistDataSource
+import playlist.data.PlaylistDataSource2
+import playlist.data.PlaylistTracksDataSource
+import playlist.data.PlaylistTracksDataSource2
 import app.premium.domain.PremiumExpiryRepository
 import app.premium.domain.PremiumRepository
 import app.retrofit.gson.GsonConverterFactory
 import app.search.data.SearchDataSource
 import app.search.data.SearchRepositoryImpl
-import app.startup.AppStartTimeRepository
+import startup.AppStartTimeRepository
 import app.token.TokenRepository
 import app.token.TokenRepositoryImpl
 import app.topfeature.TopFeature
@@ -158,7 +158,7 @@ class AppDataModule {
     @Provides
     fun provideSolnotoSubscriptionApi(): SolnotoApi {
         return Retrofit.Builder()
-            .baseUrl(SolnotoApi.Companion.baseUrl())
+            .baseUrl(SolnotoApi.getBaseUrl())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(SolnotoApi::class.java)
@@ -295,8 +295,8 @@ class AppDataModule {
     fun provideDownloadedTracksDataSource(
         sqLiteHelper: TrackDatabase
     ): DownloadedTracksDataSource {
-        return DownloadedTracksDataSourceImpl(
-            trackDatabase = sqLiteHelper
+        return DownloadedTracksDataSource2(
+            sqLiteHelper = sqLiteHelper
         )
     }
 
@@ -349,7 +349,7 @@ class AppDataModule {
         sqLiteHelper: TrackDatabase
     ): PlayHistoryDao {
         return PlayHistoryDao(
-            trackDatabase = sqLiteHelper
+            sqLiteHelper = sqLiteHelper
         )
     }
 
@@ -360,7 +360,7 @@ class AppDataModule {
     ): PlayHistoryDataSource {
         return PlayHistoryDataSource(
             playHistoryDao = playHistoryDao,
-            playQueue = playQueueRepository
+            playQueueRepository = playQueueRepository
         )
     }
 
@@ -377,8 +377,8 @@ class AppDataModule {
     fun providePlaylistDataSource(
         sqLiteHelper: TrackDatabase
     ): PlaylistDataSource {
-        return PlaylistDataSourceImpl(
-            database = sqLiteHelper
+        return PlaylistDataSource2(
+            sqLiteHelper = sqLiteHelper
         )
     }
 
@@ -395,8 +395,8 @@ class AppDataModule {
     fun providePlaylistTracksDataSource(
         sqLiteHelper: TrackDatabase
     ): PlaylistTracksDataSource {
-        return PlaylistTracksDataSourceImpl(
-            database = sqLiteHelper
+        return PlaylistTracksDataSource2(
+            sqLiteHelper = sqLiteHelper
         )
     }
 

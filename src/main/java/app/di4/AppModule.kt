@@ -18,7 +18,7 @@ import app.ads.api.AdsFeatureApi
 import app.ads.api.AdsFeatureSettings
 import app.ads.di.AdsFeatureDependencies
 import app.ads.di.AppComponentHolder
-import app.apptime.AppTimeRepository
+import app.domain.AppTimeRepository
 import app.authorization.personinfo.PersonInfoInteractor
 import app.authorization.personinfo.PersonInfoInteractorImpl
 import app.billing.PurchaseManager
@@ -43,9 +43,9 @@ import app.interactors.SdkVersionProvider
 import app.logging.EventLogger
 import app.lyrics.LyricsRepository
 import app.monitoring.MonitoringReader
-import app.monitoring.NoOpPerformanceMonitoringSettingsImpl
-import app.monitoring.PerformanceMonitoringSettings
-import app.monitoring.PerformanceMonitoringSettingsImpl
+import app.monitoring.NoOpMonitoringToggle as NoOpPerformanceMonitoringSettingsImpl
+import app.monitoring.MonitoringSwitch as PerformanceMonitoringSettings
+import app.monitoring.PerformanceMonitoringStore as PerformanceMonitoringSettingsImpl
 import app.mapping.PersonInfoRepository
 import app.mapping.PersonInfoRepositoryImpl
 import app.mapping.PersonInfoStorage
@@ -67,12 +67,12 @@ import app.session.TaskMonitorStorage
 import app.sessionprefs.DowngradeAggressionProvider
 import app.sessionprefs.SessionPreferencesImpl
 import app.share.ShareConfig
-import app.storage.AppTimeRepositoryImpl
-import app.storage.LocalStorage
-import app.storage.LocalStorageImpl
+import app.apptime.AppTimeRepository as AppTimeRepositoryImpl
+import app.apptime.LocalStorage
+import app.apptime.SharedPrefsAppTimeStore as LocalStorageImpl
 import app.subscription.SubscriptionStateInPreferencesUseCaseImpl
-import app.time.TimeRepository
-import app.time.TimeRepositoryImpl
+import time.TimeRepository
+import time.TimeRepositoryImpl
 import app.tracking.AnalyticsTracker
 import app.tracking.MusicServiceConnection
 import app.token.TokenDataSource

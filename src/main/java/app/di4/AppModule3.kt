@@ -41,7 +41,7 @@ import analytics2.TimedEventTracker
 import obrelio.EventRepository
 import obrelio.GetObreLioUseCase
 import obrelio.ObreLioFeatureApi
-import logging.AppLogger
+import app.logging3.AppLogger
 import dagger.Module
 import dagger.Provides
 import dorvelio.DorveLioPaginationProvider

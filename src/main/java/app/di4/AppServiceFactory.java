@@ -4,7 +4,7 @@ import app.network2.ApiService;
 import app.playback.GlobalIdProvider;
 import app.share.ShareConfig;
 import com.app.App;
-import logging.AppLogger;
+import app.logging3.AppLogger;
 import ok.Factory;
 import ok.Preconditions;
 import ok.Provider;

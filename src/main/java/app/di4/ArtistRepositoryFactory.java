@@ -1,6 +1,6 @@
 package app.di4;
 
-import logging.AppLogger;
+import app.logging3.AppLogger;
 import mapping.TrackMapper;
 import ok.Factory;
 import ok.Preconditions;

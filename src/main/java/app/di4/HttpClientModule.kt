@@ -10,9 +10,9 @@ class HttpClientModule {
     fun provideHttpClient(): OkHttpClient {
         // Restricting protocols to HTTP/1.1 stops the client from negotiating HTTP/2.
         return OkHttpClient.Builder()
-            .S(30, TimeUnit.SECONDS)
-            .f(30, TimeUnit.SECONDS)
-            .V(30, TimeUnit.SECONDS)
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
             .protocols(listOf(Protocol.HTTP_1_1))
             .build()
     }

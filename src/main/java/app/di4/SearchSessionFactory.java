@@ -2,7 +2,7 @@ package app.di4;
 
 import app.content.ListDependencies;
 import app.playback.MusicServiceConnection;
-import logging.AppLogger;
+import app.logging3.AppLogger;
 import network.NetworkStateManager;
 import ok.e_2;
 import ok.h_2;

@@ -3,7 +3,7 @@ package app.di4
 import clock.Clock
 import dagger.Module
 import dagger.Provides
-import logging.AppLogger
+import app.logging3.AppLogger
 import mapper.TrackMapper
 import top.TopFeature
 import top.di.TopFeatureComponentDependencies

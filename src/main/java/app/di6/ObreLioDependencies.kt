@@ -1,6 +1,6 @@
 package app.di6
 
-import logging.AppLogger
+import app.logging3.AppLogger
 import retrofit2.Retrofit
 import tracks.TrackMapper
 

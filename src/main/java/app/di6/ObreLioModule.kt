@@ -2,7 +2,7 @@ package app.di6
 
 import dagger.Module
 import dagger.Provides
-import logging.AppLogger
+import app.logging3.AppLogger
 import musicset.api.EventRepository
 import musicset.api.GetMusicSetsUseCase
 import musicset.data.MusicSetDetailApi

@@ -6,7 +6,7 @@ import com.app.download.DownloadService;
 
 import app.billing.PurchaseManager;
 import app.data.track.TrackRepository;
-import app.logging.AppLogger;
+import app.logging3.AppLogger;
 import app.track.constraint.Ranker;
 
 import net.solnoto.core.model.ConstraintRules;

@@ -27,10 +27,10 @@ class ArtistShareLinkBuilder(
             imageUrl,
             deDuplicateTrackTitles
         )
-        val dynamicLink: String = mDynamicLinkRepository.getDynamicLink(dynamicLinkParamsString)
+        val dynamicLink: String = mDynamicLinkRepository.format(dynamicLinkParamsString)
         // The chain is params string, then long dynamic link, then shortened link, returned as a
         // t_2.
-        return mShortCutter.getShortDynamicLink(dynamicLink)
+        return mShortCutter.map(dynamicLink)
     }
 
     // Keeps at most numNonDuplicateItems trimmed titles, skipping ones already matched in the list

@@ -1,10 +1,10 @@
 package app.genres;
 
-import genres.ui.GenreAdapter;
+import genres.ui.GenresAdapter;
 
 import net.solnoto.feature.genres.api.Genre;
 
-public final class GenreSelectListener implements GenreAdapter.GenreHolder {
+public final class GenreSelectListener implements GenresAdapter.GenreHolder {
     public final GenresFragment instance;
 
     public GenreSelectListener(GenresFragment genresFragment) {

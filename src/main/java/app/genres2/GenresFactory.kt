@@ -2,7 +2,7 @@ package app.genres2
 
 import app.genres.GenresPresenter
 import app.genres.GenresPresenterImpl
-import usecase.GenreListUseCase
+import genres.GenreListUseCase
 
 class GenresFactory {
 

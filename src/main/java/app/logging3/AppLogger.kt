@@ -106,6 +106,20 @@ class AppLogger(private val zLogger: AnalyticsTracker) : Logger {
         printLog(1, tag, msg)
     }
 
+    // The short names the callers use.
+    fun i(tag: String, msg: String) = info(tag, msg)
+
+    fun log(tag: String, msg: String) = debug(tag, msg)
+
+    fun logError(tag: String, ex: Throwable) = error(tag, "", ex)
+
+    fun error(tag: String, ex: Throwable) = error(tag, "", ex)
+
+    fun logException(tag: String, ex: Throwable) = error(tag, "", ex)
+
+    fun error(tag: String, msg: String, ex: Throwable) =
+        logException(tag, msg, ex as? Exception ?: Exception(ex))
+
     // Levels: 0 verbose, 1 debug, 2 info, 3 error.
     private fun printLog(type: Int, tag: String, msg: String) {
         if (quiet) {

@@ -11,7 +11,7 @@ import com.app.App;
 
 import java.util.Map;
 
-import my.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Static logger whose routing depends on debugEnabled: when false, debug and error reach analytics

@@ -9,7 +9,7 @@ object PersonInfoMapper {
      * A missing name becomes an empty string; other fields are copied as they are.
      */
     fun mapToPersonInfo(response: PersonInfoResponse) = PersonInfo(
-        userId           = response.userId,
+        userId           = response.id,
         login            = response.login,
         email            = response.email,
         name             = response.name ?: "",

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters;
 
 import com.app.data.service.notification.NotificationWorker;
 
-import logging.AppLogger;
+import app.logging3.AppLogger;
 
 import ok.i_2;
 

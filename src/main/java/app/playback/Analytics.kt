@@ -4,6 +4,9 @@ package app.playback
  * Entry point of the playback analytics; every call goes to the one [AnalyticsTracker].
  */
 object Analytics {
+    @JvmField
+    val instance: Analytics = this
+
     @JvmStatic
     val tracker: AnalyticsTracker get() = app.playback.AnalyticsTracker
 
@@ -13,6 +16,9 @@ object Analytics {
 
     @JvmStatic
     fun track(event: Any) = tracker.track(event)
+
+    @JvmStatic
+    fun trackEvent(event: Any) = tracker.track(event)
 
     @JvmStatic
     fun send(event: Any) = tracker.track(event)
@@ -29,8 +35,12 @@ object Analytics {
     @JvmStatic
     fun defaultPlace(): TrackPlace = tracker.defaultPlace()
 
+    /** The place tracks are played or downloaded from now. */
     @JvmStatic
-    fun source(): EventSource = tracker.currentSource
+    fun source(): TrackPlace = tracker.currentSource
+
+    @JvmStatic
+    fun currentSource(): TrackPlace = tracker.currentSource
 
     @JvmStatic
     fun setPlayerVisible(visible: Boolean) = tracker.setPlayerVisible(visible)

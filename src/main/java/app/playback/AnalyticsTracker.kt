@@ -4,8 +4,9 @@ import android.util.Log
 import java.util.UUID
 
 /**
- * Holds what the playback analytics report with each event: the source of the last command, the
- * place tracks are played from, whether the player screen is shown, and the session id.
+ * Holds what the playback analytics report with each event: the place tracks are played or
+ * downloaded from (the current source), what the last command came from (app, notification or
+ * widget), whether the player screen is shown, and the session id.
  */
 object AnalyticsTracker {
     private const val TAG = "AnalyticsTracker"
@@ -13,37 +14,54 @@ object AnalyticsTracker {
     private val sessionId: String = UUID.randomUUID().toString()
 
     @Volatile
-    var currentSource: EventSource = EventSource.APPLICATION
-        private set
+    private var currentPlace: TrackPlace = UnknownPlace("")
 
     @Volatile
-    private var currentPlace: TrackPlace = UnknownPlace("")
+    var eventSource: EventSource = EventSource.APPLICATION
+        private set
 
     @Volatile
     var isPlayerVisible: Boolean = false
         private set
 
+    /** The place tracks are played or downloaded from now. */
+    val currentSource: TrackPlace get() = currentPlace
+
     /**
-     * An [EventSource] becomes the current source and a [TrackPlace] the current place; any
+     * An [EventSource] becomes the current event source and a [TrackPlace] the current place; any
      * other event is only logged.
      */
     fun track(event: Any) {
         when (event) {
-            is EventSource -> currentSource = event
+            is EventSource -> eventSource = event
             is TrackPlace -> currentPlace = event
-            else -> Log.d(TAG, "event: $event, source: $currentSource, place: $currentPlace")
+            else -> Log.d(TAG, "event: $event, source: $eventSource, place: $currentPlace")
         }
     }
 
+    fun trackEvent(event: Any) = track(event)
+
+    fun logScreen(screen: Any) = track(screen)
+
+    fun record(source: EventSource) {
+        eventSource = source
+    }
+
     fun setEventSource(source: EventSource) {
-        currentSource = source
+        eventSource = source
     }
 
     fun setSource(source: EventSource) {
-        currentSource = source
+        eventSource = source
     }
 
     fun setCurrentPlace(place: TrackPlace) {
+        currentPlace = place
+    }
+
+    fun getWebPage(): TrackPlace = currentPlace
+
+    fun setWebPage(place: TrackPlace) {
         currentPlace = place
     }
 

@@ -1,4 +1,4 @@
 package app.playback
 
 /** Place without an item: offline cached tracks sort. */
-object OfflineCachedTracksSort : TrackPlace
+object OfflineCachedTracksSort : OfflinePlace

@@ -1,4 +1,4 @@
 package app.playback
 
 /** Place without an item: offline download sort. */
-object OfflineDownloadSort : TrackPlace
+object OfflineDownloadSort : OfflinePlace

@@ -1,4 +1,4 @@
 package app.playback
 
 /** Place without an item: offline downloaded tracks sort. */
-object OfflineDownloadedTracksSort : TrackPlace
+object OfflineDownloadedTracksSort : OfflinePlace

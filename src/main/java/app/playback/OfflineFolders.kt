@@ -1,4 +1,4 @@
 package app.playback
 
 /** Place without an item: offline folders. */
-object OfflineFolders : TrackPlace
+object OfflineFolders : OfflinePlace

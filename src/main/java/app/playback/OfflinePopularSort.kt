@@ -1,4 +1,4 @@
 package app.playback
 
 /** Place without an item: offline popular sort. */
-object OfflinePopularSort : TrackPlace
+object OfflinePopularSort : OfflinePlace

@@ -1,4 +1,4 @@
 package app.playback
 
 /** Place without an item: offline random sort. */
-object OfflineRandomSort : TrackPlace
+object OfflineRandomSort : OfflinePlace

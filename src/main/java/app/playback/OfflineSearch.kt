@@ -1,4 +1,4 @@
 package app.playback
 
 /** Place without an item: offline search. */
-object OfflineSearch : TrackPlace
+object OfflineSearch : SearchPlace, OfflinePlace

@@ -1,4 +1,4 @@
 package app.playback
 
 /** Place without an item: offline sorted by artist. */
-object OfflineSortedByArtist : TrackPlace
+object OfflineSortedByArtist : OfflinePlace

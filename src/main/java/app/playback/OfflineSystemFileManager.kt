@@ -1,4 +1,4 @@
 package app.playback
 
 /** Place without an item: offline system file manager. */
-object OfflineSystemFileManager : TrackPlace
+object OfflineSystemFileManager : OfflinePlace

@@ -1,4 +1,4 @@
 package app.playback
 
 /** Place without an item: offline users tracks sort. */
-object OfflineUsersTracksSort : TrackPlace
+object OfflineUsersTracksSort : OfflinePlace

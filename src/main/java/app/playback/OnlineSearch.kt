@@ -1,4 +1,4 @@
 package app.playback
 
 /** Place without an item: online search. */
-object OnlineSearch : TrackPlace
+object OnlineSearch : SearchPlace

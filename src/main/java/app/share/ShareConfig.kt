@@ -1,7 +1,7 @@
 package app.share
 
 import app.network2.ApiService
-import app.logging.AppLogger
+import app.logging3.AppLogger
 
 /**
  * All dependencies are private and unused in this class, so it stores configuration only.

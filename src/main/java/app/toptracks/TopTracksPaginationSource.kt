@@ -1,6 +1,6 @@
 package app.toptracks
 
-import common.toResultWrapper
+import result.toResultWrapper
 import result.ResultWrapper
 import net.solnoto.core.model.Track
 import pagination.MusicSetPageExtra
@@ -20,7 +20,7 @@ class TopTracksPaginationSource(
         // A null value or an error both fall through to an error-only wrapper.
         val wrapper = result.toResultWrapper()
 
-        return wrapper.value?.let {
+        return wrapper.data?.let {
             // Page numbers come from the response, not from the requested key.
             ResultWrapper(PageItem(it.tracks,MusicSetPageExtra(it.page, it.totalPages)))
         }?: ResultWrapper(error = wrapper.error)

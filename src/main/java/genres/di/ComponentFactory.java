@@ -3,8 +3,8 @@ package genres.di;
 import genres.GenresApi;
 import genres.GenresDataSource;
 import genres.GenresRepository;
-import genredomain.GenreDetailUseCase;
-import genredomain.GenreListUseCase;
+import genres.GenreDetailUseCase;
+import genres.GenreListUseCase;
 
 public final class ComponentFactory {
     public static ComponentBuilder builder() {

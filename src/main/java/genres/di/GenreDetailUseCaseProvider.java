@@ -1,7 +1,7 @@
 package genres.di;
 
 import genres.GenresRepository;
-import genredomain.GenreDetailUseCase;
+import genres.GenreDetailUseCase;
 
 public final class GenreDetailUseCaseProvider implements ok.e_2<GenreDetailUseCase> {
 

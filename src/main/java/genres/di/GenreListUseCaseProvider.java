@@ -1,7 +1,7 @@
 package genres.di;
 
 import genres.GenresRepository;
-import genredomain.GenreListUseCase;
+import genres.GenreListUseCase;
 
 public final class GenreListUseCaseProvider implements ok.e_2<GenreListUseCase> {
 

@@ -1,6 +1,6 @@
 package genres.di;
 
-import core.Clock;
+import retrofit2.Retrofit;
 import genres.GenresApi;
 
 public final class GenresApiProvider implements ok.e_2<GenresApi> {
@@ -8,7 +8,7 @@ public final class GenresApiProvider implements ok.e_2<GenresApi> {
     /**
      * The module builds the api; the clock is passed straight through.
      */
-    public static GenresApi provide(GenresModule instance, Clock clock) {
+    public static GenresApi provide(GenresModule instance, Retrofit clock) {
         return ok.h_2.f(
                 instance.provideGenresApi(clock));
     }

@@ -1,6 +1,6 @@
 package genres.di
 
-import genresfeature.GenresComponent
+import genres.GenresComponent
 
 /**
  * Holds one lazily created component for the process; init must run before genresComponent is

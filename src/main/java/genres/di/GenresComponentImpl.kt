@@ -1,7 +1,7 @@
 package genres.di
 
 import dagger.Component
-import genresfeature.GenresComponent
+import genres.GenresComponent
 
 @Component(
     modules = [GenresModule::class],
@@ -18,9 +18,9 @@ abstract class GenresComponentImpl : GenresComponent {
          * Internal so that creation goes through GenresComponentHolder.init.
          */
         internal fun create(dependencies: GenresDependencies): GenresComponentImpl =
-            DaggerGenresComponentImpl
+            ComponentFactory
                 .builder()
-                .genresDependencies(dependencies)
+                .setDependencies(dependencies)
                 .build()
     }
 }

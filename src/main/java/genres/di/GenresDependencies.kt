@@ -1,6 +1,6 @@
 package genres.di
 
-import common.TrackMapper
+import app.model.TrackMapper
 import retrofit2.Retrofit
 
 /**

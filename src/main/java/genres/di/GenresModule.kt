@@ -1,17 +1,17 @@
 package genres.di
 
-import common.TrackMapper
+import app.model.TrackMapper
 import dagger.Module
 import dagger.Provides
 import genres.GenresApi
 import genres.GenresDataSource
 import genres.GenresRemoteDataSource
 import genres.GenresRepository
-import genresfeature.GenreDetailUseCase
-import genresfeature.GenreListUseCase
-import genresimpl.GenresRepositoryImpl
-import genresimpl.GenresUseCaseImpl
-import genresimpl.TracksUseCaseImpl
+import genres.GenreDetailUseCase
+import genres.GenreListUseCase
+import genres2.GenresRepository as GenresRepositoryImpl
+import genres2.GenresUseCase as GenresUseCaseImpl
+import genres2.TracksUseCase as TracksUseCaseImpl
 import retrofit2.Retrofit
 
 /**
@@ -26,7 +26,7 @@ internal class GenresModule {
         trackMapper: TrackMapper
     ): GenresDataSource =
         GenresRemoteDataSource(
-            genresApi = api,
+            api = api,
             trackMapper = trackMapper,
         )
 

@@ -3,7 +3,7 @@ package musicset.data
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.result.Result2
-import logging.AppLogger
+import app.logging3.AppLogger
 import musicset.mapper.MusicSetMapper
 import musicset.model.MusicSetsPageDto
 

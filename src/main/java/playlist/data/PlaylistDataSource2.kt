@@ -41,7 +41,7 @@ class PlaylistDataSource2(private val sqLiteHelper: TrackDatabase) : PlaylistDat
             if (cursor.moveToFirst()) {
                 do {
                     list.add(
-                        fromCursor(cursor)
+                        cursor.fromCursor()
                     )
                 } while (cursor.moveToNext())
                 Result2.Success(value = list.toList())
@@ -124,9 +124,9 @@ class PlaylistDataSource2(private val sqLiteHelper: TrackDatabase) : PlaylistDat
             val playlistValues =
                 PlaylistContentValues.buildNewPlaylistValues(
                     PlaylistUserInfo(
-                        id = -1L,
-                        name = name,
-                        needToDownload = isNeedToDownloadTracks
+                        -1L,
+                        isNeedToDownloadTracks,
+                        name
                     )
                 )
             // Put after the values are built, so it replaces any position buildNewPlaylistValues

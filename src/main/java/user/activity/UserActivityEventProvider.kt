@@ -1,6 +1,6 @@
 package user.activity
 
-import useractivitydata.UserActivityEvent
+import useractivity.UserActivityEvent
 
 interface UserActivityEventProvider {
     /**

@@ -1,12 +1,12 @@
 package useractivity.di;
 
 import analytics.EventTracker;
-import deletion.DeleteUserActivityEventUseCase;
+import deleteevent.DeleteUserActivityEventUseCase;
 import app.activity.events.LastSendTimeRepository;
 import app.activity.prefs.UserActivitySettings;
 import user.activity.UserActivityEventProvider;
-import saving.SaveUserActivityEventUseCase;
-import sending.SendUserActivityEventUseCase;
+import saveevent.SaveUserActivityEventUseCase;
+import sendevent.SendUserActivityEventUseCase;
 import startup.AppStartTimeRepository;
 
 public final class AggregateProvider implements ok.e_2<EventTracker> {

@@ -1,7 +1,7 @@
 package useractivity.di;
 
 import net.solnoto.feature.user_activity_logger.data.local.UserActivityEventDatabase;
-import storage.UserActivityEventDao;
+import useractivity.UserActivityEventDao;
 
 public final class DaoProvider implements ok.e_2<UserActivityEventDao> {
     /**

@@ -1,7 +1,7 @@
 package useractivity.di;
 
-import deletion.DeleteUserActivityEventUseCase;
-import storage.UserActivityEventDao;
+import deleteevent.DeleteUserActivityEventUseCase;
+import useractivity.UserActivityEventDao;
 
 public final class DeleteUseCaseProvider implements ok.e_2<DeleteUserActivityEventUseCase> {
     /**

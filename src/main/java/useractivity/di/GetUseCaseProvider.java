@@ -1,7 +1,7 @@
 package useractivity.di;
 
 import user.activity.UserActivityEventProvider;
-import storage.UserActivityEventDao;
+import useractivity.UserActivityEventDao;
 
 public final class GetUseCaseProvider implements ok.e_2<UserActivityEventProvider> {
     /**

@@ -1,13 +1,13 @@
 package useractivity.di;
 
-import core.Clock;
+import retrofit2.Retrofit;
 import app.activity.events.UserActivityApi;
 
 public final class RemoteApiProvider implements ok.e_2<UserActivityApi> {
     /**
      * The module builds the remote api; the clock is passed straight through.
      */
-    public static UserActivityApi provide(UserActivityModule instance, Clock clock) {
+    public static UserActivityApi provide(UserActivityModule instance, Retrofit clock) {
         return ok.h_2.f(instance.provideRemoteApi(clock));
     }
 }

@@ -2,7 +2,7 @@ package useractivity.di;
 
 import app.activity.events.RemoteDataSource;
 import app.activity.events.UserActivityApi;
-import logging.AppLogger;
+import app.logging3.AppLogger;
 
 public final class RemoteDataSourceProvider implements ok.e_2<RemoteDataSource> {
     /**

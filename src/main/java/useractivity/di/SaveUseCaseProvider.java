@@ -1,9 +1,9 @@
 package useractivity.di;
 
 import android.content.Context;
-import saving.SaveUserActivityEventUseCase;
+import saveevent.SaveUserActivityEventUseCase;
 import startup.AppStartTimeRepository;
-import storage.UserActivityEventDao;
+import useractivity.UserActivityEventDao;
 
 public final class SaveUseCaseProvider implements ok.e_2<SaveUserActivityEventUseCase> {
     /**

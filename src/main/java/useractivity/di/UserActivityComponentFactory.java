@@ -2,7 +2,7 @@ package useractivity.di;
 
 import analytics.AnalyticsConfig;
 import analytics.EventTracker;
-import deletion.DeleteUserActivityEventUseCase;
+import deleteevent.DeleteUserActivityEventUseCase;
 import app.activity.events.LastSendTimeRepository;
 import app.activity.events.RemoteDataSource;
 import app.activity.events.RemoteRepository;
@@ -11,9 +11,9 @@ import net.solnoto.feature.user_activity_logger.data.local.UserActivityEventData
 import app.activity.prefs.UserActivityPreferences;
 import app.activity.prefs.UserActivitySettings;
 import user.activity.UserActivityEventProvider;
-import saving.SaveUserActivityEventUseCase;
-import sending.SendUserActivityEventUseCase;
-import storage.UserActivityEventDao;
+import saveevent.SaveUserActivityEventUseCase;
+import sendevent.SendUserActivityEventUseCase;
+import useractivity.UserActivityEventDao;
 
 public final class UserActivityComponentFactory {
     public static UserActivityComponentBuilder builder() {
@@ -89,7 +89,7 @@ public final class UserActivityComponentFactory {
         }
 
         @Override
-        public AnalyticsConfig getAnalyticsConfig() {
+        public AnalyticsConfig getConfig() {
             return AnalyticsConfigProvider.provide(module, providePreferences());
         }
 
@@ -143,7 +143,7 @@ public final class UserActivityComponentFactory {
          * chain and the remote chain.
          */
         @Override
-        public EventTracker getEventTracker() {
+        public EventTracker getTracker() {
             return AggregateProvider.provide(module, provideSaveUseCase(), provideSendUseCase(),
                     provideDeleteUseCase(), provideGetUseCase(), provideSettings(), provideLastSendTimeRepository(),
                     ok.h_2.e(userActivityDependencies.getAppStartTimeRepository()));

@@ -1,9 +1,9 @@
 package useractivity.di
 
 import android.content.Context
-import appstart.AppStartTimeRepository
-import common.ClientInfoDataClass
-import logger.AppLogger
+import startup.AppStartTimeRepository
+import app.model.ClientInfoDataClass
+import app.logging3.AppLogger
 import retrofit2.Retrofit
 
 /**

@@ -20,9 +20,9 @@ abstract class UserActivityLoggerComponent : AnalyticsProvider {
          */
         internal fun create(
             dependencies: UserActivityDependencies,
-        ): UserActivityLoggerComponent = DaggerUserActivityLoggerComponent
+        ): UserActivityLoggerComponent = UserActivityComponentFactory
             .builder()
-            .userActivityDependencies(dependencies)
+            .setDependencies(dependencies)
             .build()
     }
 }

@@ -3,29 +3,29 @@ package useractivity.di
 import android.content.Context
 import analytics.AnalyticsConfig
 import analytics.EventTracker
-import appstart.AppStartTimeRepository
-import common.ClientInfoDataClass
+import startup.AppStartTimeRepository
+import app.model.ClientInfoDataClass
 import dagger.Module
 import dagger.Provides
-import dao.UserActivityEventDao
+import useractivity.UserActivityEventDao
 import deleteevent.DeleteUserActivityEventUseCase
 import deleteevent.DeleteUserActivityEventUseCaseImpl
 import app.useractivity.domain.ManageUserActivityEventUseCase
 import user.activity.UserActivityEventProvider
 import user.activity.UserActivityEventProviderImpl
-import logger.AppLogger
+import app.logging3.AppLogger
 import net.solnoto.feature.user_activity_logger.data.local.UserActivityEventDatabase
-import preferences.ActivityStorageImpl
-import preferences.UserActivityPreferences
-import preferences.UserActivitySettings
-import preferences.UserActivitySettingsImpl
-import remote.LastSendTimeRepository
-import remote.LastSendTimeRepositoryImpl
-import remote.RemoteDataSource
-import remote.RemoteDataSourceImpl
-import remote.RemoteRepository
-import remote.RemoteRepositoryImpl
-import remote.UserActivityApi
+import app.activity.prefs.ActivityStorageImpl
+import app.activity.prefs.UserActivityPreferences
+import app.activity.prefs.UserActivitySettings
+import app.activity.prefs.UserActivitySettingsImpl
+import app.activity.events.LastSendTimeRepository
+import app.activity.events.LastSendTimeRepositoryImpl
+import app.activity.events.RemoteDataSource
+import app.activity.events.RemoteDataSourceImpl
+import app.activity.events.RemoteRepository
+import app.activity.events.RemoteRepositoryImpl
+import app.activity.events.UserActivityApi
 import retrofit2.Retrofit
 import saveevent.SaveUserActivityEventUseCase
 import saveevent.SaveUserActivityEventUseCaseImpl
@@ -37,7 +37,7 @@ import sendevent.SendUserActivityEventUseCaseImpl
  * provideDatabase.
  */
 @Module
-class UserActivityModule {
+internal class UserActivityModule {
 
     @Provides
     fun provideDeleteUseCase(
@@ -55,7 +55,7 @@ class UserActivityModule {
     fun provideLastSendTimeRepository(
         preferences: UserActivityPreferences
     ): LastSendTimeRepository =
-        LastSendTimeRepositoryImpl(preferences = preferences)
+        LastSendTimeRepositoryImpl(preferencesRepository = preferences)
 
     /**
      * The use case receives save, send, delete and read steps separately; their order is decided
@@ -71,13 +71,13 @@ class UserActivityModule {
         lastSendTimeRepository: LastSendTimeRepository,
         appStartTimeRepository: AppStartTimeRepository,
     ): EventTracker = ManageUserActivityEventUseCase(
-        saveEventUseCase = saveUserActivityEventUseCase,
-        syncEventsUseCase = sendUserActivityEventUseCase,
-        deleteEventUseCase = deleteUserActivityEventUseCase,
-        eventProvider = getUserActivityEventUseCase,
+        saveUserActivityEventUseCase = saveUserActivityEventUseCase,
+        sendUserActivityEventUseCase = sendUserActivityEventUseCase,
+        deleteUserActivityEventUseCase = deleteUserActivityEventUseCase,
+        getUserActivityEventUseCase = getUserActivityEventUseCase,
         settings = settings,
         lastSendTimeRepository = lastSendTimeRepository,
-        startTimeRepository = appStartTimeRepository,
+        appStartTimeRepository = appStartTimeRepository,
     )
 
     /**
@@ -121,7 +121,7 @@ class UserActivityModule {
     @Provides
     fun provideDao(
         userActivityEventDatabase: UserActivityEventDatabase
-    ): UserActivityEventDao = userActivityEventDatabase.userActivityEventDao()
+    ): UserActivityEventDao = userActivityEventDatabase.dao()
 
     /**
      * Called each time a DAO is needed; the save, delete and event providers may end up with
@@ -130,7 +130,7 @@ class UserActivityModule {
     @Provides
     fun provideDatabase(
         context: Context
-    ): UserActivityEventDatabase = UserActivityEventDatabase.create(context = context)
+    ): UserActivityEventDatabase = UserActivityEventDatabase.getDatabase(context = context)
 
     /**
      * Uses the host app's shared Retrofit, so its interceptors also apply to activity uploads.

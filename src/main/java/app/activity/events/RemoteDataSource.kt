@@ -1,7 +1,7 @@
 package app.activity.events
 
 import useractivity.UserActivityEvents
-import result.Result
+import result.Result2 as Result
 
 /**
  * Remote api for sending user activity events.

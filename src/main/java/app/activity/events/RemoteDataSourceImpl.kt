@@ -1,8 +1,8 @@
 package app.activity.events
 
-import logging.AppLogger
+import app.logging3.AppLogger
 import useractivity.UserActivityEvents
-import result.Result
+import result.Result2 as Result
 
 /**
  * @see RemoteDataSource

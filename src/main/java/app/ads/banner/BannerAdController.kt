@@ -6,7 +6,7 @@ import app.ads2.BaseAdController
 import app.ads3.AdTrackingUrls
 import app.ads3.PrioritizedProviders
 import app.listener.AdLoadListener
-import app.logging.AppLogger
+import app.logging3.AppLogger
 
 /**
  * Tries ad sources in the order given by adPrioritize and moves on to the next one after each

@@ -3,7 +3,7 @@ package app.advertising.interstitial
 import android.app.Activity
 import app.ads.rewarded.Interstitial
 import app.ads3.PrioritizedProviders
-import logging.AppLogger
+import app.logging3.AppLogger
 import ads.AdListener
 import permission.PermissionChecker
 

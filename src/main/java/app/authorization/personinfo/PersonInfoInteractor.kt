@@ -1,6 +1,6 @@
 package app.authorization.personinfo
 
-import app.model.PersonInfo
+import model.PersonInfo
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -2,7 +2,7 @@ package app.authorization.personinfo
 
 import app.mapping.PersonInfoRepository
 import app.error2.ErrorCodeException
-import app.model.PersonInfo
+import model.PersonInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import app.token.TokenRepository

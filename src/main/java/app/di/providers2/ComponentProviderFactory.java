@@ -13,8 +13,8 @@ import app.playlist.not_suggestion.DeleteFromNotSuggestionUseCase;
 import app.track.DownloadTrackClickHandler;
 import app.track.PlayTrackHandler;
 
-import favorite.AddToFavoriteUseCase;
-import favorite.DeleteFromFavoriteUseCase;
+import app.playlist.favorite.AddToFavoriteUseCase;
+import app.playlist.favorite.DeleteFromFavoriteUseCase;
 
 import ok.Factory;
 import ok.Preconditions;

@@ -15,7 +15,7 @@ import app.download.TrackDataSource
 import app.download.TransformingOutputStream
 import app.extensions.getApp
 import app.interactors.BillingStatusChecker
-import app.logging.AppLogger
+import app.logging3.AppLogger
 import app.network.ApiFactory
 import app.track.constraint.PremiumDownloadRules
 import app.track.constraint.Ranker

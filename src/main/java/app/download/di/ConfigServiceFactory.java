@@ -8,7 +8,7 @@ import inject.ProviderSource;
 
 import app.download.DownloadJobRunner;
 import app.download.TrackDataSource;
-import app.logging.AppLogger;
+import app.logging3.AppLogger;
 
 /**
  * Builds a DownloadJobRunner from a logger, a context and a track data source, all taken from

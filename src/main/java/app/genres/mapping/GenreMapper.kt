@@ -9,7 +9,7 @@ import net.solnoto.core.model.Track
 import net.solnoto.feature.genres.api.Genre
 import pagination.ContentId
 import pagination.MusicSetPageExtra
-import pagination.Paginator
+import pagination.ListPage as Paginator
 
 /**
  * Argument order must match GenreTracksEntity: genre id, page, page count, mapped tracks.

@@ -2,7 +2,7 @@ package app.text.format;
 
 import androidx.annotation.NonNull;
 
-import sharing.ShareContent;
+import app.share.content.ShareContent;
 
 /**
  * Shares the content's text as is, with no extra formatting applied.

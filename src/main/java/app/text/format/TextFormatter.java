@@ -2,7 +2,7 @@ package app.text.format;
 
 import androidx.annotation.NonNull;
 
-import sharing.ShareContent;
+import app.share.content.ShareContent;
 
 /**
  * Turns share content into the string that is actually sent.

@@ -43,16 +43,16 @@ class DefaultTrackConstraints(
      * bits, or one flag could hide another.
      */
     override fun rank(track: Track): Int {
-        val rejectedRank = mRejectedByPossessorHelper.rank(track.rules)
-        val downloadRank = mTrackDownloadHelper.rank(track.rules)
-        return mExplicitContentHelper.getViewType(track) or downloadRank or rejectedRank
+        val rejectedRank = mRejectedByPossessorHelper.rank(track.getRules())
+        val downloadRank = mTrackDownloadHelper.rank(track.getRules())
+        return mExplicitContentHelper.rank(track) or downloadRank or rejectedRank
     }
 
     /**
      * Combines the playback class, the swipe type and the rejection class into one bit set.
      */
     override fun classify(track: Track): Int {
-        val baseConstraint = mTrackPlaybackHelper.classify(track) or mExplicitContentHelper.getSwipeType(track)
+        val baseConstraint = mTrackPlaybackHelper.classify(track) or mExplicitContentHelper.classify(track)
         return mRejectedByPossessorHelper.classify(track) or baseConstraint
     }
 

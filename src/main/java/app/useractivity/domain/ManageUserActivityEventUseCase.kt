@@ -5,15 +5,15 @@ import kotlinx.coroutines.sync.Mutex
 import analytics.AnalyticsScreen
 import analytics.EventState
 import analytics.EventTracker
-import lx.UserActivityEvent
-import mx.UserActivitySettings
-import nx.LastSendTimeRepository
-import qx.DeleteUserActivityEventUseCase
+import useractivity.UserActivityEvent
+import app.activity.prefs.UserActivitySettings
+import app.activity.events.LastSendTimeRepository
+import deleteevent.DeleteUserActivityEventUseCase
 import user.activity.UserActivityEventProvider
-import sx.SaveUserActivityEventUseCase
-import tx.SendUserActivityEventUseCase
-import vu.AppStartTimeRepository
-import vu.Result2
+import saveevent.SaveUserActivityEventUseCase
+import sendevent.SendUserActivityEventUseCase
+import startup.AppStartTimeRepository
+import result.Result2
 
 class ManageUserActivityEventUseCase internal constructor(
     private val saveUserActivityEventUseCase: SaveUserActivityEventUseCase,
@@ -28,15 +28,15 @@ class ManageUserActivityEventUseCase internal constructor(
     /**
      * The mutex lives in the companion object, so every instance shares one send at a time.
      */
-    override suspend fun trySendEvents() {
+    override suspend fun flush() {
         // Skip when another send is already in progress.
         if (sendMutex.isLocked) {
             return
         }
         sendMutex.lock()
         try {
-            val minFrequency: Long = settings.minFrequency
-            val lastSendTime: Long = lastSendTimeRepository.time
+            val minFrequency: Long = settings.getSendingFrequency()
+            val lastSendTime: Long = lastSendTimeRepository.getTime()
             val now: Long = System.currentTimeMillis()
             // The comparison is strict, so exactly minFrequency milliseconds after the last send
             // is not enough yet.
@@ -49,8 +49,8 @@ class ManageUserActivityEventUseCase internal constructor(
                 return
             }
 
-            val minEventCount: Int = settings.minEventCount
-            val maxEventCount: Int = settings.maxEventCount
+            val minEventCount: Int = settings.getBatchMinSize()
+            val maxEventCount: Int = settings.getBatchMaxSize()
             val events: List<UserActivityEvent> = getUserActivityEventUseCase()
             val mergeResult: MergeResult = EventMerger().mergeEvents(
                 events,
@@ -80,7 +80,7 @@ class ManageUserActivityEventUseCase internal constructor(
 
             // The send time is recorded before sending, so a failed send still waits a full
             // interval before the next try.
-            lastSendTimeRepository.updateTime(now)
+            lastSendTimeRepository.setTime(now)
 
             when (sendUserActivityEventUseCase(mergeResult.mergedEvents)) {
                 is Result2.Success -> {
@@ -101,7 +101,7 @@ class ManageUserActivityEventUseCase internal constructor(
         }
     }
 
-    override suspend fun saveEvent(
+    override suspend fun recordEvent(
         time: Long,
         eventState: EventState,
         place: AnalyticsScreen,

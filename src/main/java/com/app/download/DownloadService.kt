@@ -34,7 +34,7 @@ import app.download.DownloaderNotificationChannel
 import app.download.TransformingOutputStream
 import app.download.model.DownloadData
 import app.download.model.DownloadEvent
-import app.logging.AppLogger
+import app.logging3.AppLogger
 import app.network.HttpException
 import free.solnoto.net.R
 import net.solnoto.core.model.ConstraintRules

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import app.logging3.AppLogger
 import net.solnoto.core.model.Track
 import app.data.track.TrackRepository
 import app.cipher.AppPreferences

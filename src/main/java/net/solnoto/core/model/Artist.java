@@ -103,6 +103,36 @@ public class Artist implements Parcelable {
         return imageTop;
     }
 
+    /** The 100 px image, under the name of its database column. */
+    @NonNull
+    public String getImage100() {
+        return imageSmall;
+    }
+
+    public void setImage100(String image) {
+        imageSmall = orEmpty(image);
+    }
+
+    /** The 250 px image, under the name of its database column. */
+    @NonNull
+    public String getImage250() {
+        return imageMedium;
+    }
+
+    public void setImage250(String image) {
+        imageMedium = orEmpty(image);
+    }
+
+    /** The large image, under the name of its database column. */
+    @NonNull
+    public String getImageBig() {
+        return imageLarge;
+    }
+
+    public void setImageBig(String image) {
+        imageLarge = orEmpty(image);
+    }
+
     /** The largest image the artist has, or "" when it has none. */
     @NonNull
     public String getImageUrl() {

@@ -8,7 +8,7 @@ import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Column
 import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 import useractivity.UserActivityEventDao
@@ -23,14 +23,14 @@ class UserActivityEventDatabase_Impl : UserActivityEventDatabase() {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1,
         "7239f16c1dfd2f23fcfa229c1522651c", "40081682505847abe4266c926f1eb4ef") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `events` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `event_state` TEXT NOT NULL, `session_id_in_ms` INTEGER NOT NULL, `event_time_in_ms` INTEGER NOT NULL, `internet_connection_rssi` INTEGER NOT NULL, `place` TEXT NOT NULL, `place_clarification` TEXT)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `events` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `event_state` TEXT NOT NULL, `session_id_in_ms` INTEGER NOT NULL, `event_time_in_ms` INTEGER NOT NULL, `internet_connection_rssi` INTEGER NOT NULL, `place` TEXT NOT NULL, `place_clarification` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Row 42 holds the identity hash; INSERT OR REPLACE keeps a single row on re-creation.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7239f16c1dfd2f23fcfa229c1522651c')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7239f16c1dfd2f23fcfa229c1522651c')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `events`")
+        connection.execSQL("DROP TABLE IF EXISTS `events`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {

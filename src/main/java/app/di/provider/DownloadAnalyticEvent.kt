@@ -1,0 +1,4 @@
+package app.di.provider
+
+/** One stats event: an action done with a track. */
+class DownloadAnalyticEvent(val trackInfo: TrackDownloadInfo, val action: ActionType)

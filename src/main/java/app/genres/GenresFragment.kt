@@ -1,0 +1,100 @@
+package app.genres
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.genres2.GenresFactory
+import com.app.custom.ConnectionProblemView
+import free.solnoto.net.R
+import genres.di.GenresComponentHolder
+import genres.ui.GenresAdapter
+import genres.ui.GridSpacingDecoration
+import net.solnoto.feature.genres.api.Genre
+
+/**
+ * The genres tab of the home screen: a grid of genres that opens a genre's tracks on click and
+ * reloads on a swipe down.
+ */
+class GenresFragment : Fragment(), GenresView {
+
+    /** Set by injection; without it the presenter is built from the genres feature's component. */
+    @JvmField
+    var handler: GenresPresenter? = null
+
+    private var refreshLayout: SwipeRefreshLayout? = null
+    private var problemView: ConnectionProblemView? = null
+    private val adapter = GenresAdapter(GenreSelectListener(this))
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (handler == null) {
+            handler = GenresFactory().create(GenresComponentHolder.genresComponent.genreListUseCase)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_genres, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val spanCount = 2
+        view.findViewById<RecyclerView>(R.id.genres_list).apply {
+            layoutManager = GridLayoutManager(context, spanCount)
+            addItemDecoration(GridSpacingDecoration(spanCount, resources.getDimensionPixelSize(R.dimen.genres_grid_spacing)))
+            adapter = this@GenresFragment.adapter
+        }
+        refreshLayout = view.findViewById<SwipeRefreshLayout>(R.id.genres_refresh).apply {
+            setOnRefreshListener(RefreshListener(this@GenresFragment))
+        }
+        problemView = view.findViewById(R.id.genres_problem)
+        handler?.attachView(this)
+        handler?.loadGenres()
+    }
+
+    override fun onDestroyView() {
+        handler?.detachView()
+        refreshLayout = null
+        problemView = null
+        super.onDestroyView()
+    }
+
+    override fun showGenres(genres: List<Genre>) {
+        problemView?.reset()
+        adapter.setGenres(genres)
+    }
+
+    override fun showLoading(isLoading: Boolean) {
+        refreshLayout?.isRefreshing = isLoading
+    }
+
+    override fun showError() {
+        problemView?.showUnknownError()
+    }
+
+    companion object {
+        private const val GENRE_DETAIL_ACTIVITY = "com.app.genre_detail.GenreDetailActivity"
+        private const val EXTRA_GENRE = "extra_genre"
+
+        /** Opens the tracks of the chosen genre. */
+        @JvmStatic
+        fun onGenreSelected(fragment: GenresFragment, genre: Genre) {
+            val context = fragment.context ?: return
+            fragment.startActivity(
+                Intent().setClassName(context, GENRE_DETAIL_ACTIVITY).putExtra(EXTRA_GENRE, genre)
+            )
+        }
+
+        /** Loads the list again after a swipe down. */
+        @JvmStatic
+        fun refresh(fragment: GenresFragment) {
+            fragment.handler?.loadGenres()
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.app
+
+import android.content.Context
+import android.util.Log
+import analytics2.EventLogger
+import analytics2.LogcatEventLogger
+import androidx.preference.PreferenceManager
+import app.cipher.TrackDatabase
+import app.di.provider.StatsEventConsumer
+import androidx.work.Configuration
+import app.work.DelegatingWorkerFactory
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The application named in the manifest. It keeps the process-wide instance that the static
+ * helpers below hand out, and gives WorkManager its configuration.
+ */
+class App : MainApp(), Configuration.Provider {
+
+    /** The app-wide coroutine scope of [MainApp], under the name the DI module reads. */
+    val applicationScope: CoroutineScope
+        get() = appScope
+
+    /**
+     * Set by the DI graph through [AppBindings.injectWorkerFactory]; WorkManager creates the app's
+     * workers through it.
+     */
+    lateinit var workerFactory: Provider<DelegatingWorkerFactory>
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().apply {
+            if (::workerFactory.isInitialized) setWorkerFactory(workerFactory.get())
+        }.build()
+
+    /** Trial only (Logger2 reads it; infra's part). */
+    val analyticsTracker: analytics.AnalyticsTracker? get() = null
+
+    /** The track database, opened once for the process. */
+    val database: TrackDatabase
+        get() = TrackDatabase.getInstance(this)
+
+    /** The app's event log; the analytics services can't be had here, so events go to logcat. */
+    val analytics: EventLogger by lazy { LogcatEventLogger(this) }
+
+    /** Stats events of track actions; the stats service can't be had here, so they are only logged. */
+    val statsEventConsumer = StatsEventConsumer { event ->
+        Log.d("StatsEvent", event.action.javaClass.simpleName + " " + event.trackInfo.track.displayName)
+    }
+
+    /** Search queries kept in the preferences by versions before the database held them. */
+    val searchQueries: List<String>
+        get() = PreferenceManager.getDefaultSharedPreferences(this).getStringSet(SEARCH_QUERIES, null)?.toList().orEmpty()
+
+    fun clearSearchQueries() {
+        PreferenceManager.getDefaultSharedPreferences(this).edit().remove(SEARCH_QUERIES).apply()
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        app = this
+        PushInitializer.initializePush(this, this)
+    }
+
+    companion object {
+        private const val SEARCH_QUERIES = "search_queries"
+        private lateinit var app: App
+
+        /** The running application; set at the start of [onCreate]. */
+        @JvmStatic
+        fun getInstance(): App = app
+
+        /** Short form of [getInstance] used where a Context is needed. */
+        @JvmStatic
+        fun p(): App = app
+
+        @JvmStatic
+        fun getAppContext(): Context = app.applicationContext
+
+        @JvmStatic
+        fun getContext(): Context = app
+    }
+}
