@@ -1,3 +1,5 @@
+@file:JvmName("AppContextKt")
+
 package app.extensions
 
 import android.app.Activity
