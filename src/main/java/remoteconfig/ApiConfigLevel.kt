@@ -26,7 +26,7 @@ class ApiConfigLevel(
 
     override fun requestData() {
         // Asynchronous call; the listener is read only when the response arrives.
-        solnotoApi.getOptions().h(object : d_2<AppOptions> {
+        solnotoApi.options.h(object : d_2<AppOptions> {
             override fun a(
                 call: b_2<AppOptions>,
                 response: v_2<AppOptions>

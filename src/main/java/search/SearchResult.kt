@@ -2,7 +2,7 @@ package search
 
 import net.solnoto.core.model.Artist
 import net.solnoto.core.model.Track
-import paging.ListPage
+import pagination.ListPage
 
 /**
  * artist is null when the search resolves to no single artist.

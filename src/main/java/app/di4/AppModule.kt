@@ -59,7 +59,7 @@ import app.player.listeners.PlayerModes
 import app.player.listeners.PlayerPreferencesDataSource
 import app.player.listeners.SharedPlayerPreferences
 import app.prefs.ListStore
-import app.providers.CreatorProvider
+import javax.inject.Provider as CreatorProvider
 import app.service.ThrottledAction
 import app.service.ThrottledActionSource
 import app.session.SessionManager

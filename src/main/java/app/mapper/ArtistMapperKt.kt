@@ -5,7 +5,7 @@ import net.solnoto.core.model.Artist
 
 // Extension for ArtistDto → Artist
 fun ArtistDto.toArtist(): Artist = Artist(
-    this.id,
+    this.id.toLong(),
     this.name,
     this.smallImageUri,
     this.imageUri,

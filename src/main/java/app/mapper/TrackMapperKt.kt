@@ -2,7 +2,7 @@ package app.mapper
 
 import app.cipher.TrackDatabase
 import app.service.ConstraintRulesMapper
-import mu.ResponseBody
+import app.network.model.ResponseBody
 import net.solnoto.core.model.Artist
 import net.solnoto.core.model.LyricInfo
 import net.solnoto.core.model.Track

@@ -19,7 +19,7 @@ import app.network2.ApiService;
 import encoding.StringEncoder;
 import exceptions.ApiException;
 import httpclient.HttpClient2;
-import refresh.RefreshResponse;
+import account.dto.RefreshResponse;
 import response.ValueResponse;
 import rz.v_2;
 import token.TokenData;

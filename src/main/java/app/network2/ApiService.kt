@@ -11,13 +11,13 @@ import app.feed.model.FeedElement
 import app.lyrics.LyricsRequest
 import app.lyrics.LyricsResponse
 import app.paging.PagedList
-import app.registration.RegistrationRequest
-import app.search.SearchApiResponse
+import registration.RegistrationRequest
+import api.SearchApiResponse
 import com.app.data.dto.TrackInfoDto
-import com.app.model.StatusResponse
+import free.solnoto.net.model.StatusResponse
 import config.AppConfig
 import config.AppOptions
-import config.AuthResponse
+import response.ValueResponse as AuthResponse
 import config.AutocompleteResponse
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -30,6 +30,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Streaming
 import retrofit2.http.Url
+import rz.b_2
 
 /**
  * Retrofit endpoint definitions. Endpoints with an access_token parameter pass it as a query
@@ -37,7 +38,7 @@ import retrofit2.http.Url
  */
 interface ApiService {
     @GET("person/info")
-    fun getPersonInfo(@Query("access_token") accessToken: String): Call<PersonInfoResponse?>
+    fun getPersonInfo(@Query("access_token") accessToken: String): b_2<PersonInfoResponse?>
 
 
     /**
@@ -48,7 +49,7 @@ interface ApiService {
     fun refreshAuth(
         @Query("access_token") accessToken: String,
         @Query("refreshToken") refreshToken: String
-    ): Call<RefreshResponse?>
+    ): b_2<RefreshResponse?>
 
 
     @POST("person/registration")
@@ -122,7 +123,7 @@ interface ApiService {
      * Exposed as a property, so each read returns a new Call that has not yet run.
      */
     @get:GET("options")
-    val options: Call<AppOptions?>
+    val options: b_2<AppOptions?>
 
 
     /**
@@ -177,7 +178,7 @@ interface ApiService {
     fun authByCode(
         @Query("code") code: String,
         @Query("hash") hash: String
-    ): Call<AuthResponse?>
+    ): b_2<AuthResponse?>
 
     /**
      * All three values are sent unencoded in a GET query, so callers must encode them; the
@@ -198,7 +199,7 @@ interface ApiService {
     fun getLyrics(@Body lyricsIds: LyricsRequest): Call<LyricsResponse?>
 
     @GET("hello")
-    fun ping(): Call<AuthResponse?>
+    fun ping(): b_2<AuthResponse?>
 
     @GET("person/registration/verify")
     fun verifyRegistration(@Query("access_token") accessToken: String): Call<ResponseBody?>

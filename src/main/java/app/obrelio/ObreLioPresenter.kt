@@ -9,11 +9,10 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import net.solnoto.feature.music_set.api.MusicSet
-import network.HttpException
-import network.ResultWrapper
-import paging.ListPage
-import responses.ApiResponses
-import usecase.GetObreLioUseCase
+import result.HttpException
+import result.ResultWrapper
+import pagination.ListPage
+import musicset.api.GetMusicSetsUseCase as GetObreLioUseCase
 
 class ObreLioPresenter(
     private val getObreLioUseCase: GetObreLioUseCase
@@ -48,17 +47,17 @@ class ObreLioPresenter(
                 else -> getObreLioUseCase.page(1)
             }
                 .let {
-                    ApiResponses.toResultWrapper(it)
+                    ResultWrapper(data = it.value, error = it.exception)
                 }
             pagedResult = resultWrapper
 
-            val pagedValue = pagedResult?.value ?:
+            val pagedValue = pagedResult?.data ?:
                 throw HttpException(HttpURLConnection.HTTP_NOT_FOUND)
             // Only one collector runs, so a reload replaces the old stream instead of duplicating
             // items.
             loadDataJob?.cancel()
             loadDataJob = view.lifecycleScope.launch {
-                pagedValue.flow()
+                pagedValue.observeLoadedItems()
                     .flowOn(Dispatchers.IO)
                     .collect { loadedItems ->
                         if (loadedItems.isNotEmpty() && isActive) {
@@ -76,7 +75,7 @@ class ObreLioPresenter(
     }
 
     private fun isNotFound(error: Throwable) = error is HttpException &&
-            error.code() == HttpURLConnection.HTTP_NOT_FOUND
+            error.code == HttpURLConnection.HTTP_NOT_FOUND
 
     private fun handleError(error: Throwable) {
         when (isNotFound(error)) {
@@ -88,12 +87,12 @@ class ObreLioPresenter(
     override fun loadNextPage() {
         // Does nothing until a page is stored or when no next page exists; items appear through
         // the collector started in loadData.
-        pagedResult?.value?.let { pager ->
-            if (pager.hasNextPage) {
+        pagedResult?.data?.let { pager ->
+            if (pager.hasNextPage()) {
                 view?.showPageLoading()
                 loadNextPageJob?.cancel()
                 loadNextPageJob = view?.lifecycleScope?.launch {
-                    pager.loadNext()
+                    pager.loadMore()
                 }
             }
         }

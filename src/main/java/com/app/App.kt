@@ -2,6 +2,8 @@ package com.app
 
 import android.content.Context
 import androidx.work.Configuration
+import app.work.DelegatingWorkerFactory
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -14,12 +16,21 @@ class App : MainApp(), Configuration.Provider {
     val applicationScope: CoroutineScope
         get() = appScope
 
+    /**
+     * Set by the DI graph through [AppBindings.injectWorkerFactory]; WorkManager creates the app's
+     * workers through it.
+     */
+    lateinit var workerFactory: Provider<DelegatingWorkerFactory>
+
     override val workManagerConfiguration: Configuration
-        get() = Configuration.Builder().build()
+        get() = Configuration.Builder().apply {
+            if (::workerFactory.isInitialized) setWorkerFactory(workerFactory.get())
+        }.build()
 
     override fun onCreate() {
         super.onCreate()
         app = this
+        PushInitializer.initializePush(this, this)
     }
 
     companion object {
@@ -38,5 +49,10 @@ class App : MainApp(), Configuration.Provider {
 
         @JvmStatic
         fun getContext(): Context = app
+
+        /** The package name of the store that installed the app; null when installed otherwise. */
+        @JvmStatic
+        @Suppress("DEPRECATION")
+        fun getInstallSource(): String? = app.packageManager.getInstallerPackageName(app.packageName)
     }
 }

@@ -1,6 +1,6 @@
 package musicset.data
 
-import common.ResultWrapper
+import result.ResultWrapper
 import net.solnoto.feature.music_set.api.MusicSet
 import pagination.MusicSetPageExtra
 import pagination.PageItem
@@ -16,9 +16,9 @@ class ObreLioByCompilationPaginationDataSource constructor(
     private val obreLioDataSource: ObreLioDataSource
 ) : PaginationDataSource<MusicSet, MusicSetPageExtra> {
 
-    override suspend fun getItemsChunk(page: PageKey): ResultWrapper<PageItem<MusicSet, MusicSetPageExtra>> {
+    override suspend fun fetchPage(page: PageKey): ResultWrapper<PageItem<MusicSet, MusicSetPageExtra>> {
         val pageResult =
-            obreLioDataSource.getObreLioByCompilation(compilation, page.number).toResultWrapper()
+            obreLioDataSource.getObreLioByCompilation(compilation, page.requestedPage).toResultWrapper()
         val data = pageResult.data
         // A missing payload is treated as failure and only the error is passed on.
         return when {
@@ -27,11 +27,8 @@ class ObreLioByCompilationPaginationDataSource constructor(
                 // nextPage and pageToken are kept so the pager can tell whether and how to load
                 // more.
                 val items = PageItem(
-                    data.obreLio,
-                    MusicSetPageExtra(
-                        nextPage = data.nextPage,
-                        pageToken = data.pageToken
-                    )
+                    data.items,
+                    MusicSetPageExtra(data.currentPage, data.lastPage)
                 )
                 ResultWrapper(items)
             }

@@ -1,7 +1,7 @@
 package musicset.data
 
-import app.model.ResultWrapper
-import app.result.ApiResponses
+import result.ResultWrapper
+import result.toResultWrapper
 import net.solnoto.feature.music_set.api.MusicSet
 import pagination.MusicSetPageExtra
 import pagination.PageItem
@@ -19,12 +19,10 @@ class ObreLioByQueryPaginationDataSource(
      */
     override suspend fun fetchPage(page: PageKey): ResultWrapper<PageItem<MusicSet, MusicSetPageExtra>> {
         val dto =
-            ApiResponses.toResultWrapper(
-                obreLioDataSource.getObreLioByQuery(
+            obreLioDataSource.getObreLioByQuery(
                     query,
-                    page.chunkSize
-                )
-            )
+                    page.requestedPage
+                ).toResultWrapper()
         val pageDto = dto.data
         // When data is present, the current and last page numbers from the response go into the
         // extra alongside the items.
@@ -32,7 +30,7 @@ class ObreLioByQueryPaginationDataSource(
             return ResultWrapper(
                 data = PageItem(
                     items = pageDto.items,
-                    extra = MusicSetPageExtra(pageDto.currentPage, pageDto.lastPage)
+                    pageList = MusicSetPageExtra(pageDto.currentPage, pageDto.lastPage)
                 )
             )
         }

@@ -1,6 +1,6 @@
 package musicset.data
 
-import model.MusicSetsPageDto
+import musicset.model.MusicSetsPageDto
 import result.Result2
 
 /**

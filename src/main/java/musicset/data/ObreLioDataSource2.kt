@@ -2,7 +2,7 @@ package musicset.data
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.result.Result2
+import result.Result2
 import app.logging3.AppLogger
 import musicset.mapper.MusicSetMapper
 import musicset.model.MusicSetsPageDto

@@ -1,7 +1,7 @@
 package musicset.data
 
-import app.model.ResultWrapper
-import app.result.ApiResponses
+import result.ResultWrapper
+import result.toResultWrapper
 import net.solnoto.feature.music_set.api.MusicSet
 import pagination.MusicSetPageExtra
 import pagination.PageItem
@@ -14,11 +14,9 @@ class ObreLioPaginationDataSource(private val obreLioDataSource: ObreLioDataSour
      * As with the query source, errors are returned inside the ResultWrapper rather than thrown.
      */
     override suspend fun fetchPage(page: PageKey): ResultWrapper<PageItem<MusicSet, MusicSetPageExtra>> {
-        val dto = ApiResponses.toResultWrapper(
-            obreLioDataSource.getObreLioList(
-                page.chunkSize
-            )
-        )
+        val dto = obreLioDataSource.getObreLioList(
+                page.requestedPage
+            ).toResultWrapper()
         val pageDto = dto.data
         // With data present, the response's current and last page numbers travel in the extra with
         // the items.
@@ -26,7 +24,7 @@ class ObreLioPaginationDataSource(private val obreLioDataSource: ObreLioDataSour
             return ResultWrapper(
                 data = PageItem(
                     items = pageDto.items,
-                    extra = MusicSetPageExtra(pageDto.currentPage, pageDto.lastPage)
+                    pageList = MusicSetPageExtra(pageDto.currentPage, pageDto.lastPage)
                 )
             )
         }

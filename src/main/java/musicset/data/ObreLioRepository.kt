@@ -3,7 +3,7 @@ package musicset.data
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.result.Result2
+import result.Result2
 import exceptions.UnknownEnumValueException
 import musicset.mapper.MusicSetMapper
 import net.solnoto.feature.music_set.api.MusicSet
