@@ -8,4 +8,6 @@ object p0_2 {
     fun a(): CoroutineDispatcher = Dispatchers.Default
 
     fun b(): CoroutineDispatcher = Dispatchers.IO
+
+    fun c(): CoroutineDispatcher = Dispatchers.Main
 }

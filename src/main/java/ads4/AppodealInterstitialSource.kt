@@ -12,13 +12,13 @@ import app.ads3.AdTrackingUrls.AdNetwork
 import app.ads.rewarded.Interstitial
 import ads.provider.AppodealInterstitialAd
 import app.logging3.AppLogger
-import listeners.AdListener
+import ads.AdListener
 import permission.PermissionChecker
 
 class AppodealInterstitialSource(
     private val appodealConfig: AppodealConfig,
     private val solnotoLogger: AppLogger,
-) : PermissionChecker<Interstitial>() {
+) : PermissionChecker() {
     /**
      * The getter always reads SDK state; the setter only stores the value in the superclass and
      * does not change what is read back here.
@@ -29,7 +29,7 @@ class AppodealInterstitialSource(
             super.isGranted = isInitialized
         }
 
-    override fun request(activity: Activity, listener: AdListener<Interstitial>) {
+    override fun load(activity: Activity, listener: AdListener<Interstitial>) {
         // An uninitialized SDK is initialized first and caches on success; otherwise caching
         // starts directly.
         if (!isGranted) {
@@ -47,7 +47,7 @@ class AppodealInterstitialSource(
             }
 
             override fun onFail() {
-                listener.onFailed()
+                listener.onAdFailed()
             }
         })
     }
@@ -73,17 +73,17 @@ class AppodealInterstitialSource(
             override fun onInterstitialClosed() {}
             // An expired or unshowable interstitial is reported to the listener as a failure.
             override fun onInterstitialExpired() {
-                listener.onFailed()
+                listener.onAdFailed()
             }
 
             override fun onInterstitialFailedToLoad() {
-                listener.onFailed()
+                listener.onAdFailed()
                 AdTrackingUrls.track(AdNetwork.appoDeal, AdFormat.fullScreenBanner, AdEvent.load)
             }
 
             override fun onInterstitialLoaded(isPrecache: Boolean) {}
             override fun onInterstitialShowFailed() {
-                listener.onFailed()
+                listener.onAdFailed()
             }
 
             override fun onInterstitialShown() {
@@ -98,7 +98,7 @@ class AppodealInterstitialSource(
             Appodeal.cache(activity, Appodeal.INTERSTITIAL, 1)
             AdTrackingUrls.track(AdNetwork.appoDeal, AdFormat.fullScreenBanner, AdEvent.request)
         } else {
-            listener.onLoaded(AppodealInterstitialAd())
+            listener.onAdLoaded(AppodealInterstitialAd())
         }
     }
 }

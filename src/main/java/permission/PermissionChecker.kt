@@ -1,20 +1,20 @@
 package permission
 
 import android.app.Activity
-import callback.AdListener2
-import interstitial.Interstitial
-import repository.InterstitialRepository
+import ads.AdListener as AdListener2
+import app.ads.rewarded.Interstitial
+import app.advertising.interstitial.InterstitialRepository
 
 @Suppress("TooGenericExceptionCaught")
 abstract class PermissionChecker : InterstitialRepository {
 
-    override fun request(
+    override fun load(
         activity: Activity,
         listener: AdListener2<Interstitial>
     ) {
         // Nothing happens once granted is true, so a second request after success makes no call
         // and never reaches the listener.
-        if (!getGranted()) {
+        if (!isGranted) {
             tryRequest(activity, listener)
         }
     }
@@ -28,8 +28,8 @@ abstract class PermissionChecker : InterstitialRepository {
         } catch (e: Exception) {
             // A throwing check resets granted before the error callback, so the next request tries
             // again.
-            setGranted(false)
-            listener.onError()
+            isGranted = false
+            listener.onAdFailed()
         }
     }
 
@@ -38,9 +38,7 @@ abstract class PermissionChecker : InterstitialRepository {
     protected open fun checkPermission(activity: Activity) {
     }
 
-    protected open fun getGranted(): Boolean {
-        return granted
-    }
+    protected open var isGranted: Boolean = false
 
     /**
      * Only stores permitted; nothing in this class reads it.
@@ -49,10 +47,5 @@ abstract class PermissionChecker : InterstitialRepository {
         permitted = permission
     }
 
-    protected open fun setGranted(value: Boolean) {
-        granted = value
-    }
-
-    private var granted = false
     private var permitted = false
 }

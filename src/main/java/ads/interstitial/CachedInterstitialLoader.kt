@@ -2,9 +2,9 @@ package ads.interstitial
 
 import android.app.Activity
 import app.logging3.AppLogger
-import adcallback.AdLoadListener
+import ads.AdListener as AdLoadListener
 import app.ads.rewarded.Interstitial
-import adrepository.InterstitialRepository
+import app.advertising.interstitial.InterstitialRepository
 
 /**
  * Keeps at most one interstitial and never starts a second load while one is loading or loaded.
@@ -18,11 +18,11 @@ class CachedInterstitialLoader(private val interstitialRepository: InterstitialR
      * A single listener is reused so every repository load reports back to this loader.
      */
     private val loadCallback = object : AdLoadListener<Interstitial> {
-        override fun onLoadFailed() {
+        override fun onAdFailed() {
             this@CachedInterstitialLoader.onLoadFailed()
         }
 
-        override fun onLoaded(advertisement: Interstitial) {
+        override fun onAdLoaded(advertisement: Interstitial) {
             this@CachedInterstitialLoader.onLoaded(advertisement)
         }
     }

@@ -24,7 +24,7 @@ class RewardedInteractorImpl(
         return suspendCancellableCoroutine { cont ->
             rewardedRepository.showRewardedAd(
                 activity,
-                onShown = { cont.resume(true) },
+                onSuccess = { cont.resume(true) },
                 onFailed = { cont.resumeWithException(RuntimeException("Load fail")) }
             )
         }

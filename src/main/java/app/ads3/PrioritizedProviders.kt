@@ -1,7 +1,7 @@
 package app.ads3
 
 import android.os.Build
-import logging.ZaycevLogger
+import app.logging3.AppLogger as ZaycevLogger
 import settings.EventTypeResolver
 
 class PrioritizedProviders<T>(
@@ -38,7 +38,7 @@ class PrioritizedProviders<T>(
                 .mapNotNull { providersMap[it] }
                 .forEach { result.add(it) }
         }catch (exception: Exception) {
-            logger.log(this, exception)
+            logger.logThrowable(this, exception)
         }
 
         return result.iterator()

@@ -13,8 +13,9 @@ public class EventParams {
      * Names are limited to 40 characters and values to 100; a repeated name replaces the earlier
      * value.
      */
-    public void putParam(@NonNull @Size(max = 40L) String paramName, @NonNull @Size(max = 100L) String paramValue) {
+    public EventParams putParam(@NonNull @Size(max = 40L) String paramName, @NonNull @Size(max = 100L) String paramValue) {
         params.put(paramName, paramValue);
+        return this;
     }
 
     @NonNull

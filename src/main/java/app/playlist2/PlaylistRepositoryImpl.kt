@@ -1,6 +1,6 @@
 package app.playlist2
 
-import data.PlaylistDataSource
+import playlist.data.PlaylistDataSource
 import app.playlist.repository.PlaylistTrackRepository
 import mr.t_2
 import net.solnoto.core.model.Track

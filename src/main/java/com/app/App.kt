@@ -1,6 +1,7 @@
 package com.app
 
 import android.content.Context
+import analytics.AnalyticsTracker
 import androidx.work.Configuration
 import app.work.DelegatingWorkerFactory
 import javax.inject.Provider
@@ -21,6 +22,11 @@ class App : MainApp(), Configuration.Provider {
      * workers through it.
      */
     lateinit var workerFactory: Provider<DelegatingWorkerFactory>
+
+    /** Set by the DI graph; until then the loggers that report to analytics skip it. */
+    var tracker: AnalyticsTracker? = null
+
+    fun getAnalyticsTracker(): AnalyticsTracker? = tracker
 
     override val workManagerConfiguration: Configuration
         get() = Configuration.Builder().apply {

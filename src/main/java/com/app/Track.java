@@ -19,7 +19,7 @@ import com.app.lyrics.LyricsContentProvider;
 import format.DurationFormat;
 import utils.Logger;
 import utils.DurationReader;
-import utils.StringUtils;
+import app.logging3.StringUtils;
 import di.AppServices;
 import listeners.DownloadCallback;
 import downloads.Downloadable;

@@ -24,7 +24,7 @@ class ObreLioByCompilationPaginationDataSource constructor(
         return when {
             data != null -> {
 
-                // nextPage and pageToken are kept so the pager can tell whether and how to load
+                // The current and last page numbers are kept so the pager can tell whether to load
                 // more.
                 val items = PageItem(
                     data.items,

@@ -4,8 +4,8 @@ import android.content.Context
 import com.vk.push.common.AppInfo
 import com.vk.push.common.ads.PushAdsProvider
 import com.vk.push.common.clientid.ClientIdCallback
-import logging.Logger
-import logging.TagLogger
+import com.vk.push.common.Logger
+import com.vk.push.common.DefaultLogger as TagLogger
 
 /**
  * Every hook has a default, so subclasses override only what they need; null means the option is

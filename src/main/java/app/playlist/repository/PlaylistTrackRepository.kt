@@ -2,7 +2,7 @@ package app.playlist.repository
 
 import androidx.collection.ArrayMap
 import net.solnoto.core.model.Track
-import reactive.Flow2
+import mr.t_2 as Flow2
 
 interface PlaylistTrackRepository {
     fun containsTrack(track: Track, playlistId: Long): Flow2<Boolean>

@@ -6,7 +6,7 @@ import app.playback.TrackPlace
 import app.playback.TrackPlaceImpl
 import app.playqueue.domain.QueueRepository
 import app.track.constraint.TrackConstraints
-import coroutines.BackgroundScope
+import concurrency.ServiceScope as BackgroundScope
 import kotlinx.coroutines.flow.distinctUntilChanged as g
 import kotlinx.coroutines.flow.drop as s
 import kotlinx.coroutines.Dispatchers
@@ -117,7 +117,7 @@ class PlayQueueRepository(
 	private fun trackConstraintFilter(track: Track): Boolean {
 		// Only a result of exactly 1 keeps a track, and the place is read at call time, not when
 		// the list was built.
-		return trackConstraintHelper.check(track, searchQuery) == 1
+		return trackConstraintHelper.checkPlace(track, searchQuery) == 1
 	}
 
 	// Restarts the collection that merges newly loaded pages into the queue.

@@ -3,7 +3,7 @@ package com.app.api;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import utils.StringUtils;
+import app.logging3.StringUtils;
 
 public class Artist implements Parcelable {
 

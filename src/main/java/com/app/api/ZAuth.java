@@ -4,7 +4,7 @@ import android.os.Looper;
 import android.util.Base64;
 
 import com.app.App;
-import com.app.StringUtils;
+import app.logging3.StringUtils;
 import com.app.api.service.ApiService;
 import com.app.api.service.ApiServiceFactory;
 import com.app.api.service.model.TokenResponse;

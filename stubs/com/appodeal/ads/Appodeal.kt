@@ -1,0 +1,69 @@
+// Stand-in for the Appodeal SDK's entry point: it initializes, but no ad is ever loaded, filled or shown
+// (every cache request ends in "failed to load").
+package com.appodeal.ads
+
+import android.app.Activity
+import android.content.Context
+import com.appodeal.ads.initializing.ApdInitializationCallback
+
+object Appodeal {
+    const val INTERSTITIAL = 3
+    const val BANNER = 4
+    const val BANNER_VIEW = 64
+    const val REWARDED_VIDEO = 128
+    const val NATIVE = 512
+
+    private var initializedTypes = 0
+    private var autoCacheTypes = 0
+    private var interstitialCallbacks: InterstitialCallbacks? = null
+    private var rewardedVideoCallbacks: RewardedVideoCallbacks? = null
+
+    @JvmStatic
+    fun initialize(context: Context, appKey: String, adTypes: Int, callback: ApdInitializationCallback) {
+        initializedTypes = initializedTypes or adTypes
+        callback.onInitializationFinished(null)
+    }
+
+    @JvmStatic
+    fun isInitialized(adTypes: Int): Boolean = initializedTypes and adTypes == adTypes
+
+    @JvmStatic
+    fun setAutoCache(adTypes: Int, autoCache: Boolean) {
+        autoCacheTypes = if (autoCache) autoCacheTypes or adTypes else autoCacheTypes and adTypes.inv()
+    }
+
+    @JvmStatic
+    fun isAutoCacheEnabled(adTypes: Int): Boolean = autoCacheTypes and adTypes == adTypes
+
+    @JvmStatic
+    fun disableNetwork(network: String) = Unit
+
+    @JvmStatic
+    fun setUserId(userId: String) = Unit
+
+    @JvmStatic
+    fun setInterstitialCallbacks(callbacks: InterstitialCallbacks?) {
+        interstitialCallbacks = callbacks
+    }
+
+    @JvmStatic
+    fun setRewardedVideoCallbacks(callbacks: RewardedVideoCallbacks?) {
+        rewardedVideoCallbacks = callbacks
+    }
+
+    /** No network is reached here: a requested interstitial or rewarded video always fails to load. */
+    @JvmStatic
+    fun cache(activity: Activity, adTypes: Int, count: Int = 1) {
+        if (adTypes and INTERSTITIAL != 0) interstitialCallbacks?.onInterstitialFailedToLoad()
+        if (adTypes and REWARDED_VIDEO != 0) rewardedVideoCallbacks?.onRewardedVideoFailedToLoad()
+    }
+
+    @JvmStatic
+    fun isLoaded(adTypes: Int): Boolean = false
+
+    @JvmStatic
+    fun canShow(adTypes: Int, placement: String): Boolean = false
+
+    @JvmStatic
+    fun show(activity: Activity, adTypes: Int, placement: String = "default"): Boolean = false
+}
