@@ -1,6 +1,6 @@
 package app.player2
 
-import player.PlayerState
+import controls.PlayerState
 import androidx.annotation.StringRes
 
 /**

@@ -41,7 +41,7 @@ class SubscriptionPresenterImpl(
      * Silently ignored when no view is attached, since launching a purchase needs an activity.
      */
     override fun purchase(productIdType: ProductIdType) {
-        val activity = view?.getActivity()
+        val activity = view?.getHostActivity()
         if (activity != null) billingRepository.launchPurchase(activity, productIdType)
     }
 

@@ -9,5 +9,5 @@ import app.subscription.SubscriptionData
  */
 interface SubscriptionView : LifecycleOwner {
     fun showSubscriptions(subscriptionData: List<SubscriptionData>)
-    fun getActivity(): Activity
+    fun getHostActivity(): Activity
 }

@@ -82,7 +82,7 @@ class PurchasedScreenPresenter(private val billingRepository: PurchaseManager) :
 
     private fun showUnsubscribeDialog() {
         // Does nothing when detached or when no subscription is known.
-        val activity = view?.getActivity() ?: return
+        val activity = view?.getHostActivity() ?: return
         val productIdToUnsubscribe = subscription?.productId ?: return
 
         AlertDialog.Builder(activity)

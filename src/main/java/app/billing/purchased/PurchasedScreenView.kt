@@ -9,5 +9,5 @@ import androidx.lifecycle.LifecycleOwner
  */
 interface PurchasedScreenView : LifecycleOwner {
 
-    fun getActivity(): Activity
+    fun getHostActivity(): Activity
 }

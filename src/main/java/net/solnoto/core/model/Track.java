@@ -77,7 +77,7 @@ public class Track implements Parcelable {
     public final ObservableInt progressObservable;
     public final ObservableField<PlayerState> playerStateObservable;
     public final ObservableField<DownloadStatus> statusObservable;
-    public ObservableField<ConstraintRules> rules;
+    private ObservableField<ConstraintRules> rules;
 
     public Track() {
         lyrics = null;

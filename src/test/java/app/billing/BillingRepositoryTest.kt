@@ -1,0 +1,79 @@
+package app.billing
+
+import org.robolectric.RuntimeEnvironment
+import app.billing2.ProductState
+import app.model.TokenData
+import app.retrofit.gson.GsonConverterFactory
+import app.token.TokenDataSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import purchases.PurchaseEventsImpl
+import retrofit2.Retrofit
+import server.ApiServer
+
+@RunWith(RobolectricTestRunner::class)
+class BillingRepositoryTest {
+
+    private lateinit var server: ApiServer
+    private val scope = CoroutineScope(SupervisorJob())
+
+    @Before
+    fun startServer() {
+        server = ApiServer.start(0)
+        System.setProperty(ApiServer.BASE_URL_PROPERTY, server.baseUrl())
+    }
+
+    @After
+    fun stopServer() {
+        scope.cancel()
+        server.stop()
+        System.clearProperty(ApiServer.BASE_URL_PROPERTY)
+    }
+
+    /** With the market unreachable and no subscription on the server, the app is told it is unpaid. */
+    @Test
+    fun billingReportsUnpaid() {
+        val context = RuntimeEnvironment.getApplication()
+        // Built as the app's data module builds it.
+        val api = Retrofit.Builder()
+            .baseUrl(SubscriptionApi.getBaseUrl())
+            .addConverterFactory(GsonConverterFactory.createDefault())
+            .build()
+            .create(SubscriptionApi::class.java)
+        val serverSource = SolnotoBillingDataSource(api, NoTokens())
+        val repository = BillingRepository(
+            PurchaseEventsImpl(),
+            serverSource,
+            ProductSpecificationStore(context),
+            scope,
+            context,
+        )
+
+        repository.refresh()
+        val fromServer = runBlocking { withTimeout(10_000) { serverSource.observeSpecifications().first() } }
+        val specifications = runBlocking { withTimeout(10_000) { repository.observeSpecifications().first() } }
+
+        assertEquals(emptyList<Any>(), fromServer)
+        assertEquals(ProductState.STATE_UNPURCHASED, specifications.productState)
+        assertFalse(repository.isPurchased())
+        assertFalse(repository.getLoadingState().get())
+    }
+
+    /** Nobody signed in: the stored tokens are empty. */
+    private class NoTokens : TokenDataSource {
+        override fun getTokens(): TokenData = TokenData.EMPTY
+        override fun syncTokens() = Unit
+        override fun saveTokens(authTokens: TokenData) = Unit
+    }
+}
