@@ -6,7 +6,7 @@ import app.flags.mapping.PlayQueueInteractor
 import app.playback.Analytics
 import app.track.DownloadTrackClickHandler
 import app.track.PlayTrackHandler
-import app.result.ResultWrapper
+import result.ResultWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -15,7 +15,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.solnoto.core.model.Track
-import app.pagination.ListPage
+import pagination.ListPage
 
 /**
  * Loads a paged track list for a view and keeps showing its track flow while attached; subclasses
@@ -53,11 +53,11 @@ abstract class BaseContentListPresenter<VIEW : ListView>(
   private fun loadMore() {
     // Does nothing until the first page has loaded; page requests before then are dropped.
     paginationList?.also { paginationList ->
-      if (!paginationList.hasMore()) return
+      if (!paginationList.hasNextPage()) return
       view?.lifecycleScope?.launch {
         // New tracks arrive through the flow already collected by subscribeToTrackList, not
         // through this call's result.
-        paginationList.fetch()
+        paginationList.loadMore()
       }
     }
   }
@@ -67,7 +67,7 @@ abstract class BaseContentListPresenter<VIEW : ListView>(
     // reload.
     job?.cancel()
     job = view?.lifecycleScope?.launch {
-      paginationList.tracksFlow()
+      paginationList.loadedItemsFlow()
         .flowOn(Dispatchers.IO)
         .collect { tracks ->
           if (!isActive) return@collect
@@ -104,7 +104,7 @@ abstract class BaseContentListPresenter<VIEW : ListView>(
   open fun onTracksLoaded(trackList: List<Track>, paginationList: ListPage<Track>) {
     resetLoadingState()
     view?.showTracks(trackList)
-    view?.setHasMoreItems(paginationList.hasMore())
+    view?.setHasMoreItems(paginationList.hasNextPage())
   }
 
   override fun attach(view: VIEW) {
@@ -121,8 +121,8 @@ abstract class BaseContentListPresenter<VIEW : ListView>(
   }
 
   override fun loadNextPage() {
-    paginationList?.takeIf { it.hasMore() }?.apply {
-      loadPage(nextPage().page)
+    paginationList?.takeIf { it.hasNextPage() }?.apply {
+      loadPage(getNextPage().requestedPage)
     }
   }
 
@@ -135,7 +135,7 @@ abstract class BaseContentListPresenter<VIEW : ListView>(
       paginationList?.also {
         // Playback starts only after the queue has been replaced with this list.
         changePlayQueueUseCase.setNewQueueList(it) { _ ->
-          clickOnTrackToPlayOrPauseUseCase.playOrPause(track, position)
+          clickOnTrackToPlayOrPauseUseCase.playTrack(track, position)
         }
       }
     }

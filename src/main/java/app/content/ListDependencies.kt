@@ -2,7 +2,7 @@ package app.content
 
 import app.playback.MusicServiceConnection
 import app.logging3.AppLogger
-import app.network.NetworkStateManager
+import network.NetworkStateManager
 
 /**
  * Services commonly handed together to list screens.

@@ -7,6 +7,7 @@ import analytics2.LogcatEventLogger
 import androidx.preference.PreferenceManager
 import app.cipher.TrackDatabase
 import app.di.provider.StatsEventConsumer
+import analytics.AnalyticsTracker
 import androidx.work.Configuration
 import app.work.DelegatingWorkerFactory
 import javax.inject.Provider
@@ -28,13 +29,15 @@ class App : MainApp(), Configuration.Provider {
      */
     lateinit var workerFactory: Provider<DelegatingWorkerFactory>
 
+    /** Set by the DI graph; until then the loggers that report to analytics skip it. */
+    var tracker: AnalyticsTracker? = null
+
+    fun getAnalyticsTracker(): AnalyticsTracker? = tracker
+
     override val workManagerConfiguration: Configuration
         get() = Configuration.Builder().apply {
             if (::workerFactory.isInitialized) setWorkerFactory(workerFactory.get())
         }.build()
-
-    /** Trial only (Logger2 reads it; infra's part). */
-    val analyticsTracker: analytics.AnalyticsTracker? get() = null
 
     /** The track database, opened once for the process. */
     val database: TrackDatabase
@@ -79,5 +82,10 @@ class App : MainApp(), Configuration.Provider {
 
         @JvmStatic
         fun getContext(): Context = app
+
+        /** The package name of the store that installed the app; null when installed otherwise. */
+        @JvmStatic
+        @Suppress("DEPRECATION")
+        fun getInstallSource(): String? = app.packageManager.getInstallerPackageName(app.packageName)
     }
 }
