@@ -1,5 +1,5 @@
-// Stand-in for retrofit2.Response under its renamed name rz.v_2 (a = body, f = isSuccessful): reads the
-// served Response it holds.
+// Stand-in for retrofit2.Response under its renamed name rz.v_2 (a = body, b = code, d = errorBody,
+// f = isSuccessful): reads the served Response it holds.
 package rz;
 
 import retrofit2.Response;
@@ -13,6 +13,15 @@ public final class v_2<T> {
 
     public T a() {
         return response.body();
+    }
+
+    public int b() {
+        return response.code();
+    }
+
+    public py.e0_2 d() {
+        okhttp3.ResponseBody body = response.errorBody();
+        return body == null ? null : py.e0_2.of(body);
     }
 
     public boolean f() {

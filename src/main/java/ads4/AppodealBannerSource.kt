@@ -12,7 +12,7 @@ import app.ads3.AdTrackingUrls.AdFormat
 import app.ads3.AdTrackingUrls.AdNetwork
 import app.banner2.BannerHolder
 import app.logging3.AppLogger
-import listeners.AdListener
+import ads.AdListener
 
 class AppodealBannerSource(
     private val appodealConfig: AppodealConfig,
@@ -22,7 +22,7 @@ class AppodealBannerSource(
     /**
      * True once the SDK banner type is initialized, not when a banner is actually visible.
      */
-    override val isShown: Boolean get() = Appodeal.isInitialized(Appodeal.BANNER)
+    val isShown: Boolean get() = Appodeal.isInitialized(Appodeal.BANNER)
 
     /**
      * An uninitialized SDK is initialized first and caches the banner on success; otherwise
@@ -44,7 +44,7 @@ class AppodealBannerSource(
         listener: AdListener<BannerHolder>,
     ) {
         if (!Appodeal.isAutoCacheEnabled(Appodeal.BANNER_VIEW)) {
-            listener.onLoaded(
+            listener.onAdLoaded(
                 BannerHolder(
                     Appodeal.getBannerView(activity.applicationContext),
                     AdTrackingUrls.AdNetwork.appoDeal
@@ -67,7 +67,7 @@ class AppodealBannerSource(
             }
 
             override fun onFail() {
-                listener.onFailed()
+                listener.onAdFailed()
             }
         })
     }
@@ -113,7 +113,7 @@ class AppodealBannerSource(
                 // With auto-cache on, the listener has already received the view, so a later load
                 // failure is not reported to it.
                 if (!Appodeal.isAutoCacheEnabled(Appodeal.BANNER_VIEW)) {
-                    listener.onFailed()
+                    listener.onAdFailed()
                 }
             }
 
@@ -125,7 +125,7 @@ class AppodealBannerSource(
         // With auto-cache the SDK fills the view itself, so it is handed over at once; otherwise
         // an explicit cache request is made.
         if (Appodeal.isAutoCacheEnabled(Appodeal.BANNER_VIEW)) {
-            listener.onLoaded(
+            listener.onAdLoaded(
                 BannerHolder(
                     Appodeal.getBannerView(activity.applicationContext),
                     AdTrackingUrls.AdNetwork.appoDeal

@@ -1,9 +1,11 @@
 // Stand-in for the Appodeal SDK's entry point: it initializes, but no ad is ever loaded, filled or shown
-// (every cache request ends in "failed to load").
+// (every cache request ends in "failed to load", the banner view stays empty).
 package com.appodeal.ads
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
+import android.widget.FrameLayout
 import com.appodeal.ads.initializing.ApdInitializationCallback
 
 object Appodeal {
@@ -17,6 +19,8 @@ object Appodeal {
     private var autoCacheTypes = 0
     private var interstitialCallbacks: InterstitialCallbacks? = null
     private var rewardedVideoCallbacks: RewardedVideoCallbacks? = null
+    private var bannerCallbacks: BannerCallbacks? = null
+    private var nativeCallbacks: NativeCallbacks? = null
 
     @JvmStatic
     fun initialize(context: Context, appKey: String, adTypes: Int, callback: ApdInitializationCallback) {
@@ -51,11 +55,40 @@ object Appodeal {
         rewardedVideoCallbacks = callbacks
     }
 
-    /** No network is reached here: a requested interstitial or rewarded video always fails to load. */
+    @JvmStatic
+    fun setBannerCallbacks(callbacks: BannerCallbacks?) {
+        bannerCallbacks = callbacks
+    }
+
+    @JvmStatic
+    fun setNativeCallbacks(callbacks: NativeCallbacks?) {
+        nativeCallbacks = callbacks
+    }
+
+    /** No native ad is ever cached. */
+    @JvmStatic
+    fun getNativeAds(count: Int): List<NativeAd> = emptyList()
+
+    /** An empty banner container: nothing is ever drawn in it. */
+    @JvmStatic
+    fun getBannerView(context: Context): View = FrameLayout(context)
+
+    @JvmStatic
+    fun hide(activity: Activity, adTypes: Int) = Unit
+
+    @JvmStatic
+    fun destroy(adTypes: Int) {
+        if (adTypes and BANNER_VIEW != 0) bannerCallbacks = null
+        if (adTypes and NATIVE != 0) nativeCallbacks = null
+    }
+
+    /** No network is reached here: a requested interstitial, rewarded video, banner or native ad always fails to load. */
     @JvmStatic
     fun cache(activity: Activity, adTypes: Int, count: Int = 1) {
         if (adTypes and INTERSTITIAL != 0) interstitialCallbacks?.onInterstitialFailedToLoad()
         if (adTypes and REWARDED_VIDEO != 0) rewardedVideoCallbacks?.onRewardedVideoFailedToLoad()
+        if (adTypes and BANNER_VIEW != 0) bannerCallbacks?.onBannerFailedToLoad()
+        if (adTypes and NATIVE != 0) nativeCallbacks?.onNativeFailedToLoad()
     }
 
     @JvmStatic

@@ -1,6 +1,6 @@
 package ads.appodeal
 
-import callback.ServerToServerCallbackInitializer
+import app.analytics.ServerToServerCallbackInitializer
 import com.appodeal.ads.Appodeal
 
 /**

@@ -19,18 +19,18 @@ class NativeAdViewHolder(private val nativeAd: NativeAd) : NativeAdHolder() {
         return LayoutInflater.from(context).inflate(R.layout.native_ad_view, null) as NativeAdView
     }
 
-    override fun createView(context: Context): View = inflateNativeAdView(context)
+    override fun createAdView(context: Context): View = inflateNativeAdView(context)
 
     /**
      * Views of another type are silently ignored rather than failing.
      */
-    override fun bind(adView: View) {
+    override fun renderAdView(adView: View) {
         if (adView is NativeAdView) {
             adView.registerView(nativeAd)
         }
     }
 
-    override fun unbind(view: View) {
+    override fun recycleAdView(view: View) {
         (view as? NativeAdView)?.unregisterView()
     }
 

@@ -2,7 +2,7 @@ package app.ads2
 
 import android.app.Activity
 import app.banner2.BannerHolder
-import adlisteners.AdListener2
+import ads.AdListener as AdListener2
 import adlifecycle.AdLifecycle
 
 /**

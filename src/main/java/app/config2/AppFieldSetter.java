@@ -13,7 +13,7 @@ public final class AppFieldSetter {
     }
 
     /** Injects the search listener. */
-    public static void setInteractor(PopularFragment fragment, PositiveClickListener searchListener) {
+    public static void setInteractor(PopularFragment fragment, PopularPresenter searchListener) {
         fragment.searchListener = searchListener;
     }
 }

@@ -32,7 +32,7 @@ abstract class BaseContentListFragment<V : ListView, Presenter : ListPresenter<V
     emptyView?.visibility = View.GONE
   }
 
-  abstract fun getDependencies() : BaseContentListDependencies
+  abstract fun getDependencies() : ContentListDependencies
 
   abstract fun prepareContent()
 
@@ -128,7 +128,7 @@ abstract class BaseContentListFragment<V : ListView, Presenter : ListPresenter<V
         }
       }
     } catch (e: Exception) {
-      logger.logException(this, e)
+      logger.logThrowable(this, e)
     }
   }
 

@@ -45,7 +45,7 @@ abstract class BaseContentListPresenter<VIEW : ListView>(
         result.data?.also { paginationList ->
           this@BaseContentListPresenter.paginationList = paginationList
           subscribeToTrackList(paginationList)
-        } ?: onLoadError(result.error)
+        } ?: onLoadError(result.error ?: IllegalStateException(result.message))
       }
     }
   }

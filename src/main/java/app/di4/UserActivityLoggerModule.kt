@@ -2,12 +2,12 @@ package app.di4
 
 import analytics.AnalyticsProvider
 import android.content.Context
-import common.AudioSession
+import app.model.ClientInfoDataClass as AudioSession
 import retrofit2.Retrofit
 import useractivity.di.UserActivityComponentHolder
 import useractivity.di.UserActivityDependencies
 import startup.AppStartTimeRepository
-import logger.EventLogger
+import app.logging3.AppLogger as EventLogger
 
 class UserActivityLoggerModule {
 
@@ -17,7 +17,7 @@ class UserActivityLoggerModule {
         // The holder must be initialised before its component is read, so these two lines cannot
         // be reordered.
         UserActivityComponentHolder.init(userActivityLoggerFeatureDependencies)
-        return UserActivityComponentHolder.component
+        return UserActivityComponentHolder.analyticsProvider
     }
 
     fun provideUserActivityLoggerDependencies(

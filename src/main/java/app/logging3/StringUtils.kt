@@ -65,9 +65,9 @@ object StringUtils {
     @JvmStatic
     fun trim(text: String?): String? = text?.trim()
 
-    /** The trimmed text, or null when nothing is left. */
+    /** The trimmed text, or null for null; blank text trims to "" (the create-playlist dialog shows its name error then). */
     @JvmStatic
-    fun trimOrNull(text: String?): String? = text?.trim()?.takeIf { it.isNotEmpty() }
+    fun trimOrNull(text: String?): String? = text?.trim()
 
     /** The name with its first letter in upper case. */
     @JvmStatic

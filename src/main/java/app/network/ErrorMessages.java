@@ -2,6 +2,8 @@ package app.network;
 
 import androidx.annotation.StringRes;
 
+import app.error2.ErrorCodeException;
+import errors.CodedException;
 import free.solnoto.net.R;
 
 public class ErrorMessages {
@@ -19,4 +21,11 @@ public class ErrorMessages {
         }
     }
 
+    /** The message for a failure: that of the code it carries, or the generic one. */
+    @StringRes
+    public static int getMessageRes(Throwable error) {
+        if (error instanceof CodedException) return getErrorMessage(((CodedException) error).getCode());
+        if (error instanceof ErrorCodeException) return getErrorMessage(((ErrorCodeException) error).getCode());
+        return getErrorMessage(0);
+    }
 }

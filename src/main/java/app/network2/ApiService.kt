@@ -123,7 +123,7 @@ interface ApiService {
      * Exposed as a property, so each read returns a new Call that has not yet run.
      */
     @get:GET("options")
-    val options: b_2<AppOptions?>
+    val options: b_2<AppOptions>
 
 
     /**

@@ -23,3 +23,16 @@ inline fun <R> runCatching(f: () -> R): Either2<Throwable, R> {
         EitherFactory.left(ErrorMapper.mapError(e))
     }
 }
+
+/**
+ * The same for calls inside a class or a receiver block, where Kotlin's own runCatching extension
+ * would otherwise be chosen before the function above.
+ */
+@Suppress("UnusedReceiverParameter")
+inline fun <T, R> T.runCatching(f: () -> R): Either2<Throwable, R> {
+    return try {
+        EitherFactory.right(f())
+    } catch (e: Throwable) {
+        EitherFactory.left(ErrorMapper.mapError(e))
+    }
+}

@@ -1,6 +1,12 @@
 package com.app
 
 import android.content.Context
+import android.util.Log
+import analytics2.EventLogger
+import analytics2.LogcatEventLogger
+import androidx.preference.PreferenceManager
+import app.cipher.TrackDatabase
+import app.di.provider.StatsEventConsumer
 import analytics.AnalyticsTracker
 import androidx.work.Configuration
 import app.work.DelegatingWorkerFactory
@@ -33,6 +39,26 @@ class App : MainApp(), Configuration.Provider {
             if (::workerFactory.isInitialized) setWorkerFactory(workerFactory.get())
         }.build()
 
+    /** The track database, opened once for the process. */
+    val database: TrackDatabase
+        get() = TrackDatabase.getInstance(this)
+
+    /** The app's event log; the analytics services can't be had here, so events go to logcat. */
+    val analytics: EventLogger by lazy { LogcatEventLogger(this) }
+
+    /** Stats events of track actions; the stats service can't be had here, so they are only logged. */
+    val statsEventConsumer = StatsEventConsumer { event ->
+        Log.d("StatsEvent", event.action.javaClass.simpleName + " " + event.trackInfo.track.displayName)
+    }
+
+    /** Search queries kept in the preferences by versions before the database held them. */
+    val searchQueries: List<String>
+        get() = PreferenceManager.getDefaultSharedPreferences(this).getStringSet(SEARCH_QUERIES, null)?.toList().orEmpty()
+
+    fun clearSearchQueries() {
+        PreferenceManager.getDefaultSharedPreferences(this).edit().remove(SEARCH_QUERIES).apply()
+    }
+
     override fun onCreate() {
         super.onCreate()
         app = this
@@ -40,6 +66,7 @@ class App : MainApp(), Configuration.Provider {
     }
 
     companion object {
+        private const val SEARCH_QUERIES = "search_queries"
         private lateinit var app: App
 
         /** The running application; set at the start of [onCreate]. */

@@ -2,7 +2,7 @@ package app.ads.banner
 
 import android.app.Activity
 import app.banner2.BannerHolder
-import app.listener.AdLoadListener
+import ads.AdListener as AdLoadListener
 
 internal interface AdLifecycle {
 

@@ -5,7 +5,7 @@ import app.banner2.BannerHolder
 import app.ads2.BaseAdController
 import app.ads3.AdTrackingUrls
 import app.ads3.PrioritizedProviders
-import app.listener.AdLoadListener
+import ads.AdListener as AdLoadListener
 import app.logging3.AppLogger
 
 /**
@@ -46,11 +46,11 @@ internal class BannerAdController(
     }
 
     override fun onResume(activity: Activity) {
-        currentAd?.onResume(activity)
+        currentAd?.onStart(activity)
     }
 
     override fun onPause(activity: Activity) {
-        currentAd?.onPause(activity)
+        currentAd?.onStop(activity)
     }
 
     override fun loadBanner(activity: Activity, listener: AdLoadListener<BannerHolder>) {
@@ -59,13 +59,13 @@ internal class BannerAdController(
                 "Advertising",
                 "get current banner"
             )
-            listener.onLoaded(loadedAd!!)
+            listener.onAdLoaded(loadedAd!!)
             // A cached banner is handed out once; the next call has to load again.
             loadedAd = null
         } else {
             currentAd?.let { ad ->
-                ad.loadBanner(activity, object : AdLoadListener<BannerHolder> {
-                    override fun onLoaded(advertisement: BannerHolder) {
+                ad.showAd(activity, object : AdLoadListener<BannerHolder> {
+                    override fun onAdLoaded(advertisement: BannerHolder) {
                         solnotoLogger.info(
                             "Advertising",
                             "on banner loaded"
@@ -74,10 +74,10 @@ internal class BannerAdController(
                         // Cached as well, so a later call can return it without loading while the
                         // source stays ready.
                         setLoadedAd(advertisement)
-                        listener.onLoaded(advertisement)
+                        listener.onAdLoaded(advertisement)
                     }
 
-                    override fun onFailed() {
+                    override fun onAdFailed() {
                         // The failed source is destroyed before switching. The same listener is
                         // passed on, so repeated failures keep walking the one iterator.
                         currentAd?.destroy()
@@ -89,13 +89,13 @@ internal class BannerAdController(
                                     "change banner source"
                                 )
                                 currentAd = it.next()
-                                currentAd?.loadBanner(activity, this)
+                                currentAd?.showAd(activity, this)
                                 return
                             }
                         }
                         // Every source has failed. The failure is reported once, and the priority
                         // restarts for the next call.
-                        listener.onFailed()
+                        listener.onAdFailed()
                         resetPriority()
                     }
 
@@ -103,13 +103,13 @@ internal class BannerAdController(
             } ?: run {
                 // currentAd stays null until resetPriority first runs, so the first call always
                 // fails and only then picks the first source.
-                listener.onFailed()
+                listener.onAdFailed()
                 resetPriority()
             }
         }
     }
 
-    override fun isReady(): Boolean = currentAd?.isReady() ?: false
+    override fun isReady(): Boolean = currentAd?.isAdAvailable() ?: false
 
     override fun destroy() {
         currentAd?.destroy()

@@ -2,11 +2,11 @@ package com.app.genre_detail
 
 import app.content.BaseContentListPresenter
 import app.content.ListView
-import genretracks.GenreDetailUseCase
+import genres.GenreDetailUseCase
 import net.solnoto.core.model.Track
-import paging.ListPage
+import pagination.ListPage
 import app.flags.mapping.PlayQueueInteractor
-import responses.toResultWrapper
+import result.toResultWrapper
 import result.ResultWrapper
 import app.track.DownloadTrackClickHandler
 import app.track.PlayTrackHandler
@@ -24,10 +24,10 @@ class ContentGenreListPresenter(
 ) :
         BaseContentListPresenter<ListView>(changePlayQueueUseCase, clickOnTrackToPlayOrPauseUseCase, clickDownloadTrackUseCase) {
 
-    override suspend fun loadTracks(page: Int): ResultWrapper<ListPage<Track>> {
+    override suspend fun fetchPage(page: Int): ResultWrapper<ListPage<Track>> {
         // The use-case result is wrapped so that failures reach the base presenter as a
         // ResultWrapper and are not thrown.
-        return toResultWrapper(getTracksForGenreUseCase.execute(genre, page))
+        return getTracksForGenreUseCase(genre, page).toResultWrapper()
     }
 
     /**

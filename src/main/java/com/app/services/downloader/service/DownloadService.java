@@ -35,7 +35,7 @@ import download.TrackDownloader;
 
 import downloadnotifications.DownloadNotificationProvider;
 
-import errors.ErrorMessages;
+import app.network.ErrorMessages;
 
 import free.solnoto.net.R;
 
