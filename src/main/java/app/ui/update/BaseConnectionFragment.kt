@@ -2,7 +2,7 @@ package app.ui.update
 
 import android.os.Bundle
 import com.app.custom.ConnectionProblemView
-import r7.NetworkStateManager
+import network.NetworkStateManager
 
 abstract class BaseConnectionFragment : AppUpdateFragment(), NetworkStateManager.NetworkStateListener {
 
