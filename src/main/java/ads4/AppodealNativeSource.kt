@@ -26,15 +26,14 @@ class AppodealNativeSource(
      * The getter reads SDK native initialization; assignments only update initialized and do not
      * change what is read back.
      */
-    override var isShown: Boolean
-        get() = Appodeal.isInitialized(Appodeal.NATIVE)
-        protected set(value) {
-            initialized = value
+    override fun isShown(): Boolean = Appodeal.isInitialized(Appodeal.NATIVE)
+    override fun setShown(shown: Boolean) {
+            initialized = shown
         }
     /**
      * Loading is allowed only while SDK auto-cache for native ads is off.
      */
-    override val canLoad: Boolean get() = !Appodeal.isAutoCacheEnabled(Appodeal.NATIVE)
+    override fun canLoad(): Boolean = !Appodeal.isAutoCacheEnabled(Appodeal.NATIVE)
     /**
      * Stays 0 until fetchNative runs; the already-initialized path caches without reading the
      * preference.
@@ -43,7 +42,7 @@ class AppodealNativeSource(
     private var callbacks: AdCallbacks? = null
 
     override fun showIfNeeded(activity: Activity) {
-        if (!isShown) {
+        if (!isShown()) {
             initAndCacheNative(activity)
         } else {
             cacheNative(activity)
@@ -69,7 +68,7 @@ class AppodealNativeSource(
      * The count is read before caching so fetchAdList requests the configured number of ads.
      */
     private fun fetchNative(activity: Activity) {
-        adCount = adPreferences.getNativeAdCount()
+        adCount = adPreferences.getLimit()
         cacheNative(activity)
     }
 
@@ -112,11 +111,11 @@ class AppodealNativeSource(
      * afterwards.
      */
     override fun start() {
-        if (isShown) {
+        if (isShown()) {
             Appodeal.setNativeCallbacks(null)
             Appodeal.destroy(Appodeal.NATIVE)
             callbacks = null
-            isShown = false
+            setShown(false)
         }
     }
 

@@ -1,14 +1,14 @@
 package countrycode
 
-import androidscheduling.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.auth.PhoneRegistrationDataSource
 import com.app.authorization.phone.model.PhoneCode
 import app.cipher.StatusCheck
-import disposables.CompositeDisposable
-import disposables.Disposable
-import errors.ApiError
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import api.ApiError
 import auth3.PhoneCodeList
-import app.scheduling.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Loads country phone codes when a view attaches and routes the result or failure to that view.

@@ -15,13 +15,14 @@ import app.auth.PhoneRegistrationDataSource
 import app.extensions.getApp
 import app.network.ApiFactory
 import com.app.authorization.phone.model.PhoneCode
+import countrycode.CountryCodesPresenter as PhoneCodePresenter
 import free.solnoto.net.R
 
 /**
  * Lets the user pick a country dial code. The presenter loads the list and drives the loading and
  * error states.
  */
-class SelectCountryCodeDialog : DialogFragment(), PhoneCodePresenter.PhoneCodeView {
+internal class SelectCountryCodeDialog : DialogFragment(), PhoneCodePresenter.PhoneCodeView {
 
   private lateinit var countryCodesListView: RecyclerView
   private lateinit var progress: ProgressBar

@@ -15,6 +15,6 @@ public final class ActionPrimaryClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        DeleteUnavailableTrackDialog.onPrimaryClick(this.owner, view);
+        this.owner.onCancelClick(view);
     }
 }

@@ -15,6 +15,6 @@ public final class ActionSecondaryClickListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        DeleteUnavailableTrackDialog.onSecondaryClick(this.owner, view);
+        this.owner.onCloseClick(view);
     }
 }

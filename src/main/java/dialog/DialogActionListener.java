@@ -17,6 +17,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        CancelMusicSetDialog.onPositiveClick(this.owner, dialog, which);
+        this.owner.onPositiveClick(dialog, which);
     }
 }

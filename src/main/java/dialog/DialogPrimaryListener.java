@@ -17,6 +17,6 @@ public final class DialogPrimaryListener implements DialogInterface.OnClickListe
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MusicSetDialog.onPositiveClick(this.owner, dialog, which);
+        this.owner.onPositiveClick(dialog, which);
     }
 }

@@ -17,6 +17,6 @@ public final class DialogSecondaryListener implements DialogInterface.OnClickLis
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MusicSetDialog.onNegativeClick(this.owner, dialog, which);
+        this.owner.onNegativeClick(dialog, which);
     }
 }

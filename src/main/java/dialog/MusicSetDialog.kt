@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import util.Logger
+import app.logging3.Logger2 as Logger
 import com.app.App
 import free.solnoto.net.R
 

@@ -14,6 +14,6 @@ public final class OptionsPrimaryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RemoveAccountDialog.onCancelClick(this.owner, view);
+        this.owner.onCancelClick(view);
     }
 }

@@ -14,6 +14,6 @@ public final class OptionsSecondaryClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        RemoveAccountDialog.onCloseClick(this.owner, view);
+        this.owner.onCloseClick(view);
     }
 }

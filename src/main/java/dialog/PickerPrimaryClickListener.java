@@ -14,6 +14,6 @@ public final class PickerPrimaryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StartScannerDialog.onCloseClick(this.owner, view);
+        this.owner.onCloseClick(view);
     }
 }

@@ -14,6 +14,6 @@ public final class PickerSecondaryClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        StartScannerDialog.onCancelClick(this.owner, view);
+        this.owner.onCancelClick(view);
     }
 }

@@ -14,6 +14,6 @@ public final class SharePrimaryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RunningScannerDialog.onCancelClick(this.owner, view);
+        this.owner.onCancelClick(view);
     }
 }

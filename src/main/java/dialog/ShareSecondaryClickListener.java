@@ -14,6 +14,6 @@ public final class ShareSecondaryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RunningScannerDialog.onCloseClick(this.owner, view);
+        this.owner.onCloseClick(view);
     }
 }

@@ -9,28 +9,28 @@ import settings.AppSettings
  * applies asynchronously by default. Getters return the stated default when a key is unset.
  */
 class AdSettingsPreferences(private val sharedPreferences: SharedPreferences) : AppSettings {
-    override fun setAdShowing(isShowing: Boolean) {
+    override fun setShowing(isShowing: Boolean) {
         sharedPreferences.edit {
             putBoolean(AD_SHOWING, isShowing)
         }
     }
 
-    override fun isAdShowing(): Boolean =
+    override fun isShowing(): Boolean =
         sharedPreferences.getBoolean(AD_SHOWING, false)
 
-    override fun isAudioAdEnabled(): Boolean =
+    override fun isEnabled(): Boolean =
         sharedPreferences.getBoolean(AUDIO_AD_ENABLED, false)
 
-    override fun setAudioAdEnabled(enabled: Boolean) {
+    override fun setEnabled(enabled: Boolean) {
         sharedPreferences.edit {
             putBoolean(AUDIO_AD_ENABLED, enabled)
         }
     }
 
-    override fun getBannerAdTimeInterval(): Int =
+    override val pollInterval: Int get() =
         with(sharedPreferences.getInt(BANNER_AD_TIME_INTERVAL, 1000 * 15)) { if (this <= 0) 1000 * 15 else this }
 
-    override fun setBannerAdTimeInterval(interval: Int) {
+    override fun setPollInterval(interval: Int) {
         sharedPreferences.edit {
             putInt(BANNER_AD_TIME_INTERVAL, interval)
         }
@@ -40,105 +40,105 @@ class AdSettingsPreferences(private val sharedPreferences: SharedPreferences) : 
      * Default is 15 * 60 = 900. Unlike the banner interval, non-positive stored values are
      * returned unchanged.
      */
-    override fun getAudioAdTimeInterval(): Int =
+    fun getAudioAdTimeInterval(): Int =
         sharedPreferences.getInt(AUDIO_AD_TIME_INTERVAL, 15 * 60)
 
-    override fun setAudioAdTimeInterval(timeInterval: Int) {
+    override fun setTimeInterval(timeInterval: Int) {
         sharedPreferences.edit {
             putInt(AUDIO_AD_TIME_INTERVAL, timeInterval)
         }
     }
 
-    override fun getNativeAdInitial(): Int =
+    override fun getInitialValue(): Int =
         sharedPreferences.getInt(NATIVE_AD_INITIAL, 10)
 
-    override fun setNativeAdInitial(initial: Int) {
+    override fun setInitialValue(initial: Int) {
         sharedPreferences.edit {
             putInt(NATIVE_AD_INITIAL, initial)
         }
     }
 
-    override fun getNativeAdLimit(): Int =
+    override fun getLimit(): Int =
         sharedPreferences.getInt(NATIVE_AD_LIMIT, 3)
 
 
-    override fun setNativeAdLimit(limit: Int) {
+    override fun setLimit(limit: Int) {
         sharedPreferences.edit {
             putInt(NATIVE_AD_LIMIT, limit)
         }
     }
 
-    override fun getNativeAdInterval(): Int =
+    override fun getRefreshInterval(): Int =
         sharedPreferences.getInt(NATIVE_AD_INTERVAL, 20)
 
-    override fun setNativeAdInterval(interval: Int) {
+    override fun setRefreshInterval(interval: Int) {
         sharedPreferences.edit {
             putInt(NATIVE_AD_INTERVAL, interval)
         }
     }
 
-    override fun getNativeAdTimeInterval(): Int {
+    fun getNativeAdTimeInterval(): Int {
         val interval = sharedPreferences.getInt(NATIVE_AD_TIME_INTERVAL, 15000)
         // Clamped from below. An unset key or a stored 9000 both read as 15000, and a stored 20000
         // is returned as is.
         return if (interval < 15000) 15000 else interval
     }
 
-    override fun setNativeAdTimeInterval(interval: Int) {
+    override fun setCheckInterval(interval: Int) {
         sharedPreferences.edit {
             putInt(NATIVE_AD_TIME_INTERVAL, interval)
         }
     }
 
-    override fun getInterstitialFirstLaunchTime(): Int {
+    override fun getSeconds(): Int {
         return sharedPreferences.getInt(INTERSTITIAL_FIRST_LAUNCH_TIME, 2000)
     }
 
-    override fun setInterstitialFirstLaunchTime(seconds: Int) {
+    override fun setSeconds(seconds: Int) {
         sharedPreferences.edit { putInt(INTERSTITIAL_FIRST_LAUNCH_TIME, seconds) }
     }
 
     /**
      * 0 when no show time has been recorded.
      */
-    override fun getLastShowTime() =
+    override fun getLastTime() =
         sharedPreferences.getLong(TIME_LAST_SHOW_AD, 0L)
 
-    override fun getPenultimateShowTime() =
+    fun getPenultimateShowTime() =
         sharedPreferences.getLong(TIME_PENULTIMATE_SHOW_AD, 0L)
 
     private fun setPenultimateShowTime(time: Long) {
         sharedPreferences.edit { putLong(TIME_PENULTIMATE_SHOW_AD, time) }
     }
 
-    override fun updateLastShowTime(time: Long) {
+    override fun setLastTime(time: Long) {
         // The old last time must be copied to the penultimate slot before it is overwritten. The
         // two edits apply separately, so the pair is not written as one unit.
-        setPenultimateShowTime(getLastShowTime())
+        setPenultimateShowTime(getLastTime())
         sharedPreferences.edit { putLong(TIME_LAST_SHOW_AD, time) }
     }
 
-    override fun setInterstitialPeriod(period: Long) {
+    override fun setPeriod(period: Long) {
         sharedPreferences.edit { putLong(INTERSTITIAL_PERIOD, period) }
     }
 
-    override fun isBannerAutoRefresh() =
+    override fun isTrackingEnabled() =
         sharedPreferences.getBoolean(BANNER_AUTO_REFRESH, false)
 
-    override fun setBannerAutoRefresh(enabled: Boolean) {
+    override fun setTrackingEnabled(enabled: Boolean) {
         sharedPreferences.edit { putBoolean(BANNER_AUTO_REFRESH, enabled) }
     }
 
-    override fun isHouseBannerShown() =
+    override fun isShowDialog() =
         sharedPreferences.getBoolean(SHOW_SOLNOTO_BANNER, false)
 
-    override fun isHouseInterstitialShown() =
+    override fun isShowBanner() =
         sharedPreferences.getBoolean(SHOW_SOLNOTO_INTERSTITIAL, false)
 
     /**
-     * The type string is itself the storage key, shared with setPriority.
+     * The type string is itself the storage key, shared with trackEvent.
      */
-    override fun getPriority(type: String): String {
+    override fun resolveEventType(type: String): String {
         val default = "appodeal,yandex,huawei"
         return when {
             // The prefix match ignores case, so "native_priority_x" also takes this branch.
@@ -154,58 +154,66 @@ class AdSettingsPreferences(private val sharedPreferences: SharedPreferences) : 
         }
     }
 
-    override fun setHouseBannerShown(show: Boolean) {
+    override fun setShowDialog(show: Boolean) {
         sharedPreferences.edit { putBoolean(SHOW_SOLNOTO_BANNER, show) }
     }
 
-    override fun setHouseInterstitialShown(show: Boolean) {
+    override fun setShowBanner(show: Boolean) {
         sharedPreferences.edit { putBoolean(SHOW_SOLNOTO_INTERSTITIAL, show) }
     }
 
     /**
      * Default is 10_000 ms.
      */
-    override fun getNativeShowInterval() =
+    fun getNativeShowInterval() =
         sharedPreferences.getLong(NATIVE_SHOW_INTERVAL, 10_000L)
 
-    override fun setNativeShowInterval(intervalInMillis: Long) {
+    override fun setIntervalMillis(intervalInMillis: Long) {
         sharedPreferences.edit { putLong(NATIVE_SHOW_INTERVAL, intervalInMillis) }
     }
 
-    override fun setPriority(type: String, priority: String) {
+    override fun trackEvent(type: String, priority: String) {
         // The type is used directly as the key, so it must not clash with the key constants below.
         sharedPreferences.edit { putString(type, priority) }
     }
 
-    override fun getAudioAdSiteId() =
+    override fun getSiteId() =
         sharedPreferences.getInt(AUDIO_AD_SITE_ID, 460)
 
-    override fun setAudioAdSiteId(siteId: Int) {
+    override fun setSiteId(siteId: Int) {
         sharedPreferences.edit { putInt(AUDIO_AD_SITE_ID, siteId) }
     }
 
-    override fun isNativeAutoCacheEnabled() =
+    override val isFeatureEnabled get() =
         sharedPreferences.getBoolean(NATIVE_AUTO_CACHE_ENABLED, false)
 
-    override fun setNativeAutoCacheEnabled(enabled: Boolean) {
+    override fun setFeatureEnabled(enabled: Boolean) {
         sharedPreferences.edit { putBoolean(NATIVE_AUTO_CACHE_ENABLED, enabled) }
     }
 
-    override fun setImpressionTimeIntervalBetweenInterstitial(timeInMilliseconds: Long) {
+    override fun setDelayMillis(timeInMilliseconds: Long) {
         sharedPreferences.edit {
             putLong(IMPRESSION_TIME_INTERVAL_BETWEEN_INTERSTITIAL, timeInMilliseconds)
         }
     }
 
-    override fun setImpressionTimeIntervalBetweenAllInterstitial(timeInMilliseconds: Long) {
+    override fun setSessionTimeout(timeInMilliseconds: Long) {
         sharedPreferences.edit {
             putLong(IMPRESSION_TIME_INTERVAL_BETWEEN_ALL_INTERSTITIAL, timeInMilliseconds)
         }
     }
 
-    override fun setImpressionCountInterstitial(counter: Long) {
+    override fun setCounter(counter: Long) {
         sharedPreferences.edit { putLong(IMPRESSION_COUNT_INTERSTITIAL, counter) }
     }
+
+    override fun getPeriod() = sharedPreferences.getLong(INTERSTITIAL_PERIOD, 0L)
+
+    override fun getCounter() = sharedPreferences.getLong(IMPRESSION_COUNT_INTERSTITIAL, 0L)
+
+    /** The first native ad position and the step between native ads in a track list. */
+    override val retryCount: Int get() = getInitialValue()
+    override val maxRetries: Int get() = getRefreshInterval()
 
     companion object {
         private const val BANNER_AD_TIME_INTERVAL = "BANNER_AD_TIME_INTERVAL"

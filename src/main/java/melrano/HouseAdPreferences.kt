@@ -13,10 +13,10 @@ class HouseAdPreferences(
     override fun resolveEventType(type: String): String {
         when {
             type == BANNER_PRIORITY &&
-                    adPreferences.isHouseBannerShown() -> return "adzaycev"
+                    adPreferences.isShowDialog() -> return "adzaycev"
 
             type == INTERSTITIAL_PRIORITY &&
-                    adPreferences.isHouseInterstitialShown() -> return "adzaycev"
+                    adPreferences.isShowBanner() -> return "adzaycev"
         }
         // Any other type, or an unset flag, yields the empty result.
         return ""

@@ -4,15 +4,15 @@ import api.ApiError
 import com.app.authorization.phone.model.Phone
 import app.auth.credentials.PersonPassword
 import app.auth.credentials.SmsCode
-import either.Either
+import core.either.Either2 as Either
 import app.password.ChangePasswordUseCase
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.cipher.StatusCheck
-import password.ChangePasswordRequest
-import password.PasswordErrorType
+import passwordchange.ChangePasswordRequest
+import passwordchange.PasswordErrorType
 
 /**
  * Runs password validation, the repeat check and the change request as one chain, and keeps at
@@ -120,6 +120,9 @@ internal class PasswordPresenter(
             PasswordErrorType.Weak -> view?.showWeakPassword()
             PasswordErrorType.Invalid -> view?.showInvalidPassword()
             PasswordErrorType.Expired -> view?.showExpiredSession()
+            PasswordErrorType.Short -> view?.showWeakPassword()
+            PasswordErrorType.Code5 -> view?.showExpiredSession()
+            PasswordErrorType.Default -> view?.showUnknownError()
         }
     }
 

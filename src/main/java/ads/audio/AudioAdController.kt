@@ -1,7 +1,7 @@
 package ads.audio
 
 import ads.repository.AudioAdRepository
-import ads.source.AdsProvider
+import audioads.AdsProvider
 import playback.IoDispatcher
 import settings.AppSettings
 

@@ -1,6 +1,6 @@
 package ads.audio
 
-import ads.source.AdsProvider
+import audioads.AdsProvider
 
 interface AudioAdGateway {
     val audioAdSource: AdsProvider

@@ -1,6 +1,6 @@
 package ads.audio2
 
-import audio.AdsProvider
+import audioads.AdsProvider
 
 internal class AudioAdSourceHolder(private var audioAdSource: AdsProvider) : AudioAdSourceProvider {
 

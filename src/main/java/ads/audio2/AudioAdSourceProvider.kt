@@ -1,6 +1,6 @@
 package ads.audio2
 
-import audio.AdsProvider
+import audioads.AdsProvider
 
 /**
  * Gives access to the audio ad source and a way to stop its current ad.

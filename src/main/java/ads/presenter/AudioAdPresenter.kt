@@ -6,7 +6,7 @@ import android.content.res.Configuration
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import ads.audio.AudioAdGateway
-import adsource.AdsProvider
+import audioads.AdsProvider
 import contract.AdmanDialogPresenter
 import contract.AdmanDialogView
 

@@ -6,7 +6,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import ads.audio.AudioAdGateway
-import adsource.AdsProvider
+import audioads.AdsProvider
 import app.billing.PurchaseManager
 import app.billing2.ProductSpecifications
 import app.billing2.ProductState

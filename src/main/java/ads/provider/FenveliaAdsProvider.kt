@@ -192,7 +192,7 @@ internal class FenveliaAdsProvider(
     private class CompleteListenerAdapter(private val audioAdListener: AdsProvider.AudioAdListener) :
         AdsProvider.AdsProviderListener {
         override fun onComplete() {
-            audioAdListener.onComplete()
+            audioAdListener.onFinished()
         }
 
         override fun onError() {

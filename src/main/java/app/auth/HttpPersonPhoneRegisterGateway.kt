@@ -14,8 +14,8 @@ import functional.right
 import auth3.AuthEvent
 import auth3.LoginResult
 import org.json.JSONObject
-import reactive.Flow2
-import reactive.PhoneCallback
+import mr.t_2 as Flow2
+import mr.u_2 as PhoneCallback
 
 class HttpPersonPhoneRegisterGateway(private val api: AuthApi, private val deviceIdDataSource: SettingsDeviceIdProvider) : PhoneRegistrationRepository {
 
@@ -111,9 +111,9 @@ class HttpPersonPhoneRegisterGateway(private val api: AuthApi, private val devic
      */
     private fun registerAttempt(phone: Phone, code: String, name: String, password: String) = api.registerByPhone(
         request = PhoneRegistrationRequest(
-            fullNumber = phone.toFullNumber(),
-            code = code,
-            name = name,
+            phoneNumber = phone.toFullNumber(),
+            phoneVerificationCode = code,
+            userName = name,
             password = password,
             deviceId = deviceIdDataSource.getDeviceId(),
         ),

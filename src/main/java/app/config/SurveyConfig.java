@@ -11,17 +11,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vigo.sdk.l_2;
+import vigo.sdk.Question;
 
 public class SurveyConfig {
 
     public long periodMillis, minSessionMillis;
     public int threshold;
-    public Map<String, List<l_2>> scenarios;
+    public Map<String, List<Question>> scenarios;
     public String locationScenario;
 
     private SurveyConfig(long periodMillis, int threshold, long minSessionMillis,
-        Map<String, List<l_2>> scenarios, String locationScenario) {
+        Map<String, List<Question>> scenarios, String locationScenario) {
         this.periodMillis = periodMillis;
         this.threshold = threshold;
         this.minSessionMillis = minSessionMillis;
@@ -37,8 +37,8 @@ public class SurveyConfig {
             data.put("threshold", config.threshold);
             data.put("min_session_time", config.minSessionMillis);
             data.put("location_scenario", config.locationScenario);
-            data.put("good", l_2.a(config.scenarios.get("good")));
-            data.put("bad", l_2.a(config.scenarios.get("bad")));
+            data.put("good", Question.toJsonArray(config.scenarios.get("good")));
+            data.put("bad", Question.toJsonArray(config.scenarios.get("bad")));
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
@@ -53,7 +53,7 @@ public class SurveyConfig {
     public static SurveyConfig fromJsonObject(@NonNull JSONObject data, String scenario) {
         long freq, min_session_time;
         int threshold;
-        Map<String, List<l_2>> scenarios;
+        Map<String, List<Question>> scenarios;
 
         try {
             // Days to milliseconds: a freq of 7 gives 7 * 86,400,000 = 604,800,000.
@@ -65,18 +65,18 @@ public class SurveyConfig {
             scenarios = new HashMap<>();
 
             JSONArray questions = data.getJSONArray("questions");
-            Map<String, l_2> questionsById = new HashMap<>();
+            Map<String, Question> questionsById = new HashMap<>();
 
             for (int i = 0; i < questions.length(); i++) {
                 JSONObject raw = questions.getJSONObject(i);
-                l_2 question = new l_2(raw);
+                Question question = new Question(raw);
                 // A later question with the same id replaces the earlier one.
-                questionsById.put(question.a, question);
+                questionsById.put(question.id, question);
             }
 
             // map question ids into questions
-            List<l_2> goodQuestions = new ArrayList<>(2);
-            List<l_2> badQuestions = new ArrayList<>(2);
+            List<Question> goodQuestions = new ArrayList<>(2);
+            List<Question> badQuestions = new ArrayList<>(2);
 
             JSONObject scenariosObj = data.getJSONObject("scenarios");
             JSONArray goodQuestionIds = scenariosObj.getJSONArray("good");
@@ -113,11 +113,11 @@ public class SurveyConfig {
             config = new SurveyConfig(data.getLong("freq"),
                 data.getInt("threshold"),
                 data.getLong("min_session_time"),
-                new HashMap<String, List<l_2>>() {{
+                new HashMap<String, List<Question>>() {{
                     // Scenario lists are stored as nested JSON strings, so they are decoded
                     // separately.
-                    put("bad", l_2.b(data.getString("bad")));
-                    put("good", l_2.b(data.getString("good")));
+                    put("bad", Question.fromJsonArray(data.getString("bad")));
+                    put("good", Question.fromJsonArray(data.getString("good")));
                 }},
                 data.getString("location_scenario")
             );

@@ -15,6 +15,14 @@ class TokenData @JvmOverloads constructor(
     val tokenExpirationStatus: Int = 0
 ) {
 
+    /** [accessToken] under the name the token provider reads. */
+    val token: String
+        get() = accessToken
+
+    /** [tokenExpirationStatus]: 0 while the token is good, 1 once it has expired or is missing. */
+    val status: Int
+        get() = tokenExpirationStatus
+
     companion object {
         /**
          * EMPTY has a blank access token, no refresh token and status 1, unlike the default of 0.

@@ -1,6 +1,11 @@
 package app.network
 
+import analytics2.FlurryTimedEventLogger
 import app.network2.ApiService
+import app.network2.AuthInterceptor
+import com.app.App
+import httpclient.HttpClient2
+import okhttp3.OkHttpClient
 import app.retrofit.gson.GsonConverterFactory
 import app.usergeo.GeoApi
 import retrofit2.Retrofit
@@ -28,9 +33,21 @@ object ApiFactory {
 
     fun getCachedAuthApi(): AuthApi = cachedAuthApi
 
+    /** The HTTP client of the app's API; its [AuthInterceptor] puts the stored access token on every request. */
+    val okHttpClient: OkHttpClient by lazy {
+        val app = App.getInstance()
+        OkHttpClient.Builder()
+            .addInterceptor(AuthInterceptor(app.tokenDataSource, app.analytics, FlurryTimedEventLogger(app)))
+            .build()
+    }
+
+    /** The session of [okHttpClient]. */
+    val httpClient2: HttpClient2 by lazy { HttpClient2(okHttpClient) }
+
     @JvmStatic
     fun getMainRetrofit(): Retrofit = Retrofit.Builder()
         .baseUrl(GeoApi.baseUrl)
+        .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.createDefault())
         .addCallAdapterFactory(b_2.Factory())
         .build()

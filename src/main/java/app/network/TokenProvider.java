@@ -22,8 +22,8 @@ import httpclient.HttpClient2;
 import account.dto.RefreshResponse;
 import response.ValueResponse;
 import rz.v_2;
-import token.TokenData;
-import tokensource.TokenDataSource;
+import app.model.TokenData;
+import app.token.TokenDataSource;
 
 /**
  * Process-wide source of an auth token. It reuses the stored token, exchanges a refresh token, or

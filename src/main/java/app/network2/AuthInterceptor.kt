@@ -6,7 +6,7 @@ import app.analytics4.EventParams
 import app.logging3.Logger2
 import app.logging3.NetworkUtils
 import app.network.TokenProvider
-import app.token.TokenData
+import app.model.TokenData
 import app.token.TokenDataSource
 import com.app.App
 import com.app.model.ErrorResponse
@@ -136,7 +136,7 @@ class AuthInterceptor  (
 
     private fun resolveAccessToken(originalHttpUrl: HttpUrl): String? {
         val requestAccessToken = originalHttpUrl.queryParameter("access_token")
-        val existTokens = tokenSource.load()
+        val existTokens = tokenSource.getTokens()
         // When the request carries a blank token and none is stored, TokenProvider is asked for
         // one; otherwise the stored token, possibly blank, is used.
         return if (hasExistingTokens(requestAccessToken, existTokens)) {
@@ -155,12 +155,12 @@ class AuthInterceptor  (
             return try {
                 Logger2.debug(TAG, "ExpiredToken")
                 val instance: TokenProvider = TokenProvider.getInstance(tokenSource, eventLogger)
-                val currentTokenData = tokenSource.load()
+                val currentTokenData = tokenSource.getTokens()
                 val queryString = request.url.queryParameter("access_token")
                 // The stored token is marked with 1 only if it is the same one the failed request
                 // used. A token already replaced by another thread is left alone.
                 if (currentTokenData.accessToken == queryString) {
-                    tokenSource.save(TokenData(currentTokenData.accessToken, currentTokenData.refreshToken, 1))
+                    tokenSource.saveTokens(TokenData(currentTokenData.accessToken, currentTokenData.refreshToken, 1))
                 }
                 val newToken: String = instance.getToken(currentTokenData)
                 newToken
@@ -195,7 +195,7 @@ class AuthInterceptor  (
 
     private fun isExpiredTokenBody(bodyString: String?): Boolean {
         // An empty or null body is never treated as an expired token.
-        return bodyString != null && bodyString.isNotEmpty() && isExpiredToken(ErrorResponse.newInstance(bodyString))
+        return bodyString != null && bodyString.isNotEmpty() && ErrorResponse.newInstance(bodyString).isExpiredToken()
     }
 
     // True when the request carries a blank access token and no token is stored yet

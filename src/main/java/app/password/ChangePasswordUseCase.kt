@@ -1,12 +1,12 @@
 package app.password
 
 import app.authorization.password.PasswordChangeGateway
-import either.Either
-import either.EitherFactory.left
-import either.EitherFactory.right
-import model.PasswordChangeRequest
-import model.PasswordErrorType
-import mr.t_2
+import core.either.Either2 as Either
+import core.either.Either2.Error as left
+import core.either.Either2.Right as right
+import passwordchange.PasswordRequest as PasswordChangeRequest
+import passwordchange.PasswordErrorType
+import io.reactivex.rxjava3.core.Single as t_2
 import validation.PasswordValidationResult
 import validation.PasswordValidator
 
@@ -27,22 +27,22 @@ class ChangePasswordUseCase(
   }
 
   fun checkRepeatedPassword(password: String, repeatedPassword: String)
-      : t_2<Either<PasswordErrorType.Mismatch, Unit>> {
+      : t_2<Either<PasswordErrorType, Unit>> {
     // Compares the exact strings, so case or trailing spaces count as a mismatch.
     return if (password == repeatedPassword) {
-      t_2.p(right(Unit))
-    } else t_2.p(left(PasswordErrorType.Mismatch))
+      t_2.just(right(Unit))
+    } else t_2.just(left(PasswordErrorType.Mismatch))
   }
 
   fun validatePassword(password: String)
       : t_2<Either<PasswordErrorType, Unit>> {
     // Maps each validator result one-to-one onto an error type, and only Valid yields right.
     return when (passwordValidator.validate(password)) {
-      PasswordValidationResult.Empty -> t_2.p(left(PasswordErrorType.Empty))
-      PasswordValidationResult.Short -> t_2.p(left(PasswordErrorType.Short))
-      PasswordValidationResult.Weak -> t_2.p(left(PasswordErrorType.Weak))
-      PasswordValidationResult.Invalid -> t_2.p(left(PasswordErrorType.Invalid))
-      PasswordValidationResult.Valid -> t_2.p(right(Unit))
+      PasswordValidationResult.Empty -> t_2.just(left(PasswordErrorType.Empty))
+      PasswordValidationResult.Short -> t_2.just(left(PasswordErrorType.Short))
+      PasswordValidationResult.Weak -> t_2.just(left(PasswordErrorType.Weak))
+      PasswordValidationResult.Invalid -> t_2.just(left(PasswordErrorType.Invalid))
+      PasswordValidationResult.Valid -> t_2.just(right(Unit))
     }
   }
 }

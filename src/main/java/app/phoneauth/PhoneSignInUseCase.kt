@@ -15,7 +15,7 @@ class PhoneSignInUseCase(
      */
     operator fun invoke(phone: Phone, password: String): mr.a_2 {
         return if (networkConnectionRepository.isAvailable()) {
-            repository.createAccount(phone, PersonPassword(password))
+            mr.a_2.k { repository.createAccount(phone, PersonPassword(password)) }
         } else mr.a_2.q(
             CodedException(7)
         )

@@ -2,7 +2,7 @@ package app.phoneauth
 
 import app.auth.credentials.PersonPassword
 import com.app.authorization.phone.model.Phone
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 
 /**
  * Single-method interface, so a lambda can implement account creation.

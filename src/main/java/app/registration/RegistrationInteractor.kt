@@ -41,19 +41,20 @@ class RegistrationInteractor(
             .switchIfEmpty(createPasswordCheck(password))
             .switchIfEmpty(
                 phoneRegisterRepository.registerPerson(phone, code, name, password)
-                    .flatMapMaybe(RegistrationFallbackFunction(RegistrationFallback(this)))
+                    .flatMapMaybe { mapRegistrationResult(this, it) }
             )
     }
 
     private fun createNameCheck(userName: String): Maybe<AuthEvent> {
-        return Maybe.create(NameCheckOnSubscribe(this, userName))
+        return Maybe.create { checkName(this, userName, it) }
     }
 
     private fun createPasswordCheck(password: String): Maybe<AuthEvent> {
-        return Maybe.create(PasswordCheckOnSubscribe(this, password))
+        return Maybe.create { checkPassword(this, password, it) }
     }
 
     companion object {
+        @JvmStatic
         fun checkName(
             registrationInteractor: RegistrationInteractor,
             userName: String,
@@ -62,6 +63,7 @@ class RegistrationInteractor(
             emitNameValidation(registrationInteractor, userName, e)
         }
 
+        @JvmStatic
         fun mapRegistrationResult(
             registrationInteractor: RegistrationInteractor,
             loginResult: LoginResult
@@ -69,10 +71,12 @@ class RegistrationInteractor(
             return toRegistrationResult(registrationInteractor, loginResult)
         }
 
+        @JvmStatic
         fun applyFunction(function: (Any) -> MaybeSource<AuthEvent>, p0: Any): MaybeSource<AuthEvent> {
             return function.invoke(p0)
         }
 
+        @JvmStatic
         fun checkPassword(
             registrationInteractor: RegistrationInteractor,
             password: String,
@@ -88,19 +92,18 @@ class RegistrationInteractor(
             return when (loginResult) {
                 is LoginResult.Success -> {
                     val loginResponse = loginResult.loginResponse
-                    val token = loginResponse.getToken()
+                    val token = loginResponse.token
                     val tokenData = TokenDataMapper.map(token)
                     registrationInteractor.tokenDataSource.saveToken(tokenData)
-                    val personInfo = loginResponse.getPersonInfo()
+                    val personInfo = loginResponse.personInfo
                     registrationInteractor.personInfoRepository.savePersonInfo(PersonInfoMapper.mapToPersonInfo(personInfo))
                     // Success saves the token first, then the person info, and emits nothing; the
                     // caller sees plain completion, not an AuthEvent.
                     Maybe.h()
                 }
                 is LoginResult.Failure -> {
-                    // A failed login becomes an error signal carrying the returned error, not an
-                    // AuthEvent.
-                    Maybe.error(loginResult.error)
+                    // A failed login emits the AuthEvent it carries, as a failed check does.
+                    Maybe.j { loginResult.error }
                 }
             }
         }

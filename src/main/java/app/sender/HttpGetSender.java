@@ -11,7 +11,7 @@ import java.net.URL;
 import java.util.Map;
 
 import logging.DataCollectionLogger;
-import vigo.sdk.n0_2;
+import vigo.sdk.ResponsePayload;
 
 /**
  * Sends a blocking HTTP GET and returns the status code and body in one result.
@@ -35,11 +35,11 @@ public final class HttpGetSender extends RequestSender {
     }
 
     @Override
-    public n0_2 send(String requestUrl, Map<String, String> headers) {
+    public ResponsePayload send(String requestUrl, Map<String, String> headers) {
         DataCollectionLogger.log("VigoSender", "request: " + requestUrl);
         DataCollectionLogger.log("VigoSender", "request size: " + requestUrl.getBytes().length);
         HttpURLConnection connection = null;
-        n0_2 result = new n0_2();
+        ResponsePayload result = new ResponsePayload();
         boolean received = false;
         try {
             URL url = new URL(requestUrl);
@@ -57,10 +57,10 @@ public final class HttpGetSender extends RequestSender {
             try {
                 // Reading the code after the body is wrapped separately so a failure here does not
                 // discard a body already read.
-                result.a = connection.getResponseCode();
+                result.statusCode = connection.getResponseCode();
             } catch (Exception ignored) {
             }
-            result.b = body;
+            result.body = body;
             received = true;
         } catch (MalformedURLException e) {
         } catch (ProtocolException e) {
@@ -72,18 +72,18 @@ public final class HttpGetSender extends RequestSender {
                 // a failed request keeps its status code but no body
                 if (!received) {
                     try {
-                        result.a = connection.getResponseCode();
+                        result.statusCode = connection.getResponseCode();
                     } catch (Exception ignored) {
                     }
-                    result.b = null;
+                    result.body = null;
                 }
                 connection.disconnect();
             }
         }
         // Codes of 400 and above and -1 are logged; other failures return quietly.
-        if (400 <= result.a) {
-            DataCollectionLogger.log("VigoSender", "executeGet: receive response code = " + result.a + " for " + requestUrl);
-        } else if (result.a == -1) {
+        if (400 <= result.statusCode) {
+            DataCollectionLogger.log("VigoSender", "executeGet: receive response code = " + result.statusCode + " for " + requestUrl);
+        } else if (result.statusCode == -1) {
             DataCollectionLogger.log("VigoSender", "executeGet: receive response code -1" + " for " + requestUrl);
         }
 

@@ -13,4 +13,10 @@ interface TokenDataSource {
     fun syncTokens()
 
     fun saveTokens(authTokens: TokenData)
+
+    /** [getTokens] under the name the token provider calls. */
+    fun getCurrent(): TokenData = getTokens()
+
+    /** [saveTokens] under the name the token provider calls. */
+    fun saveToken(authTokens: TokenData) = saveTokens(authTokens)
 }

@@ -1,13 +1,13 @@
 package app.toptracks
 
 import result.Result2
-import core.HttpException
+import common.HttpException
 import core.TrackMapper
 import http.NetworkException
 import http.ResponseIOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.ZaycevLogger
+import app.logging3.AppLogger as ZaycevLogger
 import model.ArtistTracksPage
 
 class TopTracksDataSource(
@@ -28,14 +28,14 @@ class TopTracksDataSource(
         } catch (exception: HttpException) {
             // HTTP and unexpected failures are logged, network and response read failures are
             // returned silently.
-            solnotoLogger.log(this, exception)
+            solnotoLogger.logThrowable(this, exception)
             Result2.Error(exception)
         } catch (exception: NetworkException) {
             Result2.Error(exception)
         } catch (exception: ResponseIOException) {
             Result2.Error(exception)
         } catch (exception: Exception) {
-            solnotoLogger.log(this, exception)
+            solnotoLogger.logThrowable(this, exception)
             Result2.Error(exception)
         }
     }

@@ -1,6 +1,6 @@
 package app.toptracks
 
-import response.ResponseBody
+import app.network.model.ResponseBody
 import retrofit2.http.GET as f_2
 import retrofit2.http.Query as t_2
 

@@ -10,14 +10,24 @@ import app.di.provider.StatsEventConsumer
 import analytics.AnalyticsTracker
 import androidx.work.Configuration
 import app.work.DelegatingWorkerFactory
+import app.authorization.personinfo.PersonInfoInteractor
+import app.network.ApiFactory
+import httpclient.HttpClient2
+import app.token.ProviderTokenStorage
+import app.token.TokenDataSource
+import app.token.UriMatcherHolder
 import javax.inject.Provider
+import net.solnoto.data.token.TokenContentProvider
+import ru.DataComponent
+import ru.DataComponentProvider
+import uu.TokenStorage2
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * The application named in the manifest. It keeps the process-wide instance that the static
  * helpers below hand out, and gives WorkManager its configuration.
  */
-class App : MainApp(), Configuration.Provider {
+class App : MainApp(), Configuration.Provider, DataComponentProvider {
 
     /** The app-wide coroutine scope of [MainApp], under the name the DI module reads. */
     val applicationScope: CoroutineScope
@@ -59,6 +69,32 @@ class App : MainApp(), Configuration.Provider {
         PreferenceManager.getDefaultSharedPreferences(this).edit().remove(SEARCH_QUERIES).apply()
     }
 
+    /** The graph's objects that code outside Dagger reads (the token provider). */
+    val component = Component()
+
+    class Component {
+        /** Set by the DI graph; the token provider refreshes it after exchanging a refresh token. */
+        var personInfoInteractor: PersonInfoInteractor? = null
+
+        /** The session of the API client ([ApiFactory]). */
+        fun getHttpClient2(): HttpClient2 = ApiFactory.httpClient2
+    }
+
+    /** The content URI of the app's token provider and its matcher. */
+    val tokenEntry: UriMatcherHolder by lazy { UriMatcherHolder(packageName) }
+
+    /** The app's tokens, read and written through its token content provider. */
+    val tokenDataSource: TokenDataSource by lazy { ProviderTokenStorage(tokenEntry, contentResolver) }
+
+    private val tokenStorage by lazy { TokenStorage2(this) }
+
+    override fun getDataComponent(): DataComponent = object : DataComponent {
+        override fun inject(provider: TokenContentProvider) {
+            provider.setStorageProvider { tokenStorage }
+            provider.setMatcherProvider { tokenEntry }
+        }
+    }
+
     override fun onCreate() {
         super.onCreate()
         app = this
@@ -82,6 +118,10 @@ class App : MainApp(), Configuration.Provider {
 
         @JvmStatic
         fun getContext(): Context = app
+
+        /** [getContext] as a property, as Kotlin callers read it. */
+        val context: Context
+            @JvmName("contextProperty") get() = app
 
         /** The package name of the store that installed the app; null when installed otherwise. */
         @JvmStatic

@@ -19,4 +19,30 @@ object EagerEither
 		
 		override fun g.l_2.d(): f.a_2<f.a_2<Any?, E>, A> = Either.Left(a() as E)
 	}
+	
+	/**
+	 * Runs the block and wraps the Either2 it returns in Right; a bind inside the block on a Left
+	 * (an arrow Either, as runCatching gives) ends it early and comes back as Error with that left value.
+	 */
+	fun <E, L, R> eager(block: BindScope<E>.() -> Either2<L, R>): Either2<E, Either2<L, R>> = try
+	{
+		Either2.Right(BindScope<E>().block())
+	}
+	catch (stop: BindScope.Stop)
+	{
+		@Suppress("UNCHECKED_CAST")
+		Either2.Error(stop.left as E)
+	}
+	
+	class BindScope<E>
+	{
+		fun <A> Either<E, A>.bind(): A = when (this)
+		{
+			is Either.Right -> b
+			is Either.Left -> throw Stop(a)
+		}
+		
+		class Stop(val left: Any?) : RuntimeException(null, null, false, false)
+	}
 }
+

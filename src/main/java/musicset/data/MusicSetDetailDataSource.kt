@@ -1,7 +1,7 @@
 package musicset.data
 
-import common.TrackMapper
-import core.AppLogger
+import app.model.TrackMapper
+import app.logging3.AppLogger
 import mapper.toMusicSet
 import net.solnoto.feature.music_set.api.MusicSet
 import result.Result2

@@ -1,6 +1,5 @@
 package app.network
 
-import android.app.Application
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,7 +9,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import server.ApiServer
 
 /**
@@ -18,7 +16,6 @@ import server.ApiServer
  * setting: the hello/auth handshake buys a token, and a search finds the catalogue's tracks.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ApiFactoryServerTest {
     private lateinit var server: ApiServer
 
@@ -26,6 +23,13 @@ class ApiFactoryServerTest {
     fun startServer() {
         server = ApiServer.start(0)
         System.setProperty(ApiServer.BASE_URL_PROPERTY, server.baseUrl())
+        // ApiFactory keeps its first Retrofit for the process: serve on its port when an earlier test made it.
+        val port = ApiFactory.cachedMainRetrofit.baseUrl().port
+        if (port != server.port()) {
+            server.stop()
+            server = ApiServer.start(port)
+            System.setProperty(ApiServer.BASE_URL_PROPERTY, server.baseUrl())
+        }
     }
 
     @After

@@ -1,6 +1,5 @@
 package app.registration
 
-import android.app.Application
 import app.auth.PhoneRegistrationDataSource
 import app.network.ApiFactory
 import app.network.AuthApi
@@ -16,7 +15,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import server.ApiServer
 
 /**
@@ -25,7 +23,6 @@ import server.ApiServer
  * cached one keeps the first server's address): a code is sent, read from the server's SMS log and confirmed.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PhoneRegistrationGatewayServerTest {
     private lateinit var server: ApiServer
     private lateinit var gateway: PhoneRegistrationGateway

@@ -11,8 +11,8 @@ import passwordchange.ChangePasswordMapper
 import passwordchange.ChangePasswordRequest
 import passwordchange.PasswordErrorType
 import passwordchange.PasswordRequest
-import reactive.Flow2
-import reactive.PhoneCallback
+import io.reactivex.rxjava3.core.Single as Flow2
+import io.reactivex.rxjava3.core.SingleEmitter as PhoneCallback
 import response.ApiResponse
 
 class HttpPersonPasswordChangeGateway(

@@ -3,7 +3,7 @@ package app.authorization.password
 import core.either.Either2
 import passwordchange.PasswordErrorType
 import passwordchange.PasswordRequest
-import reactive.Flow2
+import io.reactivex.rxjava3.core.Single as Flow2
 
 /**
  * Emits Right(Unit) when the password is saved, or an error type when the server rejects it.

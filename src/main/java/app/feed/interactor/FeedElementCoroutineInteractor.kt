@@ -4,24 +4,24 @@ import android.content.Context
 import app.feed.model.FeedElement
 import app.feed.model.FeedElementPaginationList
 import result.ResultWrapper
-import paging.PageKey
-import paging.PageToken
-import paging.PaginationDataSource
+import pagination.DateRangePageList
+import pagination.PageKey
+import pagination.PaginationDataSource
 
 class FeedElementCoroutineInteractor(
     private val applicationContext: Context,
-    private val dataSource: PaginationDataSource<FeedElement, PageToken>
+    private val dataSource: PaginationDataSource<FeedElement, DateRangePageList>
 ) {
 
     /**
      * Loads only the first page, fixed at seven items; the returned list carries the data source,
-     * token and threshold so later pages can be requested from it.
+     * the page's date range and its items so later pages can be requested from it.
      */
     suspend fun getFeedElementPaginationList(): ResultWrapper<FeedElementPaginationList> {
-        val response = dataSource.loadPage(PageKey(pageSize = 7))
-        val result = response.value
+        val response = dataSource.fetchPage(PageKey(requestedPage = 7))
+        val result = response.data
             ?.run {
-                FeedElementPaginationList(applicationContext, dataSource, token, threshold)
+                FeedElementPaginationList(applicationContext, dataSource, pageList, items.toMutableList())
             }
 
         // A missing page value becomes an error result carrying whatever error the response held,

@@ -2,7 +2,6 @@ package app.feed.model
 
 import android.content.Context
 import app.cipher.AppPreferences
-import collections.ext.ListUtils
 import pagination.ContentId
 import pagination.DateRangePageList
 import pagination.PageKey
@@ -31,9 +30,9 @@ class FeedElementPaginationList(
     private val loadThreshold: Long = AppPreferences.getFeedEdgeTime(applicationContext)
 
 
-    override fun getChunkSize(): Int = 7
+    override val chunkSize: Int = 7
 
-    override fun nextPageRequest(chunkSize: Int): PageKey {
+    override fun getNextPage(chunkSize: Int): PageKey {
         // Each request starts from the current range end (dateTo) and sends the chunk size as
         // requestedPage.
         return PageKey(dateFrom = totalCount(), requestedPage = chunkSize)
@@ -45,7 +44,7 @@ class FeedElementPaginationList(
         // Fetches page 1 directly, outside this list's page state. The action gets only the first
         // item, and is not called if the data is null or empty.
         val page = paginationDataSource.fetchPage(PageKey(requestedPage = 1))
-        if (page.data != null && ListUtils.isNotEmpty(page.data.items)) {
+        if (page.data != null && page.data.items.isNotEmpty()) {
             action(page.data.items[0])
         }
     }

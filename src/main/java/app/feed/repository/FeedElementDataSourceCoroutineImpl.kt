@@ -6,29 +6,29 @@ import app.logging3.Logger2
 import app.network.ErrorResponse2
 import app.network2.ApiService
 import app.paging.PagedList
-import app.paging.PagedLists
+import app.paging.emptyPage
 import com.google.gson.Gson
 import errors.FeedError
-import common.ResultWrapper
+import result.ResultWrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
-import pagination.PageInfo
+import pagination.DateRangePageList
 import pagination.PageItem
 import pagination.PageKey
 import pagination.PaginationDataSource
 
-class FeedElementDataSourceCoroutineImpl(private val api: ApiService) : PaginationDataSource<FeedElement, PageInfo> {
+class FeedElementDataSourceCoroutineImpl(private val api: ApiService) : PaginationDataSource<FeedElement, DateRangePageList> {
 
-    override suspend fun getItemsChunk(page: PageKey): ResultWrapper<PageItem<FeedElement, PageInfo>> =
+    override suspend fun fetchPage(page: PageKey): ResultWrapper<PageItem<FeedElement, DateRangePageList>> =
         withContext(Dispatchers.IO) {
             try {
                 // The Retrofit call runs synchronously with execute(), so it must stay on the IO
                 // dispatcher.
                 val response = api.getFeed(
-                        offset = page.offset,
-                        typeFilter = FeedElementType.typeFilter(),
-                        limit = page.limit
+                        dateFrom = page.dateFrom,
+                        types = FeedElementType.typeFilter(),
+                        limit = page.requestedPage
                 ).execute()
 
                 if (response.isSuccessful) {
@@ -39,7 +39,7 @@ class FeedElementDataSourceCoroutineImpl(private val api: ApiService) : Paginati
                     // A 404 is treated as the end of the feed: it gives an empty page, not an
                     // error.
                     if (response.code() == 404) {
-                        ResultWrapper(data = PagedLists.emptyPage<FeedElement>().toPageItem())
+                        ResultWrapper(data = emptyPage<FeedElement?>().toPageItem())
                     } else {
                         ResultWrapper(error = parseResponse(response))
                     }
@@ -52,7 +52,7 @@ class FeedElementDataSourceCoroutineImpl(private val api: ApiService) : Paginati
             }
         }
 
-    private fun parseResponse(response: Response<PagedList<FeedElement>>): FeedError {
+    private fun parseResponse(response: Response<PagedList<FeedElement?>?>): FeedError {
         val errorBody = response.errorBody()
         // Only a 423 with a body is parsed for an error code; any JSON failure becomes Unknown
         // with its message.

@@ -7,5 +7,6 @@ data class ResponseBody(
     val tracks: List<TrackDto>,
     val page: Int,
     val hasMore: Boolean,
-    val total: Int
+    val total: Int,
+    val totalPages: Int = 0
 )

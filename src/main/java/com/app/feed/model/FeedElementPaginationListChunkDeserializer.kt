@@ -1,5 +1,6 @@
 package com.app.feed.model
 
+import app.feed.model.*
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -8,7 +9,7 @@ import com.google.gson.JsonParseException
 import app.paging.PagedList
 import app.paging.Pagination
 import java.lang.reflect.Type
-import app.logging.Logger
+import app.logging3.Logger2 as Logger
 
 class FeedElementPaginationListChunkDeserializer: JsonDeserializer<PagedList<FeedElement>> {
 

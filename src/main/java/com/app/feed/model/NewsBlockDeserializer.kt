@@ -1,5 +1,6 @@
 package com.app.feed.model
 
+import app.feed.model.*
 import app.result.nullableToResult
 import app.result.runCatching
 import arrow.core.Either

@@ -1,5 +1,6 @@
 package com.app.feed.model
 
+import app.feed.model.*
 import app.result.nullableToResult
 import app.result.tryToResult
 import arrow.core.Either
@@ -68,10 +69,10 @@ class NewsDeserializer : JsonDeserializer<News> {
                 .fix()
 
             News(
-                newsId = newsId,
+                id = newsId,
                 imagePreview = newsImagePreview,
                 title = newsTitle,
-                content = newsInnerContent,
+                contentJson = newsInnerContent,
                 tracks = tracks
             )
         }.fold({

@@ -1,5 +1,6 @@
 package com.app.feed.model
 
+import app.feed.model.*
 import app.result.nullableToResult
 import arrow.core.Either
 import com.google.gson.JsonDeserializationContext

@@ -16,7 +16,7 @@ import com.app.livesets.model.LiveSet
 import com.app.livesets.model.PublishedLiveSet
 import com.app.livesets.presentation.PublishedLiveSetTracksActivity
 import com.app.ui.activity.MainActivity
-import livesetid.LiveSetId
+import ids.LiveSetId
 import livesetproxy.ProxyLivesetPresenter
 import origin.Origin
 

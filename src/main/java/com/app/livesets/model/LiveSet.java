@@ -3,7 +3,7 @@ package com.app.livesets.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.LiveSetId;
+import ids.LiveSetId;
 
 /**
  * Subclasses supply getType and their own CREATOR.

@@ -1,7 +1,7 @@
 package com.app.livesets.model;
 
-import paging.PagedResult;
-import paging.PageInfo;
+import app.paging.PagedList;
+import app.paging.Pagination;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonDeserializationContext;
@@ -18,10 +18,10 @@ import java.util.List;
  * Returns one page of published sets together with the current page number and the total page
  * count from the top-level fields.
  */
-public class PublishedLiveSetListDeserializer implements JsonDeserializer<PagedResult<PublishedLiveSet>> {
+public class PublishedLiveSetListDeserializer implements JsonDeserializer<PagedList<PublishedLiveSet>> {
 
     @Override
-    public PagedResult<PublishedLiveSet> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+    public PagedList<PublishedLiveSet> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         JsonObject jsonObject = json.getAsJsonObject();
 
         JsonArray jsonArray = jsonObject.get("published").getAsJsonArray();
@@ -38,7 +38,7 @@ public class PublishedLiveSetListDeserializer implements JsonDeserializer<PagedR
         int page = jsonObject.get("page").getAsInt();
         int pageCount = jsonObject.get("pagesCount").getAsInt();
 
-        PageInfo pageInfo = new PageInfo(page, pageCount);
-        return new PagedResult<PublishedLiveSet>(result, pageInfo);
+        Pagination pageInfo = new Pagination(page, pageCount);
+        return new PagedList<PublishedLiveSet>(result, pageInfo);
     }
 }

@@ -6,9 +6,9 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import dagger.Lazy as Provider
-import ju.TokenData
+import app.model.TokenData
 import ru.DataComponentProvider
-import tu.UriMatcherHolder
+import app.token.UriMatcherHolder
 import uu.TokenStorage2
 
 class TokenContentProvider : ContentProvider() {
@@ -61,7 +61,7 @@ class TokenContentProvider : ContentProvider() {
         if (isTokenUri(uri)) {
             val tokenData = loadToken()
             val cursor = MatrixCursor(arrayOf(KEY_TOKEN_Z, KEY_TOKEN_R, KEY_TOKEN_EXPIRE), 1)
-            cursor.addRow(arrayOf<Any?>(tokenData.zToken, tokenData.rToken, tokenData.exToken))
+            cursor.addRow(arrayOf<Any?>(tokenData.accessToken, tokenData.refreshToken, tokenData.tokenExpirationStatus))
             return cursor
         }
         return null

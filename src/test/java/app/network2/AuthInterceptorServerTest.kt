@@ -1,0 +1,83 @@
+package app.network2
+
+import account.dto.DeviceId
+import account.dto.PersonAuthRequest
+import app.model.TokenData
+import app.network.ApiFactory
+import com.app.App
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import registration.RegistrationRequest
+import server.ApiServer
+
+/**
+ * The app's API through ApiFactory's client: the AuthInterceptor buys an anonymous token from the
+ * stand-in server for a request without one, and after a login the stored tokens get the person's
+ * own answers.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AuthInterceptorServerTest {
+    private lateinit var server: ApiServer
+
+    @Before
+    fun startServer() {
+        server = ApiServer.start(0)
+        System.setProperty(ApiServer.BASE_URL_PROPERTY, server.baseUrl())
+        // ApiFactory keeps its first Retrofit for the process (the token provider uses it): serve on
+        // its port when an earlier test made it.
+        val port = ApiFactory.cachedMainRetrofit.baseUrl().port
+        if (port != server.port()) {
+            server.stop()
+            server = ApiServer.start(port)
+            System.setProperty(ApiServer.BASE_URL_PROPERTY, server.baseUrl())
+        }
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty(ApiServer.BASE_URL_PROPERTY)
+    }
+
+    /** The token provider refuses the main thread, as the app calls the API from workers. */
+    private fun <T> offMain(block: () -> T): T {
+        val executor = Executors.newSingleThreadExecutor()
+        try {
+            return executor.submit(Callable(block)).get()
+        } finally {
+            executor.shutdown()
+        }
+    }
+
+    @Test
+    fun anonymousTokenThenSignedInPersonInfo() {
+        val app = RuntimeEnvironment.getApplication() as App
+        val api = ApiFactory.getMainRetrofit().create(ApiService::class.java)
+
+        // No token stored: the interceptor gets one through the hello/auth handshake and keeps it.
+        val anonymous = offMain { api.getPersonInfo("").execute() }
+        assertEquals(403, anonymous.b())
+        assertFalse(app.tokenDataSource.getTokens().accessToken.isBlank())
+
+        val registered = offMain {
+            api.registerPerson(RegistrationRequest(true, "ann@example.org", "Ann", "secret1"), "").execute()
+        }
+        assertEquals(200, registered.code())
+        val login = offMain {
+            api.authPerson(PersonAuthRequest("ann@example.org", "secret1", DeviceId("device", "Robolectric")), "").execute()
+        }.body()!!
+        app.tokenDataSource.saveTokens(TokenData(login.token, login.refreshToken))
+
+        val info = offMain { api.getPersonInfo("").execute() }
+        assertEquals(200, info.b())
+        assertEquals("ann@example.org", info.a()!!.login)
+    }
+}
