@@ -4,28 +4,26 @@ import app.feed.model.FeedElement
 import app.feed.model.FeedElementPaginationList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import common.ResultWrapper
-import common.TracksPresentation
+import result.ResultWrapper
+import app.model.TrackProvider as TracksPresentation
 import net.solnoto.core.model.Track
-import pagination.AbstractPaginationList
+import pagination.ContentId
 import pagination.MusicSetPageExtra
-import pagination.PageExtras
 import pagination.PageKey
-import pagination.createPageKey
 
 /**
  * Delegates all paging to the wrapped feed list and exposes only the tracks inside its elements;
  * the stub source is never asked for chunks.
  */
 class FeedTrackPaginationList(private val feedPaginationList: FeedElementPaginationList)
-    : AbstractPaginationList<Track, PageExtras>(StubPageSource(), MusicSetPageExtra(), emptyList()) {
+    : ContentId<Track, MusicSetPageExtra>(StubPageSource(), MusicSetPageExtra(), emptyList()) {
 
     // Taken once from the wrapped feed list when this list is created
-    override val totalCount: Int = feedPaginationList.totalCount
+    override val chunkSize: Int = feedPaginationList.chunkSize
 
     // The page key comes from the wrapped feed list; the chunk size is not used
-    override fun pageKey(chunkSize: Int): PageKey =
-        feedPaginationList.createPageKey()
+    override fun getNextPage(chunkSize: Int): PageKey =
+        feedPaginationList.getNextPage()
 
     /**
      * The feed list pages by elements, so one chunk can give any number of tracks, including none.
@@ -36,20 +34,20 @@ class FeedTrackPaginationList(private val feedPaginationList: FeedElementPaginat
             .loadMore(chunkSize)
             .run { ResultWrapper(this.data?.mapToTracks() ?: emptyList(), this.message, this.error) }
 
-    override fun hasMore(): Boolean =
-        feedPaginationList.hasMore()
+    override fun hasNextPage(): Boolean =
+        feedPaginationList.hasNextPage()
 
-    override fun currentItems(): List<Track> =
+    override fun getLoadedItems(): List<Track> =
         feedPaginationList
-            .currentItems()
+            .getLoadedItems()
             .mapToTracks()
 
 
-    override fun getItemsChunks(): Flow<List<Track>> =
-        TracksFlow(feedPaginationList.getItemsChunks())
+    override fun loadedItemsFlow(): Flow<List<Track>> =
+        TracksFlow(feedPaginationList.loadedItemsFlow())
 
-    override fun getLoadedItems(): Flow<List<Track>> =
-        LoadedTracksFlow(feedPaginationList.getLoadedItems())
+    override fun observeLoadedItems(): Flow<List<Track>> =
+        LoadedTracksFlow(feedPaginationList.observeLoadedItems())
 
     /**
      * Elements whose presentation is not TracksPresentation contribute nothing. For example, two

@@ -1,8 +1,8 @@
 package app.feed.repository
 
 import net.solnoto.core.model.Track
-import common.ResultWrapper
-import pagination.PageExtras
+import result.ResultWrapper
+import pagination.MusicSetPageExtra
 import pagination.PageItem
 import pagination.PageKey
 import pagination.PaginationDataSource
@@ -15,8 +15,8 @@ private const val NOT_IMPL_MESSAGE = "Not implemented"
 /**
  * Used only where a data source is required but chunks are loaded from somewhere else.
  */
-class StubPageSource: PaginationDataSource<Track, PageExtras> {
-    override suspend fun getItemsChunk(page: PageKey): ResultWrapper<PageItem<Track, PageExtras>> {
+class StubPageSource: PaginationDataSource<Track, MusicSetPageExtra> {
+    override suspend fun fetchPage(page: PageKey): ResultWrapper<PageItem<Track, MusicSetPageExtra>> {
         throw Throwable(NOT_IMPL_MESSAGE)
     }
 }

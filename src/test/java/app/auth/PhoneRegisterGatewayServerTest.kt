@@ -1,0 +1,84 @@
+package app.auth
+
+import app.network.ApiFactory
+import app.registration.PhoneRegistrationGateway
+import auth3.AuthEvent
+import auth3.LoginResult
+import com.app.authorization.phone.model.Phone
+import com.app.authorization.phone.model.PhoneCode
+import device.id.SettingsDeviceIdProvider
+import io.reactivex.Single
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.ApiServer
+
+/**
+ * Registration by phone as the name-and-password screen joins it: the AuthApi of ApiFactory and
+ * the device id of the secure settings, against the stand-in API server, after a code was sent.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PhoneRegisterGatewayServerTest {
+    private lateinit var server: ApiServer
+    private lateinit var gateway: HttpPersonPhoneRegisterGateway
+    private val phone = Phone(PhoneCode("Россия", "+7", 10, ""), "9005550101")
+
+    @Before
+    fun startServer() {
+        server = ApiServer.start(0)
+        System.setProperty(ApiServer.BASE_URL_PROPERTY, server.baseUrl())
+        // ApiFactory keeps its first Retrofit for the process: serve on its port when an earlier
+        // test made it.
+        val port = ApiFactory.cachedMainRetrofit.baseUrl().port
+        if (port != server.port()) {
+            server.stop()
+            server = ApiServer.start(port)
+            System.setProperty(ApiServer.BASE_URL_PROPERTY, server.baseUrl())
+        }
+        val api = ApiFactory.getCachedAuthApi()
+        gateway = HttpPersonPhoneRegisterGateway(api, SettingsDeviceIdProvider(RuntimeEnvironment.getApplication().contentResolver))
+        offMain { Single.wrap(PhoneRegistrationGateway(PhoneRegistrationDataSource(api)).getRegistrationStatus(phone)).blockingGet() }
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty(ApiServer.BASE_URL_PROPERTY)
+    }
+
+    /** The token provider refuses the main thread, as the app calls the API from workers. */
+    private fun <T> offMain(block: () -> T): T {
+        val executor = Executors.newSingleThreadExecutor()
+        try {
+            return executor.submit(Callable(block)).get()
+        } finally {
+            executor.shutdown()
+        }
+    }
+
+    private fun register(code: String) =
+        offMain { Single.wrap(gateway.registerPerson(phone, code, "Ann", "secret1")).blockingGet() }
+
+    @Test
+    fun sentCodeRegistersThePerson() {
+        val code = server.lastSms("+79005550101").filter { it.isDigit() }
+        val result = register(code) as LoginResult.Success
+        assertFalse(result.loginResponse.token.isBlank())
+        // The phone is now taken: 422 code 27.
+        assertEquals(LoginResult.Failure(AuthEvent.Cancel), register(code))
+    }
+
+    @Test
+    fun wrongCodeAsksForRetry() {
+        val code = server.lastSms("+79005550101").filter { it.isDigit() }
+        val wrong = if (code == "0000") "1111" else "0000"
+        assertEquals(LoginResult.Failure(AuthEvent.Retry), register(wrong))
+    }
+}

@@ -1,0 +1,81 @@
+package countrycode
+
+import android.os.Looper
+import app.auth.PhoneRegistrationDataSource
+import app.network.ApiFactory
+import app.network.AuthApi
+import com.app.authorization.phone.model.PhoneCode
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.ApiServer
+
+/**
+ * The phone-country picker's presenter loads the dial codes from the stand-in API server's
+ * `phone/codes` and hands them to its view; a failure with no connection shows the no-internet state.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CountryCodesPresenterTest {
+    private lateinit var server: ApiServer
+    private val calls = mutableListOf<String>()
+    private var codes: List<PhoneCode>? = null
+
+    private val view = object : CountryCodesPresenter.PhoneCodeView {
+        override fun showNoInternet() { calls.add("noInternet") }
+        override fun showError() { calls.add("error") }
+        override fun showServerError() { calls.add("serverError") }
+        override fun showLoading() { calls.add("loading") }
+        override fun hideLoading() { calls.add("hideLoading") }
+        override fun showCountryCodes(countryCodes: List<PhoneCode>) {
+            calls.add("codes")
+            codes = countryCodes
+        }
+    }
+
+    @Before
+    fun startServer() {
+        server = ApiServer.start(0)
+        System.setProperty(ApiServer.BASE_URL_PROPERTY, server.baseUrl())
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty(ApiServer.BASE_URL_PROPERTY)
+    }
+
+    private fun presenter(online: Boolean) = CountryCodesPresenter(
+        PhoneRegistrationDataSource(ApiFactory.getMainRetrofit().create(AuthApi::class.java))
+    ) { online }
+
+    private fun waitForEnd() {
+        val until = System.currentTimeMillis() + 10_000
+        while ("hideLoading" !in calls && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun countryCodesLoadFromServer() {
+        presenter(online = true).attachView(view)
+        waitForEnd()
+
+        assertEquals(listOf("loading", "codes", "hideLoading"), calls)
+        assertEquals(PhoneCode("Россия", "7", 10, codes!![0].flagUrl), codes!![0])
+        assertEquals(listOf("Россия", "Беларусь", "Грузия", "Армения"), codes!!.map { it.countryName })
+    }
+
+    @Test
+    fun failureWithoutConnectionShowsNoInternet() {
+        server.stop()
+        presenter(online = false).attachView(view)
+        waitForEnd()
+
+        assertEquals(listOf("loading", "noInternet", "hideLoading"), calls)
+    }
+}
