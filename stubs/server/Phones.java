@@ -136,15 +136,23 @@ final class Phones {
         return Answer.json(Accounts.status());
     }
 
-    /** Changes the signed-in person's password; a wrong old password is answered 422 with code 5. */
+    /**
+     * Sets a new password for the person with this phone, as the app sends it: the phone, the code sent to it by
+     * SMS and the new password (422 code 9 when nobody has the phone; the code's errors as in verify).
+     */
     private Answer changePassword(Call call) {
-        Accounts.User user = accounts.person(call);
+        accounts.session(call);
         JsonObject body = call.json();
-        String old = Call.text(body, "oldPassword");
+        String phone = phone(Call.text(body, "phone"));
         String password = Call.text(body, "newPassword");
         if (password == null || password.length() < 6) throw Failure.of(422, 1, "A password of at least 6 characters is required");
-        if (!user.password.equals(old)) throw Failure.of(422, 5, "Wrong password");
-        user.password = password;
+        synchronized (accounts) {
+            Accounts.User user = accounts.findUser("phone", phone);
+            if (user == null) throw Failure.of(422, 9, "No person with this phone");
+            verify(phone, Call.text(body, "code"));
+            codes.remove(phone);
+            user.password = password;
+        }
         return Answer.json(Accounts.status());
     }
 }

@@ -7,4 +7,9 @@ interface DialogClickListener {
     fun getPossessorIdList(): List<Long>
 
     fun isFilezmetaVerified(): Boolean
+
+    /** The names app.service.ConstraintRulesMapper reads them by. */
+    val rules: Constraints get() = getConstraints()
+    val geoBanVerified: Boolean get() = isFilezmetaVerified()
+    val possessors: List<Long> get() = getPossessorIdList()
 }

@@ -1,9 +1,9 @@
 package app.download
 
-import api.ApiCall
+import retrofit2.Call as ApiCall
 import app.network2.ApiService
-import auth.TokenDataSource
-import http.ResponseBody
+import app.token.TokenDataSource
+import okhttp3.ResponseBody
 
 class RemoteTrackDataSource(
     private val api: ApiService,
@@ -21,6 +21,6 @@ class RemoteTrackDataSource(
      * Fetches by track id, sending globalId and the current token value on every call.
      */
     override suspend fun getTrackById(trackId: Long): ApiCall<ResponseBody>? {
-        return api.playTrack(trackId, globalId, token.getToken().getValue())
+        return api.playTrack(trackId, globalId, token.getTokens().accessToken)
     }
 }

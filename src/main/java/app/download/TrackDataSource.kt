@@ -1,7 +1,7 @@
 package app.download
 
-import api.ApiCall
-import http.ResponseBody
+import retrofit2.Call as ApiCall
+import okhttp3.ResponseBody
 
 /**
  * Gives a response call for a track, either by direct URL or by id.

@@ -10,7 +10,7 @@ import net.solnoto.core.model.dto.track.ExplicitDto
 import net.solnoto.core.model.dto.track.LyricsDetailsDto
 import net.solnoto.core.model.dto.track.LyricsDto
 import net.solnoto.core.model.dto.track.TrackDto
-import nu.ArtistTracksPage
+import model.ArtistTracksPage
 import track.cache.TrackCache
 
 // ---------------------------------------------------------------------
@@ -35,7 +35,7 @@ fun ExplicitDto.toContentTags(): List<String> =
 // Extension for LyricsDetailsDto → LyricInfo
 // ---------------------------------------------------------------------
 fun LyricsDetailsDto.toLyricInfo(): LyricInfo =
-    LyricInfo(this.id, this.lyricType)
+    LyricInfo(this.id, this.type)
 
 // ---------------------------------------------------------------------
 // Extension for LyricsDto → List<LyricInfo>
@@ -79,10 +79,10 @@ fun TrackDto.toFullTrack(): Track {
     t.rules = ConstraintRulesMapper.toConstraintRules(this)
 
     // Content tags
-    t.tags = this.explicit.toContentTags()
+    t.labels = this.explicitDto.toContentTags()
 
     // Lyrics info
-    t.setLyrics(this.lyrics.toLyricInfoList())
+    t.setLyrics(this.lyricsDto.toLyricInfoList())
 
     // Foreign agent → favorite marker
     t.isFavorite = this.isArtistForeignAgent
@@ -115,6 +115,6 @@ fun List<TrackDto>.toTracks(): List<Track> =
 fun ResponseBody.toSearchResult(): ArtistTracksPage =
     ArtistTracksPage(
         this.tracks.toTracks(),
-        this.hasMore,
-        this.total
+        this.page,
+        this.totalPages
     )

@@ -8,6 +8,27 @@ import httpclient.HttpClient2
 import okhttp3.OkHttpClient
 import app.retrofit.gson.GsonConverterFactory
 import app.usergeo.GeoApi
+import app.feed.model.FeedElement
+import app.feed.model.News
+import app.feed.model.NewsBlock
+import app.feed.model.NewsEntity
+import app.feed.model.NewsEntityData
+import app.feed.model.NewsInnerContent
+import app.feed.model.Post
+import app.feed.model.PostPresentation
+import app.paging.PagedList
+import com.app.feed.model.FeedElementDeserializer
+import com.app.feed.model.FeedElementPaginationListChunkDeserializer
+import com.app.feed.model.NewsBlockDeserializer
+import com.app.feed.model.NewsDeserializer
+import com.app.feed.model.NewsEntityDataDeserializer
+import com.app.feed.model.NewsEntityDeserializer
+import com.app.feed.model.NewsInnerContentDeserializer
+import com.app.feed.model.PostDeserializer
+import com.app.feed.model.PostPresentationJsonDeserializer
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
 import retrofit2.Retrofit
 import rz.b_2
 
@@ -44,11 +65,26 @@ object ApiFactory {
     /** The session of [okHttpClient]. */
     val httpClient2: HttpClient2 by lazy { HttpClient2(okHttpClient) }
 
+    /** The API's Gson: the feed's pages, elements, posts and news are read by their own deserializers. */
+    val gson: Gson by lazy {
+        GsonBuilder()
+            .registerTypeAdapter(object : TypeToken<PagedList<FeedElement>>() {}.type, FeedElementPaginationListChunkDeserializer())
+            .registerTypeAdapter(FeedElement::class.java, FeedElementDeserializer())
+            .registerTypeAdapter(Post::class.java, PostDeserializer())
+            .registerTypeAdapter(PostPresentation::class.java, PostPresentationJsonDeserializer())
+            .registerTypeAdapter(News::class.java, NewsDeserializer())
+            .registerTypeAdapter(NewsInnerContent::class.java, NewsInnerContentDeserializer())
+            .registerTypeAdapter(NewsBlock::class.java, NewsBlockDeserializer())
+            .registerTypeAdapter(NewsEntity::class.java, NewsEntityDeserializer())
+            .registerTypeAdapter(NewsEntityData::class.java, NewsEntityDataDeserializer())
+            .create()
+    }
+
     @JvmStatic
     fun getMainRetrofit(): Retrofit = Retrofit.Builder()
         .baseUrl(GeoApi.baseUrl)
         .client(okHttpClient)
-        .addConverterFactory(GsonConverterFactory.createDefault())
+        .addConverterFactory(GsonConverterFactory.create(gson))
         .addCallAdapterFactory(b_2.Factory())
         .build()
 

@@ -106,7 +106,7 @@ interface ApiService {
 
     @GET
     @Streaming
-    fun downloadFile(@Url url: String): Call<ResponseBody?>
+    fun downloadFile(@Url url: String): Call<ResponseBody>
 
     /**
      * The fixed is_chipped=1 query is part of the path template and is sent on every call
@@ -117,7 +117,7 @@ interface ApiService {
         @Path("trackId") trackId: Long,
         @Query(value = "encoded_identifier") encodedId: String,
         @Query("access_token") accessToken: String
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     /**
      * Exposed as a property, so each read returns a new Call that has not yet run.

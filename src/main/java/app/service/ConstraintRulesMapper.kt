@@ -1,8 +1,8 @@
 package app.service
 
 import app.extensions.getApp
-import app.tracks.dto.ConstraintRulesPayload
-import app.tracks.dto.ConstraintRulesResponse
+import mu.DialogClickListener as ConstraintRulesPayload
+import mu.ConstraintRules as ConstraintRulesResponse
 import com.app.App
 import net.solnoto.core.model.ConstraintRules
 import net.solnoto.core.model.ConstraintRules.ConstraintRulesBuilder

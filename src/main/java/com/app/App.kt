@@ -5,7 +5,11 @@ import android.util.Log
 import analytics2.EventLogger
 import analytics2.LogcatEventLogger
 import androidx.preference.PreferenceManager
+import app.cipher.ContextStatusCheck
+import app.cipher.StatusCheck
 import app.cipher.TrackDatabase
+import app.prefs.ListStore
+import app.prefs.PrefsListStore
 import app.di.provider.StatsEventConsumer
 import analytics.AnalyticsTracker
 import androidx.work.Configuration
@@ -52,6 +56,14 @@ class App : MainApp(), Configuration.Provider, DataComponentProvider {
     /** The track database, opened once for the process. */
     val database: TrackDatabase
         get() = TrackDatabase.getInstance(this)
+
+    /** Whether a network connection is up, asked before showing a no-network or a retry message. */
+    val networkConnectionRepository: StatusCheck by lazy { ContextStatusCheck(this) }
+
+    /** The possessors whose tracks may stream only in the foreground, as the remote config stored them. */
+    val possessorsConstraintsReadableRepository: ListStore<String> by lazy {
+        PrefsListStore(PreferenceManager.getDefaultSharedPreferences(this))
+    }
 
     /** The app's event log; the analytics services can't be had here, so events go to logcat. */
     val analytics: EventLogger by lazy { LogcatEventLogger(this) }

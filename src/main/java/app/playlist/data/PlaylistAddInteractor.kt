@@ -24,7 +24,7 @@ import mr.t_2
 import mr.x_2
 import net.solnoto.core.model.Track
 import net.solnoto.core.model.Track.DownloadStatus
-import app.cipher.l_2
+import app.cipher.Pair2 as l_2
 import app.playback.Analytics
 import app.playback.EventSource
 import app.cache.tracks.TrackStorage
@@ -66,7 +66,7 @@ class PlaylistAddInteractor(
      * earlier one.
      */
     private fun putPairIntoMap(arrayMap: ArrayMap<Track, Boolean>, entry: l_2<Track, Boolean>) {
-        arrayMap[entry.a] = entry.b
+        arrayMap[entry.first] = entry.second
     }
 
     /**
@@ -89,9 +89,9 @@ class PlaylistAddInteractor(
         // The pair is emitted only after the side effects finish, which keeps each track together
         // with its result.
         return addTrackIfConfirmed(
-                trackAddPair.a,
+                trackAddPair.first,
                 playlistId,
-                trackAddPair.b,
+                trackAddPair.second,
                 ActionTypeContext.AUTO
         ).e(m_2.U(trackAddPair))
     }
@@ -140,7 +140,7 @@ class PlaylistAddInteractor(
                                 TrackDownloadInfo(
                                         track,
                                         actionTypeContext,
-                                        Analytics.getSessionId(),
+                                        Analytics.source(),
                                         -1L
                                 ),
                                 AddedToFavorites
@@ -160,7 +160,7 @@ class PlaylistAddInteractor(
                                 TrackDownloadInfo(
                                         track,
                                         actionTypeContext,
-                                        Analytics.getSessionId(),
+                                        Analytics.source(),
                                         -1L
                                 ),
                                 AddedToDontSuggest
@@ -172,7 +172,7 @@ class PlaylistAddInteractor(
                             TrackDownloadInfo(
                                     track,
                                     actionTypeContext,
-                                    Analytics.getSessionId(),
+                                    Analytics.source(),
                                     -1L
                             ),
                             AddedToPlaylist
@@ -198,8 +198,8 @@ class PlaylistAddInteractor(
                     App.p(),
                     track,
                     backupManager,
-                    Analytics.getSessionId(),
-                    checkPremiumUseCase.isPremium
+                    Analytics.source(),
+                    checkPremiumUseCase.isPremium()
             )
         }
     }
@@ -210,6 +210,6 @@ class PlaylistAddInteractor(
      */
     private fun needsDownload(track: Track): Boolean {
         return !track.hasCover() && track.status != DownloadStatus.READY &&
-                trackConstraintHelper.constraintLevel(track) == 1
+                trackConstraintHelper.rank(track) == 1
     }
 }

@@ -34,7 +34,7 @@ internal object NewsDeserializerHelper {
      * Callers wrap it in tryToResult so the failure becomes a Left.
      */
     fun toTrack(context: JsonDeserializationContext?, element: JsonElement?): Track {
-        return toFullTrack(context!!.deserialize<TrackDto>(element, TrackDto::class.java) as TrackDto)
+        return (context!!.deserialize<TrackDto>(element, TrackDto::class.java) as TrackDto).toFullTrack()
     }
 
     /**

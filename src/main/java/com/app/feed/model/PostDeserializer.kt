@@ -21,7 +21,7 @@ import net.solnoto.core.model.dto.track.TrackDto
 
 class PostDeserializer : JsonDeserializer<Post> {
 
-	companion object
+	companion object {}
 
 	override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): Post {
 		val either = EagerEither.eager<String, Post> {

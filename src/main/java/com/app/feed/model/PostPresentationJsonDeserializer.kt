@@ -4,13 +4,13 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
-import computation.EitherBuilder.eager
-import either.identity
+import arrow.core.computations.either.eager
+import arrow.core.identity
 import app.feed.model.PostId
 import app.feed.model.PostImageUrl
 import app.feed.model.PostMessage
-import post.PostPresentation
-import validation.toResult
+import app.feed.model.PostPresentation
+import app.result.toResult
 import java.lang.reflect.Type
 
 /**
@@ -35,7 +35,7 @@ internal class PostPresentationJsonDeserializer : JsonDeserializer<PostPresentat
             imageUrl = imageUrlString?.let(::PostImageUrl),
             message = messageString?.let(::PostMessage)
         )
-    }.resolve({ throw JsonParseException(it) }, ::identity)
+    }.fold({ throw JsonParseException(it) }, ::identity)
 
 
     private fun JsonElement?.notPostPresentationError(): String {
