@@ -24,8 +24,8 @@ import app.network.ApiFactory;
 import analytics2.EventLogger;
 import http.NetworkException;
 import http.ResponseIOException;
-import rest.ApiCall;
-import rest.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class LyricsRemoteSource {
 
@@ -86,14 +86,14 @@ public class LyricsRemoteSource {
      * Runs the call synchronously on subscribe and emits success, complete or error.
      */
     @NonNull
-    private OptionalStream<List<LyricItem>> toObservable(@NonNull final ApiCall<LyricsResponse> call) {
+    private OptionalStream<List<LyricItem>> toObservable(@NonNull final Call<LyricsResponse> call) {
         return OptionalStream.create(new PhoneSendListener<List<LyricItem>>() {
 
             @Override
             public void subscribe(PhoneVerifyListener<List<LyricItem>> emitter) {
                 try {
                     if (!emitter.isDisposed()) {
-                        ApiResponse<LyricsResponse> response = call.execute();
+                        Response<LyricsResponse> response = call.execute();
                         if (response.isSuccessful()) {
                             LyricsResponse lyricsBody = response.body();
                             if (lyricsBody != null) {
@@ -169,14 +169,14 @@ public class LyricsRemoteSource {
     }
 
     @NonNull
-    private ApiCall<LyricsResponse> requestById(long lyricsId) {
+    private Call<LyricsResponse> requestById(long lyricsId) {
         // Both requests use the cached base API from the shared ApiFactory instance.
-        return ApiFactory.INSTANCE.getCachedBaseApi().fetchLyrics(lyricsId);
+        return ApiFactory.INSTANCE.getCachedBaseApi().getTrackLyrics(lyricsId);
     }
 
     @NonNull
-    private ApiCall<LyricsResponse> requestByIds(@NonNull List<Long> ids) {
-        return ApiFactory.INSTANCE.getCachedBaseApi().fetchLyricsByIds(new LyricsRequest(ids));
+    private Call<LyricsResponse> requestByIds(@NonNull List<Long> ids) {
+        return ApiFactory.INSTANCE.getCachedBaseApi().getLyrics(new LyricsRequest(ids));
     }
 
     @NonNull

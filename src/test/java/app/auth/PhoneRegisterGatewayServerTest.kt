@@ -1,5 +1,6 @@
 package app.auth
 
+import app.network.ApiFactoryServer
 import app.network.ApiFactory
 import app.registration.PhoneRegistrationGateway
 import auth3.AuthEvent
@@ -10,15 +11,14 @@ import device.id.SettingsDeviceIdProvider
 import io.reactivex.Single
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.ApiServer
 
 /**
  * Registration by phone as the name-and-password screen joins it: the AuthApi of ApiFactory and
@@ -26,31 +26,17 @@ import server.ApiServer
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneRegisterGatewayServerTest {
-    private lateinit var server: ApiServer
+    @get:Rule
+    val apiServer = ApiFactoryServer()
+    private val server get() = apiServer.server
     private lateinit var gateway: HttpPersonPhoneRegisterGateway
     private val phone = Phone(PhoneCode("Россия", "+7", 10, ""), "9005550101")
 
     @Before
     fun startServer() {
-        server = ApiServer.start(0)
-        System.setProperty(ApiServer.BASE_URL_PROPERTY, server.baseUrl())
-        // ApiFactory keeps its first Retrofit for the process: serve on its port when an earlier
-        // test made it.
-        val port = ApiFactory.cachedMainRetrofit.baseUrl().port
-        if (port != server.port()) {
-            server.stop()
-            server = ApiServer.start(port)
-            System.setProperty(ApiServer.BASE_URL_PROPERTY, server.baseUrl())
-        }
         val api = ApiFactory.getCachedAuthApi()
         gateway = HttpPersonPhoneRegisterGateway(api, SettingsDeviceIdProvider(RuntimeEnvironment.getApplication().contentResolver))
         offMain { Single.wrap(PhoneRegistrationGateway(PhoneRegistrationDataSource(api)).getRegistrationStatus(phone)).blockingGet() }
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty(ApiServer.BASE_URL_PROPERTY)
     }
 
     /** The token provider refuses the main thread, as the app calls the API from workers. */

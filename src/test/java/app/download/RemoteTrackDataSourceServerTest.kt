@@ -1,21 +1,20 @@
 package app.download
 
+import app.network.ApiFactoryServer
 import app.network.ApiFactory
 import com.app.App
 import java.io.File
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.ApiServer
 
 /**
  * The download data source against the stand-in API server: the track's download info gives its file
@@ -24,26 +23,8 @@ import server.ApiServer
  */
 @RunWith(RobolectricTestRunner::class)
 class RemoteTrackDataSourceServerTest {
-    private lateinit var server: ApiServer
-
-    @Before
-    fun startServer() {
-        server = ApiServer.start(0)
-        System.setProperty(ApiServer.BASE_URL_PROPERTY, server.baseUrl())
-        // ApiFactory keeps its first Retrofit for the process: serve on its port when an earlier test made it.
-        val port = ApiFactory.cachedMainRetrofit.baseUrl().port
-        if (port != server.port()) {
-            server.stop()
-            server = ApiServer.start(port)
-            System.setProperty(ApiServer.BASE_URL_PROPERTY, server.baseUrl())
-        }
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty(ApiServer.BASE_URL_PROPERTY)
-    }
+    @get:Rule
+    val apiServer = ApiFactoryServer()
 
     /** The token provider refuses the main thread, as the download service calls the API from workers. */
     private fun <T> offMain(block: suspend () -> T): T {

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.network.ApiFactoryServer
 import app.feed.interactor.FeedElementCoroutineInteractor
 import app.feed.model.FeedElementType
 import app.feed.model.MusicSetModel
@@ -7,14 +8,12 @@ import app.feed.model.Post
 import app.feed.repository.FeedElementDataSourceCoroutineImpl
 import app.network.ApiFactory
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.ApiServer
 
 /**
  * The feed's first page from the API stand-in, read through ApiFactory's Retrofit by the app's feed
@@ -22,26 +21,8 @@ import server.ApiServer
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedFirstPageTest {
-    private lateinit var server: ApiServer
-
-    @Before
-    fun startServer() {
-        server = ApiServer.start(0)
-        System.setProperty(ApiServer.BASE_URL_PROPERTY, server.baseUrl())
-        // ApiFactory keeps its first Retrofit for the process: serve on its port when an earlier test made it.
-        val port = ApiFactory.cachedMainRetrofit.baseUrl().port
-        if (port != server.port()) {
-            server.stop()
-            server = ApiServer.start(port)
-            System.setProperty(ApiServer.BASE_URL_PROPERTY, server.baseUrl())
-        }
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty(ApiServer.BASE_URL_PROPERTY)
-    }
+    @get:Rule
+    val apiServer = ApiFactoryServer()
 
     @Test
     fun firstPageHoldsMusicSetsAndPostsWithTracks() = runBlocking {

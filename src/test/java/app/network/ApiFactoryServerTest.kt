@@ -1,15 +1,13 @@
 package app.network
 
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import server.ApiServer
 
 /**
  * The app API that ApiFactory makes reaches the stand-in API server through the solnoto.api.url
@@ -17,26 +15,8 @@ import server.ApiServer
  */
 @RunWith(RobolectricTestRunner::class)
 class ApiFactoryServerTest {
-    private lateinit var server: ApiServer
-
-    @Before
-    fun startServer() {
-        server = ApiServer.start(0)
-        System.setProperty(ApiServer.BASE_URL_PROPERTY, server.baseUrl())
-        // ApiFactory keeps its first Retrofit for the process: serve on its port when an earlier test made it.
-        val port = ApiFactory.cachedMainRetrofit.baseUrl().port
-        if (port != server.port()) {
-            server.stop()
-            server = ApiServer.start(port)
-            System.setProperty(ApiServer.BASE_URL_PROPERTY, server.baseUrl())
-        }
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty(ApiServer.BASE_URL_PROPERTY)
-    }
+    @get:Rule
+    val apiServer = ApiFactoryServer()
 
     @Test
     fun handshakeThenSearch() = runBlocking {

@@ -1,5 +1,6 @@
 package app.network2
 
+import app.network.ApiFactoryServer
 import account.dto.DeviceId
 import account.dto.PersonAuthRequest
 import app.model.TokenData
@@ -7,16 +8,14 @@ import app.network.ApiFactory
 import com.app.App
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import registration.RegistrationRequest
-import server.ApiServer
 
 /**
  * The app's API through ApiFactory's client: the AuthInterceptor buys an anonymous token from the
@@ -25,27 +24,8 @@ import server.ApiServer
  */
 @RunWith(RobolectricTestRunner::class)
 class AuthInterceptorServerTest {
-    private lateinit var server: ApiServer
-
-    @Before
-    fun startServer() {
-        server = ApiServer.start(0)
-        System.setProperty(ApiServer.BASE_URL_PROPERTY, server.baseUrl())
-        // ApiFactory keeps its first Retrofit for the process (the token provider uses it): serve on
-        // its port when an earlier test made it.
-        val port = ApiFactory.cachedMainRetrofit.baseUrl().port
-        if (port != server.port()) {
-            server.stop()
-            server = ApiServer.start(port)
-            System.setProperty(ApiServer.BASE_URL_PROPERTY, server.baseUrl())
-        }
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty(ApiServer.BASE_URL_PROPERTY)
-    }
+    @get:Rule
+    val apiServer = ApiFactoryServer()
 
     /** The token provider refuses the main thread, as the app calls the API from workers. */
     private fun <T> offMain(block: () -> T): T {

@@ -13,6 +13,16 @@ public class LyricInfo implements Parcelable {
         this.lineIndex = lineIndex;
     }
 
+    /** The lyric's id (kept in timeMillis). */
+    public long getId() {
+        return timeMillis;
+    }
+
+    /** The lyric's type (kept in lineIndex). */
+    public int getType() {
+        return lineIndex;
+    }
+
     protected LyricInfo(Parcel in) {
         timeMillis = in.readLong();
         lineIndex = in.readInt();
