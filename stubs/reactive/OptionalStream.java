@@ -1,4 +1,5 @@
-// Stands in for RxJava 2's Maybe under the renamed name reactive.OptionalStream (only the called members):
+// Stands in for RxJava 2's Maybe under the renamed name reactive.OptionalStream (only the called members;
+// lyrics.LyricsRepository's reactive.ResultSource is the same Maybe and points here):
 // it hands on to the served io.reactivex.Maybe.
 package reactive;
 
@@ -28,6 +29,11 @@ public final class OptionalStream<T> implements MaybeSource<T> {
             @Override public boolean isDisposed() { return e.isDisposed(); }
             @Override public boolean signalError(Throwable error) { return e.tryOnError(error); }
         })));
+    }
+
+    /** doOnSuccess: the consumer sees the value before the subscriber does. */
+    public OptionalStream<T> doOnResult(final functions.ActionConsumer<? super T> consumer) {
+        return new OptionalStream<>(real.doOnSuccess(consumer::accept));
     }
 
     /** switchIfEmpty: when this completes empty, the other source is subscribed instead. */

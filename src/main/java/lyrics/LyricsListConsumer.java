@@ -2,7 +2,7 @@ package lyrics;
 
 import java.util.List;
 
-import app.lyrics.LyricsStorage;
+import app.lyrics.LyricsRepository;
 
 import functions.ActionConsumer;
 
@@ -10,9 +10,9 @@ import functions.ActionConsumer;
  * Stores each loaded lyrics list in storage; the object must be a List.
  */
 public final class LyricsListConsumer implements ActionConsumer {
-    public final LyricsStorage storage;
+    public final LyricsRepository storage;
 
-    public LyricsListConsumer(LyricsStorage storage) {
+    public LyricsListConsumer(LyricsRepository storage) {
         this.storage = storage;
     }
 

@@ -8,7 +8,7 @@ import analytics2.EventLogger;
 
 import net.solnoto.core.model.Track;
 
-import reactive.ResultSource;
+import reactive.OptionalStream;
 
 /**
  * Lyrics source that checks local storage, remote request state and loading by track.
@@ -19,7 +19,7 @@ public interface LyricsRepository {
 
     boolean isRemoteAvailable(@NonNull Track track);
 
-    ResultSource<List<LyricItem>> fetchLyrics(@NonNull Track track);
+    OptionalStream<List<LyricItem>> fetchLyrics(@NonNull Track track);
 
     void requestLyricsText(@NonNull Track track, @NonNull EventLogger logger);
 }

@@ -11,23 +11,22 @@ import java.util.List;
 import analytics2.EventLogger;
 import app.analytics4.EventParams;
 import app.extensions.AppContextKt;
-import app.lyrics.LyricsStorage;
 import app.lyrics.RequestedIdSet;
 
 import net.solnoto.core.model.LyricInfo;
 import net.solnoto.core.model.Track;
 
-import reactive.ResultSource;
+import reactive.OptionalStream;
 
 /**
  * Lyrics repository backed by local storage plus a set of already-requested track versions.
  */
 public class LyricsRepositoryImpl implements LyricsRepository {
 
-    private final LyricsStorage localStorage;
+    private final app.lyrics.LyricsRepository localStorage;
     private final RequestedIdSet remoteSource;
 
-    public LyricsRepositoryImpl(LyricsStorage repo, RequestedIdSet requested) {
+    public LyricsRepositoryImpl(app.lyrics.LyricsRepository repo, RequestedIdSet requested) {
         localStorage = repo;
         remoteSource = requested;
     }
@@ -45,7 +44,7 @@ public class LyricsRepositoryImpl implements LyricsRepository {
     }
 
     @Override
-    public ResultSource<List<LyricItem>> fetchLyrics(@NonNull Track track) {
+    public OptionalStream<List<LyricItem>> fetchLyrics(@NonNull Track track) {
         // A local copy is read using the first lyric id only, so tracks with several entries load
         // just the first.
         if (isStoredLocally(track)) {

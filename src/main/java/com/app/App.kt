@@ -58,7 +58,13 @@ class App : MainApp(), Configuration.Provider, DataComponentProvider {
         get() = TrackDatabase.getInstance(this)
 
     /** Whether a network connection is up, asked before showing a no-network or a retry message. */
-    val networkConnectionRepository: StatusCheck by lazy { ContextStatusCheck(this) }
+    fun getNetworkConnectionRepository(): StatusCheck = networkCheck
+
+    /** [getNetworkConnectionRepository] as a property, as other Kotlin callers read it. */
+    val networkConnectionRepository: StatusCheck
+        @JvmName("networkConnectionRepositoryProperty") get() = networkCheck
+
+    private val networkCheck: StatusCheck by lazy { ContextStatusCheck(this) }
 
     /** The possessors whose tracks may stream only in the foreground, as the remote config stored them. */
     val possessorsConstraintsReadableRepository: ListStore<String> by lazy {
