@@ -21,8 +21,8 @@ import app.extensions.logScreen
 import app.keyboard.hideKeyboard
 import app.network.ApiFactory
 import app.registration.RegistrationInteractor
-import app.validation.NameValidator
-import app.validation.PasswordValidator
+import app.auth.validation.NameValidator
+import app.auth.validation.PasswordValidator
 import com.app.authorization.phone.model.Phone
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.textChanges
@@ -73,7 +73,7 @@ class PhoneRegisterNamePasswordFragment : Fragment(), PhoneRegisterPresenter.Vie
         val registrationInteractor = RegistrationInteractor(
             tokenDataSource = tokenDataSource,
             personInfoRepository = personInfoRepository,
-            personPhoneRegisterGateway = gateway,
+            phoneRegisterRepository = gateway,
             nameValidator = nameValidator,
             passwordValidator = passwordValidator,
         )
