@@ -77,6 +77,14 @@ public final class h_2<T> implements l_2<T> {
         return of(real.observeOn(scheduler.real));
     }
 
+    /** observeOn an RxJava 3 Scheduler (RxAndroid 3's main thread), going on as an RxJava 3 Maybe. */
+    public io.reactivex.rxjava3.core.Maybe<T> observeOn(io.reactivex.rxjava3.core.Scheduler scheduler) {
+        return io.reactivex.rxjava3.core.Maybe.<T>create(e -> {
+            io.reactivex.disposables.Disposable d = real.subscribe(e::onSuccess, e::onError, e::onComplete);
+            e.setCancellable(d::dispose);
+        }).observeOn(scheduler);
+    }
+
     /** subscribe(onSuccess, onError, onComplete) */
     public qr.b_2 r(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError, Action onComplete) {
         return qr.b_2.of(real.subscribe(onSuccess, onError, onComplete));
@@ -93,6 +101,10 @@ public final class h_2<T> implements l_2<T> {
     /** subscribeOn */
     public h_2<T> t(s_2 scheduler) {
         return of(real.subscribeOn(scheduler.real));
+    }
+
+    public h_2<T> subscribeOn(s_2 scheduler) {
+        return t(scheduler);
     }
 
     /** switchIfEmpty(Single) */

@@ -11,11 +11,11 @@ import model.SearchResponseDto
  */
 fun SearchApiResponse.toTrackItem(): SearchResponseDto {
 	return SearchResponseDto(
-		toTracks(tracks),
+		tracks.toTracks(),
 		total = total(),
 		page = page(),
 		artist = artist?.toArtist(),
-		artists = toArtists(artists),
+		artists = artists.toArtists(),
 		hasMore = hasMore()
 	)
 }

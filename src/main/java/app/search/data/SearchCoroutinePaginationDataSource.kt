@@ -1,10 +1,10 @@
 package app.search.data
 
 import net.solnoto.core.model.Track
-import paging.MusicSetPageExtra
-import paging.PageItem
-import paging.PageKey
-import paging.PaginationDataSource
+import pagination.MusicSetPageExtra
+import pagination.PageItem
+import pagination.PageKey
+import pagination.PaginationDataSource
 import result.ResultWrapper
 
 class SearchCoroutinePaginationDataSource(
@@ -15,14 +15,14 @@ class SearchCoroutinePaginationDataSource(
      * Page numbers come straight from the key and are passed to the search source, which rejects
      * zero or negative pages.
      */
-    override suspend fun getItemsChunk(page: PageKey): ResultWrapper<PageItem<Track, MusicSetPageExtra>> {
-        val trackCollectionResponse = searchDataSource.getSearchResponse(page.number, query)
+    override suspend fun fetchPage(page: PageKey): ResultWrapper<PageItem<Track, MusicSetPageExtra>> {
+        val trackCollectionResponse = searchDataSource.getSearchResponse(page.requestedPage, query)
 
         // A response with data wins; otherwise its error is passed on, which may itself be null.
         trackCollectionResponse.data?.let {
             return ResultWrapper(
                 data = PageItem(
-                    data = it.items, extra = MusicSetPageExtra(it.next, it.total)
+                    items = it.items, pageList = MusicSetPageExtra(it.next, it.total)
                 )
             )
         }

@@ -1,10 +1,10 @@
 package app.search.data
 
-import app.artist2.TrackItemMapper
+import app.artist2.toTrackItem
 import app.logging3.Logger2
 import app.network2.ApiService
-import dto.SearchResponseDto
-import http.ResponseException
+import model.SearchResponseDto
+import retrofit2.HttpException as ResponseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import result.HttpException
@@ -28,10 +28,10 @@ class SearchDataSource(private val api: ApiService) {
             val apiResponse = api.search(
                 query = encodedQuery,
                 page = page.toString(),
-                lang = "all",
-                sortBy = "popularity"
+                type = "all",
+                sort = "popularity"
             )
-            ResultWrapper(data = TrackItemMapper.toTrackItem(apiResponse))
+            ResultWrapper(data = apiResponse?.toTrackItem())
         } catch (e: ResponseException) {
             // The status code of the failed response decides which error is reported
             e.response()?.let {

@@ -1,13 +1,13 @@
 package app.search.data
 
-import database.SqLiteHelper
-import domain.SearchHistoryItem
-import domain.SearchProvider
+import app.cipher.TrackDatabase as SqLiteHelper
+import search.SearchHistoryQuery as SearchHistoryItem
+import search.SearchRepository as SearchProvider
 import search.SearchResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import paginator.CoroutinePaginator
-import paging.MusicSetPageExtra
+import pagination.ContentId as CoroutinePaginator
+import pagination.MusicSetPageExtra
 import result.ResultWrapper
 
 class SearchRepository(
@@ -18,7 +18,7 @@ class SearchRepository(
     /**
      * Runs on the caller's thread, unlike the history read below.
      */
-    override fun clearSearchHistory() {
+    override fun clearHistory() {
         sqLiteHelper.clearSearchHistory()
     }
 
@@ -31,7 +31,7 @@ class SearchRepository(
      * Only the first page is fetched here; later pages load through the paginator using the same
      * query.
      */
-    override suspend fun getSearchResult(query: String): ResultWrapper<SearchResult> {
+    override suspend fun search(query: String): ResultWrapper<SearchResult> {
         val searchResponse = searchDataSource.getSearchResponse(FIRST_PAGE, query)
 
         // If the first page fails, nothing is built and its error is returned instead.
@@ -46,9 +46,9 @@ class SearchRepository(
                     MusicSetPageExtra(data.next, data.total),
                     data.items
                 ),
+                data.artist,
                 data.artists,
-                data.albums,
-                data.obreLio
+                emptyList()
             )
         )
     }

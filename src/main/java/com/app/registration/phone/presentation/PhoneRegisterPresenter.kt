@@ -79,7 +79,7 @@ class PhoneRegisterPresenter(
             name = name,
             password = password,
         )
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.getIoScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally {
                 view?.hideLoading()
