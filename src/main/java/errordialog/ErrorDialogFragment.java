@@ -82,6 +82,15 @@ public class ErrorDialogFragment extends DialogFragment {
         }
     }
 
+    /** The callers' names for showIfNotSaved. */
+    public void show(@NonNull FragmentManager fragmentManager) {
+        showIfNotSaved(fragmentManager);
+    }
+
+    public void showDialog(@NonNull FragmentManager fragmentManager) {
+        showIfNotSaved(fragmentManager);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
