@@ -8,9 +8,8 @@ import android.view.ViewGroup
 import androidx.leanback.widget.ImageCardView
 import com.app.StartApp
 import net.solnoto.tv.ui.main.MainActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import server.ApiServer
+import server.ApiServerRule
 import java.io.File
 
 /**
@@ -34,21 +33,9 @@ import java.io.File
 class StartTv {
 
     companion object {
-        private lateinit var server: ApiServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = ApiServer.start(0)
-            System.setProperty(ApiServer.BASE_URL_PROPERTY, server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty(ApiServer.BASE_URL_PROPERTY)
-            server.stop()
-        }
+        @ClassRule
+        @JvmField
+        val apiServer = ApiServerRule()
     }
 
     private fun cards(view: View): List<String> = when (view) {

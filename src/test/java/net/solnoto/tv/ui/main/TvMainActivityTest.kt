@@ -10,17 +10,16 @@ import net.solnoto.tv.ui.TvApplication
 import net.solnoto.tv.ui.genres.detail.GenreDetailActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.ApiServer
+import server.ApiServerRule
 
 /** The TV app, started with its own Application on a TV, against the API server of stubs/server. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,22 +27,12 @@ import server.ApiServer
 class TvMainActivityTest {
 
     companion object {
-        private lateinit var server: ApiServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = ApiServer.start(0)
-            System.setProperty(ApiServer.BASE_URL_PROPERTY, server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty(ApiServer.BASE_URL_PROPERTY)
-            server.stop()
-        }
+        @ClassRule
+        @JvmField
+        val apiServer = ApiServerRule()
     }
+
+    private val server get() = apiServer.server
 
     private fun fetch(path: String) = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + path).build())
         .execute().use { JsonParser.parseString(it.body!!.string()) }

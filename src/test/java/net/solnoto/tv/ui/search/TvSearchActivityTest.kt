@@ -9,17 +9,16 @@ import net.solnoto.tv.ui.R
 import net.solnoto.tv.ui.TvApplication
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.ApiServer
+import server.ApiServerRule
 import java.time.Duration
 
 /** The TV search screen: typed text is searched once typing stops, and the tracks found are shown as cards. */
@@ -28,22 +27,12 @@ import java.time.Duration
 class TvSearchActivityTest {
 
     companion object {
-        private lateinit var server: ApiServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = ApiServer.start(0)
-            System.setProperty(ApiServer.BASE_URL_PROPERTY, server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty(ApiServer.BASE_URL_PROPERTY)
-            server.stop()
-        }
+        @ClassRule
+        @JvmField
+        val apiServer = ApiServerRule()
     }
+
+    private val server get() = apiServer.server
 
     private fun cards(view: View): List<String> = when (view) {
         is ImageCardView -> listOf(view.titleText.toString())
