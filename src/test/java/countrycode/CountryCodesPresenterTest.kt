@@ -5,14 +5,13 @@ import app.auth.PhoneRegistrationDataSource
 import app.network.ApiFactory
 import app.network.AuthApi
 import com.app.authorization.phone.model.PhoneCode
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.ApiServer
+import server.ApiServerRule
 
 /**
  * The phone-country picker's presenter loads the dial codes from the stand-in API server's
@@ -20,7 +19,9 @@ import server.ApiServer
  */
 @RunWith(RobolectricTestRunner::class)
 class CountryCodesPresenterTest {
-    private lateinit var server: ApiServer
+    @get:Rule
+    val api = ApiServerRule()
+    private val server get() = api.server
     private val calls = mutableListOf<String>()
     private var codes: List<PhoneCode>? = null
 
@@ -34,18 +35,6 @@ class CountryCodesPresenterTest {
             calls.add("codes")
             codes = countryCodes
         }
-    }
-
-    @Before
-    fun startServer() {
-        server = ApiServer.start(0)
-        System.setProperty(ApiServer.BASE_URL_PROPERTY, server.baseUrl())
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty(ApiServer.BASE_URL_PROPERTY)
     }
 
     private fun presenter(online: Boolean) = CountryCodesPresenter(

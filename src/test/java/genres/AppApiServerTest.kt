@@ -6,18 +6,18 @@ import app.usergeo.GeoApi
 import callator.DorveLioApi
 import com.app.model.ErrorResponse
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import retrofit2.Retrofit
-import server.ApiServer
+import server.ApiServerRule
 
 /**
  * The app's API clients, made the way AppDataModule makes them, reach the stand-in API server through the
@@ -26,23 +26,17 @@ import server.ApiServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AppApiServerTest {
-    private lateinit var server: ApiServer
+    @get:Rule
+    val api = ApiServerRule()
+    private val server get() = api.server
     private lateinit var retrofit: Retrofit
 
     @Before
     fun startServer() {
-        server = ApiServer.start(0)
-        System.setProperty(ApiServer.BASE_URL_PROPERTY, server.baseUrl())
         retrofit = Retrofit.Builder()
             .baseUrl(GeoApi.baseUrl)
             .addConverterFactory(GsonConverterFactory.createDefault())
             .build()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty(ApiServer.BASE_URL_PROPERTY)
     }
 
     @Test

@@ -14,32 +14,23 @@ import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import purchases.PurchaseEventsImpl
 import retrofit2.Retrofit
-import server.ApiServer
+import server.ApiServerRule
 
 @RunWith(RobolectricTestRunner::class)
 class BillingRepositoryTest {
 
-    private lateinit var server: ApiServer
+    @get:Rule
+    val api = ApiServerRule()
     private val scope = CoroutineScope(SupervisorJob())
 
-    @Before
-    fun startServer() {
-        server = ApiServer.start(0)
-        System.setProperty(ApiServer.BASE_URL_PROPERTY, server.baseUrl())
-    }
-
     @After
-    fun stopServer() {
-        scope.cancel()
-        server.stop()
-        System.clearProperty(ApiServer.BASE_URL_PROPERTY)
-    }
+    fun cancelScope() = scope.cancel()
 
     /** With the market unreachable and no subscription on the server, the app is told it is unpaid. */
     @Test

@@ -11,25 +11,26 @@ import genres.di.GenresComponentHolder
 import genres.di.GenresDependencies
 import net.solnoto.core.model.Track
 import net.solnoto.core.model.dto.track.TrackDto
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
-import server.ApiServer
+import server.ApiServerRule
 
 @RunWith(RobolectricTestRunner::class)
 class GenresFragmentTest {
 
-    private lateinit var server: ApiServer
+    @get:Rule
+    val api = ApiServerRule()
+    private val server get() = api.server
 
     @Before
     fun startServer() {
-        server = ApiServer.start(0)
         // As the app's GenresFeatureModule does: the genres feature gets the app's Retrofit.
         val retrofit = Retrofit.Builder()
             .baseUrl(server.baseUrl())
@@ -41,11 +42,6 @@ class GenresFragmentTest {
                 override fun mapTracks(tracksDto: List<TrackDto>): List<Track> = emptyList()
             }
         })
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
     }
 
     @Test

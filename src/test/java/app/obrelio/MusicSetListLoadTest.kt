@@ -12,33 +12,24 @@ import musicset.data.ObreLioDataSource2
 import musicset.data.ObreLioRepository
 import musicset.domain.MusicSetsUseCaseAdapter
 import net.solnoto.feature.music_set.api.MusicSet
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
-import server.ApiServer
+import server.ApiServerRule
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class MusicSetListLoadTest {
 
-    private lateinit var server: ApiServer
-
-    @Before
-    fun startServer() {
-        server = ApiServer.start(0)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+    @get:Rule
+    val api = ApiServerRule()
+    private val server get() = api.server
 
     @Test
     fun musicSetListShowsTheServersFirstPage() {

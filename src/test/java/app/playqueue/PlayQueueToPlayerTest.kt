@@ -25,33 +25,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import net.solnoto.core.model.Track
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pagination.createPaginationList
-import server.ApiServer
+import server.ApiServerRule
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class PlayQueueToPlayerTest {
 
-    private lateinit var server: ApiServer
-
-    @Before
-    fun startServer() {
-        server = ApiServer.start(0)
-        System.setProperty("solnoto.api.url", server.baseUrl())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty("solnoto.api.url")
-        server.stop()
-    }
+    @get:Rule
+    val api = ApiServerRule()
+    private val server get() = api.server
 
     @Test
     fun queuedTracksBecomeThePlayersMediaItemsStreamedFromTheApi() {

@@ -8,14 +8,14 @@ import auth3.RequestState
 import com.app.authorization.phone.model.Phone
 import com.app.authorization.phone.model.PhoneCode
 import io.reactivex.Single
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import server.ApiServer
+import server.ApiServerRule
 
 /**
  * Phone registration's code steps, through the gateway and data source the app joins over an AuthApi
@@ -24,21 +24,15 @@ import server.ApiServer
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneRegistrationGatewayServerTest {
-    private lateinit var server: ApiServer
+    @get:Rule
+    val api = ApiServerRule()
+    private val server get() = api.server
     private lateinit var gateway: PhoneRegistrationGateway
     private val phone = Phone(PhoneCode("Россия", "+7", 10, ""), "9001234567")
 
     @Before
     fun startServer() {
-        server = ApiServer.start(0)
-        System.setProperty(ApiServer.BASE_URL_PROPERTY, server.baseUrl())
         gateway = PhoneRegistrationGateway(PhoneRegistrationDataSource(ApiFactory.getMainRetrofit().create(AuthApi::class.java)))
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty(ApiServer.BASE_URL_PROPERTY)
     }
 
     @Test

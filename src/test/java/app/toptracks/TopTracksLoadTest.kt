@@ -10,17 +10,16 @@ import java.net.URL
 import kotlinx.coroutines.runBlocking
 import net.solnoto.core.model.Track
 import net.solnoto.core.model.dto.track.TrackDto
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import result.Result2
 import retrofit2.Retrofit
-import server.ApiServer
+import server.ApiServerRule
 
 /**
  * The top tracks come from the API stand-in's "top" page through the app's data source and
@@ -29,17 +28,9 @@ import server.ApiServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TopTracksLoadTest {
-    private lateinit var server: ApiServer
-
-    @Before
-    fun startServer() {
-        server = ApiServer.start(0)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+    @get:Rule
+    val api = ApiServerRule()
+    private val server get() = api.server
 
     private fun topIds(page: Int) = JsonParser.parseString(URL(server.baseUrl() + "top?page=$page").readText())
         .asJsonObject.getAsJsonArray("tracks").map { it.asJsonObject.get("id").asLong }

@@ -8,33 +8,24 @@ import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import net.solnoto.core.model.Track
 import net.solnoto.core.model.dto.track.TrackDto
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import result.Result2
 import retrofit2.Retrofit
-import server.ApiServer
+import server.ApiServerRule
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class MusicSetDetailRepositoryTest {
 
-    private lateinit var server: ApiServer
+    @get:Rule
+    val api = ApiServerRule()
+    private val server get() = api.server
     private val mappedNames = mutableListOf<String>()
-
-    @Before
-    fun startServer() {
-        server = ApiServer.start(0)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
 
     /** Wired as the app's ObreLioModule does: api, data source with logger and track mapper, repository. */
     private fun repository(): MusicSetDetailRepository {

@@ -14,32 +14,23 @@ import genres.di.ComponentFactory
 import genres.di.GenresDependencies
 import net.solnoto.core.model.Track
 import net.solnoto.core.model.dto.track.TrackDto
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pagination.ListPage
 import retrofit2.Retrofit
-import server.ApiServer
+import server.ApiServerRule
 import zenvoria.GenreDetailComponentFactory
 
 @RunWith(RobolectricTestRunner::class)
 class ContentGenreListPresenterTest {
 
-    private lateinit var server: ApiServer
-
-    @Before
-    fun startServer() {
-        server = ApiServer.start(0)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+    @get:Rule
+    val api = ApiServerRule()
+    private val server get() = api.server
 
     /** The genre screen's view: a resumed owner that records what it is told to show. */
     private class GenreView : ListView {
