@@ -7,6 +7,7 @@ import net.solnoto.domain.model.genre.GenrePage;
 import net.solnoto.domain.model.media.MediaItem;
 import net.solnoto.domain.paging.PageResult;
 import net.solnoto.tv.data.Loader;
+import net.solnoto.tv.data.PageLoader;
 import net.solnoto.tv.data.TvApi;
 import net.solnoto.tv.ui.R;
 import net.solnoto.tv.ui.TrackPlayer;
@@ -17,22 +18,30 @@ import net.solnoto.tv.ui.TrackPlayer;
 public class GenreDetailPresenter implements GenreDetailContract.Presenter {
 
     private final Context context;
-    private final Loader loader;
-    private final TvApi api;
     private final TrackPlayer player;
+    private final PageLoader pages;
     private GenreDetailContract.View2 view;
     private Genre genre;
-    private int page;
-    private boolean hasNext;
-    private boolean loading;
-    /** Counts loadData calls: a page asked for before the last one is dropped when it comes. */
-    private int generation;
 
     public GenreDetailPresenter(Context context, Loader loader, TvApi api, TrackPlayer player) {
         this.context = context;
-        this.loader = loader;
-        this.api = api;
         this.player = player;
+        pages = new PageLoader(loader, page -> api.genreTracks(genre.getId(), page),
+                new Loader.Callback<PageResult<MediaItem>>() {
+                    @Override
+                    public void onResult(PageResult<MediaItem> result) {
+                        if (view != null) {
+                            view.showGenre(new GenrePage(genre, result));
+                        }
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                        if (view != null) {
+                            view.showError(message);
+                        }
+                    }
+                });
     }
 
     /** The genre the next screen shows. */
@@ -52,47 +61,16 @@ public class GenreDetailPresenter implements GenreDetailContract.Presenter {
 
     @Override
     public void loadData() {
-        page = 0;
-        hasNext = true;
-        loading = false;
-        generation++;
-        loadNextPage();
+        if (genre != null) {
+            pages.start();
+        }
     }
 
     @Override
     public void loadNextPage() {
-        if (genre == null || loading || !hasNext) {
-            return;
+        if (genre != null) {
+            pages.next();
         }
-        loading = true;
-        final Genre shown = genre;
-        final int next = page + 1;
-        final int asked = generation;
-        loader.load(() -> api.genreTracks(shown.getId(), next), new Loader.Callback<PageResult<MediaItem>>() {
-            @Override
-            public void onResult(PageResult<MediaItem> result) {
-                if (asked != generation) {
-                    return;
-                }
-                loading = false;
-                page = next;
-                hasNext = result.hasNext();
-                if (view != null) {
-                    view.showGenre(new GenrePage(shown, result));
-                }
-            }
-
-            @Override
-            public void onError(String message) {
-                if (asked != generation) {
-                    return;
-                }
-                loading = false;
-                if (view != null) {
-                    view.showError(message);
-                }
-            }
-        });
     }
 
     @Override
