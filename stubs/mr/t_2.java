@@ -180,6 +180,11 @@ public abstract class t_2<T> implements x_2<T> {
         return real().subscribeOn(scheduler);
     }
 
+    /** observeOn a real Scheduler, going on as the real Single. */
+    public final Single<T> observeOn(Scheduler scheduler) {
+        return real().observeOn(scheduler);
+    }
+
     /** ignoreElement */
     public final a_2 z() {
         return a_2.of(real().ignoreElement());

@@ -2,13 +2,20 @@ package melrano
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import settings.AdSettingsRepository
 import settings.AppSettings
 
 /**
  * AppSettings backed by a single SharedPreferences. Each setter uses its own edit block, which
  * applies asynchronously by default. Getters return the stated default when a key is unset.
  */
-class AdSettingsPreferences(private val sharedPreferences: SharedPreferences) : AppSettings {
+class AdSettingsPreferences(private val sharedPreferences: SharedPreferences) : AppSettings, AdSettingsRepository {
+    override fun isAudioAdEnabled(): Boolean = isEnabled()
+
+    override fun lastAdShownTime(): Long = getLastTime()
+
+    override fun adIntervalSeconds(): Int = getAudioAdTimeInterval()
+
     override fun setShowing(isShowing: Boolean) {
         sharedPreferences.edit {
             putBoolean(AD_SHOWING, isShowing)

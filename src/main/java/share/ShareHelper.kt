@@ -30,7 +30,7 @@ class ShareHelper(private val eventLogger: EventLogger) {
     }
 
     private fun logTrackShare(track: Track) {
-        eventLogger.logEvent(
+        eventLogger.logEventWithParameters(
                 "share_track", EventParams().apply {
             putParam("track_name", track.displayName)
             putParam("section_name", track.sourceName)
@@ -38,7 +38,7 @@ class ShareHelper(private val eventLogger: EventLogger) {
     }
 
     private fun logMusicSetShare(musicSet: String) {
-        eventLogger.logEvent(
+        eventLogger.logEventWithParameters(
                 "share_musicset", EventParams().apply {
             putParam("musicset_name", musicSet)
         })

@@ -10,6 +10,7 @@ import android.telephony.TelephonyManager
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.app.App
+import free.solnoto.net.R
 
 /**
  * Helpers of the main screen: the soft keyboard, the store page and the connection details that
@@ -50,6 +51,27 @@ object Utils {
         } catch (e: ActivityNotFoundException) {
             context.startActivity(
                 Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.packageName))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+        }
+    }
+
+    /** Opens the radio app when it is installed, else looks it up in the store. */
+    @JvmStatic
+    fun openRadio(context: Context) {
+        val radioPackage = context.getString(R.string.radio_app_package)
+        val launch = context.packageManager.getLaunchIntentForPackage(radioPackage)
+        if (launch != null) {
+            context.startActivity(launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            return
+        }
+        val market = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$radioPackage"))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            context.startActivity(market)
+        } catch (e: ActivityNotFoundException) {
+            context.startActivity(
+                Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$radioPackage"))
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
         }

@@ -7,8 +7,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import ads.audio.AudioAdGateway
 import audioads.AdsProvider
-import contract.AdmanDialogPresenter
-import contract.AdmanDialogView
+import fenvelia.FenveliaDialogPresenter as AdmanDialogPresenter
+import fenvelia.FenveliaDialogView as AdmanDialogView
 
 /**
  * Keeps the host activity on screen for the length of a playing audio ad: back presses are
@@ -66,8 +66,8 @@ class AudioAdPresenter(private val audioAdInteractor: AudioAdGateway) :
         // normally before the ad starts.
         registerBackCallback(activity)
         enableBackCallbackAndLock()
-        audioAdSource.attachActivity(activity)
-        audioAdSource.setListener(adCallback)
+        audioAdSource.loadView(activity)
+        audioAdSource.addOnCompleteListener(adCallback)
     }
 
     private fun registerBackCallback(activity: AppCompatActivity) {

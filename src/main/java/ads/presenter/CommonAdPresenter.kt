@@ -10,7 +10,7 @@ import audioads.AdsProvider
 import app.billing.PurchaseManager
 import app.billing2.ProductSpecifications
 import app.billing2.ProductState
-import contract.AdmanDialogView
+import fenvelia.FenveliaDialogView as AdmanDialogView
 import ads.AdsController
 import ads.CommonAdView
 import ads.interstitial.InterstitialController
@@ -21,11 +21,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import logging.ZaycevLogger
-import music.AnalyticsTracker
+import utils.Logger
+import app.playback.MusicServiceConnection as AnalyticsTracker
 import net.solnoto.feature.ads.implementation.ui.FenveliaDialogActivity
 import settings.AdSettingsRepository
-import subscription.ApiClient
+import vu.ApiClient
 import taskmonitor.IApplicationForegroundChangeListener
 import taskmonitor.SessionManager
 
@@ -43,7 +43,7 @@ class CommonAdPresenter constructor(
     private val context: Context,
     private val applicationScope: CoroutineScope,
     private val subscriptionStateInPreferencesUseCase: ApiClient,
-    private val solnotoLogger: ZaycevLogger
+    private val solnotoLogger: Logger
 ) : AdsController {
 
     private var view: CommonAdView? = null
@@ -181,7 +181,7 @@ class CommonAdPresenter constructor(
     }
 
     private fun showAudioAd(afterAdComplete: () -> Unit) {
-        audioAdInteractor.requestAudioAd(object : AudioAdGateway.AudioAdCallback {
+        audioAdInteractor.requestAudioAd(object : AudioAdGateway.AudioAdListener {
             override fun onAdReady(audioAdSource: AdsProvider) {
                 handleAudioAd(audioAdSource)
                 pauseMusic()

@@ -9,7 +9,7 @@ import com.pelrorio.fenvelia.d_2
 import audioads.AdsProvider
 import java.util.concurrent.CopyOnWriteArrayList
 import events.FenveliaEvent
-import events.FenveliaRequestEvent
+import events.RequestEvent as FenveliaRequestEvent
 
 /**
  * Wraps the Fenvelia SDK behind AdsProvider; state is tracked locally from SDK events rather than
@@ -18,7 +18,7 @@ import events.FenveliaRequestEvent
 internal class FenveliaAdsProvider(
     context: Context,
     private val requestBuilder: FenveliaRequest.b_2
-) : AdsProvider, FenveliaEvent.FenveliaListener, FenveliaRequestEvent.FenveliaRequestListener {
+) : AdsProvider, FenveliaEvent.FenveliaListener, FenveliaRequestEvent.RequestListener {
     private val fenvelia: d_2
     private var state: AdsProvider.AdsState = AdsProvider.AdsState.NOT_LOADED
     private val listeners: CopyOnWriteArrayList<AdsProvider.AdsProviderListener> = CopyOnWriteArrayList()
@@ -34,8 +34,8 @@ internal class FenveliaAdsProvider(
 
     init {
         val instance = a_2(context, requestBuilder.q())
-        instance.F().a(FenveliaEvent.ALL, this)
-        instance.F().a(FenveliaRequestEvent.ALL, this)
+        instance.F().a(FenveliaEvent.FENVELIA, this)
+        instance.F().a(FenveliaRequestEvent.REQUEST, this)
         fenvelia = instance
     }
 
@@ -138,18 +138,18 @@ internal class FenveliaAdsProvider(
 
     override fun onRequestEvent(requestEvent: FenveliaRequestEvent?) {
         when (requestEvent?.type) {
-            FenveliaRequestEvent.FenveliaRequestEventType.NONE, FenveliaRequestEvent.FenveliaRequestEventType.FAILED -> {
+            FenveliaRequestEvent.RequestState.NONE, FenveliaRequestEvent.RequestState.FAILED -> {
             }
-            FenveliaRequestEvent.FenveliaRequestEventType.LOAD -> {
+            FenveliaRequestEvent.RequestState.LOAD -> {
             }
             // The request is resent with the same builder; state moves to NOT_LOADED after it is
             // issued, overriding any LOADING_AD set meanwhile.
-            FenveliaRequestEvent.FenveliaRequestEventType.REQUEST_VERIFICATION_FAILED -> {
+            FenveliaRequestEvent.RequestState.REQUEST_VERIFICATION_FAILED -> {
                 // re-apply the request parameters and start over
                 requestLoad()
                 state = AdsProvider.AdsState.NOT_LOADED
             }
-            FenveliaRequestEvent.FenveliaRequestEventType.SUCCESS -> {
+            FenveliaRequestEvent.RequestState.SUCCESS -> {
             }
             null -> {
             }

@@ -7,7 +7,7 @@ import artist.ArtistTracksFragment
 import app.authorization.di.AuthorizationActivityInjector
 import app.authorization.di.AuthorizationMethodsActivityInjector
 import app.authorization.di.PhoneNumberBindingActivityInjector
-import billing.BillingManager
+import app.billing.manager.BillingManager
 import app.billing.injection.BillingInjector
 import app.bridge.CacheStore
 import app.bridge.DriveBackupScheduler
@@ -34,7 +34,7 @@ import app.factory.MusicSetDetailInjector
 import app.obrelio.di.ObreLioComponent
 import app.cipher.StatusCheck
 import notifications.NotificationsComponent
-import permissions.PermissionChecker
+import permission.PermissionChecker
 import app.mapping.PersonInfoRepository
 import personinfo.di.PersonInfoComponent
 import app.auth.di.PhoneAuthRouter
@@ -42,7 +42,7 @@ import app.playback.AnalyticsSink
 import app.playback.AppInfo2
 import app.playback.MusicServiceConnection
 import player.MediaCache
-import player.PlayerSettings
+import app.player.listeners.PlayerPreferencesDataSource as PlayerSettings
 import app.player.listeners.PlayerModes
 import app.premium.di.PremiumScreenInjector
 import app.authorization.personinfo.PersonInfoInteractor
@@ -64,7 +64,7 @@ import app.playback2.TrackPlaybackAnalytics
 import app.playback2.TrackStateController
 import app.ui.update.AppUpdateFragment
 import app.listener.VolumeController
-import work.WorkScheduler
+import useractivity.PlaybackService as WorkScheduler
 
 /**
  * Application-wide dependency graph; each property exposes a shared object and each inject method

@@ -32,7 +32,7 @@ import app.track.constraint.TrackFilter
 import app.track.constraint.TrackPlaceConstraint
 import app.track.constraint.TrackPredicate
 import app.track.viewtype.TrackViewTypeProvider
-import tasks.SessionManager
+import taskmonitor.SessionManager
 import net.solnoto.core.model.ConstraintRules
 import net.solnoto.core.model.Track
 

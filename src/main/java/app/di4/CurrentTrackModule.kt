@@ -4,8 +4,8 @@ import nowplaying.InMemoryCurrentTrackInfoSource
 import nowplaying.InMemoryCurrentTrackMetaSource
 import nowplaying.CurrentTrackInfoRepository
 import nowplaying.CurrentTrackInfoSource
-import app.repository.CurrentPlayingTrackMetaDataRepository
-import app.repository.CurrentPlayingTrackRepository
+import repository.CurrentPlayingTrackMetaDataRepository
+import repository.CurrentPlayingTrackRepository
 import app.playback2.GetCurrentPlayingTrackInfoUseCase
 import app.playback2.GetCurrentPlayingTrackMetaDataUseCase
 import app.playback2.GetCurrentPlayingTrackUseCase
@@ -29,7 +29,7 @@ class CurrentTrackModule {
      * instance.
      */
     @Provides
-    fun provideCurrentTrackInfoEmpty(): InMemoryCurrentTrackMetaSource {
+    internal fun provideCurrentTrackInfoEmpty(): InMemoryCurrentTrackMetaSource {
         return InMemoryCurrentTrackMetaSource
     }
 
@@ -37,11 +37,11 @@ class CurrentTrackModule {
      * Needs a CurrentTrackInfoSource binding, which must be supplied by another module.
      */
     @Provides
-    fun provideCurrentTrackInfoRepository(
+    internal fun provideCurrentTrackInfoRepository(
         currentPlayingTrackInfoDataSource: CurrentTrackInfoSource
     ): CurrentTrackInfoRepository {
         return CurrentTrackInfoRepository(
-            infoRepository = currentPlayingTrackInfoDataSource
+            inMemoryCurrentPlayingTrackInfoDataSource = currentPlayingTrackInfoDataSource
         )
     }
 
@@ -50,7 +50,7 @@ class CurrentTrackModule {
         currentPlayingTrackRepository: CurrentPlayingTrackRepository
     ): GetCurrentPlayingTrackInfoUseCase {
         return GetCurrentPlayingTrackInfoUseCase(
-            trackRepository = currentPlayingTrackRepository
+            currentPlayingTrackRepository = currentPlayingTrackRepository
         )
     }
 

@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
-import providers.Provider
+import javax.inject.Provider
 
 @Module
 class MediaDataSourceModule {

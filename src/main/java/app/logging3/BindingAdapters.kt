@@ -32,7 +32,7 @@ private fun resolveTrackColorAttr(
     // bit 4 is set, gets the inactive color.
     return if (rules.isLimited() || rules.hasFlag(2) || rules.isCacheable()) {
         R.attr.colorTrackActiveButton
-    } else if (constraintHelper.flags(track) and 4 == 4) {
+    } else if (constraintHelper.rank(track) and 4 == 4) {
         R.attr.colorTrackInactiveButton
     } else {
         R.attr.colorTrackInactiveButton
@@ -46,7 +46,7 @@ private fun trackColor(
 ): Int {
     // Bit 4 of the helper flags marks the track as inactive; all other tracks use the secondary
     // color.
-    return if (constraintHelper.flags(track) and 4 == 4) {
+    return if (constraintHelper.rank(track) and 4 == 4) {
         MaterialColors.getColor(context, R.attr.colorTrackInactiveButton, null)
     } else {
         ContextCompat.getColor(context, R.color.secondary)
@@ -344,7 +344,7 @@ fun ImageButton.setPlayerStateIcon(state: Track.PlayerState?) {
 @BindingAdapter("track_image")
 fun ImageView.setTrackImage(track: Track?) {
     // The same radius is used for all four corners, giving 4 dp rounding.
-    val radius = StringUtils.dpToPx(4)
+    val radius = StringUtils.dpToPx(4).toFloat()
     // A null track gives null data, so the request falls back to the placeholder and error image.
     val urlValue: String? = track?.url
     val loader = ImageLoaders.getLoader(context)

@@ -6,7 +6,7 @@ import app.cipher.CipherDataSourceFactory;
 import app.cipher.MediaFileTypes;
 import app.cipher.XorDataSourceFactory;
 import app.crypto.Decryptor;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.logging3.Logger2;
 
 import com.google.android.exoplayer2.upstream.DataSource;

@@ -23,7 +23,7 @@ class ItemChangeAnimator : DefaultItemAnimator() {
       if (preInfo.isNeedAnimate) {
         // A title animation was already running when the change arrived, so it is jumped to its
         // end state instead of restarted.
-        holder.titleAnimator.end()
+        holder.getTitleAnimator().end()
       } else {
         // dispatchAnimationFinished must be called exactly once when the title animation ends, or
         // RecyclerView keeps waiting on this holder.
@@ -39,7 +39,7 @@ class ItemChangeAnimator : DefaultItemAnimator() {
             listener = null
           }
         }
-        val animator = holder.titleAnimator
+        val animator = holder.getTitleAnimator()
         animator.addListener(listener)
         animator.start()
       }
@@ -68,7 +68,7 @@ class ItemChangeAnimator : DefaultItemAnimator() {
       for (payload in payloads) {
         // Change with payload 1: remember whether the title animator is already running
         if (payload == 1) {
-          val running = (viewHolder as? AnimatedTitleViewHolder)?.titleAnimator?.isRunning ?: false
+          val running = (viewHolder as? AnimatedTitleViewHolder)?.getTitleAnimator()?.isRunning ?: false
           return AnimateChangeInfo(running)
         }
       }

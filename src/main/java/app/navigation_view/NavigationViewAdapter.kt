@@ -49,9 +49,9 @@ class NavigationViewAdapter(
                     inflater.inflate(R.layout.navigation_view_ads_label, parent, false)
 
                 return RightSideViewHolder(
-                    listener = onMenuItemClick,
-                    leftSideView = leftSideView,
-                    rightSideView = rightSideView
+                    rightSideView,
+                    leftSideView,
+                    onMenuItemClick
                 )
             }
             // getItemViewType never returns this type, so this branch runs only if that mapping
@@ -68,47 +68,47 @@ class NavigationViewAdapter(
                 iconView.setImageResource(R.drawable.ic_navigation_view_upgrade)
 
                 return RightSideViewHolder(
-                    listener = onMenuItemClick,
-                    leftSideView = leftSideView,
-                    rightSideView = rightSideView,
+                    rightSideView,
+                    leftSideView,
+                    onMenuItemClick,
                 )
             }
             MENU_VIEW_TYPE_SIMPLE -> {
                 MenuViewHolder(
-                    itemView = inflater.inflate(R.layout.navigation_view_row, parent, false),
-                    listener = onMenuItemClick
+                    inflater.inflate(R.layout.navigation_view_row, parent, false),
+                    onMenuItemClick
                 )
             }
             MENU_VIEW_TYPE_HOME -> {
                 MenuViewHolder(
-                    itemView = inflater.inflate(R.layout.navigation_view_home, parent, false),
-                    listener = onMenuItemClick
+                    inflater.inflate(R.layout.navigation_view_home, parent, false),
+                    onMenuItemClick
                 )
             }
             // Shares the plain row layout and differs from a simple row only in holder behaviour.
             MENU_VIEW_TYPE_ANIMATED_TITLE -> {
                 AnimatedTitleViewHolder(
-                    itemView = inflater.inflate(R.layout.navigation_view_row, parent, false),
-                    listener = onMenuItemClick
+                    inflater.inflate(R.layout.navigation_view_row, parent, false),
+                    onMenuItemClick
                 )
             }
             MENU_VIEW_TYPE_LOGIN -> {
                 LoginMenuViewHolder(
-                    itemView = inflater.inflate(R.layout.navigation_view_login_btn, parent, false),
-                    listener = onLoginClick,
+                    inflater.inflate(R.layout.navigation_view_login_btn, parent, false),
+                    onLoginClick,
                     personInfoInteractor = personInfoInteractor
                 )
             }
             MENU_VIEW_TYPE_THEME_CHANGER -> {
                 NightThemeViewHolder(
-                    itemView = inflater.inflate(R.layout.navigation_view_theme_changer, parent, false),
-                    listener = onMenuItemClick
+                    inflater.inflate(R.layout.navigation_view_theme_changer, parent, false),
+                    onMenuItemClick
                 )
             }
             else -> {
                 MenuViewHolder(
-                    itemView = inflater.inflate(R.layout.navigation_view_row, parent, false),
-                    listener = onMenuItemClick
+                    inflater.inflate(R.layout.navigation_view_row, parent, false),
+                    onMenuItemClick
                 )
             }
         }

@@ -2,9 +2,10 @@ package app.navigation_view
 
 import android.annotation.SuppressLint
 import androidx.core.view.GravityCompat
+import androidx.preference.PreferenceManager
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -15,6 +16,7 @@ import free.solnoto.net.R
 import kotlinx.coroutines.launch
 import navigation.MenuItemCounter
 import navigation2.NavigationMenuInteractor
+import premium.PremiumNotifyPrefs
 
 /**
  * Serves as the MenuItemCounter for its own adapter, exposing the selected index to every bound
@@ -55,12 +57,12 @@ class NavigationViewController(
 
         // Without a lifecycle owner on the drawer, disabled-item changes are never observed and
         // the list is only refreshed by explicit calls.
-        ViewTreeLifecycleOwner.get(drawerLayout)?.lifecycle?.let { lifecycle ->
+        drawerLayout.findViewTreeLifecycleOwner()?.lifecycle?.let { lifecycle ->
             lifecycle.coroutineScope.launch {
                 // Collection stops below RESUMED and restarts on resume, refreshing again when the
                 // flow replays its value.
                 lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    navigationDisabledItemIndexInteractor.getDisabledItemStateFlow().collect {
+                    navigationDisabledItemIndexInteractor.updateDisabledItemStateFlow().collect {
                         refreshItems()
                     }
                 }
@@ -137,6 +139,19 @@ class NavigationViewController(
             }
         }
 
+        adapter.notifyDataSetChanged()
+    }
+
+    /**
+     * The drawer showed the upgrade notice: it is stored as seen, so the hamburger badge goes.
+     */
+    fun markPremiumNotifyShown() {
+        PremiumNotifyPrefs(PreferenceManager.getDefaultSharedPreferences(drawerLayout.context)).setNotifyEnabled(false)
+    }
+
+    /** Redraws the rows, so the premium row's badge follows the stored notify state. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun updateBadge() {
         adapter.notifyDataSetChanged()
     }
 

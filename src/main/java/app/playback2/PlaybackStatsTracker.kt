@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import app.cipher.AppPreferences
 import app.di.provider.ActionType
-import app.di.provider.FenveliaRequestEvent
+import app.di.provider.MissedStreamingParameters as FenveliaRequestEvent
 import app.di.provider.AnalyticsLogger
 import app.di.provider.DownloadAnalyticEvent
 import app.di.provider.DurationInfo
@@ -329,7 +329,7 @@ class PlaybackStatsTracker(
         AppPreferences.savePlaybackInfo(
             context,
             track.version,
-            track.artist.name,
+            track.artist.id,
             getTotalPlayedTime(),
             track.playingProgress,
             track.hasCover(),
@@ -351,8 +351,8 @@ class PlaybackStatsTracker(
             DownloadAnalyticEvent(
                 TrackDownloadInfo(
                     missedStreamingEvent.trackId,
-                    missedStreamingEvent.artistName,
-                    missedStreamingEvent.hasCover,
+                    missedStreamingEvent.artistId,
+                    missedStreamingEvent.isCached,
                     ActionTypeContext.USER,
                     trackPlace
                 ),

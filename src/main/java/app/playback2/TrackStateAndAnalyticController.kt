@@ -155,15 +155,15 @@ class TrackStateController(
         setCurrentTrack(selectedTrack)
         // An auto-played selection is toggled straight away, so it starts playing without a user
         // tap.
-        if (analytic.isAutoPlayed) {
+        if (analytic.isAutoPlayed()) {
             togglePlayPause()
         }
         logUserAction()
-        analytic.resetAutoPlay()
+        analytic.stopTrackingPosition()
     }
 
     fun attachPlayer(player: Player) {
-        analytic.player = player
+        analytic.setPlayer(player)
     }
 
     fun onPlayerReset() {

@@ -31,8 +31,8 @@ class PermissionHelper(
         }
 
         eventLogger.logEventWithParameters(
-            eventName = "quality_monitoring_permission_result",
-            eventParams = event
+            event = "quality_monitoring_permission_result",
+            parameters = event
         )
     }
 

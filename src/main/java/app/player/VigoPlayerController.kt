@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.Uri
 import app.billing2.BitrateLevel
 import app.network2.ApiService
-import app.rx.addTo
 import com.google.android.exoplayer2.Player
 import `is`.a_2
 import java.lang.ref.WeakReference
@@ -56,10 +55,10 @@ class VigoPlayerController private constructor(
                 resolveIp(trackUri)
                     .t(a_2.b())
                     .subscribe { address -> updateCdnHost(trackUri, address) }
-                    .addTo(disposables)
+                    .let(disposables::a)
                 resolveHeaders(trackUri)
                     .subscribe { map -> updateCdnLocation(map) }
-                    .addTo(disposables)
+                    .let(disposables::a)
             }
         }
     }

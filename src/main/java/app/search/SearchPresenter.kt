@@ -6,19 +6,19 @@ import net.solnoto.core.model.Track
  * Implementations drive the SearchResultsView handed over in attachView.
  */
 interface SearchPresenter {
-    fun onHistoryClicked()
-
     fun attachView(view: SearchResultsView)
 
-    fun playTrack(track: Track, withCounter: Boolean)
+    fun onTrackDownloadClicked(track: Track, withCounter: Boolean)
 
-    fun onTrackClick(track: Track, position: Int)
+    fun onTrackPlayPauseClicked(track: Track, position: Int)
 
-    fun detachView()
+    fun onDestroy()
 
-    fun search(query: String)
+    fun onQueryChanged(query: String)
 
-    fun clearHistory()
+    fun onLoadMore()
+
+    fun onClearHistory()
 
     fun onResume()
 }

@@ -8,7 +8,7 @@ import app.playback.SearchScreenEvent
 import app.track.DownloadTrackClickHandler
 import app.track.PlayTrackHandler
 import obrelio.GetObreLioUseCase
-import network.HttpException
+import common.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -85,7 +85,7 @@ class SearchPresenter2(
     }
 
     private fun isNotFound(error: Throwable): Boolean {
-        return error is HttpException && error.code() == 404
+        return error is HttpException && error.code == 404
     }
 
     // History is (re)loaded unless a finished history load exists and no search is running
@@ -133,7 +133,7 @@ class SearchPresenter2(
         this.tracksJob = view?.let { view1 ->
             view1.hideLoadMore()
             view1.lifecycleScope.launch(Dispatchers.Main) {
-                paginationList.itemsFlow()
+                paginationList.loadedItemsFlow()
                     .flowOn(Dispatchers.IO)
                     .filterNot { it.isEmpty() }
                     .collect { tracks ->
@@ -178,10 +178,10 @@ class SearchPresenter2(
                 // error is rethrown. A music sets failure on its own never reaches the error
                 // screen, and missing tracks with present sets show the sets while clearing the
                 // track results.
-                if (tracksResult.value == null && obreLioResult.value == null) {
-                    throw tracksResult.error
+                if (tracksResult.data == null && obreLioResult.value == null) {
+                    throw tracksResult.error!!
                 }
-                val searchTracks = tracksResult.value
+                val searchTracks = tracksResult.data
                 val obreLioSearchResult = obreLioResult.value
                 showSearchResults(searchTracks, obreLioSearchResult)
             } catch (error: Exception) {
@@ -230,11 +230,11 @@ class SearchPresenter2(
     override fun onLoadMore() {
         val paginationList = tracks ?: return
         // Does nothing once the list reports no further pages, and the view is left unchanged.
-        if (!paginationList.hasMore()) return
+        if (!paginationList.hasNextPage()) return
         val view = view ?: return
         // The items of the current last page are passed to the view before the next page is
         // requested.
-        view.showMoreTracks(paginationList.lastPage().items)
+        view.showMoreTracks(paginationList.getLoadedItems())
         view.lifecycleScope.launch {
             paginationList.loadMore()
         }

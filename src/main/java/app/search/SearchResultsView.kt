@@ -7,38 +7,56 @@ import net.solnoto.feature.music_set.api.MusicSet
 import pagination.ListPage
 
 /**
- * Implementations are also LifecycleOwners. showArtist accepts a null artist, and showObreLio
- * accepts null sets.
+ * Implementations are also LifecycleOwners. showArtistResult accepts a null artist, and showObreLio
+ * accepts null sets. The presenter's shorter names hand on to the screen's.
  */
 interface SearchResultsView : LifecycleOwner {
 
     fun showTracks(tracks: List<Track>)
 
-    fun setNextPageNumber(nextPageNumber: Int)
+    fun showMoreTracks(tracks: List<Track>)
+
+    fun hideLoadMore()
+
+    fun showNextPage(nextPageNumber: Int)
 
     fun showLoading()
 
-    fun showArtist(artist: Artist?)
+    fun hideLoading()
 
-    fun showSearchQuery(query: String)
-
-    fun showContent()
+    fun showArtistResult(artist: Artist?)
 
     fun showObreLio(obreLio: ListPage<MusicSet>?)
 
-    fun showKeyboard()
+    fun showSuggestions(suggests: List<String>)
 
-    fun showSearchHistory()
+    fun showSearchHistory(historyValues: List<String>)
 
-    fun showEmptyState()
+    fun hideSearchResults()
 
-    fun hideLoading()
+    fun hideStatusText()
 
-    fun showSuggests(suggests: List<String>)
+    fun showQueryNotFound(query: String)
 
-    fun showError()
+    fun clearTracks()
 
-    fun showHistory(historyValues: List<String>)
+    fun resetConnectionProblem()
 
-    fun hideHistory()
+    /** Shows that the server can't be reached. */
+    fun showConnectionProblem()
+
+    /** Shows that there is no internet connection. */
+    fun hideConnectionProblem()
+
+    fun showArtist(artist: Artist?) = showArtistResult(artist)
+
+    fun showSuggests(suggests: List<String>) = showSuggestions(suggests)
+
+    fun showHistory(historyValues: List<String>) = showSearchHistory(historyValues)
+
+    fun showNotFound(query: String) = showQueryNotFound(query)
+
+    fun showOffline() = hideConnectionProblem()
+
+    fun showError() = showConnectionProblem()
 }

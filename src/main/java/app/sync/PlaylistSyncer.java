@@ -10,7 +10,7 @@ import app.cipher.StatusCheck;
 
 import drive.BackupApi;
 import drive.BackupRepository;
-import drive.DriveException;
+import drive.DriveApiException;
 
 import java.util.List;
 
@@ -44,17 +44,17 @@ public class PlaylistSyncer implements SyncController {
      * even when nothing is emitted.
      */
     private void markSyncNeeded() {
-        this.settings.setBackupPermitted(true);
+        this.settings.setBackupPermissionGranted(true);
     }
 
     private mr.a_2 checkNetwork() {
         boolean available = this.network.isAvailable();
         // Fails with "network_error" when the check reports no connection.
-        return available ? mr.a_2.g() : mr.a_2.q(new DriveException("network_error"));
+        return available ? mr.a_2.g() : mr.a_2.q(new DriveApiException("network_error"));
     }
 
     private mr.a_2 authorize(Activity activity) {
-        mr.a_2 openSession = api.openSession(activity);
+        mr.a_2 openSession = api.connect(activity);
         return openSession.u(is.a_2.b());
     }
 
@@ -101,7 +101,7 @@ public class PlaylistSyncer implements SyncController {
 
     @Override
     public boolean isEnabled() {
-        return this.settings.isBackupPermitted();
+        return this.settings.isBackupPermissionGranted();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class PlaylistSyncer implements SyncController {
 
     @Override
     public void disable() {
-        this.settings.setBackupPermitted(false);
+        this.settings.setBackupPermissionGranted(false);
     }
 
     static {
@@ -124,7 +124,7 @@ public class PlaylistSyncer implements SyncController {
     public static mr.e_2 uploadChanges(PlaylistSyncer playlistSyncer, List list) {
         // Opens a session without an activity, then starts the restore for the list under this
         // device name.
-        mr.a_2 openSession = playlistSyncer.api.openSession(null);
+        mr.a_2 openSession = playlistSyncer.api.connect(null);
         return openSession.i(playlistSyncer.api.startRestore(list, deviceName));
     }
 }

@@ -19,4 +19,17 @@ interface TokenDataSource {
 
     /** [saveTokens] under the name the token provider calls. */
     fun saveToken(authTokens: TokenData) = saveTokens(authTokens)
+
+    /** [getTokens] under the names the sign-in classes call. */
+    fun currentToken(): TokenData = getTokens()
+
+    fun getTokenData(): TokenData = getTokens()
+
+    /** [saveTokens] under the names the sign-in classes call. */
+    fun save(authTokens: TokenData) = saveTokens(authTokens)
+
+    fun saveTokenData(authTokens: TokenData) = saveTokens(authTokens)
+
+    /** Forgets the stored tokens (after a log-out). */
+    fun clearTokens() = saveTokens(TokenData.EMPTY)
 }

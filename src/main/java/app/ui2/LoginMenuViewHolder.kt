@@ -2,7 +2,7 @@ package app.ui2
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
-import app.authorization.model.PersonInfo
+import model.PersonInfo
 import app.authorization.personinfo.PersonInfoInteractor
 import app.navigation_view.NavigationViewItemModel
 import free.solnoto.net.R

@@ -1,8 +1,8 @@
 package premium.presentation
 
-import app.authorization.personinfo.PersonInfo
+import model.PersonInfo
 import app.authorization.personinfo.PersonInfoInteractor
-import app.authorization.personinfo.isAuthorized
+import app.authorization.personinfo.isPremium
 import app.billing2.isPurchasedFromRewarded
 import app.billing2.isPurchasedOrCanceled
 import app.premium.domain.PremiumNotifyRunnable

@@ -1,7 +1,7 @@
 package app.audio.tags
 
 import app.cipher.TrackFactory
-import mp3.Mp3File
+import app.id3.Mp3File
 import net.solnoto.core.model.Track
 
 /**

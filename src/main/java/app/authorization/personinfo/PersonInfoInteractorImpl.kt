@@ -6,7 +6,7 @@ import model.PersonInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import app.token.TokenRepository
-import app.authdata.HttpClient2
+import httpclient.HttpClient2
 
 internal class PersonInfoInteractorImpl(
     private val personInfoRepository: PersonInfoRepository,
@@ -21,7 +21,7 @@ internal class PersonInfoInteractorImpl(
      * unauthenticated.
      */
     override fun refresh() {
-        if (tokenRepository.getTokenInfo().token == null) {
+        if (tokenRepository.getTokens().token.isEmpty()) {
             personInfoRepository.clearPersonInfo()
             return
         }
@@ -94,10 +94,10 @@ internal class PersonInfoInteractorImpl(
             // An empty cache triggers the auth data refresh for any error; otherwise only error
             // codes 2 and 3 do, and all other failures are dropped.
             when {
-                interactor.personInfoRepository.getPersonInfo() == PersonInfo.EMPTY -> interactor.localAuthDataKeeper.refresh()
+                interactor.personInfoRepository.getPersonInfo() == PersonInfo.EMPTY -> interactor.localAuthDataKeeper.reset()
                 throwable is ErrorCodeException -> {
                     if (throwable.code == 2 || throwable.code == 3) {
-                        interactor.localAuthDataKeeper.refresh()
+                        interactor.localAuthDataKeeper.reset()
                     }
                 }
                 else -> return

@@ -14,7 +14,7 @@ import analytics2.EventLogger;
 
 import app.analytics4.EventParams;
 import app.cache.PendingItem;
-import app.logging.Logger;
+import app.logging3.Logger2;
 import app.sync.PlaylistSyncer;
 import app.sync.SyncController;
 import app.ui3.ContentPresenter;
@@ -44,7 +44,7 @@ public class BackupPresenter implements ContentView {
      * Items go through view.fetchItems only when there is more than this device's own entry.
      */
     private t_2<List<PendingItem>> loadSyncItems() {
-        return this.syncClientProvider.get().loadItems().l(new f_2<List<PendingItem>, x_2<List<PendingItem>>>() {
+        return this.syncClientProvider.get().loadPlaylists().l(new f_2<List<PendingItem>, x_2<List<PendingItem>>>() {
             @Override
             public x_2<List<PendingItem>> apply(List<PendingItem> list) throws Exception {
                 // an empty list, or a single item matching PlaylistSyncer.deviceName, is passed through unchanged
@@ -106,14 +106,14 @@ public class BackupPresenter implements ContentView {
      * the current state is shown.
      */
     private void showSyncState(boolean z) {
-        if (z && !this.syncClientProvider.get().isSyncActive()) {
+        if (z && !this.syncClientProvider.get().isEnabled()) {
             startSync();
             return;
         }
         String strString = this.resources.getString(R.string.backup_active_sync_title);
         String strString2 = this.resources.getString(R.string.backup_active_sync_description);
         String strString3 = this.resources.getString(R.string.backup_disable_sync_button);
-        if (!this.syncClientProvider.get().isSyncActive()) {
+        if (!this.syncClientProvider.get().isEnabled()) {
             strString = this.resources.getString(R.string.backup_not_active_sync_title);
             strString2 = this.resources.getString(R.string.backup_not_active_sync_description);
             strString3 = this.resources.getString(R.string.backup_sync_button);
@@ -149,7 +149,7 @@ public class BackupPresenter implements ContentView {
             public void accept(List<PendingItem> list) throws Exception {
                 arrayList.addAll(list);
             }
-        }).z().i(createAuthStep(this.resources.getString(R.string.backup_sync_in_progress))).d(syncController.syncItems(arrayList)).e(new sr.a_2() {
+        }).z().i(createAuthStep(this.resources.getString(R.string.backup_sync_in_progress))).d(syncController.saveAndSync(arrayList)).e(new sr.a_2() {
             @Override
             public void run() throws Exception {
                 // Runs when syncItems finishes with no value, so only the active-sync description
@@ -164,7 +164,7 @@ public class BackupPresenter implements ContentView {
                 String str = BackupPresenter.this.resources.getString(R.string.backup_success_description) + "\n\n" + BackupPresenter.this.resources.getString(R.string.backup_active_sync_description);
                 strArr[0] = str;
             }
-        }).k().i(createAuthStep(this.resources.getString(R.string.backup_saving_data))).i(syncController.saveData()).A(new sr.a_2() {
+        }).k().i(createAuthStep(this.resources.getString(R.string.backup_saving_data))).i(syncController.pushLocal()).A(new sr.a_2() {
             @Override
             public void run() throws Exception {
                 BackupPresenter.this.view.showError(string, strArr[0]);
@@ -174,7 +174,7 @@ public class BackupPresenter implements ContentView {
             public void accept(Throwable th) throws Exception {
                 // Logged before the message is mapped, so the original cause is kept even when an
                 // unknown key maps to a generic text.
-                Logger.logException(this, new Exception(th));
+                Logger2.logException(this, new Exception(th));
                 BackupPresenter.this.showErrorMessage(th);
             }
         }));
@@ -210,7 +210,7 @@ public class BackupPresenter implements ContentView {
         // Toggles sync: starts the chain when inactive, otherwise disables and logs the "off"
         // action.
         SyncController syncController = this.syncClientProvider.get();
-        if (!syncController.isSyncActive()) {
+        if (!syncController.isEnabled()) {
             EventParams eventParams = new EventParams();
             eventParams.putParam("action", "on");
             this.analytics.logEventWithParameters("backup_button_click", eventParams);
@@ -220,7 +220,7 @@ public class BackupPresenter implements ContentView {
         EventParams eventParams2 = new EventParams();
         eventParams2.putParam("action", "off");
         this.analytics.logEventWithParameters("backup_button_click", eventParams2);
-        syncController.disableSync();
+        syncController.disable();
         // Shown directly after disableSync, without waiting for any confirmation of the change.
         this.view.showDialog(this.resources.getString(R.string.backup_not_active_sync_title), this.resources.getString(R.string.backup_not_active_sync_description), this.resources.getString(R.string.backup_sync_button));
     }

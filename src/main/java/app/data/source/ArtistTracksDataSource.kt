@@ -15,7 +15,7 @@ class ArtistTracksDataSource(private val api: ApiService) {
         page: Int
     ): ResultWrapper<ArtistTracksPage> =
         try {
-            val getArtistAlbumsHttpResponse = api.getArtistTracks(artistId, page)
+            val getArtistAlbumsHttpResponse = api.getArtistTracks(artistId, page.toLong())
             // 404 and 410 both mean there are no tracks, so an empty page with a zero total comes
             // back instead of an error.
             val artistAlbumsPage = if (getArtistAlbumsHttpResponse.code() == 410

@@ -10,4 +10,11 @@ class TrackDownloadInfo(
     val actionTypeContext: ActionTypeContext,
     val trackPlace: TrackPlace,
     val trackIndex: Long
-)
+) {
+    /**
+     * For an event restored after a restart, when only the ids are kept: the track and its artist by
+     * id, from the local files when [isCached], with no queue index.
+     */
+    constructor(trackId: Long, artistId: Long, isCached: Boolean, actionTypeContext: ActionTypeContext, trackPlace: TrackPlace) :
+        this(Track(if (isCached) 3 else 1, trackId).apply { artist.id = artistId }, actionTypeContext, trackPlace, -1L)
+}

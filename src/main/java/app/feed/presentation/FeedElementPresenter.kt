@@ -4,16 +4,16 @@ import android.content.res.Resources
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.cipher.StatusCheck
-import app.content.ContentId
-import app.content.ContentPage
-import app.feed.error.FeedError
+import pagination.ContentId
+import pagination.MusicSetPageExtra as ContentPage
+import errors.FeedError
 import app.feed.interactor.FeedElementCoroutineInteractor
 import app.feed.model.FeedElement
 import app.feed.model.FeedElementPaginationList
 import app.feed.repository.FeedTrackPaginationList
 import app.flags.mapping.PlayQueueInteractor
 import app.logging3.Logger2
-import app.resource.Resource
+import result.ResultWrapper as Resource
 import app.track.PlayTrackHandler
 import java.util.concurrent.CancellationException
 import kotlin.math.max
@@ -76,18 +76,18 @@ class FeedElementPresenter(
         loadNewFeedElements()
     }
 
-    override fun onTrackPlayPauseClicked(track: Track, position: Int) {
+    override fun onTrackClicked(track: Track, position: Int) {
         view?.lifecycleScope?.launch {
             trackSelectionCallback?.let { callback ->
                 changePlayQueueUseCase.setNewQueueList(
-                    trackCallback = callback,
-                    callback = { _ -> playOrPauseTrack(track = track, position = position) }
+                    paginationList = callback,
+                    processResult = { _ -> playOrPauseTrack(track = track, position = position) }
                 )
             }
         }
     }
 
-    override suspend fun checkNewFeedElements() {
+    override suspend fun reload() {
         // Waits for the previous check to finish, so checks never run at the same time. Without a
         // view, checkJob becomes null and nothing runs.
         checkJob?.join()
@@ -97,9 +97,9 @@ class FeedElementPresenter(
                 val resourceResult = tracksJob.await()
                 // A result with no data is turned into its error, so it takes the same path as a
                 // failed fetch.
-                val feedElementPaginationList = resourceResult.data ?: throw resourceResult.error
+                val feedElementPaginationList = resourceResult.data ?: throw resourceResult.error!!
                 feedElementPaginationList.loadFirstItemAndSubscribe(
-                    onResultReceived = { onFirstElementLoadSuccess(it) }
+                    action = { onFirstElementLoadSuccess(it) }
                 )
             } catch (e: Exception) {
                 onLoadError(e)
@@ -118,7 +118,7 @@ class FeedElementPresenter(
             }
             try {
                 val resourceResult = withContext(Dispatchers.IO) { fetchFeedElements() }
-                val feedElementPaginationList = resourceResult.data ?: throw resourceResult.error
+                val feedElementPaginationList = resourceResult.data ?: throw resourceResult.error!!
                 onLoadFinished(feedElementPaginationList)
             } catch (e: CancellationException) {
                 // cancellation is not reported as a load error
@@ -137,7 +137,7 @@ class FeedElementPresenter(
         view?.showTracks(feedElementPaginationList)
         // The first element stored here becomes the baseline for later checks.
         feedElementPaginationList.loadFirstItemAndSubscribe(
-            onResultReceived = { feedElement -> this.feedElement = feedElement }
+            action = { feedElement -> this.feedElement = feedElement }
         )
     }
 
@@ -165,14 +165,14 @@ class FeedElementPresenter(
         when (throwable) {
             is FeedError ->
                 when (throwable) {
-                    FeedError.Failure -> view.showError()
-                    FeedError.Empty -> view.hideProgress()
-                    is FeedError.HttpError ->
+                    FeedError.ServerError -> view.showError()
+                    FeedError.LockedError -> view.hideProgress()
+                    is FeedError.Unknown ->
                         showLoadError(
                             error = throwable.throwable,
                             errorMessage = throwable.message
                         )
-                    is FeedError.UnknownHttpCode ->
+                    is FeedError.HttpError ->
                         showLoadError(errorMessage = "unknown http code: ${throwable.code}")
                 }
             else ->
@@ -188,15 +188,15 @@ class FeedElementPresenter(
         // Either argument may be null. The empty state is shown even when both are null.
         if (error != null) {
             Logger2.logExceptionForObject(
-                tag = "FeedElementPresenter",
-                function = "load feed element error",
-                error = error
+                "FeedElementPresenter",
+                "load feed element error",
+                error
             )
         }
         if (errorMessage != null) {
             Logger2.debug(
-                tag = "FeedElementPresenter",
-                message = "load feed element error: $errorMessage"
+                "FeedElementPresenter",
+                "load feed element error: $errorMessage"
             )
         }
         view?.showEmptyState()

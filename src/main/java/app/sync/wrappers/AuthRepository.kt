@@ -5,12 +5,12 @@ import com.app.authorization.phone.model.Phone
 import app.auth.credentials.PersonPassword
 import io.reactivex.Completable
 import io.reactivex.Single
-import localauth.LocalAuthDataKeeper
+import httpclient.HttpClient2 as LocalAuthDataKeeper
 import app.mapping.PersonInfoMapper
 import app.mapping.PersonInfoRepository
 import app.phoneauth.PhoneSignUpGateway
-import tokenmapping.TokenMapper
-import tokenstorage.TokenDataSource
+import app.token.mapper.TokenDataMapper as TokenMapper
+import app.token.TokenDataSource
 
 /**
  * Backs both the credential flows and phone sign-up with one AuthService, storing login results in
@@ -24,17 +24,17 @@ internal class AuthRepository(
 ) : ExternalAuthRepository, PhoneSignUpGateway {
 
     override fun validateAccessToken(accessToken: String): Completable {
-        return authService.validateToken(accessToken)
+        return Completable.wrap(authService.validateToken(accessToken))
     }
 
     override fun fetchSessions(
         sessions: List<Account>,
         accessToken: String,
     ): Single<List<Account>> {
-        return authService.fetchSessionsRemote(
+        return Single.wrap(authService.fetchSessionsRemote(
             sessions = sessions,
             token = accessToken,
-        )
+        ))
     }
 
     /**
@@ -42,7 +42,7 @@ internal class AuthRepository(
      * exception from either save errors the Completable.
      */
     override fun loginWithCredentials(login: String, password: String): Completable {
-        return authService.loginRemote(login = login, password = password)
+        return Single.wrap(authService.loginRemote(login = login, password = password))
             .doOnSuccess { loginResponse ->
                 val tokenData = TokenMapper.map(loginResponse.token)
                 tokenDataSource.saveTokenData(tokenData)
@@ -55,9 +55,9 @@ internal class AuthRepository(
     override fun logout(): Completable {
         // Tokens are read when logout() is called, not on subscribe. Local data is cleared only
         // after the remote store completes, so a failed store leaves the session on the device.
-        return authService.storeTokens(tokenDataSource.getTokenData())
+        return Completable.wrap(authService.storeTokens(tokenDataSource.getTokenData()))
             .doOnComplete {
-                localAuthDataKeeper.clear()
+                localAuthDataKeeper.reset()
                 tokenDataSource.clearTokens()
             }
     }
@@ -65,14 +65,14 @@ internal class AuthRepository(
     override fun revokeToken(): Completable {
         // The token is read when revokeToken() is called, so subscribing later still sends that
         // earlier token.
-        return authService.revokeRemoteToken(accessToken = tokenDataSource.getTokenData().accessToken)
+        return Completable.wrap(authService.revokeRemoteToken(accessToken = tokenDataSource.getTokenData().accessToken))
     }
 
     /**
      * Persists the response the same way as loginWithCredentials, then drops it.
      */
     override fun createAccount(phone: Phone, password: PersonPassword): Completable {
-        return authService.loginRemoteWithPhone(phone = phone, password = password)
+        return Single.wrap(authService.loginRemoteWithPhone(phone = phone, password = password))
             .doOnSuccess { loginResponse ->
                 val tokenData = TokenMapper.map(loginResponse.token)
                 tokenDataSource.saveTokenData(tokenData)

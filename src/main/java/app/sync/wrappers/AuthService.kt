@@ -4,8 +4,8 @@ import account.dto.Account
 import account.dto.LoginResponse
 import com.app.authorization.phone.model.Phone
 import app.auth.credentials.PersonPassword
-import io.reactivex.Completable
-import io.reactivex.Single
+import mr.a_2 as Completable
+import mr.t_2 as Single
 import app.model.TokenData
 
 /**

@@ -24,7 +24,7 @@ import mr.t_2
 import mr.u_2
 import okhttp3.ResponseBody
 import retrofit2.Response
-import token.TokenDataSource
+import app.token.TokenDataSource
 
 class SessionRemoteSource(
     private val tokenDataSource : TokenDataSource,
@@ -42,7 +42,7 @@ class SessionRemoteSource(
             val response =
                 solnotoApi.clearSessions(ClearSessionsRequest(sessions), token)
                     .execute()
-            val body : List<Account>? = response.body()
+            val body : List<Account>? = response.body()?.filterNotNull()
             when {
                 // A successful response with a null body matches no case below and ends as
                 // StatusException(-1).
@@ -64,7 +64,7 @@ class SessionRemoteSource(
         return a_2.j { emitter : b_2 ->
             try {
                 tokenDataSource.save(TokenData(token, null))
-                val response : Response<ResponseBody> = solnotoApi.verifyRegistration(token).execute()
+                val response : Response<ResponseBody?> = solnotoApi.verifyRegistration(token).execute()
                 // Any 2xx completes; 409 becomes CodedException(10), and other codes become an
                 // HttpException carrying the code.
                 when {
@@ -86,7 +86,7 @@ class SessionRemoteSource(
         a_2.j { emitter : b_2 ->
             try {
                 // Unlike validateToken, this call does not store the token first.
-                val response : Response<ResponseBody> = solnotoApi.removePerson(accessToken).execute()
+                val response : Response<ResponseBody?> = solnotoApi.removePerson(accessToken).execute()
                 when {
                     response.isSuccessful -> emitter.onComplete()
                     else -> if (!emitter.isDisposed) emitter.onError(HttpException(response.code()))
@@ -148,7 +148,7 @@ class SessionRemoteSource(
      * Returns the body only for a successful response that has one; every other case throws a
      * CodedException.
      */
-    private fun toSessionOrThrow(response : Response<LoginResponse>) : LoginResponse {
+    private fun toSessionOrThrow(response : Response<LoginResponse?>) : LoginResponse {
         val body : LoginResponse? = response.body()
         return if (response.isSuccessful && body != null) {
             body

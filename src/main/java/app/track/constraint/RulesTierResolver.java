@@ -2,7 +2,7 @@ package app.track.constraint;
 
 import androidx.annotation.NonNull;
 
-import app.session.SessionManager;
+import taskmonitor.SessionManager;
 import app.billing.PurchaseManager;
 import net.solnoto.core.model.ConstraintRules;
 
@@ -27,7 +27,7 @@ public class RulesTierResolver implements Classifier<ConstraintRules> {
      */
     private boolean qualifiesForTierOne(@NonNull ConstraintRules rules) {
         return (networkState.isPurchased() && rules.hasFlag(16))
-                || (subscriptionState.isActive() && rules.isRestricted());
+                || (subscriptionState.isInForeground() && rules.isRestricted());
     }
 
     @Override

@@ -43,7 +43,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
-import extensions.getApp
+import app.extensions.getApp
 import app.cipher.AppPreferences
 import app.logging3.Logger2
 import app.logging3.StringUtils
@@ -182,12 +182,12 @@ class MusicService : MediaBrowserServiceCompat(), CoroutineScope, CommonAdView {
         appComponent.injectMusicService(this)
 
         vigoInteractor = (application as App).vigoInteractor
-        trackStateAndAnalyticController = appComponent.queueManager
-        playerFirebaseAnalytics = appComponent.userRepository
+        trackStateAndAnalyticController = appComponent.trackStateController
+        playerFirebaseAnalytics = appComponent.trackPlaybackAnalytics
         downloadPopularRepository = appComponent.appInfo
-        changePlayingMediaSourceInteractor = appComponent.sleepTimer
-        isPurchasedObservable = appComponent.paymentClient.purchasedObservable()
-        adsManager = appComponent.coroutineDispatchers
+        changePlayingMediaSourceInteractor = appComponent.changePlayingMediaSourceInteractor
+        isPurchasedObservable = appComponent.purchaseManager.getLoadingState()
+        adsManager = appComponent.adsController
         concatenatingMediaSource = appComponent.analyticsSink
     }
 
@@ -240,7 +240,7 @@ class MusicService : MediaBrowserServiceCompat(), CoroutineScope, CommonAdView {
     private fun releaseResources() {
         coroutineContext.cancel()
 
-        getApp(applicationContext).vigoInteractor.stop()
+        applicationContext.getApp().vigoInteractor.stop()
 
         audioEffectsController?.release()
         adsManager?.detachView()

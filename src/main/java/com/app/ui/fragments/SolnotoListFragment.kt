@@ -106,6 +106,10 @@ abstract class SolnotoListFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
+        if (forceRefresh) {
+            forceRefresh = false
+            loadContent()
+        }
         onViewReady()
     }
 
@@ -193,7 +197,19 @@ abstract class SolnotoListFragment : Fragment() {
         }
     }
 
-    private companion object {
-        const val VISIBLE_THRESHOLD = 5
+    companion object {
+        private const val VISIBLE_THRESHOLD = 5
+
+        /** Set when the saved lists changed elsewhere: the next list shown loads again. */
+        private var forceRefresh = false
+
+        /** Asks the next list shown to scroll to and highlight the playing item. */
+        @JvmStatic
+        var isHighlightRequested = false
+
+        @JvmStatic
+        fun setForceRefresh(refresh: Boolean) {
+            forceRefresh = refresh
+        }
     }
 }

@@ -72,6 +72,10 @@ public class Track implements Parcelable {
     private Boolean favorite;
     private Integer maxProgress;
     private Long lastPlayed;
+    /** The playback position in milliseconds, as the player last reported it. */
+    private long playingProgress;
+    /** The stream quality the track is played in; 0 when none was chosen. */
+    private int trackQuality;
     public final ObservableBoolean playingObservable;
     public final ObservableBoolean finishedObservable;
     public final ObservableInt progressObservable;
@@ -595,6 +599,22 @@ public class Track implements Parcelable {
 
     public boolean hasLabels() {
         return this.labels.size() > 0 && !isCleared();
+    }
+
+    public long getPlayingProgress() {
+        return playingProgress;
+    }
+
+    public void setPlayingProgress(long playingProgress) {
+        this.playingProgress = playingProgress;
+    }
+
+    public int getTrackQuality() {
+        return trackQuality;
+    }
+
+    public void setTrackQuality(int trackQuality) {
+        this.trackQuality = trackQuality;
     }
 
     public Long getLastPlayed() {

@@ -1,0 +1,4 @@
+package app.di.provider
+
+/** The time listened is not known. */
+object UnknownDurationInfo : DurationInfo

@@ -1,0 +1,201 @@
+package com.app
+
+import android.content.Context
+import android.util.Log
+import analytics2.EventLogger
+import analytics2.LogcatEventLogger
+import androidx.preference.PreferenceManager
+import app.cipher.ContextStatusCheck
+import app.cipher.StatusCheck
+import app.cipher.TrackDatabase
+import app.prefs.ListStore
+import app.prefs.PrefsListStore
+import app.di.provider.StatsEventConsumer
+import analytics.AnalyticsTracker
+import androidx.work.Configuration
+import app.work.DelegatingWorkerFactory
+import app.authorization.personinfo.PersonInfoInteractor
+import app.network.ApiFactory
+import httpclient.HttpClient2
+import app.token.ProviderTokenStorage
+import app.token.TokenDataSource
+import app.token.UriMatcherHolder
+import javax.inject.Provider
+import net.solnoto.data.token.TokenContentProvider
+import ru.DataComponent
+import ru.DataComponentProvider
+import uu.TokenStorage2
+import kotlinx.coroutines.CoroutineScope
+import android.provider.Settings
+import app.di.provider.AnalyticsLogger
+import app.di2.DaggerAppComponent
+import app.playback.GlobalIdProvider
+import java.util.UUID
+import app.monitoring.MonitoringReader
+import app.monitoring.NoOpMonitoringToggle
+import free.solnoto.net.R
+import app.player.TrackPlayback
+import app.cipher.AppPreferences
+import storage.StringEncripter
+
+/**
+ * The application named in the manifest. It keeps the process-wide instance that the static
+ * helpers below hand out, and gives WorkManager its configuration.
+ */
+class App : MainApp(), Configuration.Provider, DataComponentProvider, GlobalIdProvider {
+
+    /** The app-wide coroutine scope of [MainApp], under the name the DI module reads. */
+    val applicationScope: CoroutineScope
+        get() = appScope
+
+    /**
+     * Set by the DI graph through [AppBindings.injectWorkerFactory]; WorkManager creates the app's
+     * workers through it.
+     */
+    lateinit var workerFactory: Provider<DelegatingWorkerFactory>
+
+    /** Set by the DI graph; until then the loggers that report to analytics skip it. */
+    var tracker: AnalyticsTracker? = null
+
+    fun getAnalyticsTracker(): AnalyticsTracker? = tracker
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().apply {
+            if (::workerFactory.isInitialized) setWorkerFactory(workerFactory.get())
+        }.build()
+
+    /** Encrypts the values the single-value stores keep, with the app's stored key. */
+    val singleValueStorageEncripter: StringEncripter by lazy { StringEncripter(AppPreferences.getOrCreateChipKey(this)) }
+
+    /** The track database, opened once for the process. */
+    val database: TrackDatabase
+        get() = TrackDatabase.getInstance(this)
+
+    /** Whether a network connection is up, asked before showing a no-network or a retry message. */
+    fun getNetworkConnectionRepository(): StatusCheck = networkCheck
+
+    /** [getNetworkConnectionRepository] as a property, as other Kotlin callers read it. */
+    val networkConnectionRepository: StatusCheck
+        @JvmName("networkConnectionRepositoryProperty") get() = networkCheck
+
+    private val networkCheck: StatusCheck by lazy { ContextStatusCheck(this) }
+
+    /** The possessors whose tracks may stream only in the foreground, as the remote config stored them. */
+    val possessorsConstraintsReadableRepository: ListStore<String> by lazy {
+        PrefsListStore(PreferenceManager.getDefaultSharedPreferences(this))
+    }
+
+    /** The app's event log; the analytics services can't be had here, so events go to logcat. */
+    val analytics: EventLogger by lazy { LogcatEventLogger(this) }
+
+    /** Stats events of track actions; the stats service can't be had here, so they are only logged. */
+    val statsEventConsumer = StatsEventConsumer { event ->
+        Log.d("StatsEvent", event.action.javaClass.simpleName + " " + event.trackInfo.track.displayName)
+    }
+
+    /** Search queries kept in the preferences by versions before the database held them. */
+    val searchQueries: List<String>
+        get() = PreferenceManager.getDefaultSharedPreferences(this).getStringSet(SEARCH_QUERIES, null)?.toList().orEmpty()
+
+    fun clearSearchQueries() {
+        PreferenceManager.getDefaultSharedPreferences(this).edit().remove(SEARCH_QUERIES).apply()
+    }
+
+    /** The application graph, built at the start of [onCreate]. */
+    lateinit var appComponent: DaggerAppComponent
+        private set
+
+    /** How the app names itself to the API. */
+    val appName: String
+        get() = getString(R.string.app_name)
+
+    /** Whether performance monitoring is on (the graph's). */
+    val performanceMonitoringSettings: MonitoringReader
+        get() = appComponent.performanceMonitoringSettings
+
+    /** The performance monitoring service (the graph's). */
+    val performanceMonitoringService: NoOpMonitoringToggle
+        get() = appComponent.performanceMonitoringService
+
+    /** The player's video-quality reporting (the graph's). */
+    val vigoInteractor: TrackPlayback
+        get() = appComponent.vigoInteractor
+
+    /** The track event stats of the player, handed on to [statsEventConsumer]. */
+    val trackEventAnalyticsLogger = AnalyticsLogger { event -> statsEventConsumer.consume(event) }
+
+    /** The id the API knows this install by: kept once made, from the device's Android id. */
+    override fun getGlobalId(): String = globalIdValue
+
+    private val globalIdValue: String by lazy {
+        val preferences = PreferenceManager.getDefaultSharedPreferences(this)
+        preferences.getString(GLOBAL_ID, null)
+            ?: (Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID) ?: UUID.randomUUID().toString())
+                .also { preferences.edit().putString(GLOBAL_ID, it).apply() }
+    }
+
+    /** The graph's objects that code outside Dagger reads (the token provider). */
+    val component = Component()
+
+    class Component {
+        /** Set by the DI graph; the token provider refreshes it after exchanging a refresh token. */
+        var personInfoInteractor: PersonInfoInteractor? = null
+
+        /** The session of the API client ([ApiFactory]). */
+        fun getHttpClient2(): HttpClient2 = ApiFactory.httpClient2
+    }
+
+    /** The content URI of the app's token provider and its matcher. */
+    val tokenEntry: UriMatcherHolder by lazy { UriMatcherHolder(packageName) }
+
+    /** The app's tokens, read and written through its token content provider. */
+    val tokenDataSource: TokenDataSource by lazy { ProviderTokenStorage(tokenEntry, contentResolver) }
+
+    private val tokenStorage by lazy { TokenStorage2(this) }
+
+    override fun getDataComponent(): DataComponent = object : DataComponent {
+        override fun inject(provider: TokenContentProvider) {
+            provider.setStorageProvider { tokenStorage }
+            provider.setMatcherProvider { tokenEntry }
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        app = this
+        appComponent = DaggerAppComponent.builder().application(this).build()
+        appComponent.taskMonitorStorage.register(this)
+        workerFactory = Provider { appComponent.workerFactory }
+        tracker = appComponent.analyticsTracker
+        PushInitializer.initializePush(this, this)
+    }
+
+    companion object {
+        private const val SEARCH_QUERIES = "search_queries"
+        private const val GLOBAL_ID = "global_id"
+        private lateinit var app: App
+
+        /** The running application; set at the start of [onCreate]. */
+        @JvmStatic
+        fun getInstance(): App = app
+
+        /** Short form of [getInstance] used where a Context is needed. */
+        @JvmStatic
+        fun p(): App = app
+
+        @JvmStatic
+        fun getAppContext(): Context = app.applicationContext
+
+        @JvmStatic
+        fun getContext(): Context = app
+
+        /** [getContext] as a property, as Kotlin callers read it. */
+        val context: Context
+            @JvmName("contextProperty") get() = app
+
+        /** The package name of the store that installed the app; null when installed otherwise. */
+        @JvmStatic
+        @Suppress("DEPRECATION")
+        fun getInstallSource(): String? = app.packageManager.getInstallerPackageName(app.packageName)
+    }
+}

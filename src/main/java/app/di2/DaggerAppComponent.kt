@@ -1,0 +1,394 @@
+package app.di2
+
+import android.content.Context
+import android.net.Uri
+import app.billing.BillingRepository
+import app.billing.ProductSpecificationStore
+import app.billing.PurchaseManager
+import app.billing.SolnotoBillingDataSource
+import app.billing.SubscriptionApi
+import app.cipher.CipherDataSourceFactory
+import app.cipher.XorDataSourceFactory
+import analytics2.EventLogger
+import analytics2.TimedEventTracker
+import android.content.SharedPreferences
+import androidx.preference.PreferenceManager
+import app.crypto.CipherCodec
+import app.crypto.Decryptor
+import app.di.providers.ModuleProviderFactory
+import app.di.providers.ProviderModule
+import ads.AdsController
+import analytics.AnalyticsProvider
+import analytics.AnalyticsTracker
+import analytics.LogcatAnalyticsTracker
+import androidx.work.ListenableWorker
+import app.di4.AppModule2
+import app.monitoring.MonitoringReader
+import app.monitoring.MonitoringSwitch
+import app.monitoring.NoOpMonitoringToggle
+import app.monitoring.PerformanceMonitoringStore
+import app.playhistory.PlayHistoryClearer
+import app.di4.LoggerModule
+import app.di4.UserActivityLoggerModule
+import app.logging3.AppLogger
+import app.model.ClientInfoDataClass
+import app.repository.AppStartTimeRepositoryImpl
+import app.work.DelegatingWorkerFactory
+import app.work.WorkerCreator
+import com.app.user_activity.worker.UserActivityEventSaveWorker
+import com.app.user_activity.worker.UserActivityEventSaveWorkerCreator
+import com.app.user_activity.worker.UserActivityEventSendWorker
+import com.app.user_activity.worker.UserActivityEventSendWorkerCreator
+import startup.AppStartTimeRepository
+import app.network.ApiFactory
+import app.network2.ApiService
+import app.player.TrackPlayback
+import app.player.VigoPlayerController
+import java.util.Locale
+import monitoring.VigoRepository
+import app.di4.CurrentTrackModule
+import app.di4.EncryptionModule
+import app.flags.mapping.PlayQueueRepository
+import app.playback.AppInfo2
+import app.playback2.PlaybackStatsTracker
+import app.playback2.TrackPlaybackAnalytics
+import app.playback2.TrackStateController
+import app.playhistory.PlayHistoryDataSource
+import app.playhistory.PlayHistoryRepository
+import app.playhistory.PlayHistoryRepositoryImpl
+import app.playqueue.data.PlayQueueRepository as PlayQueueRepositoryImpl
+import app.track.constraint.TrackConstraints
+import com.app.data.MusicService
+import dao.PlayHistoryDao
+import monitoring.TaskMonitorStorage
+import app.di4.MediaDataSourceModule
+import app.di4.MediaSourceModule
+import app.interactors.ChangePlayingMediaSourceInteractor
+import app.media.DataSourceFactoryProvider
+import app.playback.AnalyticsSink
+import app.playback.MetadataDataSource
+import app.retrofit.gson.GsonConverterFactory
+import app.token.TokenDataSource
+import com.app.App
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import javax.inject.Provider
+import purchases.PurchaseEventsImpl
+import repository.CurrentPlayingTrackMetaDataRepository
+import repository.CurrentPlayingTrackRepository
+import retrofit2.Retrofit
+
+/**
+ * The application graph of [AppComponent], written by hand in the generated component's place: the
+ * served dagger-compiler can't generate it, as almost no class has an @Inject constructor. Each
+ * binding is made by its module's provide method; a singleton binding is held by a Kotlin lazy, an
+ * unscoped one is made at each call.
+ *
+ * AppModule, AppModule2, AppModule3 and AppDataModule can't compile yet: the bindings of theirs that
+ * are here are made as their provide methods make them (named beside each). The class implements [AppComponent] once
+ * every type AppComponent names compiles; until then it has the members the built code reads, under
+ * AppComponent's names.
+ */
+class DaggerAppComponent private constructor(
+    private val application: App,
+    private val currentTrackModule: CurrentTrackModule,
+    private val mediaDataSourceModule: MediaDataSourceModule,
+    private val mediaSourceModule: MediaSourceModule,
+    private val encryptionModule: EncryptionModule,
+    private val appModule2: AppModule2,
+    private val providerModule: ProviderModule,
+    private val loggerModule: LoggerModule,
+    private val userActivityLoggerModule: UserActivityLoggerModule,
+) {
+
+    /** AppModule.provideContext. */
+    val context: Context
+        get() = application
+
+    /** AppModule.provideSolnotoApiClient: the client ApiFactory keeps, so every user shares one. */
+    val apiService: ApiService
+        get() = ApiFactory.cachedBaseApi
+
+    /**
+     * AppModule.provideAdsController gives the ads feature's controller (app.ads.api.AdsFeatureApi),
+     * which can't compile yet; until then there is none, and the music service plays no audio ad.
+     */
+    val adsController: AdsController?
+        get() = null
+
+    /** AppModule.provideTokenDataSource: the app's tokens, kept by its token content provider. */
+    private val tokenDataSource: TokenDataSource
+        get() = application.tokenDataSource
+
+    private val defaultDataSourceFactory: DefaultDataSource.Factory by lazy {
+        mediaDataSourceModule.provideDefaultDataSourceFactory(application)
+    }
+
+    private val xorDataSourceFactory: XorDataSourceFactory by lazy {
+        mediaDataSourceModule.provideZnfDataSource(defaultDataSourceFactory)
+    }
+
+    private val cipherDataSourceFactory: CipherDataSourceFactory by lazy {
+        mediaDataSourceModule.provideEncryptedDataSource(defaultDataSourceFactory)
+    }
+
+    private val stringCipher: CipherCodec<String, String> by lazy {
+        encryptionModule.provideStringCipher(encryptionModule.provideEncrypter())
+    }
+
+    /** EncryptionModule.provideStringCipherProvider: keys the downloaded encrypted files. */
+    private val stringDecryptor: Decryptor<String>
+        get() = encryptionModule.provideStringCipherProvider(stringCipher)
+
+    private val uriDataSource: DataSourceFactoryProvider<Uri> by lazy {
+        mediaDataSourceModule.provideUriDataSource(
+            defaultDataSourceFactory,
+            Provider { xorDataSourceFactory },
+            Provider { cipherDataSourceFactory },
+            stringDecryptor
+        )
+    }
+
+    /** AppDataModule.provideAnalyticsSink: the player's one media source, shared by the queue and the service. */
+    val analyticsSink: AnalyticsSink by lazy { AnalyticsSink(uriDataSource) }
+
+    val changePlayingMediaSourceInteractor: ChangePlayingMediaSourceInteractor by lazy {
+        mediaSourceModule.provideMediaSourceInteractor(analyticsSink)
+    }
+
+    /** AppDataModule.provideMetadataDataSource, with AppModule.provideGlobalIdProvider (the App). */
+    val metadataDataSource: MetadataDataSource by lazy {
+        MetadataDataSource(
+            globalId = application.getGlobalId(),
+            tokenDataSource = tokenDataSource,
+            mediaSource = analyticsSink,
+            changePlayingMediaSourceInteractor = changePlayingMediaSourceInteractor
+        )
+    }
+
+    /** AppDataModule.provideSolnotoSubscriptionApi. */
+    private fun subscriptionApi(): SubscriptionApi = Retrofit.Builder()
+        .baseUrl(SubscriptionApi.getBaseUrl())
+        .addConverterFactory(GsonConverterFactory.createDefault())
+        .build()
+        .create(SubscriptionApi::class.java)
+
+    /** AppDataModule.provideBillingRepository: the market is unreachable here, so nothing is ever paid. */
+    val purchaseManager: PurchaseManager by lazy {
+        BillingRepository(
+            PurchaseEventsImpl(),
+            SolnotoBillingDataSource(subscriptionApi(), tokenDataSource),
+            ProductSpecificationStore(application),
+            application.applicationScope,
+            application
+        )
+    }
+
+    /** AppModule.provideDefaultSharedPreferences. */
+    private val sharedPreferences: SharedPreferences
+        get() = PreferenceManager.getDefaultSharedPreferences(application)
+
+    /**
+     * AppModule.provideTaskMonitorStorage: which activity is resumed and whether the app is in the
+     * foreground; App registers it for the activity callbacks at start.
+     */
+    val taskMonitorStorage: TaskMonitorStorage by lazy { TaskMonitorStorage() }
+
+    /** AppModule2.provideTrackConstraintHelper, with the helpers it is made of. */
+    val trackConstraints: TrackConstraints by lazy {
+        val billingAccessHelper = appModule2.provideBillingAccessHelper(purchaseManager)
+        appModule2.provideTrackConstraintHelper(
+            appModule2.provideTrackDownloadPremiumHelper(appModule2.provideIsPremiumActiveUseCase(purchaseManager)),
+            appModule2.provideTrackPlaybackHelper(
+                appModule2.provideOnlinePlaybackHelper(taskMonitorStorage, purchaseManager),
+                appModule2.provideForegroundPlaybackHelper(purchaseManager)
+            ),
+            appModule2.provideExplicitContentHelper(
+                appModule2.provideSettingsInterface(appModule2.providePreferencesSettingsStorage(sharedPreferences))
+            ),
+            billingAccessHelper,
+            appModule2.provideForegroundNotificationHelper(
+                billingAccessHelper,
+                appModule2.provideReadableRepository(appModule2.provideReadableStorage(sharedPreferences))
+            ),
+            appModule2.provideRejectedByPossessorHelper(),
+            appModule2.provideTrackPlaceConstraintHelper(purchaseManager, application.getNetworkConnectionRepository())
+        )
+    }
+
+    /** The play queue: its tracks, filtered by [trackConstraints], and their media items. */
+    val playQueueRepository: PlayQueueRepository by lazy {
+        PlayQueueRepositoryImpl(metadataDataSource, trackConstraints)
+    }
+
+    /** AppDataModule.providePlayHistoryDao, providePlayHistoryDataSource, providePlayHistoryRepository. */
+    val playHistoryRepository: PlayHistoryRepository
+        get() = PlayHistoryRepositoryImpl(
+            localDataSource = PlayHistoryDataSource(
+                playHistoryDao = PlayHistoryDao(sqLiteHelper = application.database),
+                playQueueRepository = playQueueRepository
+            )
+        )
+
+    /** AppModule3.providePlaylistHistoryUseCase. */
+    val playHistoryClearer: PlayHistoryClearer
+        get() = PlayHistoryClearer(playHistoryRepository)
+
+    /** AppModule.providePerformanceMonitoringSettings: whether performance monitoring is on, as the remote config set it. */
+    private val performanceMonitoringSwitch: MonitoringSwitch by lazy { PerformanceMonitoringStore(sharedPreferences) }
+
+    /** AppModule.providePerformanceMonitoringReader. */
+    val performanceMonitoringSettings: MonitoringReader
+        get() = performanceMonitoringSwitch
+
+    /** AppModule.provideDefaultPerformanceSettings: the monitoring service can't be had, so switching it does nothing. */
+    val performanceMonitoringService: NoOpMonitoringToggle
+        get() = NoOpMonitoringToggle()
+
+    /** AppModule3.providePlayerTrackAnalytic. */
+    private val playbackStatsTracker: PlaybackStatsTracker
+        get() = PlaybackStatsTracker(playQueueRepository, application.trackEventAnalyticsLogger, application)
+
+    /** AppModule3.provideTrackStateController. */
+    val trackStateController: TrackStateController
+        get() = TrackStateController(playQueueRepository, playbackStatsTracker, playHistoryRepository)
+
+    /** The app's event log (App.analytics). */
+    private val eventLogger: EventLogger
+        get() = application.analytics
+
+    /** ProviderModule.provideProvider. */
+    private val timedEventTracker: TimedEventTracker
+        get() = ModuleProviderFactory.provideProvider(providerModule)
+
+    /** AppModule3.providePlayerFirebaseAnalytics. */
+    val trackPlaybackAnalytics: TrackPlaybackAnalytics
+        get() = TrackPlaybackAnalytics(playQueueRepository, eventLogger, timedEventTracker)
+
+    /** AppDataModule.provideAppInfo. */
+    val appInfo: AppInfo2
+        get() = AppInfo2(context = application, playQueueRepository = playQueueRepository)
+
+    /** CurrentTrackModule's in-memory holders, bound to their repository interfaces. */
+    val currentPlayingTrackRepository: CurrentPlayingTrackRepository by lazy {
+        currentTrackModule.provideCurrentTrackInfoRepository(currentTrackModule.provideCurrentTrackInfoStub())
+    }
+
+    val currentPlayingTrackMetaDataRepository: CurrentPlayingTrackMetaDataRepository
+        get() = currentTrackModule.provideCurrentTrackInfoEmpty()
+
+    /** What the video-quality SDK is started with: this install's id, its region and the app's id. */
+    private val vigoRepository: VigoRepository = object : VigoRepository {
+        override fun getClientId(): String = application.packageName
+
+        override fun getRegion(): String = Locale.getDefault().country
+
+        override fun getDeviceId(): String = application.getGlobalId()
+    }
+
+    /** The player's video-quality reporting, started with each track the music service plays. */
+    val vigoInteractor: TrackPlayback by lazy {
+        VigoPlayerController.createController(application, vigoRepository, apiService)
+    }
+
+    /** AppDataModule.provideGeoDataSource: made with the graph, at the app's start. */
+    private val appStartTimeRepository: AppStartTimeRepository = AppStartTimeRepositoryImpl(application)
+
+    /** The app's analytics tracker (AppModule.provideAnalyticsTracker): the services can't be had, events go to logcat. */
+    val analyticsTracker: AnalyticsTracker by lazy { LogcatAnalyticsTracker() }
+
+    /** LoggerModule.provideLogger. */
+    val appLogger: AppLogger by lazy { loggerModule.provideLogger(analyticsTracker) }
+
+    /** AppModule.provideAppInfo: how the app names itself to the API. */
+    private val clientInfo: ClientInfoDataClass
+        get() = ClientInfoDataClass(
+            globalId = application.getGlobalId(),
+            clientName = application.appName,
+            clientPlatform = "ANDROID"
+        )
+
+    /** UserActivityLoggerModule.provideAnalyticsProvider, with the dependencies it provides. */
+    private val analyticsProvider: AnalyticsProvider by lazy {
+        userActivityLoggerModule.provideAnalyticsProvider(
+            userActivityLoggerModule.provideUserActivityLoggerDependencies(
+                appStartTimeRepository,
+                ApiFactory.cachedStatsRetrofit,
+                appLogger,
+                application,
+                clientInfo
+            )
+        )
+    }
+
+    /**
+     * AppModule.provideWorkerFactory over the graph's map of worker creators: each worker class the
+     * app enqueues, with the creator that builds it.
+     */
+    val workerFactory: DelegatingWorkerFactory by lazy {
+        DelegatingWorkerFactory(
+            mapOf<Class<out ListenableWorker>, Provider<WorkerCreator>>(
+                UserActivityEventSaveWorker::class.java to Provider { UserActivityEventSaveWorkerCreator(analyticsProvider) },
+                UserActivityEventSendWorker::class.java to Provider { UserActivityEventSendWorkerCreator(analyticsProvider) },
+            )
+        )
+    }
+
+    /** The music service is created by the system, so its dependencies are injected after creation. */
+    fun injectMusicService(musicService: MusicService) {
+        musicService.currentPlayingTrackRepository = currentPlayingTrackRepository
+        musicService.currentPlayingTrackMetaDataRepository = currentPlayingTrackMetaDataRepository
+        musicService.playQueueRepository = playQueueRepository
+        musicService.metadataDataSource = metadataDataSource
+    }
+
+    class Builder internal constructor() {
+        private var application: App? = null
+        private var currentTrackModule: CurrentTrackModule? = null
+        private var mediaDataSourceModule: MediaDataSourceModule? = null
+        private var mediaSourceModule: MediaSourceModule? = null
+        private var encryptionModule: EncryptionModule? = null
+        private var appModule2: AppModule2? = null
+        private var providerModule: ProviderModule? = null
+        private var loggerModule: LoggerModule? = null
+        private var userActivityLoggerModule: UserActivityLoggerModule? = null
+
+        fun application(application: App) = apply { this.application = application }
+
+        fun currentTrackModule(module: CurrentTrackModule) = apply { currentTrackModule = module }
+
+        fun mediaDataSourceModule(module: MediaDataSourceModule) = apply { mediaDataSourceModule = module }
+
+        fun mediaSourceModule(module: MediaSourceModule) = apply { mediaSourceModule = module }
+
+        fun encryptionModule(module: EncryptionModule) = apply { encryptionModule = module }
+
+        fun appModule2(module: AppModule2) = apply { appModule2 = module }
+
+        fun providerModule(module: ProviderModule) = apply { providerModule = module }
+
+        fun loggerModule(module: LoggerModule) = apply { loggerModule = module }
+
+        fun userActivityLoggerModule(module: UserActivityLoggerModule) = apply { userActivityLoggerModule = module }
+
+        /** Each module gets a default when never set; the application has none. */
+        fun build(): DaggerAppComponent {
+            val application = checkNotNull(application) { "App must be set" }
+            return DaggerAppComponent(
+                application,
+                currentTrackModule ?: CurrentTrackModule(),
+                mediaDataSourceModule ?: MediaDataSourceModule(),
+                mediaSourceModule ?: MediaSourceModule(),
+                encryptionModule ?: EncryptionModule(),
+                appModule2 ?: AppModule2(),
+                providerModule ?: ProviderModule(application),
+                loggerModule ?: LoggerModule(),
+                userActivityLoggerModule ?: UserActivityLoggerModule(),
+            )
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun builder(): Builder = Builder()
+    }
+}

@@ -1,0 +1,11 @@
+package app.factory
+
+/**
+ * Injector of the music set detail screen, built by the application graph through its Factory.
+ */
+interface MusicSetDetailInjector {
+
+    interface Factory {
+        fun create(): MusicSetDetailInjector
+    }
+}

@@ -1,0 +1,36 @@
+package config
+
+import configdata.RemoteConfigData
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * The remote config as the main screen reads it.
+ */
+class ConfigData(val data: RemoteConfigData) {
+
+    /** A message from the app's team, shown above the main screen's pages until it is closed. */
+    data class InAppMessage(val id: String, val text: String, val link: String?)
+
+    fun getProperty(key: String): String? = data.properties.getProperty(key)
+
+    /**
+     * The "inAppMessage" value: a JSON object with "id", "text" and an optional deep "link".
+     * Null when there is none or it can't be read.
+     */
+    fun getInAppMessage(): InAppMessage? {
+        val json = getProperty(KEY_IN_APP_MESSAGE) ?: return null
+        return try {
+            val message = JSONObject(json)
+            val text = message.optString("text")
+            if (text.isEmpty()) null
+            else InAppMessage(message.optString("id", text), text, message.optString("link").ifEmpty { null })
+        } catch (e: JSONException) {
+            null
+        }
+    }
+
+    private companion object {
+        const val KEY_IN_APP_MESSAGE = "inAppMessage"
+    }
+}

@@ -1,0 +1,11 @@
+package fenvelia
+
+/**
+ * Drives the audio ad screen while it is started.
+ */
+interface FenveliaDialogPresenter {
+
+    fun attachView(view: FenveliaDialogView)
+
+    fun detachView()
+}
