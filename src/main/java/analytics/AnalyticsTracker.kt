@@ -15,4 +15,10 @@ interface AnalyticsTracker {
     fun reportEvent(category: String, action: String)
 
     fun reportEventWithParameters(category: String, action: String, params: Map<String, String>)
+
+    /** The id the tracker's log is kept under, which a support message quotes; null when it has none. */
+    fun getLogIdentify(): String? = null
+
+    /** Sends what the tracker holds now. */
+    fun flush() {}
 }

@@ -3,13 +3,13 @@ package artist
 import app.artist.ArtistTracksRepository
 import app.content.BaseContentListPresenter
 import app.content.ListView
-import app.content.PageLoader
+import app.content.ListPresenter as PageLoader
 import app.flags.mapping.PlayQueueInteractor
 import app.track.DownloadTrackClickHandler
 import app.track.PlayTrackHandler
 import result.ResultWrapper
 import net.solnoto.core.model.Track
-import paging.ListPage
+import pagination.ListPage
 
 /**
  * Fetches pages of one artist's tracks; playback, queue and download handling are passed on to the

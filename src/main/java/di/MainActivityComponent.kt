@@ -8,9 +8,8 @@ import com.app.ui.activity.MainActivity
 class MainActivityComponent(private val module: MainActivityModule) {
 
     fun inject(activity: MainActivity) {
-        val needPremiumNotify = module.provideNeedPremiumNotifyUseCase()
-        activity.needPremiumNotifyUseCase = needPremiumNotify
-        activity.needShowHamburgerBadgeIconUseCase = module.provideNeedShowHamburgerBadgeIconUseCase(needPremiumNotify)
+        activity.needPremiumNotifyUseCase = module.provideNeedPremiumNotifyUseCase()
+        activity.needShowHamburgerBadgeIconUseCase = module.provideNeedShowHamburgerBadgeIconUseCase()
         activity.navigationDisabledItemIndexInteractor = module.provideNavigationDisabledItemIndexInteractor()
         activity.personInfoInteractor = module.providePersonInfoInteractor()
         activity.deepLinksInteractor = module.provideDeepLinksInteractor()

@@ -1,7 +1,7 @@
 package dorvelio
 
 import net.solnoto.core.model.Track
-import paging.ListPage
+import pagination.ListPage
 
 /**
  * One loaded page of tracks; isFirst marks whether it is the opening page of the sequence.

@@ -19,7 +19,7 @@ import java.util.List;
 import app.cache.SyncItem;
 import app.cache.TrackCursorCache;
 import app.cipher.TrackDatabase;
-import app.device.DeviceInfo;
+import app.sync.PlaylistSyncer;
 import app.logging3.Logger2;
 import mr.i_2;
 import mr.m_2;
@@ -47,7 +47,7 @@ public class BackupDatabaseStore implements BackupRepository<SyncItem> {
     private final ContentValuesFactory mapper;
 
     public BackupDatabaseStore(TrackDatabase helper, TrackCursorCache source, ContentResolver resolver, ContentValuesFactory mapper) {
-        String deviceName = DeviceInfo.deviceName;
+        String deviceName = PlaylistSyncer.deviceName;
         // Example: device name "Pixel_7" gives id "local_tracks_Pixel_7" and name "Pixel 7".
         this.localTracksId = "local_tracks_" + deviceName;
         this.localTracksName = deviceName.replaceAll("[_]", " ");

@@ -5,7 +5,7 @@ import com.app.backup.data.PlaylistBackupObject
 import com.app.backup.data.TrackBackupObject
 import com.app.data.source.PlaylistContentValues
 import net.solnoto.core.model.Track
-import time.DurationParser
+import timeutil.DurationParser
 
 /**
  * Every builder writes into one shared ContentValues and returns that same instance, so an earlier

@@ -1,18 +1,20 @@
 package injection
 
 /**
- * Holds the ads feature's injector, which the audio ad screen asks for its presenter; the app sets
- * it when it builds the ads feature.
+ * Holds the ads feature's injector, which its screens ask for their presenters; the app sets it
+ * when it builds the ads feature.
  */
-object AppComponentHolder {
+internal object AppComponentHolder {
 
     @Volatile
-    private var component: FenveliaDialogInjector? = null
+    private var component: AdsFeatureInjector? = null
 
-    fun setComponent(component: FenveliaDialogInjector) {
+    fun setComponent(component: AdsFeatureInjector) {
         this.component = component
     }
 
-    fun component(): FenveliaDialogInjector =
+    fun component(): AdsFeatureInjector =
         checkNotNull(component) { "The ads feature is not set up" }
+
+    fun getAppComponent(): AdsFeatureInjector = component()
 }

@@ -7,7 +7,6 @@ import app.cipher.AppPreferences
 import app.dialog2.DialogAdConfig
 import app.player.PermissionHelper
 import com.app.App
-import connection.ClockSource
 import dialogs.DialogProvider
 import free.solnoto.net.R
 
@@ -19,13 +18,13 @@ import free.solnoto.net.R
 class LocationUsabilityDialogProvider(
     private val callback: LocationPermissionCallback,
     private val adConfig: DialogAdConfig,
-    private val settings: ClockSource,
+    private val settings: LocationUsabilityDialogSettings,
     private val permissionHelper: PermissionHelper
 ) : DialogProvider {
 
     override fun createDialog(activity: Activity, currentTime: Long): Dialog? {
         val startCount = AppPreferences.getAppStartCountForCurrentVersion(activity)
-        if (!settings.isEnabled() || permissionHelper.hasLocationPermission(activity) ||
+        if (!settings.isEnabled || permissionHelper.hasLocationPermission(activity) ||
             startCount > 2 || adConfig.lastShownQuality == startCount
         ) {
             return null

@@ -13,10 +13,10 @@ import app.playhistory.PlayHistoryClearer
 import com.app.App
 import com.app.ui.obrelio.MusicSetDetailActivity
 import config.ConfigData
-import connection.ClockSource
 import di.MainActivityComponent
 import di.MainActivityModule
 import location.LocationService
+import location.LocationUsabilityDialogSettings
 import net.solnoto.feature.music_set.api.MusicSet
 
 /**
@@ -37,13 +37,14 @@ class AppProvider private constructor(private val app: App) {
 
         fun plus(module: MainActivityModule): MainActivityComponent = MainActivityComponent(module)
 
-        fun playHistoryRepository(): PlayHistoryClearer = PlayHistoryClearer(app.appComponent.playHistoryRepository)
+        fun playHistoryRepository(): PlayHistoryClearer = app.appComponent.playHistoryClearer
     }
 
     val permissionHelper: PermissionHelper by lazy { PermissionHelper(app.analytics) }
 
-    /** The connection quality monitoring switch, which the location dialog asks for. */
-    val locationUsabilityDialogSettings: ClockSource by lazy { PrefSettingsImpl(preferences) }
+    val locationUsabilityDialogSettings: LocationUsabilityDialogSettings by lazy {
+        LocationUsabilityDialogSettings(PrefSettingsImpl(preferences))
+    }
 
     val locationUsabilityDialogAdConfig: DialogAdConfig by lazy { SharedPrefsDialogAdConfig(preferences) }
 

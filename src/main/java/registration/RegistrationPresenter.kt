@@ -2,7 +2,7 @@ package registration
 
 import analytics2.EventLogger
 import auth.AuthView
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import auth.validation.InputValidator
 
 internal class RegistrationPresenter(
@@ -62,7 +62,7 @@ internal class RegistrationPresenter(
         }
     }
 
-    override fun onPasswordConfirmChanged(password: String) {
+    override fun validatePassword(password: String) {
         if (disposables.g() == 0) {
             disposables.a(
                 mRegistrationInteractor.validatePassword(password)
@@ -73,7 +73,7 @@ internal class RegistrationPresenter(
         }
     }
 
-    override fun onEmailChanged(name: String) {
+    override fun validateName(name: String) {
         if (disposables.g() == 0) {
             disposables.a(
                 mRegistrationInteractor.validateName(name)

@@ -21,14 +21,17 @@ class RemoteConfig(private val configLevel: ConfigLevel) {
     var lastConfig: ConfigData? = null
         private set
 
+    /** Held here: the config levels keep their listener only weakly. */
+    private val levelListener = object : ConfigLevel.ConfigListener {
+        override fun onConfigLoaded(data: RemoteConfigData) {
+            val config = ConfigData(data)
+            lastConfig = config
+            listenerRef?.get()?.onConfigReady(config)
+        }
+    }
+
     init {
-        configLevel.setResultListener(object : ConfigLevel.ConfigListener {
-            override fun onConfigLoaded(data: RemoteConfigData) {
-                val config = ConfigData(data)
-                lastConfig = config
-                listenerRef?.get()?.onConfigReady(config)
-            }
-        })
+        configLevel.setResultListener(levelListener)
     }
 
     /** The listener is held weakly, so a screen that is gone is not kept. */

@@ -67,7 +67,7 @@ fun MaterialButton.bindDownloadStateForMaterialButton(
         setIconResource(iconResId)
         // Dimmed to 0.5 when the storage-permission bit (4) is set in the flags, or when the track
         // allows neither rule 2 nor caching; for example flags 6 and 4 gives 4, so it dims.
-        alpha = if ((constraintHelper.getConstraintFlags(track) and EXTERNAL_STORAGE_PERMISSION_MASK) == EXTERNAL_STORAGE_PERMISSION_MASK
+        alpha = if ((constraintHelper.rank(track) and EXTERNAL_STORAGE_PERMISSION_MASK) == EXTERNAL_STORAGE_PERMISSION_MASK
             || !(track.constraintRules.hasRule(2) || track.constraintRules.canCache())) {
             0.5f
         } else {
@@ -106,7 +106,7 @@ fun ImageView.bindDownloadStateForImageView(
     }
     // Unlike the button, only the storage-permission bit dims here, and with 0.4 instead of 0.5.
     if (iconResId != DRAWABLE_NULL) {
-        alpha = if ((constraintHelper.getConstraintFlags(track) and EXTERNAL_STORAGE_PERMISSION_MASK)
+        alpha = if ((constraintHelper.rank(track) and EXTERNAL_STORAGE_PERMISSION_MASK)
             == EXTERNAL_STORAGE_PERMISSION_MASK
         ) {
             INACTIVE_ALPHA_VALUE

@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import di.AppComponentHolder
+import injection.AppComponentHolder
 import javax.inject.Inject
 import net.solnoto.feature.ads.R
 

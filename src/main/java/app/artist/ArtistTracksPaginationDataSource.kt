@@ -1,12 +1,12 @@
 package app.artist
 
 import app.data.source.ArtistTracksDataSource
-import app.result.ResultWrapper
+import result.ResultWrapper
 import net.solnoto.core.model.Track
-import app.pagination.MusicSetPageExtra
-import app.pagination.PageItem
-import app.pagination.PageKey
-import app.pagination.PaginationDataSource
+import pagination.MusicSetPageExtra
+import pagination.PageItem
+import pagination.PageKey
+import pagination.PaginationDataSource
 
 class ArtistTracksPaginationDataSource(
     private val artistTracksDataSource: ArtistTracksDataSource,
@@ -16,18 +16,18 @@ class ArtistTracksPaginationDataSource(
     /**
      * Forwards the one-based or zero-based page number unchanged; the data source decides which.
      */
-    override suspend fun loadPage(page: PageKey): ResultWrapper<PageItem<Track, MusicSetPageExtra>> {
-        val result = artistTracksDataSource.loadArtistTracks(artistId, page.pageNumber)
-        val tracksPage = result.value
+    override suspend fun fetchPage(page: PageKey): ResultWrapper<PageItem<Track, MusicSetPageExtra>> {
+        val result = artistTracksDataSource.loadArtistTracks(artistId, page.requestedPage)
+        val tracksPage = result.data
         // A null value is treated as failure even if result.error is also null, so callers can get
         // an empty error.
         return if (tracksPage != null) {
             ResultWrapper(
                 PageItem(
                     items = tracksPage.tracks,
-                    info = MusicSetPageExtra(
-                        page = tracksPage.page,
-                        maxPageCount = tracksPage.maxPageCount
+                    pageList = MusicSetPageExtra(
+                        current = tracksPage.page,
+                        last = tracksPage.totalPages
                     )
                 )
             )

@@ -1,11 +1,11 @@
 package app.artist
 
 import app.data.source.ArtistTracksDataSource
-import app.result.ResultWrapper
+import result.ResultWrapper
 import net.solnoto.core.model.Track
-import app.pagination.ContentId
-import app.pagination.ListPage
-import app.pagination.MusicSetPageExtra
+import pagination.ContentId
+import pagination.ListPage
+import pagination.MusicSetPageExtra
 
 class ArtistTracksRepository(
     private val artistTracksDataSource: ArtistTracksDataSource
@@ -17,17 +17,17 @@ class ArtistTracksRepository(
      */
     suspend fun loadArtistTracks(artistId: Long, page: Int): ResultWrapper<ListPage<Track>> {
         val result = artistTracksDataSource.loadArtistTracks(artistId, page)
-        val tracksPage = result.value
+        val tracksPage = result.data
         // With no page value, no pagination source is created and only the error is returned.
         return if (tracksPage != null) {
             ResultWrapper(
                 ContentId(
-                    paginationDataSource = ArtistTracksPaginationDataSource(artistTracksDataSource, artistId),
-                    info = MusicSetPageExtra(
-                        page = tracksPage.page,
-                        maxPageCount = tracksPage.maxPageCount
+                    dataSource = ArtistTracksPaginationDataSource(artistTracksDataSource, artistId),
+                    pageList = MusicSetPageExtra(
+                        current = tracksPage.page,
+                        last = tracksPage.totalPages
                     ),
-                    items = tracksPage.tracks
+                    alreadyLoadedItems = tracksPage.tracks
                 )
             )
         } else {

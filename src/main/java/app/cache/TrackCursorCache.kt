@@ -3,7 +3,7 @@ package app.cache
 import android.database.Cursor
 import android.util.SparseArray
 import com.app.backup.data.TrackBackupObject
-import util.DurationParser
+import timeutil.DurationParser
 
 /**
  * Caches tracks read from a cursor by track id, so each id is built once until clear() is called.
@@ -35,7 +35,7 @@ class TrackCursorCache {
         val size = cursor.getString(cursor.getColumnIndexOrThrow("size"))
         val bitrate = cursor.getString(cursor.getColumnIndexOrThrow("bitrate"))
         val durationSeconds =
-            DurationParser.parseDuration(cursor.getString(cursor.getColumnIndexOrThrow("duration")))
+            DurationParser.parse(cursor.getString(cursor.getColumnIndexOrThrow("duration")))
         // The parsed duration is in seconds; for example 215 becomes 215000 milliseconds.
         val durationMillis = durationSeconds * 1000
         val imageSmall = cursor.getString(cursor.getColumnIndexOrThrow("image100"))

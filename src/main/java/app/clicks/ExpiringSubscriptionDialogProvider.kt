@@ -7,7 +7,7 @@ import app.billing2.ProductSource
 import app.billing2.ProductSpecifications
 import app.billing2.isPurchasedOrCanceled
 import app.cipher.AppPreferences
-import t7.DialogProvider
+import dialogs.DialogProvider
 
 class ExpiringSubscriptionDialogProvider(private val getProductSpecifications: () -> ProductSpecifications?) : DialogProvider {
     private fun canShowDialog(context: Context): Boolean {
@@ -24,7 +24,7 @@ class ExpiringSubscriptionDialogProvider(private val getProductSpecifications: (
         return false
     }
 
-    override fun provideDialog(activity: Activity, currentTimestampInMills: Long): Dialog? {
+    override fun createDialog(activity: Activity, currentTimestampInMills: Long): Dialog? {
         return if (canShowDialog(activity)) {
             ExpiringOfflineDialog(activity)
         } else {

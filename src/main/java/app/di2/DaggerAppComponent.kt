@@ -1,81 +1,111 @@
 package app.di2
 
+import ads.AdsController
+import analytics.AnalyticsProvider
+import analytics.AnalyticsTracker
+import analytics.LogcatAnalyticsTracker
+import analytics2.EventLogger
+import analytics2.TimedEventTracker
 import android.content.Context
+import android.content.SharedPreferences
 import android.net.Uri
+import androidx.preference.PreferenceManager
+import androidx.work.ListenableWorker
+import app.authorization.personinfo.PersonInfoInteractor
+import app.authorization.personinfo.PersonInfoInteractorImpl
 import app.billing.BillingRepository
 import app.billing.ProductSpecificationStore
 import app.billing.PurchaseManager
 import app.billing.SolnotoBillingDataSource
 import app.billing.SubscriptionApi
+import app.billing.manager.BillingManager
 import app.cipher.CipherDataSourceFactory
 import app.cipher.XorDataSourceFactory
-import analytics2.EventLogger
-import analytics2.TimedEventTracker
-import android.content.SharedPreferences
-import androidx.preference.PreferenceManager
 import app.crypto.CipherCodec
 import app.crypto.Decryptor
 import app.di.providers.ModuleProviderFactory
 import app.di.providers.ProviderModule
-import ads.AdsController
-import analytics.AnalyticsProvider
-import analytics.AnalyticsTracker
-import analytics.LogcatAnalyticsTracker
-import androidx.work.ListenableWorker
 import app.di4.AppModule2
+import app.di4.CurrentTrackModule
+import app.di4.EncryptionModule
+import app.di4.LoggerModule
+import app.di4.MediaDataSourceModule
+import app.di4.MediaSourceModule
+import app.di4.UserActivityLoggerModule
+import app.flags.mapping.PlayQueueRepository
+import app.interactors.ChangePlayingMediaSourceInteractor
+import app.logging3.AppLogger
+import app.mapping.PersonInfoRepository
+import app.mapping.PersonInfoRepositoryImpl
+import app.mapping.PersonInfoStorage
+import app.mapping.PersonInfoWebService
+import app.media.DataSourceFactoryProvider
+import app.model.ClientInfoDataClass
 import app.monitoring.MonitoringReader
 import app.monitoring.MonitoringSwitch
 import app.monitoring.NoOpMonitoringToggle
 import app.monitoring.PerformanceMonitoringStore
-import app.playhistory.PlayHistoryClearer
-import app.di4.LoggerModule
-import app.di4.UserActivityLoggerModule
-import app.logging3.AppLogger
-import app.model.ClientInfoDataClass
-import app.repository.AppStartTimeRepositoryImpl
-import app.work.DelegatingWorkerFactory
-import app.work.WorkerCreator
-import com.app.user_activity.worker.UserActivityEventSaveWorker
-import com.app.user_activity.worker.UserActivityEventSaveWorkerCreator
-import com.app.user_activity.worker.UserActivityEventSendWorker
-import com.app.user_activity.worker.UserActivityEventSendWorkerCreator
-import startup.AppStartTimeRepository
 import app.network.ApiFactory
 import app.network2.ApiService
-import app.player.TrackPlayback
-import app.player.VigoPlayerController
-import java.util.Locale
-import monitoring.VigoRepository
-import app.di4.CurrentTrackModule
-import app.di4.EncryptionModule
-import app.flags.mapping.PlayQueueRepository
+import app.playback.AnalyticsSink
 import app.playback.AppInfo2
+import app.playback.MetadataDataSource
+import app.playback.MusicServiceConnection
 import app.playback2.PlaybackStatsTracker
 import app.playback2.TrackPlaybackAnalytics
 import app.playback2.TrackStateController
+import app.player.TrackPlayback
+import app.player.VigoPlayerController
+import app.player.listeners.PlayerModeStore
+import app.player.listeners.PlayerModes
+import app.player.listeners.PlayerPreferencesDataSource
+import app.player.listeners.SharedPlayerPreferences
+import app.playhistory.PlayHistoryClearer
 import app.playhistory.PlayHistoryDataSource
 import app.playhistory.PlayHistoryRepository
 import app.playhistory.PlayHistoryRepositoryImpl
 import app.playqueue.data.PlayQueueRepository as PlayQueueRepositoryImpl
-import app.track.constraint.TrackConstraints
-import com.app.data.MusicService
-import dao.PlayHistoryDao
-import monitoring.TaskMonitorStorage
-import app.di4.MediaDataSourceModule
-import app.di4.MediaSourceModule
-import app.interactors.ChangePlayingMediaSourceInteractor
-import app.media.DataSourceFactoryProvider
-import app.playback.AnalyticsSink
-import app.playback.MetadataDataSource
+import app.premium.domain.GetSubscriptionProductSpecificationUseCase
+import app.premium.domain.PremiumNotifyCheck
+import app.premium.domain.PremiumNotifyCheckAction
+import app.premium.domain.PremiumNotifyInteractor
+import app.repository.AppStartTimeRepositoryImpl
 import app.retrofit.gson.GsonConverterFactory
+import app.token.DelegatingTokenProvider
 import app.token.TokenDataSource
+import app.track.constraint.TrackConstraints
+import app.work.DelegatingWorkerFactory
+import app.work.WorkerCreator
 import com.app.App
+import com.app.data.MusicService
+import com.app.user_activity.worker.UserActivityEventSaveWorker
+import com.app.user_activity.worker.UserActivityEventSaveWorkerCreator
+import com.app.user_activity.worker.UserActivityEventSendWorker
+import com.app.user_activity.worker.UserActivityEventSendWorkerCreator
 import com.google.android.exoplayer2.upstream.DefaultDataSource
+import dao.PlayHistoryDao
+import java.util.Locale
 import javax.inject.Provider
+import monitoring.TaskMonitorStorage
+import monitoring.VigoRepository
+import navigation.NavigationMenuItemDisabledRepository
+import navigation.NavigationTitlesFromResourcesDataSource
+import navigation.NavigationTitlesRepository
+import navigation.PremiumMenuPreferences
+import navigation2.BooleanCondition
+import navigation2.NavigationDisabledItemIndexInteractor
+import navigation2.NavigationMenuInteractor
+import navigation2.NeedPremiumNotifyCondition
+import playback.IoDispatcher
+import premium.PremiumNotifyPrefs
+import premium.PremiumNotifyRepository
 import purchases.PurchaseEventsImpl
 import repository.CurrentPlayingTrackMetaDataRepository
 import repository.CurrentPlayingTrackRepository
 import retrofit2.Retrofit
+import startup.AppStartTimeRepository
+import useractivity.UserActivityEventRecorder
+import useractivity.UserActivityEventWorkScheduler
 
 /**
  * The application graph of [AppComponent], written by hand in the generated component's place: the
@@ -83,10 +113,10 @@ import retrofit2.Retrofit
  * binding is made by its module's provide method; a singleton binding is held by a Kotlin lazy, an
  * unscoped one is made at each call.
  *
- * AppModule, AppModule2, AppModule3 and AppDataModule can't compile yet: the bindings of theirs that
- * are here are made as their provide methods make them (named beside each). The class implements [AppComponent] once
- * every type AppComponent names compiles; until then it has the members the built code reads, under
- * AppComponent's names.
+ * AppModule, AppModule3 and AppDataModule can't compile yet: the bindings of theirs that are here
+ * are made as their provide methods make them (named beside each). The class implements
+ * [AppComponent] once every type AppComponent names compiles; until then it has the members the
+ * built code reads, under AppComponent's names.
  */
 class DaggerAppComponent private constructor(
     private val application: App,
@@ -148,14 +178,20 @@ class DaggerAppComponent private constructor(
         )
     }
 
-    /** AppDataModule.provideAnalyticsSink: the player's one media source, shared by the queue and the service. */
+    /**
+     * AppDataModule.provideAnalyticsSink: the player's media source, held once as the queue, the
+     * player and the music service must share it.
+     */
     val analyticsSink: AnalyticsSink by lazy { AnalyticsSink(uriDataSource) }
 
     val changePlayingMediaSourceInteractor: ChangePlayingMediaSourceInteractor by lazy {
         mediaSourceModule.provideMediaSourceInteractor(analyticsSink)
     }
 
-    /** AppDataModule.provideMetadataDataSource, with AppModule.provideGlobalIdProvider (the App). */
+    /**
+     * AppDataModule.provideMetadataDataSource, with AppModule.provideGlobalIdProvider (the App);
+     * held once, as the queue and the music service share it.
+     */
     val metadataDataSource: MetadataDataSource by lazy {
         MetadataDataSource(
             globalId = application.getGlobalId(),
@@ -319,6 +355,68 @@ class DaggerAppComponent private constructor(
             )
         )
     }
+
+    /** AppModule3.providePremiumNotifyInteractor over providePremiumNotifyStorage (unscoped, as there). */
+    private val premiumNotifyInteractor: PremiumNotifyInteractor
+        get() = PremiumNotifyRepository(PremiumNotifyPrefs(sharedPreferences))
+
+    /** AppModule3.provideNeedPremiumNotify: whether the premium offer should be shown. */
+    val needPremiumNotifyUseCase: PremiumNotifyCheck
+        get() = PremiumNotifyCheckAction(premiumNotifyInteractor)
+
+    /** AppModule3.provideNavigationMenuPremium: whether the drawer's button shows its badge. */
+    val needShowHamburgerBadgeIconUseCase: BooleanCondition
+        get() = NeedPremiumNotifyCondition(needPremiumNotifyUseCase)
+
+    /**
+     * AppModule3.provideNavigationMenuItems with AppDataModule's disabled items and AppModule3's
+     * subscription product and menu titles.
+     */
+    val navigationDisabledItemIndexInteractor: NavigationMenuInteractor by lazy {
+        NavigationDisabledItemIndexInteractor(
+            NavigationMenuItemDisabledRepository(PremiumMenuPreferences(sharedPreferences)),
+            GetSubscriptionProductSpecificationUseCase(purchaseManager),
+            NavigationTitlesRepository(NavigationTitlesFromResourcesDataSource(application))
+        )
+    }
+
+    /** AppModule.providePersonInfoRepository over providePersonInfoStorage (PersonInfoStorage.getOrCreate) and providePersonInfoWebService. */
+    val personInfoRepository: PersonInfoRepository by lazy {
+        PersonInfoRepositoryImpl(PersonInfoStorage.getOrCreate(application), PersonInfoWebService(apiService))
+    }
+
+    /**
+     * AppModule.provideLoginInteractor: the signed-in person. AppDataModule's token repository is
+     * DelegatingTokenProvider over the app's tokens; the session is ApiFactory's (App.Component).
+     */
+    val personInfoInteractor: PersonInfoInteractor by lazy {
+        PersonInfoInteractorImpl(
+            personInfoRepository,
+            application.component.getHttpClient2(),
+            DelegatingTokenProvider(tokenDataSource)
+        )
+    }
+
+    /** AppModule.providePlayerPreferencesDataSource: the repeat and shuffle modes as stored. */
+    val playerSettings: PlayerPreferencesDataSource by lazy { SharedPlayerPreferences(sharedPreferences) }
+
+    /** AppModule.providePlayerPreferences. */
+    val playerModes: PlayerModes by lazy { PlayerModeStore(playerSettings) }
+
+    /**
+     * AppModule3.providePlayerConnection: one connection to the music service for every player
+     * screen. Its third argument, the ads feature's audio ad player, waits for the ads feature;
+     * the connection keeps that provider without reading it.
+     */
+    val musicServiceConnection: MusicServiceConnection by lazy {
+        MusicServiceConnection(application, playerModes, Provider<IoDispatcher?> { null }, analyticsSink)
+    }
+
+    /** AppModule3.provideLogSink: records the user's activity events through the save worker. */
+    private val userActivityEventRecorder: UserActivityEventRecorder by lazy { UserActivityEventWorkScheduler(application) }
+
+    /** AppModule.provideSaveUserActivityLogsUseCase. */
+    val billingManager: BillingManager by lazy { BillingManager(userActivityEventRecorder) }
 
     /**
      * AppModule.provideWorkerFactory over the graph's map of worker creators: each worker class the

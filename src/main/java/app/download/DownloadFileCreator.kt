@@ -24,7 +24,7 @@ class DownloadFileCreator : DocumentFileCreator {
             name.trim { it <= ' ' }
         } catch (e: Exception) {
             Logger2.logException(this, e)
-            condition.innerName
+            condition.id
         }
     }
 

@@ -1,4 +1,5 @@
 @file:JvmName("AppContextKt")
+@file:JvmMultifileClass
 
 package app.extensions
 
@@ -19,6 +20,7 @@ import com.app.App
 val Activity.app get() = this.application as App
 
 val Context.app: App
+    @JvmName("appOf")
     get() = applicationContext as App
 
 /**
@@ -40,11 +42,11 @@ fun Context.getString2(stringId: Int): String = this.resources.getString(stringI
 
 
 fun Fragment.showPlaceDialog(place: AnalyticsScreen, placeClarification: (() -> String)? = null) {
-    app.component.billingManager().showPlaceDialog(lifecycle, place, placeClarification)
+    app.appComponent.billingManager.showPlaceDialog(lifecycle, place, placeClarification)
 }
 
 fun FragmentActivity.showPlaceDialog(place: AnalyticsScreen, placeClarification: (() -> String)? = null) {
-    app.component.billingManager().showPlaceDialog(lifecycle, place, placeClarification)
+    app.appComponent.billingManager.showPlaceDialog(lifecycle, place, placeClarification)
 }
 
 /**

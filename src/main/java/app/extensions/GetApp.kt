@@ -1,4 +1,5 @@
 @file:JvmName("AppContextKt")
+@file:JvmMultifileClass
 
 package app.extensions
 

@@ -1,13 +1,13 @@
 package app.interactors
 
-import ju.ResultWrapper
+import result.ResultWrapper
 import net.solnoto.core.model.Track
-import zx.ListPage
+import pagination.ListPage
 
 interface TopTracksSource {
     /**
      * The page argument is a string key, so callers pass paging tokens rather than numeric
      * indexes.
      */
-    suspend fun loadPage(page: String): ResultWrapper<ListPage<Track>>
+    suspend fun loadPage(pageToken: String): ResultWrapper<ListPage<Track>>
 }

@@ -10,7 +10,7 @@ import result.HttpException
 import result.ResultWrapper
 import net.solnoto.core.model.Track
 import pagination.ListPage
-import strings.escapeLowercase
+import app.cipher.TrackDatabase.escapeLowercase
 
 class PlayHistorySearchPresenter(
 		private val playHistoryRepository: PlayHistoryRepository,

@@ -14,17 +14,20 @@ import app.track.DownloadTrackClickHandler
 import app.track.PlayTrackHandler
 import com.app.data.source.PlaylistContract
 import free.solnoto.net.R
+import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import app.scheduling.Schedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
+import app.flags.mapping.toListPage
+import app.playback.PlaylistPlayedEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import loader.PlaylistDetailLoaderProvider
-import loader.PlaylistLoadException
+import validation.PlaylistValidationException as PlaylistLoadException
 import net.solnoto.core.model.Track
 import java.util.concurrent.TimeUnit
 
@@ -154,10 +157,10 @@ class PlaylistDetailPresenter(
                     }
                 }
                 .filter { it.isNotEmpty() }
-                .flatMap { query -> playlistsInteractor.searchTracks(query, playlistId) }
+                .flatMapSingle { query -> playlistsInteractor.searchTracks(query, playlistId) }
                 .subscribe { tracks ->
                     view?.let { view ->
-                        view.showSearchResults(tracks)
+                        view.showSearchResult(tracks)
                         if (tracks.isEmpty()) {
                             // Runs only for an empty result, so the title names the query the user
                             // actually typed.
@@ -185,14 +188,14 @@ class PlaylistDetailPresenter(
         val view = view ?: return
         val tracks = view.getTracks()
 
-        playlistsInteractor.saveTracks(view.getPlaylistUserInfo(), tracks)
+        Completable.wrap(playlistsInteractor.addTracksLater(view.getPlaylistUserInfo(), tracks))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Reads this.view again, because the view may have detached while the save was
                 // running.
                 this.view?.let {
-                    backupManager.clear()
+                    backupManager.backup()
                     it.clearSearch()
                     startTracksLoader()
                 }
@@ -203,9 +206,9 @@ class PlaylistDetailPresenter(
 
         // If playback is coming from this playlist, the queue is swapped to the edited order right
         // away. This runs without waiting for the save to finish.
-        if (getCurrentPlayingTrackPlaceUseCase() == Analytics.AnalyticsTracker.playlistDetailPlace()){
+        if (getCurrentPlayingTrackPlaceUseCase() == playlistId?.let(::PlaylistPlayedEvent)){
             view.lifecycleScope.launch {
-                changePlayQueueUseCase.changeCurrentQueueList(tracks.toImmutableList())
+                changePlayQueueUseCase.changeCurrentQueueList(tracks.toListPage())
             }
         }
     }
@@ -247,8 +250,8 @@ class PlaylistDetailPresenter(
             tracksState?.let {
                 // The click is passed as a callback, so it runs only after the queue has been
                 // replaced with this playlist.
-                changePlayQueueUseCase.setNewQueueList(it) {
-                    clickOnTrackToPlayOrPauseUseCase.clickedOnPlayOrPauseTrack(track, position)
+                changePlayQueueUseCase.setNewQueueList(it.toListPage()) {
+                    clickOnTrackToPlayOrPauseUseCase.playTrack(track, position)
                 }
             }
         }
@@ -302,7 +305,7 @@ class PlaylistDetailPresenter(
             // closes.
             if (it > 0) {
                 playlistsInteractor.removePlaylist(it)
-                backupManager.clear()
+                backupManager.backup()
             }
             view?.close()
         }

@@ -33,7 +33,7 @@ import app.playback.EventSource;
 import app.playback.Playlist;
 import app.playback.PlaylistPlayedEvent;
 
-import contract.TrackPlaylistContract;
+import app.data.source.PlaylistTable;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -157,7 +157,7 @@ public class SqlPlaylistRepository implements PlaylistRepository {
 
     private boolean insertTrack(Track track) {
         SQLiteDatabase db = database.getWritableDatabase();
-        ContentValues cValues = TrackDatabase.toContentValues(track);
+        ContentValues cValues = TrackDatabase.toTrackValues(track);
         // Returns -1 on failure, which turns into false below.
         long trackRowId = db.insert("tracks", null, cValues);
         updateTrackId(track.getVersion(), trackRowId);
@@ -293,7 +293,7 @@ public class SqlPlaylistRepository implements PlaylistRepository {
     @Override
     public void applyChanges(@NonNull List<Track> currentTracks) {
         // Recorded even when there is no pending change.
-        Analytics.tracker.record(EventSource.APPLICATION);
+        Analytics.getTracker().record(EventSource.APPLICATION);
         // Nothing changes unless setPending has stored both parts of the snapshot.
         if (pendingTracks == null || pendingUserInfo == null) {
             return;
@@ -330,7 +330,7 @@ public class SqlPlaylistRepository implements PlaylistRepository {
                 selectionArgs[i + 1] = String.valueOf(pendingTracks.get(i).getSize());
             }
 
-            resolver.delete(TrackPlaylistContract.CONTENT_URI, selection, selectionArgs);
+            resolver.delete(PlaylistTable.CONTENT_URI, selection, selectionArgs);
             // Counted after the delete, so new rows come after the rows that remain.
             int playlistIndex = countTracks(deviceId);
 
@@ -350,25 +350,25 @@ public class SqlPlaylistRepository implements PlaylistRepository {
                             // playlist 1 holds favorites, playlist 4 holds "don't suggest" tracks
                             if (deviceId == 1L) {
                                 database.setTrackFavorite(t, false);
-                                this.eventBus.dispatch(
+                                this.eventBus.log(
                                         new DownloadAnalyticEvent(
                                                 new TrackDownloadInfo(t, ActionTypeContext.USER, new PlaylistPlayedEvent(deviceId), -1L), FavoriteChange.INSTANCE
                                         )
                                 );
                                 EventParams params = new EventParams();
                                 params.putParam("track_name", t.getDisplayName());
-                                app.getAnalytics().logEvent("track_delete_favorite", params);
+                                app.getAnalytics().logEventWithParameters("track_delete_favorite", params);
                             } else if (deviceId == 4L) {
                                 database.setTrackDontSuggest(t, false);
-                                this.eventBus.dispatch(new DownloadAnalyticEvent(
+                                this.eventBus.log(new DownloadAnalyticEvent(
                                         new TrackDownloadInfo(t, ActionTypeContext.USER, new PlaylistPlayedEvent(deviceId), -1L), SuggestChange.INSTANCE
                                 ));
                                 EventParams params = new EventParams();
                                 params.putParam("track_name", t.getDisplayName());
-                                app.getAnalytics().logEvent("track_delete_dont_suggest", params);
+                                app.getAnalytics().logEventWithParameters("track_delete_dont_suggest", params);
                             } else {
                                 // Any other playlist only reports the removal.
-                                this.eventBus.dispatch(
+                                this.eventBus.log(
                                         new DownloadAnalyticEvent(
                                                 new TrackDownloadInfo(t, ActionTypeContext.USER, new PlaylistPlayedEvent(deviceId), -1L), RemoveChange.INSTANCE
                                         )

@@ -134,7 +134,7 @@ public class RateDialog extends Dialog {
 
         // The logger is set only here, so the click handlers and show() depend on onCreate having
         // run first.
-        analytics = AppContextKt.getApp(activity).getEventLogger();
+        analytics = AppContextKt.getApp(activity).getAnalytics();
 
         rateButton = findViewById(R.id.rate_button);
         rateButton.setOnClickListener(rateClickListener);

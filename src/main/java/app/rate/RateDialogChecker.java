@@ -35,7 +35,7 @@ public class RateDialogChecker implements DialogProvider {
 
     @Override
     @Nullable
-    public Dialog provideDialog(@NonNull Activity activity, long timeStamp) {
+    public Dialog createDialog(@NonNull Activity activity, long timeStamp) {
         if (shouldShowRateDialog(activity, timeStamp)) {
             return RateDialog.create(activity);
         }

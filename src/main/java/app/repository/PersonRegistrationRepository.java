@@ -2,8 +2,8 @@ package app.repository;
 
 import androidx.annotation.NonNull;
 
-import j9.RegistrationRequest;
-import j9.RegistrationResult;
+import registration.RegistrationRequest;
+import registration.RegistrationResult;
 
 import mr.Observable;
 

@@ -7,8 +7,8 @@ import app.network2.ApiService;
 
 import app.scheduling.Schedulers;
 
-import j9.RegistrationRequest;
-import j9.RegistrationResult;
+import registration.RegistrationRequest;
+import registration.RegistrationResult;
 
 import mr.Observable;
 import mr.ObservableEmitter;
@@ -21,7 +21,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-import tu.TokenDataSource;
+import app.token.TokenDataSource;
 
 public class ServerPersonRegistrationRepository implements PersonRegistrationRepository {
 
@@ -42,11 +42,11 @@ public class ServerPersonRegistrationRepository implements PersonRegistrationRep
             @Override
             public void subscribe(ObservableEmitter<RegistrationResult> subscriber) throws Exception {
                 try {
-                    Response<ResponseBody> response = api.registerPerson(request, sessionProvider.getSession().getToken()).execute();
-                    if (response.f()) {
+                    Response<ResponseBody> response = api.registerPerson(request, sessionProvider.getTokens().getToken()).execute();
+                    if (response.isSuccessful()) {
                         subscriber.onComplete();
-                    } else if (response.b() == 422 && response.d() != null) {
-                        JSONArray array = new JSONArray(response.d().string());
+                    } else if (response.code() == 422 && response.errorBody() != null) {
+                        JSONArray array = new JSONArray(response.errorBody().string());
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject o = array.getJSONObject(i);
                             // server error code -> registration result code
@@ -86,7 +86,7 @@ public class ServerPersonRegistrationRepository implements PersonRegistrationRep
                             }
                         }
                         subscriber.onComplete();
-                    } else if (response.b() >= 500) {
+                    } else if (response.code() >= 500) {
                         subscriber.onNext(new RegistrationResult(14));
                         subscriber.onComplete();
                     } else {
@@ -101,6 +101,6 @@ public class ServerPersonRegistrationRepository implements PersonRegistrationRep
                     }
                 }
             }
-        }).i0(Schedulers.b());
+        }).i0(Schedulers.getIoScheduler());
     }
 }

@@ -70,7 +70,7 @@ class ObreLioAdapter(
      */
     private fun ListPage<MusicSet>.toItems(): List<SearchListItem> {
         return mutableListOf<SearchListItem>().apply {
-            loadedItems.forEach { musicSet -> add(MusicSetItem(musicSet)) }
+            getLoadedItems().forEach { musicSet -> add(MusicSetItem(musicSet)) }
             if (hasNextPage()) {
                 add(LoadMoreItem())
             }

@@ -80,7 +80,7 @@ class ShareIntentHandler(
 
                 // A missing link is only logged, so no screen opens.
                 if (link != null) {
-                    deepLinksInteractor.createScreenForDeepLink(link).start()
+                    deepLinksInteractor.createScreenForDeepLink(link).navigate()
                 } else {
                     Logger2.debug(TAG, "incoming shared link is null")
                 }

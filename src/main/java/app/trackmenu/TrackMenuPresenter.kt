@@ -56,7 +56,7 @@ class TrackMenuPresenter(
   private fun isExplicitAllowed(track: Track): Boolean {
     // Constraints are a bit mask, and sharing is allowed only when the EXPLICIT bit is clear. For
     // example, 6 and 4 gives 4, so sharing is blocked, while 2 and 4 gives 0, so it is allowed.
-    return trackConstraintHelper.constraintsOf(track) and EXPLICIT != EXPLICIT
+    return trackConstraintHelper.rank(track) and EXPLICIT != EXPLICIT
   }
 
   private fun tryDeleteTrack(track: Track, context: Context) {

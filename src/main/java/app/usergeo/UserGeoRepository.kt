@@ -1,7 +1,7 @@
 package app.usergeo
 
 import app.billing2.UserGeo
-import auth.TokenDataSource
+import app.token.TokenDataSource
 import cache.CacheRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,8 +21,7 @@ internal class UserGeoRepository(
                     .toUserGeo()
                 ResultWrapper(dto)
             } catch (e: Exception) {
-                // The message may be null, so the error text can be null.
-                ResultWrapper(error = e.message)
+                ResultWrapper(error = e)
             }
         }
     }

@@ -40,15 +40,15 @@ public class InputValidator {
     }
 
     /**
-     * Emits the result only when the value is non-empty, then completes; an empty value yields an
-     * empty stream.
+     * Emits the result (the field is missing) only when the value is empty, then completes; a
+     * filled value yields an empty stream.
      */
     private m_2<RegistrationResult> emitIfNotEmpty(@NonNull final String value, @NonNull final RegistrationResult result) {
         return m_2.q(new o_2<RegistrationResult>() {
 
             @Override
             public void a(n_2<RegistrationResult> emitter) throws Exception {
-                if (StringUtils.isNotEmpty(value)) {
+                if (StringUtils.isEmpty(value)) {
                     emitter.onNext(result);
                 }
                 emitter.onComplete();

@@ -26,24 +26,36 @@ import ru.DataComponent
 import ru.DataComponentProvider
 import uu.TokenStorage2
 import kotlinx.coroutines.CoroutineScope
+import android.provider.Settings
+import app.di.provider.AnalyticsLogger
+import app.di2.DaggerAppComponent
+import app.playback.GlobalIdProvider
+import java.util.UUID
+import logger.LogSender
+import app.monitoring.MonitoringReader
+import app.monitoring.NoOpMonitoringToggle
+import free.solnoto.net.R
+import app.player.TrackPlayback
+import app.cipher.AppPreferences
+import storage.StringEncripter
 
 /**
  * The application named in the manifest. It keeps the process-wide instance that the static
  * helpers below hand out, and gives WorkManager its configuration.
  */
-class App : MainApp(), Configuration.Provider, DataComponentProvider {
+class App : MainApp(), Configuration.Provider, DataComponentProvider, GlobalIdProvider {
 
     /** The app-wide coroutine scope of [MainApp], under the name the DI module reads. */
     val applicationScope: CoroutineScope
         get() = appScope
 
     /**
-     * Set by the DI graph through [AppBindings.injectWorkerFactory]; WorkManager creates the app's
-     * workers through it.
+     * Set from the DI graph at the start of [onCreate]; WorkManager creates the app's workers
+     * through it.
      */
     lateinit var workerFactory: Provider<DelegatingWorkerFactory>
 
-    /** Set by the DI graph; until then the loggers that report to analytics skip it. */
+    /** Set from the DI graph at start; until then the loggers that report to analytics skip it. */
     var tracker: AnalyticsTracker? = null
 
     fun getAnalyticsTracker(): AnalyticsTracker? = tracker
@@ -52,6 +64,9 @@ class App : MainApp(), Configuration.Provider, DataComponentProvider {
         get() = Configuration.Builder().apply {
             if (::workerFactory.isInitialized) setWorkerFactory(workerFactory.get())
         }.build()
+
+    /** Encrypts the values the single-value stores keep, with the app's stored key. */
+    val singleValueStorageEncripter: StringEncripter by lazy { StringEncripter(AppPreferences.getOrCreateChipKey(this)) }
 
     /** The track database, opened once for the process. */
     val database: TrackDatabase
@@ -87,12 +102,53 @@ class App : MainApp(), Configuration.Provider, DataComponentProvider {
         PreferenceManager.getDefaultSharedPreferences(this).edit().remove(SEARCH_QUERIES).apply()
     }
 
+    /** The application graph, built at the start of [onCreate]. */
+    lateinit var appComponent: DaggerAppComponent
+        private set
+
+    /** How the app names itself to the API. */
+    val appName: String
+        get() = getString(R.string.app_name)
+
+    /** The sender of the app's log events that the remote config switches; the app has none. */
+    fun logSender(): LogSender? = null
+
+    /** Whether performance monitoring is on (the graph's). */
+    val performanceMonitoringSettings: MonitoringReader
+        get() = appComponent.performanceMonitoringSettings
+
+    /** The performance monitoring service (the graph's). */
+    val performanceMonitoringService: NoOpMonitoringToggle
+        get() = appComponent.performanceMonitoringService
+
+    /** The player's video-quality reporting (the graph's). */
+    val vigoInteractor: TrackPlayback
+        get() = appComponent.vigoInteractor
+
+    /** The track event stats of the player, handed on to [statsEventConsumer]. */
+    val trackEventAnalyticsLogger = AnalyticsLogger { event -> statsEventConsumer.consume(event) }
+
+    /** The id the API knows this install by: kept once made, from the device's Android id. */
+    override fun getGlobalId(): String = globalIdValue
+
+    private val globalIdValue: String by lazy {
+        val preferences = PreferenceManager.getDefaultSharedPreferences(this)
+        preferences.getString(GLOBAL_ID, null)
+            ?: (Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID) ?: UUID.randomUUID().toString())
+                .also { preferences.edit().putString(GLOBAL_ID, it).apply() }
+    }
+
+    /** The stored access token, which the API calls that take it as a parameter send. */
+    val authToken: String
+        get() = tokenDataSource.getTokens().accessToken
+
     /** The graph's objects that code outside Dagger reads (the token provider). */
     val component = Component()
 
-    class Component {
-        /** Set by the DI graph; the token provider refreshes it after exchanging a refresh token. */
-        var personInfoInteractor: PersonInfoInteractor? = null
+    inner class Component {
+        /** The graph's; the token provider refreshes it after exchanging a refresh token. */
+        val personInfoInteractor: PersonInfoInteractor
+            get() = appComponent.personInfoInteractor
 
         /** The session of the API client ([ApiFactory]). */
         fun getHttpClient2(): HttpClient2 = ApiFactory.httpClient2
@@ -116,11 +172,16 @@ class App : MainApp(), Configuration.Provider, DataComponentProvider {
     override fun onCreate() {
         super.onCreate()
         app = this
+        appComponent = DaggerAppComponent.builder().application(this).build()
+        appComponent.taskMonitorStorage.register(this)
+        workerFactory = Provider { appComponent.workerFactory }
+        tracker = appComponent.analyticsTracker
         PushInitializer.initializePush(this, this)
     }
 
     companion object {
         private const val SEARCH_QUERIES = "search_queries"
+        private const val GLOBAL_ID = "global_id"
         private lateinit var app: App
 
         /** The running application; set at the start of [onCreate]. */

@@ -1,17 +1,16 @@
 package personinfo.di
 
-import app.auth.interactor.AuthInteractor
+import auth.AuthInteractor
 import app.authorization.personinfo.AuthStateSource
 import app.authorization.personinfo.AuthStateSourceImpl
 import app.authorization.personinfo.PersonInfoInteractor
 import app.authorization.personinfo.PersonInfoStateSource
 import app.billing.PurchaseManager
 import app.flags.mapping.PlayQueueInteractor
-import app.sync.wrappers.AuthRepository2
+import app.sync.wrappers.ExternalAuthRepository as AuthRepository2
 import dagger.Module
 import dagger.Provides
 import personinfo.PersonInfoPresenter
-import personinfo.PersonInfoPresenterImpl
 
 @Module
 class PersonInfoModule {
@@ -39,10 +38,10 @@ class PersonInfoModule {
         billingRepository: PurchaseManager,
         changePlayQueueUseCase: PlayQueueInteractor
     ): PersonInfoPresenter {
-        return PersonInfoPresenterImpl(
-            personInfoDataSource = personInfoInteractor,
-            logOutInteractor = logoutInteractor,
-            authStateSource = removeAccountUseCase,
+        return PersonInfoPresenter(
+            personInfoInteractor = personInfoInteractor,
+            logoutInteractor = logoutInteractor,
+            removeAccountInteractor = removeAccountUseCase,
             billingRepository = billingRepository,
             changePlayQueueUseCase = changePlayQueueUseCase
         )

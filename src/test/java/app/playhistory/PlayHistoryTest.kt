@@ -50,6 +50,7 @@ class PlayHistoryTest {
     @Test
     fun playedTracksAreListedNewestFirstAndFoundBySearch() = runBlocking {
         val history = history(OnlinePopular)
+        history.clearHistory() // the database outlives a test: other tests' plays may be in it
         history.addTrack(track(11L, "First song"))
         Thread.sleep(5)
         history.addTrack(track(12L, "Second song"))
@@ -63,6 +64,7 @@ class PlayHistoryTest {
     @Test
     fun tracksPlayedFromNoPlaceAreNotRecorded() = runBlocking {
         val history = history(EdgeAnchor.FOR_UNDEFINED)
+        history.clearHistory()
         history.addTrack(track(13L, "Song"))
 
         assertEquals(emptyList<Long>(), history.loadTrackList().data!!.getLoadedItems().map { it.version })

@@ -4,7 +4,7 @@ package app.authorization.binding
  * Implementations hold at most one view; detach drops it so later pause or resume calls reach
  * nothing.
  */
-internal interface LoginPresenter {
+interface LoginPresenter {
     fun detach()
     fun attach(view: LoginView)
     fun onPause()

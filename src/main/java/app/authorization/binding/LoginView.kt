@@ -3,7 +3,7 @@ package app.authorization.binding
 /**
  * Callbacks the presenter drives; each may be skipped while no view is attached.
  */
-internal interface LoginView {
+interface LoginView {
     fun navigateToMain()
     fun onPaused()
     fun onResumed()

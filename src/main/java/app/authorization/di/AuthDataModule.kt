@@ -4,16 +4,16 @@ import android.content.ContentResolver
 import app.mapping.PersonInfoRepository
 import app.network2.ApiService
 import app.sync.wrappers.AuthRepository
-import app.sync.wrappers.AuthRepository2
+import app.sync.wrappers.ExternalAuthRepository as AuthRepository2
 import app.sync.wrappers.AuthService
-import app.sync.wrappers.AuthServiceImpl
+import app.sync.wrappers.SessionRemoteSource as AuthServiceImpl
 import auth.AuthInteractor
 import auth.AuthInteractorImpl
-import auth.HttpClient2
+import httpclient.HttpClient2
 import app.cipher.StatusCheck
 import device.id.DeviceIdProvider
 import device.id.SettingsDeviceIdProvider
-import tokensource.TokenDataSource
+import app.token.TokenDataSource
 
 /**
  * Wires the auth chain: device id and token sources feed the service, the service feeds the

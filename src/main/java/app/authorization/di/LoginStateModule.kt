@@ -2,7 +2,7 @@ package app.authorization.di
 
 import app.authorization.binding.LoginPresenter
 import app.authorization.binding.LoginPresenterImpl
-import auth.IsLoginUseCase
+import usecase.IsLoginUseCase
 
 /**
  * Binds the login state presenter to its interface; it only needs the is-login use case.

@@ -9,10 +9,10 @@ import app.billing2.ProductState
 import app.billing2.ProductType
 import app.billing2.PurchaseInfo
 import app.billing2.UserGeo
-import app.cache.CacheRequest
+import cache.CacheRequest
 import app.cipher.StatusCheck
 import app.coroutines.PresenterCoroutineScope
-import app.result.ResultWrapper
+import result.ResultWrapper
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -38,7 +38,7 @@ class BillingPresenter(
      * Assigned only by setUserGeo; a market connection error before it completes throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var userGeo: ResultWrapper<UserGeo?>
+    private lateinit var userGeo: ResultWrapper<UserGeo>
     private var subscriptionProduct: PurchaseInfo? = null
 
     override fun attach(view: BillingView) {
@@ -122,7 +122,7 @@ class BillingPresenter(
     }
 
     // In Russia a market connection failure is shown as a region restriction
-    private fun showRegionState(nonNullView: BillingView) = if (userGeo.value?.country == "RU") {
+    private fun showRegionState(nonNullView: BillingView) = if (userGeo.data?.country == "RU") {
         nonNullView.showRestrictedRegion()
     } else {
         nonNullView.showSubscriptionOffers()

@@ -1,7 +1,7 @@
 package app.billing.ui
 
 import androidx.lifecycle.LifecycleOwner
-import app.content.PushTokenApi
+import app.content.BaseView as PushTokenApi
 
 /**
  * Being a LifecycleOwner lets the presenter bind LiveData observers to this view.

@@ -117,7 +117,7 @@ class DownloadedTracksDataSource2(
                             }
                             // Reached only without a cursor: the query's exception is passed on,
                             // and with neither the error carries code -1.
-                            exception != null -> Result2.Error<List<Track>>(exception)
+                            exception != null -> Result2.Error(exception)
                             else -> Result2.Error(HttpException(-1))
                         }
                     }

@@ -2,7 +2,7 @@ package app.news.ui
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.common.FragmentPagerBase
+import pager.FragmentPagerBase
 import app.logging3.StringUtils
 import free.solnoto.net.R
 

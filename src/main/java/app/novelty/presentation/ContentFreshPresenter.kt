@@ -7,7 +7,7 @@ import app.interactors.TopTracksSource
 import app.track.DownloadTrackClickHandler
 import app.track.PlayTrackHandler
 import net.solnoto.core.model.Track
-import paging.ListPage
+import pagination.ListPage
 import result.ResultWrapper
 
 class ContentFreshPresenter(

@@ -127,7 +127,7 @@ public class PlaylistRepository implements PlaylistDao {
 
     @Nullable
     public ClickBinding getItemById(int id) {
-        return this.converter.getBinding(id);
+        return this.converter.findById(id);
     }
 
     @Nullable
@@ -137,7 +137,7 @@ public class PlaylistRepository implements PlaylistDao {
     }
 
     public long getIdOf(@NonNull ClickBinding playlistInfo) {
-        return this.converter.getId(playlistInfo);
+        return this.converter.insert(playlistInfo);
     }
 
     public void setPosition(long index, int position) {

@@ -3,7 +3,7 @@ package app.playlist.view
 import androidx.annotation.StringRes
 import androidx.lifecycle.LifecycleOwner
 import com.app.data.source.PlaylistUserInfo
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import net.solnoto.core.model.Track
 
 /**

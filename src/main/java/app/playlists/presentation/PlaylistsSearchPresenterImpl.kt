@@ -92,14 +92,14 @@ class PlaylistsSearchPresenterImpl(
             playingPlaylist?.let {
                 changePlayQueueUseCase.setNewQueueList(
                     it.tracks.toContentId(),
-                    { clickOnTrackToPlayOrPauseUseCase.clickOnTrack(track, position) }
+                    { clickOnTrackToPlayOrPauseUseCase.playTrack(track, position) }
                 )
             }
         }
     }
 
     override fun setPlayingPlaylist(playingPlaylist: Playlist) {
-        Analytics.tracker.track(PlaylistPlayedEvent(playingPlaylist.playlistId))
+        Analytics.tracker.track(PlaylistPlayedEvent(playingPlaylist.id))
         this.playingPlaylist = playingPlaylist
     }
 }

@@ -44,7 +44,7 @@ internal class AuthRepository(
     override fun loginWithCredentials(login: String, password: String): Completable {
         return Single.wrap(authService.loginRemote(login = login, password = password))
             .doOnSuccess { loginResponse ->
-                val tokenData = TokenMapper.map(loginResponse.token)
+                val tokenData = TokenMapper.map(loginResponse.token, loginResponse.refreshToken)
                 tokenDataSource.saveTokenData(tokenData)
                 val personInfo = PersonInfoMapper.mapToPersonInfo(loginResponse.personInfo)
                 personInfoRepository.savePersonInfo(personInfo)
@@ -74,7 +74,7 @@ internal class AuthRepository(
     override fun createAccount(phone: Phone, password: PersonPassword): Completable {
         return Single.wrap(authService.loginRemoteWithPhone(phone = phone, password = password))
             .doOnSuccess { loginResponse ->
-                val tokenData = TokenMapper.map(loginResponse.token)
+                val tokenData = TokenMapper.map(loginResponse.token, loginResponse.refreshToken)
                 tokenDataSource.saveTokenData(tokenData)
                 val personInfo = PersonInfoMapper.mapToPersonInfo(loginResponse.personInfo)
                 personInfoRepository.savePersonInfo(personInfo)

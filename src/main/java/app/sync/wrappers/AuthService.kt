@@ -11,7 +11,7 @@ import app.model.TokenData
 /**
  * Returns LoginResponse unprocessed; AuthRepository maps and stores its token and person info.
  */
-internal interface AuthService {
+interface AuthService {
 
     fun validateToken(token: String): Completable
 

@@ -7,7 +7,7 @@ import io.reactivex.Single
 /**
  * logout and revokeToken take no token argument; the implementation uses its stored tokens.
  */
-internal interface ExternalAuthRepository {
+interface ExternalAuthRepository {
 
     fun validateAccessToken(accessToken: String): Completable
 

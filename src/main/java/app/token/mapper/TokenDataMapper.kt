@@ -3,9 +3,9 @@ package app.token.mapper
 import app.model.TokenData
 
 /**
- * Turns the access token of a login answer into stored token data; the answer carries no refresh
- * token.
+ * Turns the tokens of a login answer into stored token data. The refresh token, when the answer
+ * has one, is kept: log-out and token refresh send it.
  */
 object TokenDataMapper {
-    fun map(token: String): TokenData = TokenData(token, null)
+    fun map(token: String, refreshToken: String? = null): TokenData = TokenData(token, refreshToken)
 }

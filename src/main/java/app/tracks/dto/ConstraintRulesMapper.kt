@@ -8,5 +8,5 @@ import net.solnoto.core.model.dto.track.ConstraintRulesDto
 fun ConstraintRulesDto.toConstraintRulesResponse(): ConstraintRulesResponseDTO =
     ConstraintRulesResponseDTO(
         freemiumPL,freemiumCache,freemiumDL,premiumPL,
-        premiumCache,premiumDLOnly,filezMetaVerified,rejectedByPossessor
+        premiumCache,premiumDLOnly,filezmetaVerified,rejectedByPossessor
     )

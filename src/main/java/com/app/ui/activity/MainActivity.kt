@@ -355,11 +355,11 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 
 	private fun selectNavigationItem() {
 		when (AppPreferences.getMode(this)) {
-			MODE_HOME -> navigationViewController.selectItem(0)
-			MODE_PLAYLIST -> navigationViewController.selectItem(1)
-			MODE_FEED -> navigationViewController.selectItem(2)
-			MODE_PLAY_HISTORY -> navigationViewController.selectItem(3)
-			else -> navigationViewController.selectItem(0)
+			MODE_HOME -> navigationViewController.setSelectedIndex(0)
+			MODE_PLAYLIST -> navigationViewController.setSelectedIndex(1)
+			MODE_FEED -> navigationViewController.setSelectedIndex(2)
+			MODE_PLAY_HISTORY -> navigationViewController.setSelectedIndex(3)
+			else -> navigationViewController.setSelectedIndex(0)
 		}
 	}
 
@@ -499,7 +499,7 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 	private fun setPagerAdapter(@StringRes title: Int, fragmentPagerAdapter: MainPagerAdapter, index: Int) {
 		setTitle(title)
 		pager.adapter = fragmentPagerAdapter
-		navigationViewController.selectItem(index)
+		navigationViewController.setSelectedIndex(index)
 	}
 
 	private fun reportFakeCertificate() {
@@ -634,6 +634,13 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 		startActivity(TechSupportActivity.createIntent(this))
 	}
 
+	/**
+	 * The fetched config may switch drawer entries on or off, so the drawer is filled again.
+	 */
+	private fun applyRemoteConfig() {
+		navigationViewController.refreshItems()
+	}
+
 	override fun onConfigReady(data: ConfigData) {
 		showStartupDialogs()
 		applyRemoteConfig()
@@ -699,7 +706,7 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 	}
 
 	private fun setupNavigationDrawer() {
-		val drawerMenuCallback = NavigationViewController.OnItemClickListener { itemIndex: Int ->
+		val drawerMenuCallback = NavigationViewController.OnMenuItemClickListener { itemIndex: Int ->
 			navigationViewController.closeDrawer()
 			when (itemIndex) {
 				0 -> {
@@ -929,7 +936,7 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 		supportBar = supportActionBar
 		supportBar?.setDisplayHomeAsUpEnabled(true)
 		supportBar?.setHomeAsUpIndicator(R.drawable.ic_hamburger)
-		setTitle(com.inmobi.ads.R.string.app_name)
+		setTitle(R.string.app_name)
 		drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)
 		BadgeHelper.removeBadge(
 			this

@@ -9,7 +9,6 @@ import androidx.preference.PreferenceFragmentCompat
 import com.app.App
 import free.solnoto.net.R
 import kotlinx.coroutines.launch
-import provider.AppProvider
 
 /**
  * The app's settings: clearing the search history and the listening history.
@@ -50,7 +49,7 @@ class SettingsActivity : AppCompatActivity() {
                 key = KEY_CLEAR_LISTENING_CACHE
                 setTitle(R.string.settings_clear_listening_history)
                 setOnPreferenceClickListener {
-                    val clearer = AppProvider.get(context).appComponent.playHistoryRepository()
+                    val clearer = (requireActivity().application as App).appComponent.playHistoryClearer
                     lifecycleScope.launch {
                         clearer.clear()
                         Toast.makeText(context, R.string.listening_was_cleared, Toast.LENGTH_SHORT).show()

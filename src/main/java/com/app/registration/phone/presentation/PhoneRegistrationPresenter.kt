@@ -2,7 +2,7 @@ package com.app.registration.phone.presentation
 
 import com.app.authorization.phone.model.Phone
 import io.reactivex.schedulers.Schedulers
-import k1.ApiError.NetworkError
+import api.ApiError.NetworkError
 import app.registration.PhoneRegistrationGateway
 import auth3.PhoneRegistrationResult
 import auth3.RequestState
