@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.TaskStackBuilder
 import com.app.ui.activity.MainActivity
-import com.app.musicset_detail.MusicSetDetailActivity
+import com.app.ui.obrelio.MusicSetDetailActivity
 import com.app.premium.presentation.PremiumActivity
 import com.app.ui.artist.activity.ArtistTracksActivity
 import app.playback.listener.PlaybackActionListener

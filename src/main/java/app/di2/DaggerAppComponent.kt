@@ -47,6 +47,8 @@ import app.monitoring.NoOpMonitoringToggle
 import app.monitoring.PerformanceMonitoringStore
 import app.network.ApiFactory
 import app.network2.ApiService
+import app.notification.NotificationWorkerFactory
+import app.notification.NotificationWorkerProvider
 import app.playback.AnalyticsSink
 import app.playback.AppInfo2
 import app.playback.MetadataDataSource
@@ -78,6 +80,7 @@ import app.work.DelegatingWorkerFactory
 import app.work.WorkerCreator
 import com.app.App
 import com.app.data.MusicService
+import com.app.data.service.notification.NotificationWorker
 import com.app.user_activity.worker.UserActivityEventSaveWorker
 import com.app.user_activity.worker.UserActivityEventSaveWorkerCreator
 import com.app.user_activity.worker.UserActivityEventSendWorker
@@ -422,11 +425,14 @@ class DaggerAppComponent private constructor(
      * AppModule.provideWorkerFactory over the graph's map of worker creators: each worker class the
      * app enqueues, with the creator that builds it.
      */
+    @Suppress("UNCHECKED_CAST")
     val workerFactory: DelegatingWorkerFactory by lazy {
         DelegatingWorkerFactory(
             mapOf<Class<out ListenableWorker>, Provider<WorkerCreator>>(
                 UserActivityEventSaveWorker::class.java to Provider { UserActivityEventSaveWorkerCreator(analyticsProvider) },
                 UserActivityEventSendWorker::class.java to Provider { UserActivityEventSendWorkerCreator(analyticsProvider) },
+                NotificationWorker::class.java to
+                    NotificationWorkerProvider.provide(NotificationWorkerFactory.create { appLogger }) as Provider<WorkerCreator>,
             )
         )
     }

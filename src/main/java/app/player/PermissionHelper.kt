@@ -8,6 +8,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.analytics4.EventParams
 import analytics2.EventLogger
+import location.LocationPermissionCallback
 
 class PermissionHelper(
     private val eventLogger: EventLogger
@@ -66,6 +67,24 @@ class PermissionHelper(
             context,
             Manifest.permission.ACCESS_COARSE_LOCATION
         ))
+    }
+
+    /** Requests the location permission when it is still missing. */
+    fun checkLocationPermission(activity: Activity) {
+        if (!hasLocationPermission(activity)) {
+            requestLocationPermission(activity)
+        }
+    }
+
+    /**
+     * The answer to the location request (code 1001) is logged; a grant is reported to the callback,
+     * which checks again.
+     */
+    fun onRequestPermissionsResult(grantResults: IntArray, activity: Activity, callback: LocationPermissionCallback) {
+        onPermissionResult(grantResults)
+        if (hasLocationPermission(activity)) {
+            callback.onLocationCheckRequested()
+        }
     }
 
     companion object

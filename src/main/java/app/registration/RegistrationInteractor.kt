@@ -93,7 +93,7 @@ class RegistrationInteractor(
                 is LoginResult.Success -> {
                     val loginResponse = loginResult.loginResponse
                     val token = loginResponse.token
-                    val tokenData = TokenDataMapper.map(token)
+                    val tokenData = TokenDataMapper.map(token, loginResponse.refreshToken)
                     registrationInteractor.tokenDataSource.saveToken(tokenData)
                     val personInfo = loginResponse.personInfo
                     registrationInteractor.personInfoRepository.savePersonInfo(PersonInfoMapper.mapToPersonInfo(personInfo))

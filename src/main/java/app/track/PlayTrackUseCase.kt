@@ -25,7 +25,7 @@ class PlayTrackUseCase(
   private fun handleTrackPlay(track: Track) {
     // Bit mask: exactly 1 means playback may start, other bits select the rejection
     val constraints = trackConstraintHelper
-        .playConstraints(track, Analytics.AnalyticsTracker.defaultPlace())
+        .checkPlace(track, Analytics.AnalyticsTracker.defaultPlace())
 
     // Bits are checked in priority order: 8 (explicit) before 2, and anything else gets the
     // generic rejection. For example 10 shows the explicit block.
@@ -48,7 +48,7 @@ class PlayTrackUseCase(
   }
 
   private fun checkAndNotifyRejection(track: Track) {
-    if (trackConstraintHelper.isRestricted(track)) {
+    if (trackConstraintHelper.test(track)) {
       rejectNotifier.showRestricted()
     }
   }

@@ -6,7 +6,7 @@ import app.flags.mapping.PlayQueueInteractor
 import app.my_music.downloaded_tracks.DownloadedTracksRepository
 import app.model.HttpException
 import app.playback.Analytics
-import app.playback.AnalyticsEvent
+import app.playback.OfflineSearch
 import app.track.DownloadTrackClickHandler
 import app.track.PlayTrackHandler
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +40,7 @@ class TrackMapper(
     view.hideLoading()
     view.onRefresh()
 
-    view.lifecycleScope.launch(Dispatchers.IO) {
+    view.lifecycleScope.launch {
       try {
         // Page type 3 and any unlisted value give null, so they end with an empty list and,
         // without a query, in the empty-library state.
@@ -99,7 +99,7 @@ class TrackMapper(
     with(view) {
       replaceTracks(trackList)
       showTracks(trackList)
-      Analytics.tracker.trackEvent(AnalyticsEvent.SEARCH_RESULTS)
+      Analytics.tracker.trackEvent(OfflineSearch)
     }
   }
 
@@ -118,7 +118,7 @@ class TrackMapper(
 
   private fun showMyTracks(trackList: List<Track>) {
     val view = currentView ?: return
-    Analytics.tracker.trackEvent(view.playlistType)
+    Analytics.tracker.trackEvent(view.getPlaylistType())
     view.replaceTracks(trackList)
   }
 
@@ -152,7 +152,7 @@ class TrackMapper(
 
   override fun release() {
     val view = currentView ?: return
-    view.lifecycleScope.launch(Dispatchers.IO) {
+    view.lifecycleScope.launch {
       downloadedTracksRepository.clearSortedIds()
     }
   }

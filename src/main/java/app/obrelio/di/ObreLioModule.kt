@@ -4,7 +4,7 @@ import app.obrelio.ObreLioContract
 import app.obrelio.ObreLioPresenter
 import dagger.Module
 import dagger.Provides
-import usecases.GetMusicSetsUseCase
+import musicset.api.GetMusicSetsUseCase
 
 @Module
 class ObreLioModule {
@@ -13,7 +13,7 @@ class ObreLioModule {
    * Unscoped, so each injection creates a new presenter over the shared use case.
    */
   @Provides
-  fun provideObreLioSource(getObreLioUseCase: GetMusicSetsUseCase): ObreLioContract.Presenter {
+  fun provideObreLioSource(getObreLioUseCase: GetMusicSetsUseCase): ObreLioContract {
     return ObreLioPresenter(getObreLioUseCase)
   }
 }

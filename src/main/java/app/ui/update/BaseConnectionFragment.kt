@@ -22,7 +22,7 @@ abstract class BaseConnectionFragment : AppUpdateFragment(), NetworkStateManager
     abstract val connectionManager: NetworkStateManager
 
     open fun pausePresenter() {
-        presenter?.showGenericError()
+        presenter?.showUnknownError()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,11 +47,11 @@ abstract class BaseConnectionFragment : AppUpdateFragment(), NetworkStateManager
 
     open fun onConnectionLost() {
         pendingRetry = true
-        presenter?.showNoInternet()
+        presenter?.showNoInternetMessage()
     }
 
     open fun onConnectionEstablished() {
-        presenter?.showNoServer()
+        presenter?.showNoServerMessage()
     }
 
     abstract fun showConnectionStatus(isShowConnectionLostMessage: Boolean)

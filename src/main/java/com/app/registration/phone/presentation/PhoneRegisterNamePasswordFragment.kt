@@ -67,7 +67,7 @@ class PhoneRegisterNamePasswordFragment : Fragment(), PhoneRegisterPresenter.Vie
         val deviceIdProvider = SettingsDeviceIdProvider(requireContext().contentResolver)
         val gateway = HttpPersonPhoneRegisterGateway(authApi, deviceIdProvider)
         val tokenDataSource = app.tokenDataSource
-        val personInfoRepository = app.dependencies().personInfoRepository()
+        val personInfoRepository = app.appComponent.personInfoRepository
         val nameValidator = NameValidator
         val passwordValidator = PasswordValidator()
         val registrationInteractor = RegistrationInteractor(
