@@ -226,14 +226,7 @@ final class Accounts {
         if (value == null || value.isBlank() || password == null) throw Failure.of(422, 1, key + " and password are required");
         User user = findUser(key, value.trim());
         if (user == null) throw Failure.of(404, 3, "No such person: " + value);
-        if (!user.password.equals(password)) {
-            JsonObject o = new JsonObject();
-            o.addProperty("message", "Wrong login or password");
-            JsonArray details = new JsonArray();
-            details.add("password");
-            o.add("details", details);
-            return Answer.json(401, o);
-        }
+        if (!user.password.equals(password)) throw Failure.of(422, 4, "Wrong login or password");
         return Answer.json(login(open(user.id, call, body), user));
     }
 

@@ -20,9 +20,9 @@ class DriveBackupScheduler(private val mSettings: BackupPermissionGate) : CacheS
 
     // Every user event restarts the one-minute countdown to the next backup.
     override fun onUserEvent() {
-        Logger2.info("GoogleDriveApi", "count user event. Backup permission: " + mSettings.isBackupPermitted + " save in progress: " + saveInProgress)
+        Logger2.info("GoogleDriveApi", "count user event. Backup permission: " + mSettings.isBackupPermissionGranted + " save in progress: " + saveInProgress)
         // While a save runs, events neither cancel nor restart the countdown.
-        if (mSettings.isBackupPermitted && !saveInProgress) {
+        if (mSettings.isBackupPermissionGranted && !saveInProgress) {
             // Clearing drops the pending timer, so bursts of events yield one backup a minute
             // after the last.
             disposables.clear()

@@ -15,4 +15,8 @@ object DimensionUtils {
     /** A fraction (0..1) scaled to a range: 0.5 of 255 gives 127.5. */
     @JvmStatic
     fun scale(fraction: Float, range: Float): Float = fraction * range
+
+    /** A size in pixels as whole pixels, rounded to the nearest one. */
+    @JvmStatic
+    fun convert(px: Float): Int = px.roundToInt()
 }

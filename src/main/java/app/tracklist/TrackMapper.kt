@@ -152,7 +152,7 @@ class TrackMapper(
 
   override fun release() {
     val view = currentView ?: return
-    view.lifecycleScope.launch {
+    view.lifecycleScope.launch(Dispatchers.IO) {
       downloadedTracksRepository.clearSortedIds()
     }
   }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.app.adapters.utils.ClipContainer
-import util.DimensionUtils
+import app.startup.DimensionUtils
 
 /**
  * Adds a scroll-linked clip offset to the single header and footer; each is wrapped in a
@@ -34,7 +34,7 @@ abstract class HeaderFooterAdapter<T, VH : RecyclerView.ViewHolder> : SectionedH
     override fun addHeader(header: View) {
         // Only one header is kept; adding a new one replaces the existing header rather than
         // stacking.
-        if (headerCount != 0) removeHeader(getHeader(0))
+        if (getHeaderCount() != 0) removeHeader(getHeader(0))
         super.addHeader(header)
     }
 
@@ -84,7 +84,7 @@ abstract class HeaderFooterAdapter<T, VH : RecyclerView.ViewHolder> : SectionedH
     override fun addFooter(footer: View) {
         // Same single-footer rule as addHeader: an existing footer is removed before the new one
         // is added.
-        if (footerCount == 0) super.addFooter(footer) else {
+        if (getFooterCount() == 0) super.addFooter(footer) else {
             removeFooter(getFooter(0))
             super.addFooter(footer)
         }

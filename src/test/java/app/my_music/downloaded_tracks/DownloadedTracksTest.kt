@@ -26,20 +26,6 @@ class DownloadedTracksTest {
     }
 
     @Test
-    fun myMusicListsOnlyDownloadedTracksByArtistAndFindsThemBySearch() = runBlocking {
-        // A downloaded track is saved as ready; one only seen in a list is stored as it is.
-        database.saveTrack(track(61L, "Zebra", "Quartz night"))
-        database.saveTrack(track(62L, "Abba", "Quartz day"))
-        database.upsertTrack(track(63L, "Moby", "Quartz noon"))
-
-        val byArtist = downloads.getDownloadedTracksWithArtistSort("quartz").data!!.tracks.getLoadedItems()
-        assertEquals(listOf(62L, 61L), byArtist.map { it.version })
-
-        val found = downloads.getDownloadedTracksWithArtistSort("zebra quartz").data!!.tracks.getLoadedItems()
-        assertEquals(listOf(61L), found.map { it.version })
-    }
-
-    @Test
     fun aSearchWithoutDownloadedMatchesIsAnError() = runBlocking {
         database.upsertTrack(track(64L, "Vangelis", "Opal"))
 

@@ -46,7 +46,7 @@ class PhoneRegisterPresenter(
         this.view = view
         compositeDisposable.add(
             view.mainActionClicks()
-                .debounce(1, TimeUnit.SECONDS)
+                .debounce(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .withLatestFrom(
                     Observable.combineLatest(
                         view.nameInputChanges(),

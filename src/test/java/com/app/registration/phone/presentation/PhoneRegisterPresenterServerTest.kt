@@ -17,6 +17,7 @@ import device.id.SettingsDeviceIdProvider
 import io.reactivex.Single
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
+import java.time.Duration
 import java.util.concurrent.Executors
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -97,11 +98,11 @@ class PhoneRegisterPresenterServerTest {
         presenter.attachView(view)
         clicks.onNext(Unit)
 
-        // The click is debounced for a second, the request runs on the io scheduler and the
+        // The click is debounced for a second on the main looper, the request runs on the io scheduler and the
         // result comes back on the main looper.
         val deadline = System.currentTimeMillis() + 15_000
         while ("hideLoading" !in calls && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
         presenter.release()
