@@ -117,9 +117,9 @@ public abstract class m_2<T> implements p_2<T> {
         return of(real().share());
     }
 
-    /** firstOrError */
+    /** singleOrError */
     public final t_2<T> d0() {
-        return t_2.of(real().firstOrError());
+        return t_2.of(real().singleOrError());
     }
 
     /** subscribe(onNext) */

@@ -23,6 +23,8 @@ class h_2(internal val request: ImageRequest) {
 
         fun b(durationMillis: Int): a_2 = apply { builder.crossfade(durationMillis) }
 
+        fun s(vararg transformations: coil.transform.Transformation): a_2 = apply { builder.transformations(*transformations) }
+
         fun a(): h_2 = h_2(builder.build())
     }
 }

@@ -12,7 +12,7 @@ import app.logging3.StringUtils
 abstract class BaseContentListFragment<V : ListView, Presenter : ListPresenter<V>> :
     SolnotoListFragment(), ListView {
 
-  private var adapter: TrackSectionAdapter? = null
+  protected var adapter: TrackSectionAdapter? = null
 
   private var presenter: Presenter? = null
 
@@ -162,7 +162,7 @@ abstract class BaseContentListFragment<V : ListView, Presenter : ListPresenter<V
   /**
    * Also false with no adapter, so onViewReady skips the reload after the view is gone.
    */
-  fun isAdapterEmpty() : Boolean = adapter?.dataCount == 0
+  fun isAdapterEmpty() : Boolean = adapter?.getDataCount() == 0
 
 
   override fun showTracks(tracks: List<Track>) {

@@ -1,6 +1,33 @@
 package app.di2
 
 import ads.AdsController
+import ads.appodeal.AppodealConfig
+import ads.audio.AudioAdController
+import ads.interstitial.CachedInterstitialLoader
+import ads.interstitial.InterstitialController
+import ads.interstitial.InterstitialPresenter
+import ads.presenter.AudioAdPresenter
+import ads.presenter.CommonAdPresenter
+import ads.provider.FenveliaAdsProvider
+import ads.repository.AudioAdRepository
+import ads.rewarded.RewardedInteractorImpl
+import ads.rewarded2.RewardedVideoDialog
+import ads.rewarded2.RewardedVideoDialogPresenter
+import ads4.AppodealInterstitialSource
+import ads4.AppodealRewardedAd
+import app.ads3.PrioritizedProviders
+import app.advertising.interstitial.PrioritizedInterstitialLoader
+import app.interactors.SdkVersionProvider
+import app.rewarded.RewardedAdPresenter
+import app.rewarded.RewardedVideoSource
+import com.pelrorio.fenvelia.FenveliaRequest
+import free.solnoto.net.R
+import injection.AdsFeatureInjector
+import melrano.AdSettingsPreferences
+import net.solnoto.feature.ads.implementation.ui.FenveliaDialogActivity
+import permission.PermissionChecker
+import settings.EventTypeResolver
+import utils.Logger
 import analytics.AnalyticsProvider
 import analytics.AnalyticsTracker
 import analytics.LogcatAnalyticsTracker
@@ -141,12 +168,6 @@ class DaggerAppComponent private constructor(
     val apiService: ApiService
         get() = ApiFactory.cachedBaseApi
 
-    /**
-     * AppModule.provideAdsController gives the ads feature's controller (app.ads.api.AdsFeatureApi),
-     * which can't compile yet; until then there is none, and the music service plays no audio ad.
-     */
-    val adsController: AdsController?
-        get() = null
 
     /** AppModule.provideTokenDataSource: the app's tokens, kept by its token content provider. */
     private val tokenDataSource: TokenDataSource
@@ -283,6 +304,61 @@ class DaggerAppComponent private constructor(
     val performanceMonitoringService: NoOpMonitoringToggle
         get() = NoOpMonitoringToggle()
 
+    /**
+     * AdsNetworkModule.createAdPreferences: the ads feature's settings, in the preferences AppModule
+     * hands the feature (AppFeatureDependencies.sharedPreferences).
+     */
+    private val adPreferences: AdSettingsPreferences by lazy { AdSettingsPreferences(sharedPreferences) }
+
+    /** AppodealModule.createAppodealConfig (the cache and network switches it reads are in no settings class). */
+    private val appodealConfig: AppodealConfig by lazy {
+        AppodealConfig.Builder(application.getString(R.string.appodeal_app_key)).build()
+    }
+
+    /** AudioAdModule.createAudioAdRequest (AdSettings' limit, audio) and createAudioAdSource. */
+    private val audioAdController: AudioAdController by lazy {
+        AudioAdController(
+            AudioAdRepository(FenveliaAdsProvider(application, FenveliaRequest.Builder().B(adPreferences.getLimit()).D("audio"))),
+            adPreferences
+        )
+    }
+
+    /**
+     * AdsRepositoryModule.createInterstitialInteractor over createInterstitialLoader and
+     * createInterstitialPriority, with AppodealModule's source map (the house source can't be had)
+     * and createNetworkNameProvider, which names Appodeal for every type.
+     */
+    private val interstitialController: InterstitialController by lazy {
+        val sources = hashMapOf<String, PermissionChecker>("appodeal" to AppodealInterstitialSource(appodealConfig, appLogger))
+        val resolver = object : EventTypeResolver { override fun resolveEventType(type: String) = "appodeal" }
+        val priority = PrioritizedProviders(sources, resolver, "INTERSTITIAL_PRIORITY", appLogger)
+        InterstitialPresenter(CachedInterstitialLoader(PrioritizedInterstitialLoader(priority, appLogger), appLogger), adPreferences, appLogger)
+    }
+
+    /** AppModule.provideAdsController: the ads feature's controller, which the music service asks before an action. */
+    val adsController: AdsController by lazy {
+        CommonAdPresenter(
+            audioAdController, interstitialController, musicServiceConnection, adPreferences, purchaseManager,
+            taskMonitorStorage, application, application.applicationScope, SdkVersionProvider(application), Logger
+        )
+    }
+
+    /**
+     * The ads feature's screens injector: the audio ad screen's presenter over the audio ad
+     * controller, the rewarded video dialog's over RewardedAdModule's chain.
+     */
+    internal val adsFeatureInjector: AdsFeatureInjector = object : AdsFeatureInjector {
+        override fun inject(activity: FenveliaDialogActivity) {
+            activity.fenveliaDialogPresenter = AudioAdPresenter(audioAdController)
+        }
+
+        override fun inject(dialog: RewardedVideoDialog) {
+            dialog.presenter = RewardedVideoDialogPresenter(
+                RewardedInteractorImpl(RewardedAdPresenter(RewardedVideoSource(AppodealRewardedAd(appodealConfig))))
+            )
+        }
+    }
+
     /** AppModule3.providePlayerTrackAnalytic. */
     private val playbackStatsTracker: PlaybackStatsTracker
         get() = PlaybackStatsTracker(playQueueRepository, application.trackEventAnalyticsLogger, application)
@@ -408,11 +484,10 @@ class DaggerAppComponent private constructor(
 
     /**
      * AppModule3.providePlayerConnection: one connection to the music service for every player
-     * screen. Its third argument, the ads feature's audio ad player, waits for the ads feature;
-     * the connection keeps that provider without reading it.
+     * screen. Its third argument is the ads feature's audio ad player.
      */
     val musicServiceConnection: MusicServiceConnection by lazy {
-        MusicServiceConnection(application, playerModes, Provider<IoDispatcher?> { null }, analyticsSink)
+        MusicServiceConnection(application, playerModes, Provider<IoDispatcher?> { audioAdController }, analyticsSink)
     }
 
     /** AppModule3.provideLogSink: records the user's activity events through the save worker. */

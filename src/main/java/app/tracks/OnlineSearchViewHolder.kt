@@ -8,7 +8,7 @@ import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.app.ui.activity.MainActivity
 import free.solnoto.net.R
-import navigation.MainSection
+import sections.MainSection
 
 class OnlineSearchViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -19,14 +19,14 @@ class OnlineSearchViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     private val emptyText: TextView? = itemView.findViewById(R.id.onlineSearchEmptyOfflineSearchText)
 
     private fun openPopularSearch() {
-        val intent = MainActivity.createHomeSectionIntent(itemView.context, MainSection.SECTION_POPULAR)
+        val intent = MainActivity.homeSectionIntent(itemView.context, MainSection.SECTION_POPULAR)
         // Assignment replaces any flags set by createHomeSectionIntent instead of adding to them.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         itemView.context.startActivity(intent)
     }
 
     private fun openSearch(searchQuery: String?) {
-        val intent = MainActivity.createSearchTextIntent(itemView.context, searchQuery)
+        val intent = MainActivity.searchTextIntent(itemView.context, searchQuery)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         itemView.context.startActivity(intent)
     }

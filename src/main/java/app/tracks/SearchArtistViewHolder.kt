@@ -19,7 +19,7 @@ class SearchArtistViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         artistNameView.text = artist.name
         val imageUrl: String = artist.imageUrl
         val artistDefaultIcon = R.drawable.ic_artist_default_circle
-        val imageLoader: p.h_2 = p.a_2.a(imageView.context)
+        val imageLoader: p.a_2 = p.a_2.a(imageView.context)
         val requestBuilder: z.h_2.a_2 = z.h_2.a_2(imageView.context).d(imageUrl).p(imageView)
         requestBuilder.g(artistDefaultIcon)
         requestBuilder.f(artistDefaultIcon)

@@ -28,7 +28,8 @@ abstract class SectionedHeaderFooterAdapter<T, VH : RecyclerView.ViewHolder> :
     private var layoutManager: RecyclerView.LayoutManager? = null
     private val headers: MutableList<View> = ArrayList()
     private val footers: MutableList<View> = ArrayList()
-    private var items: ArrayList<T> = ArrayList()
+    var items: ArrayList<T> = ArrayList()
+        private set
     private val sectionTitles: SparseArray<String> = SparseArray()
 
     /**

@@ -89,7 +89,7 @@ open class TrackSectionAdapter(
     private fun bindDorveLioViewHolder(viewHolder: RecyclerView.ViewHolder) {
         dorveLioSection?.let { dorveLioSection ->
             val isColdPlaylist = dorveLioSection.isColdPlaylist
-            (viewHolder as? DorveLioViewHolder)?.setColdPlaylist(isColdPlaylist)
+            (viewHolder as? DorveLioViewHolder)?.bind(isColdPlaylist)
 
         }
     }
@@ -156,7 +156,7 @@ open class TrackSectionAdapter(
      * Rows that fail a section check, including a daily-playlist row whose prefs now say hide,
      * fall through to track binding.
      */
-    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int, dataType: Int) {
+    override fun bindDataItem(viewHolder: RecyclerView.ViewHolder, position: Int, dataType: Int) {
         when {
             isEmptyType(position, dataType) -> bindEmptyViewHolder(viewHolder)
             // The prefs check is repeated here because the preference can change between type

@@ -45,7 +45,6 @@ class DorveLioFragment : BaseContentListFragment<DorveLioView, ListPresenter<Dor
 	{
 		super.onCreate(savedInstanceState)
 		showPlaceDialog(
-			this,
 			AnalyticsScreen.WELMETIX
 		) {
 			// Place label read lazily: null while the type is unknown, else cold or hot.
@@ -63,7 +62,7 @@ class DorveLioFragment : BaseContentListFragment<DorveLioView, ListPresenter<Dor
 	override fun createPresenter(): ListPresenter<DorveLioView> = presenter
 	override fun showTracks(tracks: List<Track>)
 	{
-		trackAdapter?.replaceItems(tracks)
+		adapter?.replaceItems(tracks)
 	}
 	override fun updatePlaylistType(isColdPlaylist: Boolean)
 	{

@@ -29,6 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import android.provider.Settings
 import app.di.provider.AnalyticsLogger
 import app.di2.DaggerAppComponent
+import injection.AppComponentHolder
 import app.playback.GlobalIdProvider
 import java.util.UUID
 import logger.LogSender
@@ -174,6 +175,7 @@ class App : MainApp(), Configuration.Provider, DataComponentProvider, GlobalIdPr
         app = this
         appComponent = DaggerAppComponent.builder().application(this).build()
         appComponent.taskMonitorStorage.register(this)
+        AppComponentHolder.setComponent(appComponent.adsFeatureInjector)
         workerFactory = Provider { appComponent.workerFactory }
         tracker = appComponent.analyticsTracker
         PushInitializer.initializePush(this, this)

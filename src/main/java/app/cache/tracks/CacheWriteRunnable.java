@@ -15,7 +15,7 @@ public final class CacheWriteRunnable implements a_2 {
 
 	@Override
 	public final void run() {
-		SqliteTrackRepository.succeedLongEmitter(emitter, result);
+		SqliteTrackRepository.emitInsertedId(emitter, result);
 	}
 
 	public final u_2 emitter;

@@ -14,7 +14,7 @@ public final class CompletionRunnable implements a_2 {
 
 	@Override
 	public final void run() {
-		SqliteTrackRepository.succeedTrueEmitter(emitter);
+		SqliteTrackRepository.emitTrue(emitter);
 	}
 
 	public final u_2 emitter;

@@ -15,7 +15,7 @@ public final class EmitterErrorRunnable implements a_2 {
 
 	@Override
 	public final void run() {
-		SqliteTrackRepository.signalBoolError(emitter, error);
+		SqliteTrackRepository.signalBoolFailure(emitter, error);
 	}
 
 	public final u_2 emitter;

@@ -14,7 +14,7 @@ public final class EmitterRunnable implements a_2 {
 
 	@Override
 	public final void run() {
-		SqliteTrackRepository.succeedFalseEmitter(emitter);
+		SqliteTrackRepository.emitFalse(emitter);
 	}
 
 	public final u_2 emitter;

@@ -12,6 +12,6 @@ public final class MapBiConsumer implements b_2 {
 
     @Override
     public final void accept(Object map, Object pair) {
-        SqliteTrackRepository.putTrackLists((ArrayMap) map, (Pair2) pair);
+        SqliteTrackRepository.putTrackLyrics((ArrayMap) map, (Pair2) pair);
     }
 }

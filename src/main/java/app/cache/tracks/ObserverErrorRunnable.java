@@ -15,7 +15,7 @@ public final class ObserverErrorRunnable implements a_2 {
 
 	@Override
 	public final void run() {
-		SqliteTrackRepository.signalLongError(observer, error);
+		SqliteTrackRepository.signalMaybeError(observer, error);
 	}
 
 	public final i_2 observer;

@@ -15,7 +15,7 @@ public final class ObserverRunnable implements a_2 {
 
 	@Override
 	public final void run() {
-		SqliteTrackRepository.succeedLongMaybe(observer, result);
+		SqliteTrackRepository.emitFoundId(observer, result);
 	}
 
 	public final i_2 observer;

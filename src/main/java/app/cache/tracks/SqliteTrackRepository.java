@@ -264,9 +264,9 @@ public class SqliteTrackRepository implements TrackStorage {
 
     public static void emitTracks(List tracks, SQLiteDatabase database, mr.n_2 emitter) throws Exception {
         for (Track track : (List<Track>) tracks) {
-            TrackDatabase.endTransactionOrRun(database, emitter.isDisposed(), new EmitTrackAction(emitter, track));
+            TrackDatabase.runOrEndTransaction(database, emitter.isDisposed(), new EmitTrackAction(emitter, track)::run);
         }
-        TrackDatabase.endTransactionOrRun(database, emitter.isDisposed(), new CompleteEmitterAction(emitter));
+        TrackDatabase.runOrEndTransaction(database, emitter.isDisposed(), new CompleteEmitterAction(emitter)::run);
     }
 
     public static void insertLyricRows(SqliteTrackRepository store, List lyrics, SQLiteDatabase database,
@@ -275,12 +275,12 @@ public class SqliteTrackRepository implements TrackStorage {
             for (LyricItem lyric : (List<LyricItem>) lyrics) {
                 // Conflict strategy 5 replaces existing rows, so re-saving the same lyric
                 // overwrites it instead of failing.
-                database.insertWithOnConflict("lyrics", null, TrackDatabase.toLyricValues(lyric), 5);
-                database.insertWithOnConflict("track_lyric", null, TrackDatabase.toTrackLyricValues(trackId, lyric), 5);
+                database.insertWithOnConflict("lyrics", null, TrackDatabase.lyricToContentValues(lyric), 5);
+                database.insertWithOnConflict("track_lyric", null, TrackDatabase.trackLyricValues(trackId, lyric), 5);
             }
-            TrackDatabase.endTransactionOrRun(database, emitter.isDisposed(), new CompleteLyricsAction(emitter));
+            TrackDatabase.runOrEndTransaction(database, emitter.isDisposed(), new CompleteLyricsAction(emitter)::run);
         } catch (Exception exception) {
-            TrackDatabase.endTransactionOrRun(database, emitter.isDisposed(), new LyricsErrorAction(emitter, exception));
+            TrackDatabase.runOrEndTransaction(database, emitter.isDisposed(), new ErrorCompletionRunnable(emitter, exception)::run);
         }
     }
 
@@ -342,7 +342,7 @@ public class SqliteTrackRepository implements TrackStorage {
         if (lyricIds != null && lyricIds.size() > 0) {
             // Blocks for the first lyrics result; this runs on the lookup's scheduler, not the
             // caller's.
-            return (Pair2) store.lyricsSource.loadLyrics(lyricIds).m(new PairTrackLyricsFunction(track)).o().b();
+            return (Pair2) io.reactivex.Maybe.wrap(store.lyricsSource.lyricsByIds(lyricIds)).map(new PairTrackLyricsFunction(track)).blockingGet();
         }
         return null;
     }
@@ -363,9 +363,9 @@ public class SqliteTrackRepository implements TrackStorage {
             // track's size.
             long rowId = database.insertWithOnConflict("tracks", null, TrackDatabase.toTrackValues(track), 5);
             store.updateCachedSize(track.getVersion(), rowId);
-            TrackDatabase.endTransactionOrRun(database, emitter.isDisposed(), new TrackInsertedAction(emitter, rowId));
+            TrackDatabase.runOrEndTransaction(database, emitter.isDisposed(), new CacheWriteRunnable(emitter, rowId)::run);
         } catch (Exception exception) {
-            TrackDatabase.endTransactionOrRun(database, emitter.isDisposed(), new FailureEmitAction(emitter, exception));
+            TrackDatabase.runOrEndTransaction(database, emitter.isDisposed(), new FailureEmitAction(emitter, exception)::run);
         }
     }
 
@@ -373,18 +373,18 @@ public class SqliteTrackRepository implements TrackStorage {
     public static void upsertTrackRow(SqliteTrackRepository store, Track track, SQLiteDatabase database,
                                       mr.i_2 emitter) throws Exception {
         try {
-            long rowId = store.dbHelper.findTrackRowId(track.getVersion());
+            long rowId = store.dbHelper.getIdByTrackId(track.getVersion());
             // A non-positive id means no stored row, so the Maybe completes empty and an insert
             // follows.
             if (rowId <= 0L) {
-                TrackDatabase.endTransactionOrRun(database, emitter.isDisposed(), new TrackMissingAction(emitter));
+                TrackDatabase.runOrEndTransaction(database, emitter.isDisposed(), new ObserverCompleteRunnable(emitter)::run);
                 return;
             }
             store.updateCachedSize(track.getVersion(), rowId);
-            TrackDatabase.endTransactionOrRun(database, emitter.isDisposed(), new TrackFoundAction(emitter, rowId));
+            TrackDatabase.runOrEndTransaction(database, emitter.isDisposed(), new ObserverRunnable(emitter, rowId)::run);
         } catch (Exception exception) {
-            TrackDatabase.endTransactionOrRun(database, emitter.isDisposed(),
-                    new TrackLookupErrorAction(emitter, exception));
+            TrackDatabase.runOrEndTransaction(database, emitter.isDisposed(),
+                    new ObserverErrorRunnable(emitter, exception)::run);
         }
     }
 
@@ -403,12 +403,12 @@ public class SqliteTrackRepository implements TrackStorage {
         ContentValues values = PlaylistTrackContentValues.create(new PlaylistTrackModel(trackId, playlistId));
         try {
             store.contentResolver.insert(PlaylistTable.CONTENT_URI, values);
-            TrackDatabase.endTransactionOrRun(database, emitter.isDisposed(), new PlaylistLinkedAction(emitter));
+            TrackDatabase.runOrEndTransaction(database, emitter.isDisposed(), new CompletionRunnable(emitter)::run);
         } catch (SQLiteConstraintException exception) {
-            TrackDatabase.endTransactionOrRun(database, emitter.isDisposed(), new PlaylistLinkExistsAction(emitter));
+            TrackDatabase.runOrEndTransaction(database, emitter.isDisposed(), new EmitterRunnable(emitter)::run);
         } catch (Exception exception) {
-            TrackDatabase.endTransactionOrRun(database, emitter.isDisposed(),
-                    new PlaylistLinkErrorAction(emitter, exception));
+            TrackDatabase.runOrEndTransaction(database, emitter.isDisposed(),
+                    new EmitterErrorRunnable(emitter, exception)::run);
         }
     }
 

@@ -14,7 +14,7 @@ public final class TrackConverter implements f_2 {
 
     @Override
     public final Object apply(Object value) {
-        return SqliteTrackRepository.fetchLyricsAsync(owner, (Track) value);
+        return SqliteTrackRepository.loadTrackLyrics(owner, (Track) value);
     }
 
     public final SqliteTrackRepository owner;

@@ -65,11 +65,11 @@ class AddToPlaylistPresenter(private val playlistDialogInteractor: PlaylistSourc
             // could resolve to a member of the view.
             this@AddToPlaylistPresenter.track?.let { track ->
                 CreatePlaylistDialog.newInstance(track).also { dialog ->
-                    dialogManager.showDialog(dialog, CreatePlaylistDialog.TAG)
+                    dialogManager.showDialog(dialog, CreatePlaylistDialog.getTag())
                 }
                 // Called after the create dialog is shown and before this dialog closes.
                 backupManager.backup()
-                eventLogger.logEvent("create_playlist_click", EventParams().apply {
+                eventLogger.logEventWithParameters("create_playlist_click", EventParams().apply {
                     putParam("section_name", "AddToPlaylistDialog")
                 })
             }
@@ -92,7 +92,7 @@ class AddToPlaylistPresenter(private val playlistDialogInteractor: PlaylistSourc
     }
 
     private fun addTrackToPlaylist(track: Track, playlistId: Long, playlistName: String) {
-        eventLogger.logEvent("add_to_playlist", EventParams().apply {
+        eventLogger.logEventWithParameters("add_to_playlist", EventParams().apply {
             putParam("playlist_name", playlistName)
         })
 

@@ -6,9 +6,9 @@ import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
 import androidx.recyclerview.widget.RecyclerView
-import binding.TrackItemBinding
-import extensions.getApp
-import logging.Logger
+import app.binding.TrackItemBinding2 as TrackItemBinding
+import app.extensions.getApp
+import app.logging3.Logger2 as Logger
 import app.trackmenu.TrackMenu
 import trackmenu.showPopup
 import app.track.constraint.TrackConstraints
@@ -41,7 +41,7 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             return field
         }
     private val isPurchasedObservable: ObservableBoolean =
-            itemView.context.getApp().appComponent().purchaseManager().purchasedState()
+            itemView.context.getApp().appComponent.purchaseManager.getLoadingState()
 
     fun bindTrackData(
             track: Track,
@@ -63,12 +63,12 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
 
         binding?.let { binding ->
-            binding.track = track
-            binding.trackActions = trackItemClickListener
-            binding.trackState = trackConstraintHelper
+            binding.setTrack(track)
+            binding.setTrackActions(trackItemClickListener)
+            binding.setTrackState(trackConstraintHelper)
             // Shows a one-based rank, so position 0 reads as "1"; with the counter off the
             // subtitle is cleared.
-            binding.subtitle = if (usePositionCounter) (position + 1).toString() else ""
+            binding.setSubtitle(if (usePositionCounter) (position + 1).toString() else "")
             try {
                 // Forces the bound values onto the views now, so a recycled row never shows the
                 // previous track for a frame.

@@ -1,5 +1,6 @@
 package com.app.data
 
+import android.content.ComponentName
 import android.content.Intent
 import android.media.session.MediaSession
 import android.net.ConnectivityManager
@@ -72,6 +73,8 @@ class MusicServiceTest {
             app.appComponent.playQueueRepository.setNewQueueList(tracks, {}, OnlinePopular)
         }
         idleUntil { queued.isCompleted }
+        // Robolectric has no binder for the app's own connection to the service (the ad controller's): it fails to bind.
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, MusicService::class.java))
         service = Robolectric.buildService(MusicService::class.java).create()
         session = MediaControllerCompat(app, service.get().sessionToken!!)
         commands = sessionCommands()
