@@ -33,8 +33,6 @@ import com.app.App
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import java.util.Collections
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -81,15 +79,6 @@ class PersonInfoPresenterServerTest {
     @After
     fun cancelScope() = scope.cancel()
 
-    private fun <T> offMain(block: () -> T): T {
-        val executor = Executors.newSingleThreadExecutor()
-        try {
-            return executor.submit(Callable(block)).get()
-        } finally {
-            executor.shutdown()
-        }
-    }
-
     private lateinit var authRepository: app.sync.wrappers.ExternalAuthRepository
 
     private fun signedInPresenter(login: String): IPersonInfoPresenter {
@@ -105,7 +94,7 @@ class PersonInfoPresenterServerTest {
             auth.provideAuthService(app.tokenDataSource, api, auth.provideDeviceIdDataSource(app.contentResolver)),
             app.tokenDataSource, personInfoRepository, ApiFactory.httpClient2,
         )
-        offMain {
+        apiServer.offMain {
             app.tokenDataSource.syncTokens()
             api.registerPerson(RegistrationRequest(true, login, "Gus", "secret1"), app.tokenDataSource.getTokens().accessToken).execute()
             authRepository.loginWithCredentials(login, "secret1").blockingAwait()
@@ -180,8 +169,8 @@ class PersonInfoPresenterServerTest {
         presenter.detachView()
 
         assertTrue(calls.toString(), "login" in calls)
-        offMain { app.tokenDataSource.syncTokens() }
-        val error = offMain { authRepository.loginWithCredentials("hal@mail.org", "secret1").blockingGet() }
+        apiServer.offMain { app.tokenDataSource.syncTokens() }
+        val error = apiServer.offMain { authRepository.loginWithCredentials("hal@mail.org", "secret1").blockingGet() }
         assertEquals(3, (error as errors.CodedException).code)
     }
 }

@@ -9,8 +9,6 @@ import com.app.authorization.phone.model.Phone
 import com.app.authorization.phone.model.PhoneCode
 import device.id.SettingsDeviceIdProvider
 import io.reactivex.Single
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -36,21 +34,11 @@ class PhoneRegisterGatewayServerTest {
     fun startServer() {
         val api = ApiFactory.getCachedAuthApi()
         gateway = HttpPersonPhoneRegisterGateway(api, SettingsDeviceIdProvider(RuntimeEnvironment.getApplication().contentResolver))
-        offMain { Single.wrap(PhoneRegistrationGateway(PhoneRegistrationDataSource(api)).getRegistrationStatus(phone)).blockingGet() }
-    }
-
-    /** The token provider refuses the main thread, as the app calls the API from workers. */
-    private fun <T> offMain(block: () -> T): T {
-        val executor = Executors.newSingleThreadExecutor()
-        try {
-            return executor.submit(Callable(block)).get()
-        } finally {
-            executor.shutdown()
-        }
+        apiServer.offMain { Single.wrap(PhoneRegistrationGateway(PhoneRegistrationDataSource(api)).getRegistrationStatus(phone)).blockingGet() }
     }
 
     private fun register(code: String) =
-        offMain { Single.wrap(gateway.registerPerson(phone, code, "Ann", "secret1")).blockingGet() }
+        apiServer.offMain { Single.wrap(gateway.registerPerson(phone, code, "Ann", "secret1")).blockingGet() }
 
     @Test
     fun sentCodeRegistersThePerson() {

@@ -8,8 +8,6 @@ import app.sync.wrappers.SessionRemoteSource
 import app.token.DelegatingTokenProvider
 import com.app.App
 import device.id.SettingsDeviceIdProvider
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
 import model.PersonInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,15 +32,6 @@ class PersonInfoRepositoryTest {
     private fun repository() =
         PersonInfoRepositoryImpl(PersonInfoStorage.getOrCreate(app), PersonInfoWebService(ApiFactory.cachedBaseApi))
 
-    private fun <T> offMain(block: () -> T): T {
-        val executor = Executors.newSingleThreadExecutor()
-        try {
-            return executor.submit(Callable(block)).get()
-        } finally {
-            executor.shutdown()
-        }
-    }
-
     @Test
     fun savedPersonInfoIsReadBackAndCleared() {
         val ann = PersonInfo(7L, "ann@mail.org", "ann@mail.org", "Ann", true, "+79005550404", null)
@@ -63,7 +52,7 @@ class PersonInfoRepositoryTest {
     fun refreshFetchesThePersonInfoOfTheSignedInPerson() {
         val api = ApiFactory.cachedBaseApi
         val repository = repository()
-        offMain {
+        apiServer.offMain {
             app.tokenDataSource.syncTokens()
             api.registerPerson(RegistrationRequest(true, "eve@mail.org", "Eve", "secret1"), app.tokenDataSource.getTokens().accessToken).execute()
             AuthRepository(

@@ -1,5 +1,7 @@
 package app.network
 
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 import server.ApiServer
 import server.ApiServerRule
 
@@ -16,6 +18,16 @@ class ApiFactoryServer : ApiServerRule() {
             server.stop()
             server = ApiServer.start(port)
             System.setProperty(ApiServer.BASE_URL_PROPERTY, server.baseUrl())
+        }
+    }
+
+    /** Runs [block] on a worker thread: the token provider refuses the main thread, as the app calls the API from workers. */
+    fun <T> offMain(block: () -> T): T {
+        val executor = Executors.newSingleThreadExecutor()
+        try {
+            return executor.submit(Callable(block)).get()
+        } finally {
+            executor.shutdown()
         }
     }
 }

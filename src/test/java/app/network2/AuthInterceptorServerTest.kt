@@ -6,8 +6,6 @@ import account.dto.PersonAuthRequest
 import app.model.TokenData
 import app.network.ApiFactory
 import com.app.App
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -27,36 +25,26 @@ class AuthInterceptorServerTest {
     @get:Rule
     val apiServer = ApiFactoryServer()
 
-    /** The token provider refuses the main thread, as the app calls the API from workers. */
-    private fun <T> offMain(block: () -> T): T {
-        val executor = Executors.newSingleThreadExecutor()
-        try {
-            return executor.submit(Callable(block)).get()
-        } finally {
-            executor.shutdown()
-        }
-    }
-
     @Test
     fun anonymousTokenThenSignedInPersonInfo() {
         val app = RuntimeEnvironment.getApplication() as App
         val api = ApiFactory.getMainRetrofit().create(ApiService::class.java)
 
         // No token stored: the interceptor gets one through the hello/auth handshake and keeps it.
-        val anonymous = offMain { api.getPersonInfo("").execute() }
+        val anonymous = apiServer.offMain { api.getPersonInfo("").execute() }
         assertEquals(403, anonymous.b())
         assertFalse(app.tokenDataSource.getTokens().accessToken.isBlank())
 
-        val registered = offMain {
+        val registered = apiServer.offMain {
             api.registerPerson(RegistrationRequest(true, "ann@example.org", "Ann", "secret1"), "").execute()
         }
         assertEquals(200, registered.code())
-        val login = offMain {
+        val login = apiServer.offMain {
             api.authPerson(PersonAuthRequest("ann@example.org", "secret1", DeviceId("device", "Robolectric")), "").execute()
         }.body()!!
         app.tokenDataSource.saveTokens(TokenData(login.token, login.refreshToken))
 
-        val info = offMain { api.getPersonInfo("").execute() }
+        val info = apiServer.offMain { api.getPersonInfo("").execute() }
         assertEquals(200, info.b())
         assertEquals("ann@example.org", info.a()!!.login)
     }

@@ -18,8 +18,6 @@ import device.id.SettingsDeviceIdProvider
 import errors.CodedException
 import io.reactivex.Completable
 import io.reactivex.Single
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import model.PersonInfo
@@ -59,23 +57,14 @@ class PhoneSignInServerTest {
         override fun isExpired() = false
     }
 
-    private fun <T> offMain(block: () -> T): T {
-        val executor = Executors.newSingleThreadExecutor()
-        try {
-            return executor.submit(Callable(block)).get()
-        } finally {
-            executor.shutdown()
-        }
-    }
-
     @Before
     fun registerByPhone() {
         app = RuntimeEnvironment.getApplication() as App
         val authApi = ApiFactory.getCachedAuthApi()
-        offMain { Single.wrap(PhoneRegistrationGateway(PhoneRegistrationDataSource(authApi)).getRegistrationStatus(phone)).blockingGet() }
+        apiServer.offMain { Single.wrap(PhoneRegistrationGateway(PhoneRegistrationDataSource(authApi)).getRegistrationStatus(phone)).blockingGet() }
         val code = apiServer.server.lastSms("+79005550303").filter { it.isDigit() }
         val deviceId = SettingsDeviceIdProvider(app.contentResolver)
-        offMain { Single.wrap(HttpPersonPhoneRegisterGateway(authApi, deviceId).registerPerson(phone, code, "Ann", "secret1")).blockingGet() }
+        apiServer.offMain { Single.wrap(HttpPersonPhoneRegisterGateway(authApi, deviceId).registerPerson(phone, code, "Ann", "secret1")).blockingGet() }
         val repository = AuthRepository(
             SessionRemoteSource(app.tokenDataSource, ApiFactory.cachedBaseApi, deviceId),
             app.tokenDataSource,
@@ -93,7 +82,7 @@ class PhoneSignInServerTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         val before = app.tokenDataSource.getTokens().accessToken
 
-        assertNull(offMain { Completable.wrap(signIn(phone, "secret1")).blockingGet() })
+        assertNull(apiServer.offMain { Completable.wrap(signIn(phone, "secret1")).blockingGet() })
 
         assertNotEquals(before, app.tokenDataSource.getTokens().accessToken)
         assertEquals("+79005550303", personInfo.value.phone)

@@ -5,8 +5,6 @@ import app.network.ApiFactoryServer
 import com.app.App
 import device.id.SettingsDeviceIdProvider
 import errors.CodedException
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.mapping.PersonInfoRepository
@@ -43,16 +41,6 @@ class EmailSignInServerTest {
         override fun isExpired() = false
     }
 
-    /** The token provider refuses the main thread, as the app calls the API from workers. */
-    private fun <T> offMain(block: () -> T): T {
-        val executor = Executors.newSingleThreadExecutor()
-        try {
-            return executor.submit(Callable(block)).get()
-        } finally {
-            executor.shutdown()
-        }
-    }
-
     @Before
     fun registerPerson() {
         app = RuntimeEnvironment.getApplication() as App
@@ -63,7 +51,7 @@ class EmailSignInServerTest {
             personInfoRepository,
             ApiFactory.httpClient2,
         )
-        offMain {
+        apiServer.offMain {
             app.tokenDataSource.syncTokens()
             val anonymous = app.tokenDataSource.getTokens().accessToken
             api.registerPerson(RegistrationRequest(true, "ann@mail.org", "Ann", "secret1"), anonymous).execute()
@@ -74,7 +62,7 @@ class EmailSignInServerTest {
     fun signInStoresTokensAndPersonInfo() {
         val before = app.tokenDataSource.getTokens().accessToken
 
-        offMain { repository.loginWithCredentials("ann@mail.org", "secret1").blockingAwait() }
+        apiServer.offMain { repository.loginWithCredentials("ann@mail.org", "secret1").blockingAwait() }
 
         assertNotEquals(before, app.tokenDataSource.getTokens().accessToken)
         assertEquals("ann@mail.org", personInfo.value.email)
@@ -85,7 +73,7 @@ class EmailSignInServerTest {
     fun unknownLoginFailsWithCode3AndStoresNothing() {
         val before = app.tokenDataSource.getTokens().accessToken
 
-        val error = offMain { repository.loginWithCredentials("bob@mail.org", "secret1").blockingGet() }
+        val error = apiServer.offMain { repository.loginWithCredentials("bob@mail.org", "secret1").blockingGet() }
 
         assertTrue(error is CodedException)
         assertEquals(3, (error as CodedException).code)
