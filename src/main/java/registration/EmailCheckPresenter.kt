@@ -4,7 +4,7 @@ import api.ApiError
 import auth.ResetPasswordPresenter
 import auth.ResetPasswordView
 import app.rx2.EmailInteractor
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import app.cipher.StatusCheck
 import app.ui.state.ScreenState
 import java.util.concurrent.TimeUnit

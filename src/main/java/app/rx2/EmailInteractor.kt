@@ -3,7 +3,7 @@ package app.rx2
 import app.sync.wrappers.OnlineEmailValidatorDatasource
 import app.ui.state.ScreenState
 import mr.t_2
-import mr.x_2
+import io.reactivex.SingleSource as x_2
 import wa.RemoteApi
 
 class EmailInteractor(

@@ -2,7 +2,7 @@ package app.sync.wrappers
 
 import arrow.core.Either
 import arrow.core.computations.either
-import catching.runCatching
+import app.result.runCatching
 import io.reactivex.Single
 import app.network.AuthApi
 import auth.phone.PhoneBindOutcome
@@ -23,7 +23,7 @@ internal class HttpPhoneBindRepository(
         Single.create { emitter ->
             val result: Either<Throwable, Either<PhoneBindOutcome, Unit>> = either.eager {
                 val response = runCatching {
-                    api.addPhone(body = PhoneBindRequestJson.fromRequest(request = request)).execute()
+                    api.addPhone(body = PhoneBindRequestJson.create(req = request)).execute()
                 }.bind()
                 when {
                     response.isSuccessful -> Either.right(Unit)
@@ -31,9 +31,9 @@ internal class HttpPhoneBindRepository(
                 }
             }
             when (result) {
-                is Either.Right -> emitter.onSuccess(result.value)
+                is Either.Right -> emitter.onSuccess(result.b)
                 is Either.Left -> if (!emitter.isDisposed) {
-                    emitter.onError(result.value)
+                    emitter.onError(result.a)
                 }
             }
         }

@@ -1,17 +1,17 @@
 package app.sync.wrappers
 
-import apierror.ApiError
+import api.ApiError
 import arrow.core.Either
 import arrow.core.computations.either
 import arrow.core.left
 import arrow.core.right
-import catching.runCatching
+import app.result.runCatching
 import app.ui.state.ScreenState
 import io.reactivex.Single
 import app.network.AuthApi
 import org.json.JSONObject
 
-internal class OnlineEmailValidatorDatasource(
+class OnlineEmailValidatorDatasource(
     private val api: AuthApi,
 ) {
 
@@ -50,9 +50,9 @@ internal class OnlineEmailValidatorDatasource(
                 either.bind()
             }
             when (result) {
-                is Either.Right -> e.onSuccess(result.value)
+                is Either.Right -> e.onSuccess(result.b)
                 is Either.Left -> if (!e.isDisposed) {
-                    e.onError(result.value)
+                    e.onError(result.a)
                 }
             }
         }

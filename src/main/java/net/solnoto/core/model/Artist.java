@@ -103,6 +103,10 @@ public class Artist implements Parcelable {
         return imageTop;
     }
 
+    public void setImageTop(String image) {
+        imageTop = orEmpty(image);
+    }
+
     /** The 100 px image, under the name of its database column. */
     @NonNull
     public String getImage100() {
