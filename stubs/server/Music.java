@@ -53,7 +53,7 @@ final class Music {
         server.route("GET", "feed", this::feed);
     }
 
-    /** Routes of one path segment ("top", "new") go last, after every fixed single-segment path. */
+    /** Routes of one path segment ("top", "new", "fresh") go last, after every fixed single-segment path. */
     void modeRoutes(ApiServer server) {
         server.route("GET", "{mode}", this::modePage);
     }
@@ -277,12 +277,12 @@ final class Music {
         return Answer.json(trackPage(tracksOf(artist), call.page(), PAGE_SIZE, call.base));
     }
 
-    /** "top": by plays; "new": the newest albums' tracks first. */
+    /** "top": by plays; "new" (the app's "fresh" list too): the newest albums' tracks first. */
     private Answer modePage(Call call) {
         List<Catalog.Track> list = new ArrayList<>(catalog.tracks.values());
         switch (call.parts[0]) {
             case "top" -> list.sort(byPopularity);
-            case "new" -> list.sort(Comparator.comparingLong(
+            case "new", "fresh" -> list.sort(Comparator.comparingLong(
                     (Catalog.Track t) -> -catalog.published(catalog.sets.get(t.setId()))).thenComparingLong(Catalog.Track::id));
             default -> throw Failure.notFound("No such page: " + call.parts[0]);
         }

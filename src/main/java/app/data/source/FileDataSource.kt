@@ -24,7 +24,7 @@ class FileDataSource {
 
         // Tracks are shared through TrackCache by duration, so files with equal durations may get
         // the same instance.
-        val track = TrackCache.instance.getOrCreateTrack(duration, trackCreator)
+        val track = TrackCache.getInstance().getOrCreateTrack(duration, trackCreator)
 
         track.songTitle = f.name
         track.coverUrl = f.path
@@ -107,7 +107,7 @@ class FileDataSource {
 
     private suspend fun getTrackByPath(localPath: String): Track? {
         val trackCursor =
-            withContext(Dispatchers.IO) { TrackDatabase.instance.queryByLocalPath(localPath) }
+            withContext(Dispatchers.IO) { TrackDatabase.getInstance().queryByLocalPath(localPath) }
         val track: Track? = if (trackCursor.moveToFirst()) {
             trackCursor.currentTrack
         } else {

@@ -1,7 +1,7 @@
 package app.data.source
 
 import net.solnoto.core.model.Track
-import results.ResultWrapper
+import result.ResultWrapper
 import pagination.MusicSetPageExtra
 import pagination.PageItem
 import pagination.PageKey
@@ -15,23 +15,23 @@ class FreshTracksPaginationDataSource(
      * Passes the page number as a decimal string under the "fresh" mode; the next key comes back
      * inside the response, not from page + 1.
      */
-    override suspend fun getItemsChunk(page: PageKey): ResultWrapper<PageItem<Track, MusicSetPageExtra>> {
-        val result = trackDataSource.getTopOrFreshTracks(page.pageNumber.toString(), "fresh")
-        val data = result.successData
+    override suspend fun fetchPage(page: PageKey): ResultWrapper<PageItem<Track, MusicSetPageExtra>> {
+        val result = trackDataSource.getTopOrFreshTracks(page.requestedPage.toString(), "fresh")
+        val data = result.data
         return when {
-            // Only a present successData counts as success; otherwise the source exception is
+            // Only a present data counts as success; otherwise the source exception is
             // forwarded as is, whatever it holds.
             data != null -> ResultWrapper(
-                successData = PageItem(
-                    listData = data.tracks,
-                    extra = MusicSetPageExtra(
-                        pageKey = data.pageKey,
-                        availableCount = data.availableCount,
+                data = PageItem(
+                    items = data.tracks,
+                    pageList = MusicSetPageExtra(
+                        current = data.page,
+                        last = data.totalPages,
                     )
                 )
             )
             else -> ResultWrapper(
-                exception = result.exception
+                error = result.error
             )
         }
     }

@@ -3,8 +3,8 @@ package app.data.source
 import app.logging3.Logger2
 import app.mapper.toSearchResult
 import app.network2.ApiService
-import results.HttpException
-import results.ResultWrapper
+import result.HttpException
+import result.ResultWrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.ArtistTracksPage
@@ -22,17 +22,17 @@ class MainMusicDataSource(private val solnotoApi: ApiService) {
         withContext(Dispatchers.IO) {
             try {
                 val response = solnotoApi.fetchModePage(mode, id)
-                ResultWrapper(successData = toSearchResult(response))
+                ResultWrapper(data = response?.toSearchResult())
             } catch (e: HttpException) {
                 Logger2.logException(this, e)
-                ResultWrapper(exception = e)
+                ResultWrapper(error = e)
             } catch (e: NetworkException) {
-                ResultWrapper(exception = e)
+                ResultWrapper(error = e)
             } catch (e: ResponseIOException) {
-                ResultWrapper(exception = e)
+                ResultWrapper(error = e)
             } catch (e: Exception) {
                 Logger2.logException(this, e)
-                ResultWrapper(exception = e)
+                ResultWrapper(error = e)
             }
         }
 }

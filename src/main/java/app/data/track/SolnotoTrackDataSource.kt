@@ -5,12 +5,12 @@ import app.cipher.TrackDatabase
 import app.network2.ApiService
 import app.playback.GlobalIdProvider
 import config.AppConfig
-import ju.ResultWrapper
+import result.ResultWrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.solnoto.core.model.Track
 import retrofit2.HttpException
-import vu.Result2
+import result.Result2
 
 class SolnotoTrackDataSource(private val api: ApiService, private val globalIdProvider: GlobalIdProvider, private val sqLiteHelper: TrackDatabase) {
 
@@ -41,7 +41,7 @@ class SolnotoTrackDataSource(private val api: ApiService, private val globalIdPr
     suspend fun getUpdatedTrack(track: Track): ResultWrapper<Track> = withContext(Dispatchers.IO) {
         try {
             val trackResponse = api.getTrackInfo(track.id.toLong())
-            track.applyResponse(trackResponse.track)
+            track.applyResponse(trackResponse!!.track)
             // Source 1 marks a track whose fields were just refreshed from the server; it is set
             // only after applyResponse has finished without throwing.
             track.source = 1
@@ -101,7 +101,7 @@ class SolnotoTrackDataSource(private val api: ApiService, private val globalIdPr
             // Every download request carries the global id from globalIdProvider along with the
             // track id.
             val data = api.downloadTrack(id, globalIdProvider.getGlobalId())
-            Result2.Success(data)
+            Result2.Success(data!!)
 
         } catch (e: Exception) {
             Result2.Error(e)
@@ -119,7 +119,7 @@ class SolnotoTrackDataSource(private val api: ApiService, private val globalIdPr
             // Only rows with delete_label = 0 are updated, so a row already marked deleted stays
             // unchanged and is not counted.
             val whereClause = "track_id = ${track.id} AND delete_label = 0"
-            val values = TrackDatabase.toContentValuesWithTimestamp(track)
+            val values = TrackDatabase.toTrackValuesWithTimestamp(track)
             sqLiteHelper.updateRowsResult(db, "tracks", values, whereClause, null)
         } catch (e: Exception) {
             Result2.Error(e)

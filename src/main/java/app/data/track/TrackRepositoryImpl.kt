@@ -64,7 +64,7 @@ class TrackRepositoryImpl(
         // updateDatabaseTrackTable selects.
         if (track.source == 1 || track.source == 4) {
             val result = trackDataSource.getUpdatedTrack(track)
-            val value = result.value
+            val value = result.data
             if (value != null) {
                 sqLiteHelper.updateTrackFields(value)
             } else {
@@ -143,7 +143,7 @@ class TrackRepositoryImpl(
         while (listIterator.hasNext()) {
             // Tracks are refreshed one at a time, and a failure skips only that track.
             val result = trackDataSource.getUpdatedTrack(listIterator.next())
-            val value = result.value
+            val value = result.data
             if (value != null) {
                 sqLiteHelper.updateTrackFields(value)
             } else {

@@ -1,7 +1,7 @@
 package app.data.track
 
 import app.mapper.toContentTags
-import app.service.toConstraintRules
+import app.service.ConstraintRulesMapper
 import net.solnoto.core.model.Track
 import net.solnoto.core.model.dto.track.TrackDto
 
@@ -11,12 +11,12 @@ import net.solnoto.core.model.dto.track.TrackDto
  */
 fun Track.applyResponse(responseTrack: TrackDto) {
     artist.id = responseTrack.artistId
-    artist.imageUrlSquare100 = responseTrack.artistImageUrlSquare100
-    artist.imageUrlSquare250 = responseTrack.artistImageUrlSquare250
-    artist.imageUrlTop917 = responseTrack.artistImageUrlTop917
+    artist.image100 = responseTrack.artistImageUrlSquare100
+    artist.image250 = responseTrack.artistImageUrlSquare250
+    artist.imageTop = responseTrack.artistImageUrlTop917
     url = responseTrack.trackImageUrl
     title = responseTrack.bitrate.toString()
-    tags = responseTrack.explicit.toContentTags()
-    rules = responseTrack.toConstraintRules()
-    favorite = responseTrack.isArtistForeignAgent
+    labels = responseTrack.explicitDto.toContentTags()
+    rules = ConstraintRulesMapper.toConstraintRules(responseTrack)
+    isFavorite = responseTrack.isArtistForeignAgent
 }
