@@ -522,46 +522,22 @@ class DaggerAppComponent private constructor(
 
     class Builder internal constructor() {
         private var application: App? = null
-        private var currentTrackModule: CurrentTrackModule? = null
-        private var mediaDataSourceModule: MediaDataSourceModule? = null
-        private var mediaSourceModule: MediaSourceModule? = null
-        private var encryptionModule: EncryptionModule? = null
-        private var appModule2: AppModule2? = null
-        private var providerModule: ProviderModule? = null
-        private var loggerModule: LoggerModule? = null
-        private var userActivityLoggerModule: UserActivityLoggerModule? = null
 
         fun application(application: App) = apply { this.application = application }
 
-        fun currentTrackModule(module: CurrentTrackModule) = apply { currentTrackModule = module }
-
-        fun mediaDataSourceModule(module: MediaDataSourceModule) = apply { mediaDataSourceModule = module }
-
-        fun mediaSourceModule(module: MediaSourceModule) = apply { mediaSourceModule = module }
-
-        fun encryptionModule(module: EncryptionModule) = apply { encryptionModule = module }
-
-        fun appModule2(module: AppModule2) = apply { appModule2 = module }
-
-        fun providerModule(module: ProviderModule) = apply { providerModule = module }
-
-        fun loggerModule(module: LoggerModule) = apply { loggerModule = module }
-
-        fun userActivityLoggerModule(module: UserActivityLoggerModule) = apply { userActivityLoggerModule = module }
-
-        /** Each module gets a default when never set; the application has none. */
+        /** The modules take no settings, so each is made here; the application has no default. */
         fun build(): DaggerAppComponent {
             val application = checkNotNull(application) { "App must be set" }
             return DaggerAppComponent(
                 application,
-                currentTrackModule ?: CurrentTrackModule(),
-                mediaDataSourceModule ?: MediaDataSourceModule(),
-                mediaSourceModule ?: MediaSourceModule(),
-                encryptionModule ?: EncryptionModule(),
-                appModule2 ?: AppModule2(),
-                providerModule ?: ProviderModule(application),
-                loggerModule ?: LoggerModule(),
-                userActivityLoggerModule ?: UserActivityLoggerModule(),
+                CurrentTrackModule(),
+                MediaDataSourceModule(),
+                MediaSourceModule(),
+                EncryptionModule(),
+                AppModule2(),
+                ProviderModule(application),
+                LoggerModule(),
+                UserActivityLoggerModule(),
             )
         }
     }
