@@ -19,7 +19,7 @@ import app.playback.Analytics
 import app.playback.VigoState
 import app.track.DownloadTrackClickHandler
 import app.track.PlayTrackHandler
-import com.app.di.component.IApplicationComponentProvider
+import app.di2.AppComponentProvider as IApplicationComponentProvider
 import com.app.ui.artist.activity.ArtistTracksActivity
 import free.solnoto.net.R
 import analytics.AnalyticsScreen
@@ -146,13 +146,13 @@ class ArtistTracksFragment :  BaseContentListFragment<ListView, ListPresenter<Li
                 loader.b(builder.a())
             }
         } catch (e: Exception) {
-            getLogger().logError(this, e)
+            logger.logThrowable(this, e)
         }
         (activity as? ArtistTracksActivity)?.setArtistTitle(artist.name, artistForeignAgent)
     }
 
     private fun showEmptyState() {
-        showPlaceholder(R.string.tracks_gone_error, R.drawable.empty_playlist, null, null)
+        showEmptyView(R.string.tracks_gone_error, R.drawable.empty_playlist, null, null)
     }
 
     override fun prepareContent() {
@@ -184,16 +184,15 @@ class ArtistTracksFragment :  BaseContentListFragment<ListView, ListPresenter<Li
         }
     }
 
-    override fun setupViews() {
-        super.setupViews()
-        initBaseViews()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // Runs after the base views exist, so the header view is ready before tracks come in.
         inflateLayout()
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (context.applicationContext as IApplicationComponentProvider).getAppComponent().inject(this)
+        (context.applicationContext as IApplicationComponentProvider).appComponent.injectArtistTracksFragment(this)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -14,7 +14,7 @@ public final class FragmentFieldSetter {
 
     public static void setCache(final ArtistTracksFragment fragment, final
     ContentListDependencies contentListDependencies) {
-        fragment.baseDependencies = contentListDependencies;
+        fragment.baseContentListDependencies = contentListDependencies;
     }
 
     public static void setDispatcher(final ArtistTracksFragment fragment, final

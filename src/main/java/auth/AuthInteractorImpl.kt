@@ -1,5 +1,6 @@
 package auth
 
+import account.dto.Account
 import app.cipher.StatusCheck
 import app.sync.wrappers.ExternalAuthRepository
 import errors.CodedException
@@ -19,4 +20,18 @@ class AuthInteractorImpl(
         } else {
             mr.a_2.q(CodedException(7))
         }
+
+    override fun closeSessions(sessions: List<Account>, accessToken: String): io.reactivex.Single<List<Account>> =
+        authRepository.fetchSessions(sessions, accessToken)
+
+    override fun login(login: String, password: String): io.reactivex.Completable =
+        if (networkConnectionRepository.isAvailable()) {
+            authRepository.loginWithCredentials(login, password)
+        } else {
+            io.reactivex.Completable.error(CodedException(7))
+        }
+
+    /** The API declares no call that sends the mail again, so the resend fails (the screen says so). */
+    override fun resendVerificationMail(login: String): io.reactivex.Completable =
+        io.reactivex.Completable.error(CodedException(-1))
 }

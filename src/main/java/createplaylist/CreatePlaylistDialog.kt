@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.fragment.app.DialogFragment
-import di2.IApplicationComponentProvider
+import app.di2.AppComponentProvider as IApplicationComponentProvider
 import app.logging3.StringUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -68,11 +68,11 @@ class CreatePlaylistDialog : DialogFragment(), CreatePlaylistView {
 
     private fun injectDependencies() {
         val component = (requireContext().applicationContext as IApplicationComponentProvider)
-            .getAppComponent()
-            .builder()
+            .appComponent
+            .dialogHandlerFactory
             .create()
 
-        component.inject(this)
+        component.onDialog(this)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -139,7 +139,7 @@ class CreatePlaylistDialog : DialogFragment(), CreatePlaylistView {
     }
 
     override fun close() {
-        StringUtils.hideKeyboard(nameInput)
+        nameInput?.let { StringUtils.hideKeyboard(it) }
         // State-loss tolerant because close can run from async callbacks after state is saved.
         dismissAllowingStateLoss()
     }

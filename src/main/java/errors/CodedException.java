@@ -49,6 +49,34 @@ public class CodedException extends Exception {
     }
 
     /**
+     * Always carries code 6: the e-mail sign-in of an account whose address is not verified yet,
+     * with the server's text for it and the login tried.
+     */
+    public static class NotVerifiedException extends CodedException {
+
+        @NonNull
+        private final String verifyMessage;
+        @NonNull
+        private final String login;
+
+        public NotVerifiedException(@NonNull String verifyMessage, @NonNull String login) {
+            super(6);
+            this.verifyMessage = verifyMessage;
+            this.login = login;
+        }
+
+        @NonNull
+        public String getVerifyMessage() {
+            return verifyMessage;
+        }
+
+        @NonNull
+        public String getLogin() {
+            return login;
+        }
+    }
+
+    /**
      * Always carries code 8 and a title and text taken from the server.
      */
     public static class ServerMessageException extends CodedException {

@@ -3,6 +3,6 @@ package functions;
     /**
      * Like Runnable, but run may throw checked exceptions.
      */
-    public interface Action {
+    public interface Action extends io.reactivex.functions.Action {
         void run() throws Exception;
     }

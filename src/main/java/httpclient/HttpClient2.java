@@ -2,11 +2,15 @@ package httpclient;
 
 import androidx.annotation.NonNull;
 
+import com.app.App;
+
 import okhttp3.OkHttpClient;
 
 /**
- * The HTTP session of the app's API client. Resetting it drops the pooled connections, so the
- * next request (a new anonymous token) opens a fresh one.
+ * The HTTP session of the app's API client, which keeps the local sign-in data with it (the
+ * callers' local auth data keeper). Resetting it ends the session here: the pooled connections are
+ * dropped and the signed-in person kept on the device is forgotten, so the next request (a new
+ * anonymous token) opens a fresh one for nobody.
  */
 public class HttpClient2 {
 
@@ -18,5 +22,6 @@ public class HttpClient2 {
 
     public void reset() {
         client.connectionPool().evictAll();
+        App.getInstance().getAppComponent().getPersonInfoRepository().clearPersonInfo();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.CheckBox
 import android.widget.TextView
-import app.extensions.getColor
+import androidx.core.content.ContextCompat.getColor
 import com.google.android.material.snackbar.Snackbar
 import free.solnoto.net.R
 

@@ -11,8 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.Size;
-import androidx.browser.trusted.b_2;
-import androidx.media3.common.util.d_2;
 
 import java.util.Locale;
 
@@ -105,8 +103,7 @@ public abstract class ChannelHelper
 			// configureChannel do not reach an installed app.
 			if( channel == null )
 			{
-				d_2.a();
-				channel = b_2.a( channelId, channelName(), importance() );
+				channel = new NotificationChannel( channelId, channelName(), importance() );
 				// Subclass settings must be applied before registration, because the system locks
 				// most channel settings once the channel is created.
 				configureChannel( channel );

@@ -9,7 +9,7 @@ import app.cipher.StatusCheck
 import app.ui.state.ScreenState
 import java.util.concurrent.TimeUnit
 
-internal class EmailCheckPresenter(
+class EmailCheckPresenter(
     private val registrationInteractor: EmailInteractor,
     private val networkConnectionRepository: StatusCheck
 ) : ResetPasswordPresenter {
@@ -81,8 +81,8 @@ internal class EmailCheckPresenter(
         ) {
             val view = presenter.view ?: return
             when (it) {
-                ScreenState.Loading -> view.setEmail(email)
-                ScreenState.Closed -> view.showEmailSent()
+                ScreenState.Closed -> view.setEmail(email)
+                ScreenState.Loading -> view.showEmailSent()
                 ScreenState.Error,
                 ScreenState.Success -> view.clearEmail()
                 ScreenState.Idle -> view.showNetworkError()

@@ -9,6 +9,6 @@ import com.app.registration.email.ui.NameAndPasswordFragment;
  */
 public final class DialogBinder {
     public static void applyDialog(NameAndPasswordFragment nameAndPasswordFragment, RegistrationPresenter registrationPresenter) {
-        nameAndPasswordFragment.setPresenter(registrationPresenter);
+        nameAndPasswordFragment.setPresenterInternal(registrationPresenter);
     }
 }

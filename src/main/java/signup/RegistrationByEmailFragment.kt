@@ -13,10 +13,11 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.Fragment
 import analytics.AnalyticsScreen
-import app.extensions.sendScreenAnalytics
+import app.extensions.logScreen as sendScreenAnalytics
 import auth.ResetPasswordPresenter
 import auth.ResetPasswordView
 import com.app.App
+import com.app.registration.email.ui.RegistrationByEmailActivity
 import errordialog.ErrorDialogFactory
 import free.solnoto.net.R
 import listeners.UserAgreementController
@@ -52,7 +53,7 @@ class RegistrationByEmailFragment : Fragment(), ResetPasswordView {
     }
 
     private fun injectDependencies() {
-        (activity?.application as App).appComponent().registrationByEmailComponent().inject(this)
+        (activity?.application as App).appComponent.registrationByEmailComponent().inject(this)
     }
 
     private fun bindButtons(view: View) {

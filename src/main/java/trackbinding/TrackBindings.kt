@@ -1,3 +1,5 @@
+@file:JvmName("TrackBindings")
+
 package trackbinding
 
 import android.content.res.Configuration
@@ -18,6 +20,7 @@ import net.solnoto.core.model.ConstraintRules
 import net.solnoto.core.model.Track
 
 @BindingAdapter("setImage")
+@JvmName("loadTrackImage")
 fun bindImage(imageView: ImageView, track: Track?) {
     // A null track gives null data, which shows the error drawable in place of the image.
     val imageLink = track?.url
@@ -173,6 +176,7 @@ fun bindDownloadState(
 }
 
 @BindingAdapter("favoriteAndDontSuggestButtonsTint")
+@JvmName("setFavoriteAndDontSuggestTint")
 fun ImageView.applyTintToTrackControlButtons(@ColorInt color: Int) {
     setColorFilter(color, PorterDuff.Mode.SRC_IN)
 }

@@ -8,17 +8,17 @@ import app.billing.PurchaseManager
 import app.billing2.ProductSpecifications
 import app.billing2.ProductState
 import app.ads.rewarded.Interstitial
-import ads.core.AdInteractor
+import adcore.AdInteractor
 import ads.AdPresenter as AdPresenterContract
 import ads.core.AdView
 import ads.interstitial.InterstitialController
 import app.adview.AdViewProvider as AdItem
-import common.AppLogger
-import common.PresenterScope
-import disposal.DisposableBag
-import music.AnalyticsTracker
-import scheduling.SchedulerProvider
-import subscription.ApiClient
+import app.logging3.AppLogger
+import app.coroutines.PresenterCoroutineScope as PresenterScope
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import app.playback.MusicServiceConnection as AnalyticsTracker
+import io.reactivex.schedulers.Schedulers as SchedulerProvider
+import vu.ApiClient
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -194,7 +194,7 @@ class AdPresenter(
                 val state = musicServiceConnection.playbackState.value as PlaybackStateCompat?
                 // Playback is paused for the ad and resumed afterwards only if it was running
                 val wasPlaying = state != null && (state.state == PlaybackStateCompat.STATE_BUFFERING || state.state == PlaybackStateCompat.STATE_PLAYING)
-                interstitialInteractor.show(activity, object : InterstitialController.ShowCallback {
+                interstitialInteractor.show(activity, object : InterstitialController.ShowCallback() {
                     override fun onStarted() {
                         musicServiceConnection.transportControls?.pause()
                     }

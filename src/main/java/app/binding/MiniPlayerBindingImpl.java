@@ -131,7 +131,7 @@ public class MiniPlayerBindingImpl extends MiniPlayerBinding {
                 Artist trackGetArtist = null;
                 if (track != null) {
                     trackSongTitle = track.getSongTitle();
-                    hasTrackInfo = track.hasTrackInfo();
+                    hasTrackInfo = track.hasLabels();
                     trackGetArtist = track.getArtist();
                 }
                 // These bits are added only to the local copy, and nothing reads them later.
@@ -146,7 +146,7 @@ public class MiniPlayerBindingImpl extends MiniPlayerBinding {
             if ((dirtyFlags & 0x39L) != 0) {
                 ObservableField<Track.DownloadStatus> trackDownloadStatus = null;
                 if (track != null) {
-                    trackDownloadStatus = track.downloadStatus;
+                    trackDownloadStatus = track.statusObservable;
                 }
                 // Re-registers slot 0 on the current track's field, so changes from an old track
                 // stop reaching this binding.
@@ -168,7 +168,7 @@ public class MiniPlayerBindingImpl extends MiniPlayerBinding {
             if ((dirtyFlags & 0x2aL) != 0) {
                 ObservableField<Track.PlayerState> trackPlayerStateField = null;
                 if (track != null) {
-                    trackPlayerStateField = track.playerState;
+                    trackPlayerStateField = track.playerStateObservable;
                 }
                 updateRegistration(1, trackPlayerStateField);
                 if (trackPlayerStateField != null) {
@@ -179,7 +179,7 @@ public class MiniPlayerBindingImpl extends MiniPlayerBinding {
             if ((dirtyFlags & 0x2cL) != 0) {
                 ObservableInt trackDownloadProgress = null;
                 if (track != null) {
-                    trackDownloadProgress = track.downloadProgress;
+                    trackDownloadProgress = track.progressObservable;
                 }
                 updateRegistration(2, trackDownloadProgress);
                 if (trackDownloadProgress != null) {
@@ -200,7 +200,7 @@ public class MiniPlayerBindingImpl extends MiniPlayerBinding {
 
             // Runs when the download status, track or player state changes, so the button can
             // reflect all three.
-            BindingAdapters.bindDownloadButton(this.downloadButton, track, downloadStatus, playerState);
+            BindingAdapters.setTrackDownloadIcon(this.downloadButton, track, downloadStatus, playerState);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
 

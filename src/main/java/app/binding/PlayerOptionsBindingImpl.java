@@ -186,7 +186,7 @@ public class PlayerOptionsBindingImpl extends PlayerOptionsBinding {
             // inactive colour.
             if (track != null) {
                 // read track.shuffleFlag
-                trackShuffleFlag = track.shuffleFlag;
+                trackShuffleFlag = track.playingObservable;
             }
             // Watches whichever shuffleFlag the current track has, so toggling it later rebinds
             // only this icon.
@@ -214,7 +214,7 @@ public class PlayerOptionsBindingImpl extends PlayerOptionsBinding {
 
             if (track != null) {
                 // read track.repeatFlag
-                trackRepeatFlag = track.repeatFlag;
+                trackRepeatFlag = track.finishedObservable;
             }
             updateRegistration(1, trackRepeatFlag);
 

@@ -124,6 +124,21 @@ public abstract class TrackItemBinding2 extends ViewDataBinding {
    */
   public abstract void setTrack(@Nullable Track track);
 
+  @Nullable
+  public Track getTrack() {
+    return track;
+  }
+
+  @Nullable
+  public TrackConstraints getTrackState() {
+    return trackState;
+  }
+
+  @Nullable
+  public TrackListener getTrackActions() {
+    return trackActions;
+  }
+
   public abstract void setTrackState(@Nullable TrackConstraints trackState);
 
   public abstract void setSubtitle(@Nullable String subtitle);

@@ -248,8 +248,8 @@ public class TrackItemBindingImpl2 extends TrackItemBinding2 implements OnClickL
             if (track != null) {
                 // read track.songTitle
                 songTitle = track.getSongTitle();
-                // read track.dontSuggest
-                artistTrackDontSuggest = track.getDontSuggestToUser();
+                // read track.finished, the don't-suggest state
+                artistTrackDontSuggest = track.isFinished();
                 // read track.hasLabels
                 artistTrackHasLabels = track.hasLabels();
                 // read track.artist
@@ -288,7 +288,7 @@ public class TrackItemBindingImpl2 extends TrackItemBinding2 implements OnClickL
         if ((dirtyFlags & 0x161L) != 0) {
             ObservableField<Track.DownloadStatus> trackDownloadStatusObservable = null;
             if (track != null) {
-                trackDownloadStatusObservable = track.downloadStatusObservable;
+                trackDownloadStatusObservable = track.statusObservable;
             }
             // Local field slot 0 must agree with case 0 in onFieldChange.
             updateRegistration(0, trackDownloadStatusObservable);
@@ -354,7 +354,7 @@ public class TrackItemBindingImpl2 extends TrackItemBinding2 implements OnClickL
     // The play button also depends on trackState, so a trackState change alone (0x40) re-runs this
     // adapter.
     if ((dirtyFlags & 0x161L) != 0) {
-        BindingAdapters.setTrackDownloadState(this.playButton, track, downloadStatusObservableGet, trackState);
+        BindingAdapters.setTrackDownloadIcon(this.playButton, track, downloadStatusObservableGet, trackState);
     }
     if ((dirtyFlags & 0x124L) != 0) {
         this.progressBar.setProgress(trackProgressObservableInt);

@@ -45,7 +45,7 @@ public class TrackMenuBindingImpl extends TrackMenuBinding  {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 20, includedLayouts, viewIndexes));
   }
   private TrackMenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // The 3 observable slots are download enabled, download status and favorite enabled.
+    // The 3 observable slots are the don't-suggest state, download status and favorite state.
     super(bindingComponent, root, 3
         , (android.widget.LinearLayout) bindings[0]
         , (android.widget.Button) bindings[11]
@@ -205,8 +205,8 @@ public class TrackMenuBindingImpl extends TrackMenuBinding  {
             if (track != null) {
                 // read track.songTitle
                 trackSongTitle = track.getSongTitle();
-                // read track.type
-                trackType = track.getType();
+                // read track.source, the track's kind
+                trackType = track.getSource();
                 // read track.artist
                 trackArtist = track.getArtist();
             }
@@ -237,18 +237,18 @@ public class TrackMenuBindingImpl extends TrackMenuBinding  {
         if ((dirtyFlags & 0x29L) != 0) {
             ObservableBoolean trackDownloadEnabledObservable = null;
             if (track != null) {
-                trackDownloadEnabledObservable = track.downloadEnabledObservable;
+                trackDownloadEnabledObservable = track.finishedObservable;
             }
             updateRegistration(0, trackDownloadEnabledObservable);
             if (trackDownloadEnabledObservable != null) {
                 trackDownloadEnabledObservableGet = trackDownloadEnabledObservable.get();
             }
         }
-        // 0x3a includes trackState (0x10) because the queue button adapter also takes trackState.
+        // 0x3a includes trackState (0x10) because the download button adapter also takes trackState.
         if ((dirtyFlags & 0x3aL) != 0) {
             ObservableField<Track.DownloadStatus> trackDownloadStatusObservable = null;
             if (track != null) {
-                trackDownloadStatusObservable = track.downloadStatusObservable;
+                trackDownloadStatusObservable = track.statusObservable;
             }
             updateRegistration(1, trackDownloadStatusObservable);
             if (trackDownloadStatusObservable != null) {
@@ -258,7 +258,7 @@ public class TrackMenuBindingImpl extends TrackMenuBinding  {
         if ((dirtyFlags & 0x2cL) != 0) {
             ObservableBoolean trackFavoriteEnabledObservable = null;
             if (track != null) {
-                trackFavoriteEnabledObservable = track.favoriteEnabledObservable;
+                trackFavoriteEnabledObservable = track.playingObservable;
             }
             updateRegistration(2, trackFavoriteEnabledObservable);
             if (trackFavoriteEnabledObservable != null) {
@@ -270,7 +270,7 @@ public class TrackMenuBindingImpl extends TrackMenuBinding  {
         BindingAdapters.setFavoriteState(this.favoriteButton, trackFavoriteEnabledObservableGet);
     }
     if ((dirtyFlags & 0x29L) != 0) {
-        BindingAdapters.setDownloadEnabled(this.downloadButton, trackDownloadEnabledObservableGet);
+        BindingAdapters.setDontSuggestState(this.removeButton, trackDownloadEnabledObservableGet);
     }
     if ((dirtyFlags & 0x28L) != 0) {
         // Only share, timer and dividers 1 and 4 follow the track type; the other menu items are
@@ -287,7 +287,7 @@ public class TrackMenuBindingImpl extends TrackMenuBinding  {
         TextViewBindingAdapter.setText(this.artistText, trackSongTitle);
     }
     if ((dirtyFlags & 0x3aL) != 0) {
-        BindingAdapters.setTrackDownloadIcon(this.queueButton, track, trackDownloadStatusObservableGet, trackState);
+        BindingAdapters.setTrackDownloadState(this.downloadButton, track, trackDownloadStatusObservableGet, trackState);
     }
   }
   /**
@@ -296,9 +296,9 @@ public class TrackMenuBindingImpl extends TrackMenuBinding  {
    */
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-      flag 0 (0x1L): track.downloadEnabledObservable
-      flag 1 (0x2L): track.downloadStatusObservable
-      flag 2 (0x4L): track.favoriteEnabledObservable
+      flag 0 (0x1L): track.finishedObservable (the don't-suggest state)
+      flag 1 (0x2L): track.statusObservable (the download status)
+      flag 2 (0x4L): track.playingObservable (the favourite state)
       flag 3 (0x8L): track
       flag 4 (0x10L): trackState
       flag 5 (0x20L): invalidate all

@@ -22,7 +22,7 @@ class TrackDecoder(private val streamOpener: DocumentWriterFactory<InputStream, 
     private fun decodeFile(sourceFile: File, resultFile: File) {
 
         try {
-            val inputStream = streamOpener.openStream(sourceFile)
+            val inputStream = streamOpener.convert(sourceFile)
 
             // The output stream is created before the try, so a failure opening it is caught only
             // by the outer handler.
@@ -37,7 +37,7 @@ class TrackDecoder(private val streamOpener: DocumentWriterFactory<InputStream, 
                     }
 
                     val id3TagCopier = Id3TagCopier()
-                    id3TagCopier.isFirstRead = false
+                    id3TagCopier.setFirstRead(false)
 
                     // Copies in chunks until the copier returns -1; the source length is passed as
                     // an Int, so very large files truncate.

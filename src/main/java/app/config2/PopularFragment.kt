@@ -1,6 +1,8 @@
 package app.config2
 
+import android.content.Context
 import app.content.BaseContentListFragment
+import app.di2.AppComponentProvider
 import app.content.ContentListDependencies
 import app.content.ListPresenter
 import app.content.ListView
@@ -8,8 +10,8 @@ import app.playback.Analytics
 import app.playback.OnlinePopular
 
 /**
- * The home pager's first tab: the popular tracks. Its presenter and dependencies are set from
- * outside (AppFieldSetter) before it is attached.
+ * The home pager's first tab: the popular tracks. Its presenter and dependencies are set by the
+ * graph's fragment injector (through AppFieldSetter) when it is attached.
  */
 class PopularFragment : BaseContentListFragment<ListView, ListPresenter<ListView>>(), ListView {
 
@@ -17,6 +19,12 @@ class PopularFragment : BaseContentListFragment<ListView, ListPresenter<ListView
 
     @JvmField
     var dependencies: ContentListDependencies? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (context.applicationContext as AppComponentProvider).appComponent
+            .fragmentInjectorFactory.create().injectPopularFragment(this)
+    }
 
     override fun prepareContent() {
         Analytics.send(OnlinePopular)

@@ -31,7 +31,7 @@ import v3.PushTokenApi
  * the view and hands retry, loading, playback and message states to the controller built in
  * onCreateDialog.
  */
-class RejectsDialog : CloseableDialogFragment(), RejectsPresenter.RejectsView {
+class RejectsDialog : CloseableDialogFragment(), RejectsPresenter.RejectsView, ConstraintView {
 
   private var rootContainer: View? = null
 
@@ -87,16 +87,16 @@ class RejectsDialog : CloseableDialogFragment(), RejectsPresenter.RejectsView {
    */
   private fun injectDependencies(context: Context) {
     (context as App)
-      .a()
-      .G(ModuleFactory(arguments))
-      .a(this)
+      .appComponent
+      .createConfigListener(ModuleFactory(arguments))
+      .onConfigure(this)
   }
 
-  fun setConstraintRouter(constraintRouter: DialogClickListener) {
+  override fun setConstraintRouter(constraintRouter: DialogClickListener) {
     this.constraintRouter = constraintRouter
   }
 
-  fun setPresenter(presenter: RejectsPresenter) {
+  override fun setPresenter(presenter: RejectsPresenter) {
     this.presenter = presenter
   }
 
@@ -154,13 +154,13 @@ class RejectsDialog : CloseableDialogFragment(), RejectsPresenter.RejectsView {
 
     // The confirm button and the subscribe button below come from the same id, so both fields
     // point at one view.
-    confirmButton = view.findViewById(com.appsflyer.R.id.confirm_button)
+    confirmButton = view.findViewById(R.id.confirm_button)
     rewardedButton = view.findViewById(R.id.rewarded_button)
 
-    val subscribeButton = view.findViewById<TextView>(com.appsflyer.R.id.confirm_button)
+    val subscribeButton = view.findViewById<TextView>(R.id.confirm_button)
     subscribeButton.setText(R.string.want_without_restrictions_button)
 
-    cancelButton = view.findViewById(com.appsflyer.R.id.cancel_button)
+    cancelButton = view.findViewById(R.id.cancel_button)
     cancelButton?.setText(R.string.alert_dialog_negative_button_cancel)
 
     val scrollView = view.findViewById<ScrollView>(R.id.scroll)
@@ -187,14 +187,14 @@ class RejectsDialog : CloseableDialogFragment(), RejectsPresenter.RejectsView {
 
     // Attaches the view only after every field is bound, so presenter callbacks made during attach
     // find their views; onDetach undoes this through t().
-    presenter.l(this)
+    presenter.attach(this)
 
     return builder.create()
   }
 
   override fun onDetach() {
     super.onDetach()
-    presenter.t()
+    presenter.detach()
   }
 
   override fun showRetryState() {
@@ -342,7 +342,7 @@ class RejectsDialog : CloseableDialogFragment(), RejectsPresenter.RejectsView {
    * Hides the content and shows the progress container; showLoadError reverses exactly these two
    * visibilities.
    */
-  override fun closeView() {
+  override fun showLoading() {
     rootContainer?.visibility = View.GONE
     progressContainer?.visibility = View.VISIBLE
   }

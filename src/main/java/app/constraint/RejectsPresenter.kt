@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.constraints.ConstraintState
 import app.dialog.ConstraintsDialogPresenter
 import app.dialog.MessageTextSource
-import app.domain.RejectNotifierInteractor
+import app.player.Player as RejectNotifierInteractor
 import app.domain.RewardedButtonUseCase
 import app.logging3.Closable
 import app.logging3.StringUtils
@@ -101,7 +101,7 @@ class RejectsPresenter(
     }
 
     private fun showDescription(description: String) {
-        view?.setDescription(description)
+        view?.showDescription(description)
     }
 
     override fun onContinue() {
@@ -162,17 +162,17 @@ class RejectsPresenter(
                 // constrained description is shown only when neither applies and the state is
                 // fully constrained.
                 when {
-                    value.isUnlimited() -> {
+                    value.constraintRules.isBlocked() -> {
                         view.showUnlimitedState()
                         view.showLoadingState()
                     }
-                    value.isCached() -> {
+                    value.isCached -> {
                         view.hideProgress()
                         view.hideMessage()
                         view.hidePlaybackState()
                         showRewardedButton()
                     }
-                    value.isFullyConstrained().not() -> {
+                    value.constraintRules.isEmpty().not() -> {
                         view.showConstraintRules(value)
                         view.showFreemiumDescription(constraintsDescriptionFactory.getFreemiumConstraintsDescription(value))
                         view.showPremiumDescription(constraintsDescriptionFactory.getPremiumConstraintsDescription(value))

@@ -12,6 +12,7 @@ import app.logging3.StringUtils
 abstract class BaseContentListFragment<V : ListView, Presenter : ListPresenter<V>> :
     SolnotoListFragment(), ListView {
 
+  @JvmField
   protected var adapter: TrackSectionAdapter? = null
 
   private var presenter: Presenter? = null
@@ -40,8 +41,8 @@ abstract class BaseContentListFragment<V : ListView, Presenter : ListPresenter<V
 
   override fun getDataSource(): AdvertisingProvider? = adapter
 
-  override fun getListDependencies(): ListDependencies =
-      getDependencies().solnotoListDependencies
+  override val solnotoListDependencies: ListDependencies
+      get() = getDependencies().solnotoListDependencies
 
   override fun onAttachPresenter() {
     getPresenter()?.loadNextPage()

@@ -5,6 +5,7 @@ import app.genres.GenresFragment
 import app.playhistory.PlayHistoryFragment
 import app.playlist.ui.PlaylistContentFragment
 import app.novelty.presentation.NoveltyFragment
+import app.config2.PopularFragment
 import app.ui.player.PlayerFragment
 import com.app.genre_detail.GenreDetailFragment
 import com.app.playlist_detail.presentation.view.PlaylistDetailActivity
@@ -26,6 +27,8 @@ interface FragmentInjector {
     fun injectDownloadFragment(downloadFragment: PlayerFragment)
 
     fun injectContentFreshFragment(contentFreshFragment: NoveltyFragment)
+
+    fun injectPopularFragment(popularFragment: PopularFragment)
 
     fun injectFolderFragment(folderFragment: FolderFragment)
 

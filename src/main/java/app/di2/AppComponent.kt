@@ -52,7 +52,7 @@ import app.flags.mapping.PlayQueueRepository
 import radio.RadioComponent
 import recommendations.RecommendationsComponent
 import remoteconfig.RemoteConfig
-import router.RouterModule
+import di.MainActivityModule as RouterModule
 import search.SearchComponent
 import settings.AppSettings
 import settings.RetryPolicy
@@ -65,6 +65,7 @@ import app.playback2.TrackStateController
 import app.ui.update.AppUpdateFragment
 import app.listener.VolumeController
 import useractivity.PlaybackService as WorkScheduler
+import analytics2.EventLogger
 
 /**
  * Application-wide dependency graph; each property exposes a shared object and each inject method
@@ -177,6 +178,8 @@ interface AppComponent {
 
     val trackMenuFactory: TrackMenuComponent.Factory
 
+    val artistTracksFactory: app.di5.ArtistTracksComponent.RadioComponentFactory
+
     val playTrackHandler: PlayTrackHandler
 
     val retryPolicy: RetryPolicy
@@ -184,6 +187,11 @@ interface AppComponent {
     val dialogPresenterFactory: DialogPresenter.Factory
 
     val recommendationsFactory: RecommendationsComponent.Factory
+
+    /** Adds tracks to the user's playlists (the playlists screen puts a removed playlist's tracks back). */
+    val playlistStorage: app.playlist.repository.PlaylistTrackRepository
+
+    val dialogHost: app.dialog3.DialogHost
 
     val storageManager: StorageManager2
 
@@ -229,4 +237,11 @@ interface AppComponent {
     val driveBackupScheduler: DriveBackupScheduler
 
     val premiumScreenInjector: PremiumScreenInjector
+
+    fun registrationByEmailComponent(): signup.RegistrationByEmailComponent
+
+    fun registrationComponent(): signup.RegistrationComponent
+
+    /** The app's event log, which the screens log their users' actions to. */
+    val eventLogger: EventLogger
 }

@@ -114,6 +114,7 @@ import com.app.user_activity.worker.UserActivityEventSendWorker
 import com.app.user_activity.worker.UserActivityEventSendWorkerCreator
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import dao.PlayHistoryDao
+import equalizer.Equalizer
 import java.util.Locale
 import javax.inject.Provider
 import monitoring.TaskMonitorStorage
@@ -136,6 +137,8 @@ import retrofit2.Retrofit
 import startup.AppStartTimeRepository
 import useractivity.UserActivityEventRecorder
 import useractivity.UserActivityEventWorkScheduler
+import search.SearchComponent
+import events.EventsComponent
 
 /**
  * The application graph of [AppComponent], written by hand in the generated component's place: the
@@ -158,14 +161,14 @@ class DaggerAppComponent private constructor(
     private val providerModule: ProviderModule,
     private val loggerModule: LoggerModule,
     private val userActivityLoggerModule: UserActivityLoggerModule,
-) {
+) : AppComponent {
 
     /** AppModule.provideContext. */
-    val context: Context
+    override val context: Context
         get() = application
 
     /** AppModule.provideSolnotoApiClient: the client ApiFactory keeps, so every user shares one. */
-    val apiService: ApiService
+    override val apiService: ApiService
         get() = ApiFactory.cachedBaseApi
 
 
@@ -206,9 +209,9 @@ class DaggerAppComponent private constructor(
      * AppDataModule.provideAnalyticsSink: the player's media source, held once as the queue, the
      * player and the music service must share it.
      */
-    val analyticsSink: AnalyticsSink by lazy { AnalyticsSink(uriDataSource) }
+    override val analyticsSink: AnalyticsSink by lazy { AnalyticsSink(uriDataSource) }
 
-    val changePlayingMediaSourceInteractor: ChangePlayingMediaSourceInteractor by lazy {
+    override val changePlayingMediaSourceInteractor: ChangePlayingMediaSourceInteractor by lazy {
         mediaSourceModule.provideMediaSourceInteractor(analyticsSink)
     }
 
@@ -233,7 +236,7 @@ class DaggerAppComponent private constructor(
         .create(SubscriptionApi::class.java)
 
     /** AppDataModule.provideBillingRepository: the market is unreachable here, so nothing is ever paid. */
-    val purchaseManager: PurchaseManager by lazy {
+    override val purchaseManager: PurchaseManager by lazy {
         BillingRepository(
             PurchaseEventsImpl(),
             SolnotoBillingDataSource(subscriptionApi(), tokenDataSource),
@@ -254,7 +257,7 @@ class DaggerAppComponent private constructor(
     val taskMonitorStorage: TaskMonitorStorage by lazy { TaskMonitorStorage() }
 
     /** AppModule2.provideTrackConstraintHelper, with the helpers it is made of. */
-    val trackConstraints: TrackConstraints by lazy {
+    override val trackConstraints: TrackConstraints by lazy {
         val billingAccessHelper = appModule2.provideBillingAccessHelper(purchaseManager)
         appModule2.provideTrackConstraintHelper(
             appModule2.provideTrackDownloadPremiumHelper(appModule2.provideIsPremiumActiveUseCase(purchaseManager)),
@@ -276,7 +279,7 @@ class DaggerAppComponent private constructor(
     }
 
     /** The play queue: its tracks, filtered by [trackConstraints], and their media items. */
-    val playQueueRepository: PlayQueueRepository by lazy {
+    override val playQueueRepository: PlayQueueRepository by lazy {
         PlayQueueRepositoryImpl(metadataDataSource, trackConstraints)
     }
 
@@ -336,7 +339,7 @@ class DaggerAppComponent private constructor(
     }
 
     /** AppModule.provideAdsController: the ads feature's controller, which the music service asks before an action. */
-    val adsController: AdsController by lazy {
+    override val adsController: AdsController by lazy {
         CommonAdPresenter(
             audioAdController, interstitialController, musicServiceConnection, adPreferences, purchaseManager,
             taskMonitorStorage, application, application.applicationScope, SdkVersionProvider(application), Logger
@@ -364,11 +367,11 @@ class DaggerAppComponent private constructor(
         get() = PlaybackStatsTracker(playQueueRepository, application.trackEventAnalyticsLogger, application)
 
     /** AppModule3.provideTrackStateController. */
-    val trackStateController: TrackStateController
+    override val trackStateController: TrackStateController
         get() = TrackStateController(playQueueRepository, playbackStatsTracker, playHistoryRepository)
 
     /** The app's event log (App.analytics). */
-    private val eventLogger: EventLogger
+    override val eventLogger: EventLogger
         get() = application.analytics
 
     /** ProviderModule.provideProvider. */
@@ -376,11 +379,11 @@ class DaggerAppComponent private constructor(
         get() = ModuleProviderFactory.provideProvider(providerModule)
 
     /** AppModule3.providePlayerFirebaseAnalytics. */
-    val trackPlaybackAnalytics: TrackPlaybackAnalytics
+    override val trackPlaybackAnalytics: TrackPlaybackAnalytics
         get() = TrackPlaybackAnalytics(playQueueRepository, eventLogger, timedEventTracker)
 
     /** AppDataModule.provideAppInfo. */
-    val appInfo: AppInfo2
+    override val appInfo: AppInfo2
         get() = AppInfo2(context = application, playQueueRepository = playQueueRepository)
 
     /** CurrentTrackModule's in-memory holders, bound to their repository interfaces. */
@@ -460,7 +463,7 @@ class DaggerAppComponent private constructor(
     }
 
     /** AppModule.providePersonInfoRepository over providePersonInfoStorage (PersonInfoStorage.getOrCreate) and providePersonInfoWebService. */
-    val personInfoRepository: PersonInfoRepository by lazy {
+    override val personInfoRepository: PersonInfoRepository by lazy {
         PersonInfoRepositoryImpl(PersonInfoStorage.getOrCreate(application), PersonInfoWebService(apiService))
     }
 
@@ -468,7 +471,7 @@ class DaggerAppComponent private constructor(
      * AppModule.provideLoginInteractor: the signed-in person. AppDataModule's token repository is
      * DelegatingTokenProvider over the app's tokens; the session is ApiFactory's (App.Component).
      */
-    val personInfoInteractor: PersonInfoInteractor by lazy {
+    override val personInfoInteractor: PersonInfoInteractor by lazy {
         PersonInfoInteractorImpl(
             personInfoRepository,
             application.component.getHttpClient2(),
@@ -477,16 +480,16 @@ class DaggerAppComponent private constructor(
     }
 
     /** AppModule.providePlayerPreferencesDataSource: the repeat and shuffle modes as stored. */
-    val playerSettings: PlayerPreferencesDataSource by lazy { SharedPlayerPreferences(sharedPreferences) }
+    override val playerSettings: PlayerPreferencesDataSource by lazy { SharedPlayerPreferences(sharedPreferences) }
 
     /** AppModule.providePlayerPreferences. */
-    val playerModes: PlayerModes by lazy { PlayerModeStore(playerSettings) }
+    override val playerModes: PlayerModes by lazy { PlayerModeStore(playerSettings) }
 
     /**
      * AppModule3.providePlayerConnection: one connection to the music service for every player
      * screen. Its third argument is the ads feature's audio ad player.
      */
-    val musicServiceConnection: MusicServiceConnection by lazy {
+    override val musicServiceConnection: MusicServiceConnection by lazy {
         MusicServiceConnection(application, playerModes, Provider<IoDispatcher?> { audioAdController }, analyticsSink)
     }
 
@@ -494,7 +497,410 @@ class DaggerAppComponent private constructor(
     private val userActivityEventRecorder: UserActivityEventRecorder by lazy { UserActivityEventWorkScheduler(application) }
 
     /** AppModule.provideSaveUserActivityLogsUseCase. */
-    val billingManager: BillingManager by lazy { BillingManager(userActivityEventRecorder) }
+    override val billingManager: BillingManager by lazy { BillingManager(userActivityEventRecorder) }
+
+    // search: the search screen's subcomponent; the events subcomponent, which injects nothing yet.
+    override val searchFactory: SearchComponent.Factory get() = SearchGraph(this)
+    override val eventsFactory: EventsComponent.Factory = object : EventsComponent.Factory { override fun create() = object : EventsComponent {} }
+
+    // account: the sign-in methods, person info and e-mail sign-up screens, and the auth chain they share
+    /** AuthDataModule.provideAuthRepository over provideAuthService and provideDeviceIdDataSource (unscoped). */
+    internal val authRepository: app.sync.wrappers.ExternalAuthRepository
+        get() = app.authorization.di.AuthDataModule().let { module ->
+            module.provideAuthRepository(
+                module.provideAuthService(tokenDataSource, apiService, module.provideDeviceIdDataSource(application.contentResolver)),
+                tokenDataSource, personInfoRepository, application.component.getHttpClient2(),
+            )
+        }
+
+    /** AuthDataModule.provideAuthInteractor. */
+    internal val authInteractor: auth.AuthInteractor
+        get() = app.authorization.di.AuthDataModule().provideAuthInteractor(authRepository, networkConnectionRepository)
+
+    /** The sign-up's input checks: InputValidator over the server's person registration (the checks call no RemoteApi). */
+    internal val inputValidator: auth.validation.InputValidator
+        get() = auth.validation.InputValidator(
+            object : remote.RemoteApi {}, app.repository.ServerPersonRegistrationRepository(apiService, tokenDataSource)
+        )
+
+    override val authorizationMethodsActivityInjector: app.authorization.di.AuthorizationMethodsActivityInjector
+        get() = AuthorizationMethodsGraph(this)
+
+    override val personInfoFactory: personinfo.di.PersonInfoComponent.Factory
+        get() = PersonInfoGraph(this)
+
+    override fun registrationByEmailComponent(): signup.RegistrationByEmailComponent = RegistrationByEmailGraph(this)
+
+    override fun registrationComponent(): signup.RegistrationComponent = RegistrationGraph(this)
+
+    /** AppModule.providePremiumDurationSettings: the free premium's length as stored. */
+    internal val premiumDurationSettings: premium.PremiumDurationSettings by lazy { premium.PremiumDurationPrefs(sharedPreferences) }
+
+    /** AppModule3.providePremiumNotifier. */
+    internal val premiumNotifier: app.premium.domain.PremiumNotifyRunnable
+        get() = app.premium.domain.PremiumNotifyAction(premiumNotifyInteractor)
+
+    override val premiumScreenInjector: app.premium.di.PremiumScreenInjector
+        get() = PremiumGraph(this)
+
+    /** AuthProvider.createConnectedRepository: the phone sign-in over the auth repository, which is the phone sign-up gateway too. */
+    internal val phoneSignInUseCase: app.phoneauth.PhoneSignInUseCase
+        get() = app.phoneauth.PhoneSignInUseCase(authRepository as app.phoneauth.PhoneSignUpGateway, networkConnectionRepository)
+
+    override val phoneAuthRouterFactory: app.auth.di.PhoneAuthRouter.Factory
+        get() = PhoneAuthGraph(this)
+
+    override val authorizationActivityInjector: app.authorization.di.AuthorizationActivityInjector
+        get() = AuthorizationGraph(this)
+
+    override val phoneNumberBindingActivityInjector: app.authorization.di.PhoneNumberBindingActivityInjector
+        get() = PhoneNumberBindingGraph(this)
+
+    // graph: the members of AppComponent that no screen's part owns
+    /** The media cache is a marker type: no module provides more than the type. */
+    override val mediaCache: player.MediaCache = object : player.MediaCache {}
+
+    /** The storage manager is a marker type as well. */
+    override val storageManager: storage.StorageManager2 = object : storage.StorageManager2 {}
+
+    /** App has no injected fields: it reads the graph's members itself. */
+    override fun injectApp(application: App) {}
+
+    /** PlayQueueModule.providePlayQueueRepository: the play queue's use cases. */
+    override val playQueueInteractor: app.flags.mapping.PlayQueueInteractor
+        get() = app.flags.mapping.PlayQueueInteractorImpl(playQueueRepository)
+
+    /** AppodealModule's interstitial source, which asks the ad network before showing. */
+    override val permissionChecker: PermissionChecker by lazy { AppodealInterstitialSource(appodealConfig, appLogger) }
+
+    /** SettingsFactory.createSettingsManager over createSettingsBuilder's BackupPermissionStore: backs up the library a minute after the user's last change. */
+    override val driveBackupScheduler: app.bridge.DriveBackupScheduler by lazy {
+        app.bridge.DriveBackupScheduler(app.backup.BackupPermissionStore(sharedPreferences))
+    }
+
+    /** AppDataModule.provideCacheStore: the backup scheduler. */
+    override val cacheStore: app.bridge.CacheStore
+        get() = driveBackupScheduler
+
+    /** The API client's session (ApiFactory's, as App.Component hands it out). */
+    override val httpClient: httpclient.HttpClient2
+        get() = application.component.getHttpClient2()
+
+    /** AppModule3.provideFileLogger: schedules the periodic sending of the user's activity events. */
+    override val workScheduler: useractivity.PlaybackService
+        get() = useractivity.PeriodicEventSendScheduler(application, appLogger)
+
+    /** The ads feature's settings (AdsNetworkModule.createAdPreferences) as the ad adapters' retry limits. */
+    override val retryPolicy: settings.RetryPolicy
+        get() = adPreferences
+
+    /** AdViewFactory.create over the ads feature's settings. */
+    override val volumeController: app.listener.VolumeController
+        get() = app.ads4.AdViewFactory().create(adPreferences, application)
+
+    /** The equalizer over the platform's audio effect, one for the app. */
+    override val equalizer: Equalizer by lazy { Equalizer() }
+
+    /** AppDataModule.provideDownloadQueueSource. */
+    override val downloadQueueSource: app.downloadqueue.DownloadQueueSource
+        get() = app.downloadqueue.DownloadQueueRepository(sqLiteHelper = application.database)
+
+    /** AppModule.provideStorageAccess: whether a network connection is up (App's). */
+    override val networkConnectionRepository: app.cipher.StatusCheck
+        get() = application.getNetworkConnectionRepository()
+
+    /** AppDataModule.provideDialogPresenter over provideDialogManager: tells the user why a track is refused. */
+    private val rejectNotifier: app.dialog.DialogPresenter<net.solnoto.core.model.Track>
+        get() = app.dialog.TrackDialogRouter(app.dialog3.DialogHostImpl())
+
+    /** AppModule3.providePlaybackStateProcessor: plays or pauses a clicked track. */
+    override val playTrackHandler: app.track.PlayTrackHandler
+        get() = app.track.PlayTrackUseCase(musicServiceConnection, trackConstraints, rejectNotifier, trackStateController, trackPlaybackAnalytics)
+
+    /** AppModule3.provideAdPlaybackController with AppModule2.provideIsPremiumActiveUseCase; the graph binds no ad listener for it. */
+    override val downloadTrackClickHandler: app.track.DownloadTrackClickHandler
+        get() = app.track.DownloadTrackUseCase(
+            eventLogger, trackConstraints, cacheStore, rejectNotifier,
+            appModule2.provideIsPremiumActiveUseCase(purchaseManager), null, application
+        )
+
+    /**
+     * The remote config, as AppModule chains its levels (provideNextLevelInfo, provideAdsLoader,
+     * provideNextLevelConfig, under the config levels' names): the server's options, written into
+     * the settings they switch, kept for a day. The main screen fetches it.
+     */
+    override val remoteConfig: remoteconfig.RemoteConfig by lazy {
+        val timeKeeper = time.TimeRepositoryImpl()
+        remoteconfig.RemoteConfig(
+            remoteconfig.CachedConfigLevel(
+                remoteconfig.RemoteConfigLevel(
+                    nextLevel = remoteconfig.ApiConfigLevel(apiService, timeKeeper),
+                    context = application,
+                    adPreferences = adPreferences,
+                    performanceMonitoringSettings = performanceMonitoringSwitch,
+                    possessorsConstraintsRepository = application.possessorsConstraintsReadableRepository,
+                    connectionQualityMonitoringSettings = app.connectionquality.PrefSettingsImpl(sharedPreferences),
+                    clickDownloadPreferences = melrano.SharedPrefsAdSettings(sharedPreferences),
+                    premiumDurationSettings = premium.PremiumDurationPrefs(sharedPreferences),
+                    userActivityLoggerWritableSettings = analyticsProvider.getConfig()
+                ),
+                timeKeeper
+            )
+        )
+    }
+
+    /**
+     * The in-app update feature's registrar and launcher: the app store's update service can't be
+     * had here, so no update is ever found and neither starts an update flow.
+     */
+    override fun injectBaseInAppUpdateFragment(baseInAppUpdateFragment: app.ui.update.AppUpdateFragment) {
+        baseInAppUpdateFragment.updateUseCase = object : app.intentsender.ActivityResultRegistrar {
+            override fun registerResultLauncher(activityResultLauncher: androidx.activity.result.ActivityResultLauncher<androidx.activity.result.IntentSenderRequest>) {}
+        }
+        baseInAppUpdateFragment.completeUpdateUseCase = object : app.intentsender.IntentSenderLauncher {
+            override fun launchIntentSender(
+                context: Context?,
+                activityResultLauncher: androidx.activity.result.ActivityResultLauncher<androidx.activity.result.IntentSenderRequest>
+            ) {}
+        }
+    }
+
+    /**
+     * The download service's fields, as AppProvidersModule's provide methods and the graph's make
+     * them: the track repository is AppDataModule.provideTrackRepository's, the stream encrypter
+     * EncryptionModule.provideOutputStreamEncrypter's.
+     */
+    override fun createDownloadServiceInjector(module: app.download.di.AppProvidersModule): app.download.di.DownloadServiceInjector =
+        object : app.download.di.DownloadServiceInjector {
+            override fun injectInto(downloadService: com.app.download.DownloadService) {
+                downloadService.downloadRepository = module.provideDownloadRepository(
+                    appLogger, application, module.provideDownloadDataSource(application, tokenDataSource)
+                )
+                downloadService.trackRepository = app.data.track.TrackRepositoryImpl(
+                    app.data.track.SolnotoTrackDataSource(apiService, application, application.database), application.database
+                )
+                downloadService.billingRepository = purchaseManager
+                downloadService.streamOpenerProvider = module.provideDocumentWriter(
+                    encryptionModule.provideOutputStreamEncrypter(encryptionModule.provideStringCipherOutput(stringCipher)),
+                    application.contentResolver
+                )
+                downloadService.fileCreateHelperProvider = module.provideDefaultRuleProvider()
+                downloadService.trackDownloadHelper = module.provideConstraintRules(appModule2.provideIsPremiumActiveUseCase(purchaseManager))
+                downloadService.solnotoLogger = appLogger
+            }
+        }
+
+    /**
+     * The create-playlist dialog's presenter: PlaylistDiModule.providePlaylistInteractor over
+     * AppDataModule's playlist data source and PlaylistModule's playlist contents.
+     */
+    override val dialogHandlerFactory: app.playlist.di2.DialogHandler.Factory = object : app.playlist.di2.DialogHandler.Factory {
+        override fun create() = object : app.playlist.di2.DialogHandler {
+            override fun onDialog(dialog: createplaylist.CreatePlaylistDialog) {
+                dialog.setPresenter(
+                    createplaylist.CreatePlaylistPresenter(
+                        app.playlist2.PlaylistRepositoryImpl(playlist.data.PlaylistDataSource2(application.database), playlistStorage),
+                        eventLogger
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * The add-to-playlist dialog's presenter over the user's playlists (from the content provider)
+     * and PlaylistModule's playlist contents.
+     */
+    override val dialogPresenterFactory: app.dialogs.DialogPresenter.Factory = app.dialogs.DialogPresenter.Factory {
+        object : app.dialogs.DialogPresenter {
+            override fun attach(dialog: app.playlist.dialog2.AddToPlaylistDialogFragment?) {
+                dialog?.setPresenter(
+                    app.playlist.dialog2.AddToPlaylistPresenter(
+                        app.playlist.dialog.PlaylistDialogInteractor(
+                            app.playlist.dialog.ContentResolverPlaylistSource(application.contentResolver, application.resources),
+                            playlistStorage
+                        ),
+                        cacheStore, dialogHost, eventLogger
+                    )
+                )
+            }
+        }
+    }
+
+    /** The radio and notification-settings subcomponents inject nothing. */
+    override val radioFactory: radio.RadioComponent.Factory =
+        object : radio.RadioComponent.Factory { override fun create() = object : radio.RadioComponent {} }
+
+    override val notificationsFactory: notifications.NotificationsComponent.Factory =
+        object : notifications.NotificationsComponent.Factory { override fun create() = object : notifications.NotificationsComponent {} }
+
+    // musicset: the music set list's subcomponent, the music set screen's injector, the play history list
+    override val obreLioFactory: app.obrelio.di.ObreLioComponent.Factory get() = ObreLioGraph(this)
+    override val musicSetDetailFactory: app.factory.MusicSetDetailInjector.Factory get() = MusicSetDetailGraph(this)
+
+    /** FeatureModule.provideHistoryPresenter over the play history repository; the list's shared dependencies. */
+    internal fun injectPlayHistoryFragment(fragment: app.playhistory.PlayHistoryFragment) {
+        fragment.presenter = app.playhistory.PlayHistorySearchPresenter(
+            playHistoryRepository, playQueueInteractor, playTrackHandler, downloadTrackClickHandler
+        )
+        fragment.baseContentListDependencies = contentListDependencies
+    }
+
+    // ads: the lists' ads presenter
+    /**
+     * RewardedAdModule.createAdsInteractor over AdsRepositoryModule.createAdInteractor (createBannerPriority,
+     * createBannerRepository, createNativeRepository, createShowCounter) and the graph's interstitials.
+     */
+    internal val adPresenter: ads.AdPresenter by lazy {
+        val banners = app.ads3.PrioritizedProviders(
+            hashMapOf<String, app.ads2.BaseAdController>("appodeal" to ads4.AppodealBannerSource(appodealConfig, appLogger)),
+            adPreferences, "BANNER_PRIORITY", appLogger
+        )
+        val natives = nativeads.NativeRepositoryImpl(
+            ads4.AppodealNativeSource(appodealConfig, adPreferences, appLogger), nativeads.NativeShowCounter(), appLogger
+        )
+        ads.presenter.AdPresenter(
+            purchaseManager, musicServiceConnection, application.applicationScope, SdkVersionProvider(application),
+            app.flow.FlowPresenter(bannerdata.BannerRepositoryImpl(banners, appLogger), natives, adPreferences, appLogger),
+            interstitialController, appLogger
+        )
+    }
+
+    // billing: the billing screens' injector (BillingGraph.kt)
+    override val billingInjectorFactory: app.billing.injection.BillingInjector.Factory get() = BillingGraph(this)
+
+    /** AppDataModule.provideUserGeoRepository over provideUserGeoApi. */
+    internal val userGeoRepository: cache.CacheRequest by lazy {
+        val geoApi = Retrofit.Builder().baseUrl(app.usergeo.GeoApi.baseUrl)
+            .addConverterFactory(GsonConverterFactory.createDefault()).build()
+            .create(app.usergeo.GeoApi::class.java)
+        app.usergeo.UserGeoRepository(geoApi, tokenDataSource)
+    }
+
+    // list: the home lists' dependencies, the track menu, the artist screen, the daily playlist, the list injector
+    /** NetworkModule.provideNetworkStateManager. */
+    internal val networkStateManager: network.NetworkStateManager by lazy { network.NetworkStateManager(application) }
+
+    /** AppModule2.provideSettingsInterface over providePreferencesSettingsStorage: the explicit-content switch. */
+    internal val explicitConstraintSettings: app.prefs.ExplicitConstraintSettings
+        get() = appModule2.provideSettingsInterface(appModule2.providePreferencesSettingsStorage(sharedPreferences))
+
+    internal val trackDatabase: app.cipher.TrackDatabase
+        get() = application.database
+
+    /** AppModule.provideGlobalIdProvider: the App. */
+    internal val globalIdProvider: app.playback.GlobalIdProvider
+        get() = application
+
+    /** ApiModule's main Retrofit (ApiFactory's). */
+    internal val mainRetrofit: retrofit2.Retrofit
+        get() = app.network.ApiFactory.cachedMainRetrofit
+
+    /** AdvertisingModule.provideAdvertisingPresenter. */
+    internal val advertisingAdapterDependencies: app.tracks.AdvertisingAdapterDependencies
+        get() = app.di4.AdvertisingModule().provideAdvertisingPresenter(adPresenter, retryPolicy)
+
+    /** AdvertisingModule.provideTrackArrayAdapter over provideTrackArrayAdapterDependencies and provideSolnotoListDependencies. */
+    internal val contentListDependencies: app.content.ContentListDependencies
+        get() = app.di4.AdvertisingModule().let { module ->
+            module.provideTrackArrayAdapter(
+                module.provideTrackArrayAdapterDependencies(
+                    trackConstraints,
+                    // AppModule3.providePreferencesStorage
+                    app.interactors.DorveLioPrefs(sharedPreferences),
+                    advertisingAdapterDependencies
+                ),
+                module.provideSolnotoListDependencies(musicServiceConnection, networkStateManager, appLogger),
+                networkStateManager
+            )
+        }
+
+    override val fragmentInjectorFactory: app.di.FragmentInjectorComponent.Factory get() = FragmentInjectorGraph(this)
+    override val trackMenuFactory: trackmenu.TrackMenuComponent.Factory get() = TrackMenuGraph(this)
+    override val artistTracksFactory: app.di5.ArtistTracksComponent.RadioComponentFactory get() = ArtistTracksGraph(this)
+    override val dorveLioFactory: app.dorvelio.di.DorveLioComponent.Factory get() = DorveLioGraph(this)
+
+    /** AdvertisingModule's artist tracks repository over the API's artist pages. */
+    override fun injectArtistTracksFragment(artistTracksFragment: artist.ArtistTracksFragment) {
+        val module = app.di4.AdvertisingModule()
+        artist.FragmentFieldSetter.setCache(artistTracksFragment, contentListDependencies)
+        artist.FragmentFieldSetter.setDispatcher(
+            artistTracksFragment, module.provideArtistTracksRepository(module.provideSolnotoApiDataSource(apiService))
+        )
+        artist.FragmentFieldSetter.setSettings(artistTracksFragment, playQueueInteractor)
+        artist.FragmentFieldSetter.setCoordinator(artistTracksFragment, downloadTrackClickHandler)
+        artist.FragmentFieldSetter.setPlayer(artistTracksFragment, playTrackHandler)
+    }
+
+    // playlist: the playlists screens' bindings (the rest is in PlaylistGraph.kt)
+    /** PlaylistModule.providePlaylistContentInteractor. */
+    override val playlistStorage: app.playlist.repository.PlaylistTrackRepository
+        get() = playlistContentInteractor
+
+    /** AppDataModule.provideDialogManager. */
+    override val dialogHost: app.dialog3.DialogHost
+        get() = app.dialog3.DialogHostImpl()
+
+    /** The library subcomponent: no screen takes anything from it yet. */
+    override val libraryFactory: library.LibraryComponent.Factory = object : library.LibraryComponent.Factory {
+        override fun create(): library.LibraryComponent = object : library.LibraryComponent {}
+    }
+
+    /** The recommendations subcomponent: no screen takes anything from it yet. */
+    override val recommendationsFactory: recommendations.RecommendationsComponent.Factory =
+        object : recommendations.RecommendationsComponent.Factory {
+            override fun create(): recommendations.RecommendationsComponent = object : recommendations.RecommendationsComponent {}
+        }
+
+    // main: the main screen's injector, its settings, the screens with nothing injected, the music scan
+    override fun createMainActivityInjector(routerModule: di.MainActivityModule): MainActivityInjector =
+        object : MainActivityInjector {
+            override fun injectMainActivity(mainActivity: com.app.ui.activity.MainActivity) =
+                di.MainActivityComponent(routerModule).inject(mainActivity)
+        }
+
+    /** AdsNetworkModule.createAdPreferences: the app's settings are the ads feature's. */
+    override val appSettings: settings.AppSettings
+        get() = adPreferences
+
+    /** SettingsActivity and BaseFragmentActivity have no injected fields: they read the graph themselves. */
+    override fun injectSettingsActivity(settingsActivity: com.app.ui.activity.SettingsActivity) {}
+
+    override fun injectBaseFragmentActivity(baseFragmentActivity: com.app.ui.activity.BaseFragmentActivity) {}
+
+    /**
+     * The constraint dialog's listener (written by graph): ModuleFactory's providers make the
+     * dialog's presenter over the track's rules and its click router; the rewarded video is offered
+     * to those who haven't paid.
+     */
+    override fun createConfigListener(module: app.module.ModuleFactory): app.module.ConfigListener =
+        app.module.ConfigListener { view ->
+            val resources = application.resources
+            val repository = app.module.TrackRepositoryProvider.provide(module, apiService, tokenDataSource, resources, application)
+            view.setPresenter(
+                app.constraint.RejectsPresenter(
+                    app.module.PlayerProvider.provide(module, repository, networkConnectionRepository, app.module.StoreProvider.provide(module)),
+                    app.module.FormatterProvider.provide(module, resources),
+                    app.domain.RewardedButtonUseCase { !purchaseManager.isPurchased() }
+                )
+            )
+            view.setConstraintRouter(app.module.HelperProvider.provide(module))
+        }
+
+    /** DecoderModule.provideDecryptingDecoder over provideTrackDecoder, provideEncryptedStreamOpener, EncryptionModule.provideInputStreamDecrypter. */
+    internal val musicLibrarySync: app.service.MusicLibrarySync by lazy {
+        app.di4.DecoderModule().let { module ->
+            module.provideDecryptingDecoder(module.provideTrackDecoder(module.provideEncryptedStreamOpener(
+                encryptionModule.provideInputStreamDecrypter(encryptionModule.provideStringCipherProvider(stringCipher))
+            )))
+        }
+    }
+
+    /** AppDataModule.provideTrackRepository. */
+    internal val localTrackRepository: app.data.track.TrackRepository
+        get() = app.data.track.TrackRepositoryImpl(
+            app.data.track.SolnotoTrackDataSource(apiService, application, application.database), application.database
+        )
 
     /**
      * AppModule.provideWorkerFactory over the graph's map of worker creators: each worker class the
@@ -508,12 +914,15 @@ class DaggerAppComponent private constructor(
                 UserActivityEventSendWorker::class.java to Provider { UserActivityEventSendWorkerCreator(analyticsProvider) },
                 NotificationWorker::class.java to
                     NotificationWorkerProvider.provide(NotificationWorkerFactory.create { appLogger }) as Provider<WorkerCreator>,
+                com.app.data.work.MusicScanWorker::class.java to app.work.MusicScanWorkerBinding.provide(
+                    app.work.MusicScanWorkerFactory.create({ musicLibrarySync }, { localTrackRepository }, { appLogger })
+                ) as Provider<WorkerCreator>,
             )
         )
     }
 
     /** The music service is created by the system, so its dependencies are injected after creation. */
-    fun injectMusicService(musicService: MusicService) {
+    override fun injectMusicService(musicService: MusicService) {
         musicService.currentPlayingTrackRepository = currentPlayingTrackRepository
         musicService.currentPlayingTrackMetaDataRepository = currentPlayingTrackMetaDataRepository
         musicService.playQueueRepository = playQueueRepository

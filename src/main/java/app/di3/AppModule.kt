@@ -19,12 +19,12 @@ import dagger.Provides
 class AppModule {
 
     @Provides
-    fun createInteractor(applicationContext: Context,  dataSourceCoroutine: FeedElementDataSource): FeedElementCoroutineInteractor{
+    fun provideFeedElementInteractor(applicationContext: Context,  dataSourceCoroutine: FeedElementDataSource): FeedElementCoroutineInteractor{
         return FeedElementCoroutineInteractor(applicationContext, dataSourceCoroutine )
     }
 
     @Provides
-    fun createDataSource(solnotoApi: ApiService): FeedElementDataSource{
+    fun provideFeedElementDataSource(solnotoApi: ApiService): FeedElementDataSource{
         return FeedElementDataSource(solnotoApi)
     }
 
@@ -32,7 +32,7 @@ class AppModule {
      * The presenter is bound under the PlaylistTracksPresenter type.
      */
     @Provides
-    fun createPresenter(interactor: FeedElementCoroutineInteractor, netConnectionRepository: StatusCheck, clickOnTrackToPlayOrPauseUseCase: PlayTrackHandler, changePlayQueueUseCase: PlayQueueInteractor): PlaylistTracksPresenter{
+    fun providePlaylistTracksPresenter(interactor: FeedElementCoroutineInteractor, netConnectionRepository: StatusCheck, clickOnTrackToPlayOrPauseUseCase: PlayTrackHandler, changePlayQueueUseCase: PlayQueueInteractor): PlaylistTracksPresenter{
 
         // The constructor takes the queue interactor before the track handler, the reverse of this
         // method's parameter order.

@@ -40,13 +40,13 @@ public final class ComponentFactory2 {
 		private FeedFragment injectInto(FeedFragment target) {
 			// Each dependency is null-checked as it is read; a null value from AppComponent fails
 			// at injection time instead of later use.
-			PlayerFieldSetters.setDownloadManager(target, Preconditions.e(dependencies.getAccountStore()));
+			PlayerFieldSetters.setDownloadManager(target, Preconditions.e(dependencies.getTrackConstraints()));
 			PlayerFieldSetters.setPlayerSource(target, Preconditions.e(dependencies.getCacheStore()));
 			// A new presenter graph is built on every injection; nothing here is cached.
 			PlayerFieldSetters.setQueueStore(target, presenter());
-			PlayerFieldSetters.setSettingsStore(target, Preconditions.e(dependencies.getAppLifecycle()));
-			PlayerFieldSetters.setPlaylistRepository(target, Preconditions.e(dependencies.getTimerService()));
-			PlayerFieldSetters.setPlayerState(target, Preconditions.e(dependencies.getSessionStore()));
+			PlayerFieldSetters.setSettingsStore(target, Preconditions.e(dependencies.getMusicServiceConnection()));
+			PlayerFieldSetters.setPlaylistRepository(target, Preconditions.e(dependencies.getEventLogger()));
+			PlayerFieldSetters.setPlayerState(target, Preconditions.e(dependencies.getDownloadTrackClickHandler()));
 			
 			return target;
 		}
@@ -65,13 +65,13 @@ public final class ComponentFactory2 {
 		}
 		
 		FeedElementDataSource provideDataSource() {
-			return DataSourceProvider.provide(module, Preconditions.e(dependencies.getLogger()));
+			return DataSourceProvider.provide(module, Preconditions.e(dependencies.getApiService()));
 		}
 		
 		PlaylistTracksPresenter presenter() {
 			// Builds a new repository for each presenter, then adds three null-checked app
 			// dependencies.
-			return ControllerProvider.provide(module, provideRepository(), Preconditions.e(dependencies.getNetworkConnectionRepository()), Preconditions.e(dependencies.getAudioPlayer()), Preconditions.e(dependencies.getFeatureRegistry()));
+			return ControllerProvider.provide(module, provideRepository(), Preconditions.e(dependencies.getNetworkConnectionRepository()), Preconditions.e(dependencies.getPlayTrackHandler()), Preconditions.e(dependencies.getPlayQueueInteractor()));
 		}
 	}
 }

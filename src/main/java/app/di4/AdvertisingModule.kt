@@ -10,7 +10,7 @@ import app.playback.MusicServiceConnection
 import app.track.constraint.TrackConstraints
 import app.tracks.AdvertisingAdapterDependencies
 import app.tracks.TrackArrayAdapterDependencies
-import logger.EventLogger
+import app.logging3.AppLogger as EventLogger
 import ads.AdPresenter
 import network.NetworkStateManager
 import settings.RetryPolicy

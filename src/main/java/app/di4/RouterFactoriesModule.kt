@@ -3,7 +3,7 @@ package app.di4
 import app.deeplink2.DeepLinkResolver
 import app.navigation.ScreenFactory
 import app.playback.listener.PlaybackActionListener
-import deeplinks.DeepLinkFactory
+import deeplink.DeepLinkFactory
 import deeplinks.DeepLinkFactoryA
 import deeplinks.DeepLinkFactoryB
 import deeplinks.DeepLinkFactoryC

@@ -33,4 +33,13 @@ public interface MessageTextSource {
    * Берем текст сообщения из состояния
    */
   String messageFor(@NonNull ConstraintState state);
+
+  /** What a free user may do with the track. */
+  String getFreemiumConstraintsDescription(@NonNull ConstraintState state);
+
+  /** What a premium user may do with the track. */
+  String getPremiumConstraintsDescription(@NonNull ConstraintState state);
+
+  /** Why the track can't be had at all. */
+  String getFullyConstraintDescription();
 }

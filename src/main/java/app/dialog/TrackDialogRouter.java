@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.constraint.RejectDialogFragment;
+import app.constraint.RejectsDialog;
 import app.dialog3.DialogHost;
 import app.foreground.dialog.ForegroundModeDialogFragment;
 import app.logging3.StringUtils;
@@ -40,7 +40,7 @@ public class TrackDialogRouter implements DialogPresenter<Track> {
   }
 
   private void showRejectDialog(@Nullable Track track) {
-    RejectDialogFragment dialog = new RejectDialogFragment();
+    RejectsDialog dialog = new RejectsDialog();
     // A null track shows nothing, because the dialog needs track arguments.
     if (track != null) {
       dialog.setTrackArguments(track);

@@ -24,7 +24,7 @@ import app.extensions.AppContextKt;
 import app.logging3.Logger2;
 import app.logging3.StringUtils;
 import app.lyrics.LyricsRemoteSource;
-import app.lyrics.LyricsStorage;
+import app.lyrics.LyricsRepository;
 import app.lyrics.RemoteLyricsStore;
 import lyrics.LyricsRepositoryImpl;
 import net.solnoto.core.model.Track;
@@ -59,7 +59,7 @@ public class DownloadResultReceiver extends ResultReceiverBase {
         notifier = app.getCacheStore();
         analytics = app.getEventLogger();
         lyricsRepository = new LyricsRepositoryImpl(
-            new LyricsStorage(
+            new LyricsRepository(
                 new LyricsRemoteSource(analytics),
                 new RemoteLyricsStore(app.getContentResolver()),
                 app.getLyricsApi()
@@ -92,7 +92,7 @@ public class DownloadResultReceiver extends ResultReceiverBase {
             track.setStatus(Track.DownloadStatus.READY);
             track.setCoverUrl(coverPath);
 
-            AppContextKt.getApp(App.getAppContext()).getDatabase().trackDao().update(track);
+            AppContextKt.getApp(App.getAppContext()).getDatabase().upsertTrack(track);
         }
     }
 
@@ -198,7 +198,7 @@ public class DownloadResultReceiver extends ResultReceiverBase {
                 uid = resultData.getLong("extra_track_id", -1L);
                 String coverPath = resultData.getString("extra_local_path", "");
                 onDownloadFinished(uid, coverPath);
-                notifier.invalidate();
+                notifier.backup();
                 break;
 
             case 204:
@@ -210,7 +210,7 @@ public class DownloadResultReceiver extends ResultReceiverBase {
                 if (resultData != null) {
                     onSetTypeChanged(resultData.getString("extra_set_type"));
                 }
-                notifier.invalidate();
+                notifier.backup();
                 break;
 
             case 206:
@@ -252,7 +252,7 @@ public class DownloadResultReceiver extends ResultReceiverBase {
             }
         }
 
-        ArrayList<Track> tracks = TrackCache.getInstance().getAliveTracks();
+        Collection<Track> tracks = TrackCache.getInstance().getAliveTracks();
 
         for (Track track : tracks) {
             if (track.getStatus() == Track.DownloadStatus.QUEUED_FOR_DOWNLOAD) {

@@ -1,7 +1,7 @@
 package app.download
 
 import app.audio.tags.TrackTagWriter
-import id3.TrackArrayAdapterDependencies
+import app.id3.Mp3File as TrackArrayAdapterDependencies
 import java.io.InputStream
 import java.io.OutputStream
 

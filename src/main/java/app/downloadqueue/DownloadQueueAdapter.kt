@@ -45,12 +45,12 @@ class DownloadQueueAdapter(
 
     private fun bindTrack(binding: TrackItemBinding2?, track: Track) {
         binding?.apply {
-            this.track = track
-            trackActions = menuListener
-            trackState = trackConstraintHelper
-            subtitle = ""
+            setTrack(track)
+            setTrackActions(menuListener)
+            setTrackState(trackConstraintHelper)
+            setSubtitle("")
 
-            trackMenuButton.visibility = View.GONE
+            menuButton.visibility = View.GONE
         }
     }
 

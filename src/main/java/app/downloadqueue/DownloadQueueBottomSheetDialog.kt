@@ -47,16 +47,16 @@ class DownloadQueueBottomSheetDialog(
     private var tracks: List<Track>? = null
 
     private fun createRepository(): PurchaseManager =
-        context.getApp().component().purchaseManager()
+        context.getApp().appComponent.purchaseManager
 
     private fun createQueueSource(): DownloadQueueSource =
-        context.getApp().component().downloadQueueSource()
+        context.getApp().appComponent.downloadQueueSource
 
     private fun createTrackConstraintHelper(): TrackConstraints =
-        context.getApp().trackConstraintHelper()
+        context.getApp().appComponent.trackConstraints
 
     private fun createClickDownloadTrackUseCase(): DownloadTrackClickHandler =
-        context.getApp().component().clickDownloadTrackUseCase()
+        context.getApp().appComponent.downloadTrackClickHandler
 
     /**
      * Loads the queue off the main thread, then shows the dialog. The adapter must exist before
@@ -130,15 +130,15 @@ class DownloadQueueBottomSheetDialog(
         val receiver =
             DownloadResultReceiver.getInstance(context).resultReceiver
 
-        DownloadService.launcher.registerReceiver(context, receiver)
+        DownloadService.registerResultReceiver(context, receiver)
 
         adapter?.items?.forEach { track ->
             track.status = Track.DownloadStatus.QUEUED_FOR_DOWNLOAD
-            DownloadService.launcher.sendDownload(
+            DownloadService.requestDownload(
                 context,
                 track,
                 Analytics.instance.currentSource(),
-                repository.isPurchased
+                repository.isPurchased()
             )
         }
     }
@@ -156,7 +156,7 @@ class DownloadQueueBottomSheetDialog(
         this.adapter = DownloadQueueAdapter(
             tracks,
             trackConstraintHelper,
-            repository.isPurchasedObservable,
+            repository.getLoadingState(),
             clickDownloadTrackUseCase
         )
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.app.musicset_detail.MusicSetDetailActivity;
+import com.app.ui.obrelio.MusicSetDetailActivity;
 
 /**
  * Delegates inset handling to the detail activity's static routine and returns whatever insets
@@ -14,6 +14,6 @@ import com.app.musicset_detail.MusicSetDetailActivity;
 public final class MusicSetDetailInsetsListener implements OnApplyWindowInsetsListener {
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        return MusicSetDetailActivity.applyInsetsListener(view, windowInsetsCompat);
+        return MusicSetDetailActivity.applyWindowInsets(view, windowInsetsCompat);
     }
 }

@@ -4,14 +4,14 @@ import android.content.Context
 import android.os.Bundle
 import config.AppConfig
 import app.constraints.ConstraintState
-import extensions.app
+import app.extensions.getApp as app
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.service.ConstraintRulesMapper
 import net.solnoto.core.model.ConstraintRules
 import app.network2.ApiService
 import retrofit2.Call
-import token.TokenDataSource
+import app.token.TokenDataSource
 
 class ConstraintRulesRepositoryImpl(
     arguments: Bundle,
@@ -46,16 +46,16 @@ class ConstraintRulesRepositoryImpl(
             val rulesCall = api.getTrackDownloadInfo(
                 trackId(),
                 context.app().globalId,
-                tokenDataSource.getToken().getAccessToken()
+                tokenDataSource.getTokens().accessToken
             )
             emit(
                 ConstraintState(
-                    rules = if (rules.isEmpty()) {
+                    constraintRules = if (rules.isEmpty()) {
                         rules
                     } else {
                         executeRulesCall(rulesCall)
                     },
-                    cached = isCached()
+                    isCached = isCached()
                 )
             )
         }
@@ -74,7 +74,7 @@ class ConstraintRulesRepositoryImpl(
      */
     @Throws(Exception::class)
     private fun executeRulesCall(
-        verificationCall: Call<AppConfig>
+        verificationCall: Call<AppConfig?>
     ): ConstraintRules {
         val response = verificationCall.execute()
         val appConfig = response.body()

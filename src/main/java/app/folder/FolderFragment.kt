@@ -27,7 +27,7 @@ import app.logging3.BrowserItem
 import app.logging3.Logger2
 import app.logging3.StringUtils
 import app.playback.Analytics
-import app.playback.CellRecord
+import app.playback.OfflineFolders
 import app.track.DownloadTrackClickHandler
 import app.track.PlayTrackHandler
 import app.track.constraint.TrackConstraints
@@ -44,10 +44,10 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listing.ItemAdapter
+import app.network.TrackIdResolver as ItemAdapter
 import loader.FolderLoader
 import net.solnoto.core.model.Track
-import paging.contentIdOf
+import pagination.createPaginationList as contentIdOf
 
 @Suppress("UseSparseArrays")
 class FolderFragment : SolnotoListFragment() {
@@ -102,8 +102,8 @@ class FolderFragment : SolnotoListFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (context.applicationContext as AppComponentProvider).appComponent.folderComponentBuilder()
-            .create().inject(this)
+        (context.applicationContext as AppComponentProvider).appComponent.fragmentInjectorFactory
+            .create().injectFolderFragment(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -157,8 +157,8 @@ class FolderFragment : SolnotoListFragment() {
                     suggestsAdapter.setSelectedItem(position)
                     // Header rows sit above tracks in the list, so the scroll target is the track
                     // position plus the headers before it.
-                    val headersNumber = suggestsAdapter.getHeaderCount(position)
-                    scrollToPosition(headersNumber + position)
+                    val headersNumber = suggestsAdapter.getHeaderCount()
+                    scrollToItem(headersNumber + position)
                 }
             }
         }
@@ -183,7 +183,7 @@ class FolderFragment : SolnotoListFragment() {
                 load(arrayOf(path))
             }
         } catch (e: Exception) {
-            errorHandler.handle(this, e)
+            logger.logThrowable(this, e)
         }
     }
 
@@ -203,7 +203,7 @@ class FolderFragment : SolnotoListFragment() {
         adapter?.notifyDataSetChanged()
     }
 
-    override fun getListAdapter(): SectionedHeaderFooterAdapter<BrowserItem, RecyclerView.ViewHolder>? = adapter
+    override fun getAdapter(): SectionedHeaderFooterAdapter<BrowserItem, RecyclerView.ViewHolder>? = adapter
 
     /**
      * Listener of items of folder's list.
@@ -247,7 +247,7 @@ class FolderFragment : SolnotoListFragment() {
             fragment.clickDownloadTrackUseCase.clickedOnDownloadTrack(track, withCounter)
         }
 
-        override fun onTrackPlayPauseClicked(track: Track, position: Int, withCounter: Boolean) {
+        override fun onTrackAtPosition(track: Track, position: Int, withCounter: Boolean) {
             with(fragment) {
                 lifecycleScope.launch {
                     // Nothing plays until the folder's track list has been built and given a queue
@@ -273,7 +273,7 @@ class FolderFragment : SolnotoListFragment() {
          * on every load.
          */
         override fun onBegin() {
-            Analytics.tracker.track(CellRecord.record)
+            Analytics.tracker.track(OfflineFolders)
             if (adapter == null) {
                 val folderAdapter = TrackFolderAdapter(
                     trackConstraintHelper,

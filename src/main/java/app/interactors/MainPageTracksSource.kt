@@ -1,10 +1,10 @@
 package app.interactors
 
-import hx.TopTrackRepository
-import ju.ResultWrapper
+import app.toptracks.TopTracksRepository as TopTrackRepository
+import result.ResultWrapper
 import net.solnoto.core.model.Track
-import r5.MainMusicRepository
-import zx.ListPage
+import mainmusic.MainMusicRepository
+import pagination.ListPage
 
 class MainPageTracksSource(
     private val mainMusicRepository: MainMusicRepository,

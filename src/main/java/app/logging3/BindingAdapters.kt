@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdapters")
+
 package app.logging3
 
 import android.content.Context

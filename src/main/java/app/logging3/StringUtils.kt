@@ -116,11 +116,11 @@ object StringUtils {
 
     @JvmStatic
     fun plural(count: Int, @StringRes one: Int, @StringRes few: Int, @StringRes many: Int): String =
-        pluralize(count, one, few, many, true)
+        pluralize(count, one, few, many, false)
 
     @JvmStatic
     fun getPluralString(count: Int, @StringRes one: Int, @StringRes few: Int, @StringRes many: Int): String =
-        pluralize(count, one, few, many, true)
+        pluralize(count, one, few, many, false)
 
     /** The plural form for the count, with the count before it when [withCount] is true. */
     @JvmStatic

@@ -12,22 +12,23 @@ import android.widget.TextView
 import analytics.AnalyticsScreen
 import androidx.fragment.app.Fragment
 import app.auth.PhoneRegistrationDataSource
-import extensions.getApp
-import extensions.trackScreen
+import app.extensions.getApp
+import app.extensions.logScreen as trackScreen
 import app.network.ApiFactory
 import app.registration.PhoneRegistrationGateway
 import app.registration.PhoneRegistrationValidator
 import com.app.authorization.phone.PhoneAuthActivity
 import com.app.authorization.phone.model.Phone
 import com.app.authorization.phone.model.PhoneCode
-import countrycode.CountryCodeSelectedListener
+import countrycode.SelectCodeCountryDialogListener as CountryCodeSelectedListener
 import countrycode.SelectCountryCodeDialog
 import errordialog.ErrorDialogFactory
 import free.solnoto.net.R
-import keyboard.KeyboardUtils
-import schedulers.DefaultSchedulers
+import app.keyboard.hideKeyboard
+import app.auth.validation.PhoneNumberValidator
+import io.reactivex.Observable
 
-class PhoneInputFragment : Fragment(), PhonePresenter.PhoneInputPresenterView,
+class PhoneInputFragment : Fragment(), PhonePresenter.PhoneView,
     CountryCodeSelectedListener {
     private lateinit var phoneCodeButton: TextView
     private lateinit var phoneEditText: EditText
@@ -46,7 +47,7 @@ class PhoneInputFragment : Fragment(), PhonePresenter.PhoneInputPresenterView,
 
         val apiGuava = ApiFactory.getCachedAuthApi()
         val repository = PhoneRegistrationDataSource(apiGuava)
-        val phoneRepository = PhoneRegistrationValidator(repository, DefaultSchedulers)
+        val phoneRepository = PhoneRegistrationValidator(repository, PhoneNumberValidator())
         val registeredRepository = PhoneRegistrationGateway(repository)
         // requireContext throws if the fragment is not yet attached.
         val networkConnectionRepository = requireContext().getApp().networkConnectionRepository
@@ -88,12 +89,12 @@ class PhoneInputFragment : Fragment(), PhonePresenter.PhoneInputPresenterView,
         createAccountButton = view.findViewById<Button>(R.id.button_create_account).apply {
             visibility = View.GONE
             text = getString(R.string.sign_up)
-            setOnClickListener { phoneInputPresenter.onCreateAccountClick() }
+            setOnClickListener { phoneInputPresenter.resetView() }
         }
 
         // Attached only after every view field is assigned, because the presenter may call back
         // into the view at once and the lateinit fields would otherwise throw.
-        phoneInputPresenter.attachView(this)
+        phoneInputPresenter.attach(this)
 
         view.findViewById<TextView>(R.id.text_user_agreement).apply {
             // Without LinkMovementMethod, links in the agreement text are not clickable.
@@ -101,12 +102,12 @@ class PhoneInputFragment : Fragment(), PhonePresenter.PhoneInputPresenterView,
         }
     }
 
-    override fun sendCodeClicks(): mr.m_2<Unit> {
-        return zg.a_2.a(nextButton)
+    override fun sendCodeClicks(): Observable<Unit> {
+        return Observable.wrap(zg.a_2.a(nextButton))
     }
 
-    override fun phoneInputChanges(): mr.m_2<String> {
-        return ah.a_2.a(phoneEditText).V { it.toString() }
+    override fun phoneInputChanges(): Observable<String> {
+        return Observable.wrap(ah.a_2.a(phoneEditText).V { it.toString() })
     }
 
     /**
@@ -120,7 +121,7 @@ class PhoneInputFragment : Fragment(), PhonePresenter.PhoneInputPresenterView,
 
         nextButton.isEnabled = false
 
-        KeyboardUtils.hide(requireActivity())
+        requireActivity().hideKeyboard()
     }
 
     override fun hideProgress() {
@@ -147,8 +148,8 @@ class PhoneInputFragment : Fragment(), PhonePresenter.PhoneInputPresenterView,
     /**
      * Retry clicks come from the country code button, the same view whose text showPhoneCode sets.
      */
-    override fun retryClicks(): mr.m_2<Unit> {
-        return zg.a_2.a(phoneCodeButton)
+    override fun retryClicks(): Observable<Unit> {
+        return Observable.wrap(zg.a_2.a(phoneCodeButton))
     }
 
     override fun showCodeSent(phone: Phone, retryInterval: Int) {
@@ -162,7 +163,7 @@ class PhoneInputFragment : Fragment(), PhonePresenter.PhoneInputPresenterView,
         errorMessage.text = getString(R.string.invalid_phone)
     }
 
-    override fun showEmptyPhone() {
+    override fun showNoPhoneRequired() {
         errorMessage.visibility = View.VISIBLE
         errorMessage.text = getString(R.string.empty_phone)
     }
@@ -177,7 +178,7 @@ class PhoneInputFragment : Fragment(), PhonePresenter.PhoneInputPresenterView,
         createAccountButton.visibility = View.VISIBLE
     }
 
-    override fun showCodeInvalid() {
+    override fun showCooldown() {
         errorMessage.visibility = View.VISIBLE
         errorMessage.text = getString(R.string.invalid_phone_symbols)
     }
@@ -186,7 +187,7 @@ class PhoneInputFragment : Fragment(), PhonePresenter.PhoneInputPresenterView,
      * The digit count fills the placeholder in the format string, for example 10 in a message
      * about phone length.
      */
-    override fun showCodeDigits(digitsNumber: Int) {
+    override fun showInvalidPhoneLength(digitsNumber: Int) {
         errorMessage.visibility = View.VISIBLE
         errorMessage.text = String.format(
             getString(R.string.invalid_phone_length),

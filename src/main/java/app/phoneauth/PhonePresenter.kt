@@ -8,14 +8,15 @@ import auth3.PhoneCheckResult
 import auth3.PhoneRegistrationResult
 import com.app.authorization.phone.model.Phone
 import com.app.authorization.phone.model.PhoneCode
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.core.MaybeSource
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
-import app.scheduling.Schedulers
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Maybe
+import io.reactivex.MaybeSource
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 class PhonePresenter(
@@ -178,8 +179,7 @@ class PhonePresenter(
         // Only AccountAdditionRequired leads to a send-code request; every other outcome was
         // already shown by handleCheckResult.
         return if (result is PhoneCheckResult.AccountAdditionRequired) {
-            phoneSendCodeUseCase
-                .getRegistrationStatus(result.phone)
+            Single.wrap(phoneSendCodeUseCase.getRegistrationStatus(result.phone))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .toMaybe()

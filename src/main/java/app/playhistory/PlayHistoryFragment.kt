@@ -13,12 +13,12 @@ import app.content.BaseContentListFragment
 import app.content.ContentListDependencies
 import app.content.ExtendedListView
 import app.content.SearchPresenter
-import app.extensions.trackScreen
+import app.extensions.logScreen as trackScreen
 import app.playback.Analytics
 import app.playback.EdgeAnchor
 import analytics.AnalyticsScreen
 import com.app.ui.activity.MainActivity
-import com.app.di.component.IApplicationComponentProvider
+import app.di2.AppComponentProvider as IApplicationComponentProvider
 import com.app.ui.fragments.SolnotoListFragment
 import free.solnoto.net.R
 import kotlinx.coroutines.Dispatchers
@@ -40,9 +40,9 @@ class PlayHistoryFragment : BaseContentListFragment<ExtendedListView, SearchPres
   private fun injectDependencies(context: Context) {
     (context.applicationContext as IApplicationComponentProvider)
       .appComponent
-      .playHistoryComponentFactory()
+      .fragmentInjectorFactory
       .create()
-      .inject(this)
+      .injectPlayHistoryFragment(this)
   }
 
   /**
@@ -62,7 +62,7 @@ class PlayHistoryFragment : BaseContentListFragment<ExtendedListView, SearchPres
               delay(750)
             }
             searchText = charSequence?.toString()
-            attachedPresenter?.search(searchText)
+            getPresenter()?.search(searchText)
           }
         }
       }
@@ -110,7 +110,7 @@ class PlayHistoryFragment : BaseContentListFragment<ExtendedListView, SearchPres
 
   override fun setHasMoreItems(hasMoreItems: Boolean) {
     // The hint can only show after a search that returned no items yet.
-    if (isItemListEmpty && hasSearchText()) {
+    if (isItemListEmpty() && hasSearchText()) {
       hideLoading()
       maybeShowHint()
     }
@@ -172,11 +172,11 @@ class PlayHistoryFragment : BaseContentListFragment<ExtendedListView, SearchPres
   }
 
   fun clearAdapter() {
-    trackAdapter?.clear()
+    getTrackAdapter()?.clear()
   }
 
   override fun showTracks(tracks: List<Track>) {
-    trackAdapter?.replaceItems(tracks)
+    getTrackAdapter()?.replaceItems(tracks)
   }
 
   override fun onTrackDelete(trackId: Long) {
@@ -187,7 +187,7 @@ class PlayHistoryFragment : BaseContentListFragment<ExtendedListView, SearchPres
       if (trackFromCache != null) {
         // Tracks whose source is SOURCE_HISTORY are kept in the list.
         if (trackFromCache.source != SOURCE_HISTORY) {
-          trackAdapter?.removeItem(trackFromCache)
+          getTrackAdapter()?.removeItem(trackFromCache)
         }
       }
     }

@@ -8,6 +8,7 @@ import app.flags.mapping.PlayQueueInteractor
 import app.playlist.data.PlaylistRepository
 import app.playlist.view.PlaylistPresenter
 import app.playlist3.PlaylistDetailPresenter
+import loader.PlaylistDetailLoaderProvider as PlaylistContextProvider
 import app.track.DownloadTrackClickHandler
 import app.track.PlayTrackHandler
 
@@ -27,11 +28,11 @@ class PlaylistScreenFactory {
     ): PlaylistPresenter {
         val resources: Resources = context.resources
         // Arguments are positional, so their order must match the PlaylistDetailPresenter
-        // constructor; the backup manager comes from the application object, not from the caller.
+        // constructor; the backup manager comes from the application's graph, not from the caller.
         return PlaylistDetailPresenter(
             playlistsInteractor,
             PlaylistContextProvider(context),
-            context.getApp().backupManager,
+            context.getApp().appComponent.cacheStore,
             resources,
             changePlayQueueUseCase,
             clickOnTrackToPlayOrPauseUseCase,

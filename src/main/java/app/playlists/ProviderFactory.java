@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.playlist.data.PlaylistRepository;
 
-import dagger.internal.Factory;
+import di.Factory;
 import dagger.internal.Preconditions;
 
 import app.track.DownloadTrackClickHandler;

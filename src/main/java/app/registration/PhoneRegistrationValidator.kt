@@ -5,9 +5,9 @@ import auth3.PhoneCheckResult
 import app.auth.validation.PhoneCodeResult
 import app.auth.validation.PhoneNumberValidator
 import com.app.authorization.phone.model.PhoneCode
-import mr.t_2 as Single
-import mr.u_2 as SingleEmitter
-import mr.x_2 as SingleSource
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleSource
 
 /**
  * Checks a phone number in two stages: a local validation result first, then a remote check only

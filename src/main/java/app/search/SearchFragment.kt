@@ -5,13 +5,13 @@ import analytics2.EventLogger
 import app.analytics4.EventParams
 import app.di2.AppComponentProvider
 import app.extensions.logScreen
-import app.common.Logger
+import app.logging3.Logger2 as Logger
 import app.logging3.SearchAutocompleteAdapter
-import app.track.constraint.TrackConstraintHelper
+import app.track.constraint.TrackConstraints as TrackConstraintHelper
 import app.tracks.AdvertisingAdapterDependencies
 import app.tracks.SimpleTextAdapter
 import app.tracks.TrackListAdapter
-import app.ui.TrackActionListener
+import app.ui.TrackCombinedListener as TrackActionListener
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
@@ -33,15 +33,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.ui.activity.MainActivity
 import com.app.custom.ConnectionProblemView
 import com.app.custom.SuggestListView
-import com.app.musicset_detail.MusicSetDetailActivity
+import com.app.ui.obrelio.MusicSetDetailActivity
 import com.app.obrelio.ui.ObreLioActivity
-import app.ui.list.OnLoadMoreListener
+import ui.pagination.OnLoadMoreListener
 import free.solnoto.net.R
 import javax.inject.Inject
 import net.solnoto.core.model.Artist
 import net.solnoto.core.model.Track
 import net.solnoto.feature.music_set.api.MusicSet
-import app.paging.ListPage
+import pagination.ListPage
+import app.click.MusicSetClickListener
 
 /**
  * Implements the search result view. The injected fields are lateinit and filled in onCreate, so
@@ -65,18 +66,18 @@ class SearchFragment : Fragment(), SearchResultsView {
             handleHistoryItemClick(historyValues, fragment, adapter, view, position)
     }
     private class TrackCombinedListener(private val fragment: SearchFragment) : TrackActionListener {
-        override fun onTrack(track: Track, withCounter: Boolean) = fragment.presenter.onTrackSelected(track, withCounter)
+        override fun onTrack(track: Track, withCounter: Boolean) = fragment.presenter.onTrackDownloadClicked(track, withCounter)
         /**
          * Only the track and position go to the presenter here; withCounter is not forwarded on
          * this path.
          */
-        override fun onTrackAtPosition(track: Track, position: Int, withCounter: Boolean) = fragment.presenter.onTrackAtPosition(track, position)
+        override fun onTrackAtPosition(track: Track, position: Int, withCounter: Boolean) = fragment.presenter.onTrackPlayPauseClicked(track, position)
     }
     private class MoreObreLioListenerHolder(private val fragment: SearchFragment) : ObreLioAdapter.MoreObreLioListener {
-        override fun onMoreClick() = onMoreObreLioClick(fragment)
+        override fun onLoadMore() = onMoreObreLioClick(fragment)
     }
-    private class MusicSetClickHandler(private val fragment: SearchFragment) : ClickListener<MusicSet> {
-        override fun onClick(value: MusicSet) = openMusicSet(fragment, value)
+    private class MusicSetClickHandler(private val fragment: SearchFragment) : MusicSetClickListener {
+        override fun onMusicSetClick(musicSet: MusicSet) = openMusicSet(fragment, musicSet)
     }
     private val trackActionListener: TrackActionListener = TrackCombinedListener(this)
 
@@ -121,7 +122,7 @@ class SearchFragment : Fragment(), SearchResultsView {
             // showTracks then update the footer.
             addOnScrollListener(object : OnLoadMoreListener() {
                 override fun onLoadMore() {
-                    presenter.loadNextPage()
+                    presenter.onLoadMore()
                 }
             })
             this.adapter = adapter
@@ -162,7 +163,7 @@ class SearchFragment : Fragment(), SearchResultsView {
 
     private fun onSuggestClick(suggestName: String) {
         eventLogger.logEvent("select_suggest")
-        (activity as? MainActivity)?.applySuggestion(suggestName)
+        (activity as? MainActivity)?.setSearchSuggestion(suggestName)
     }
 
     private fun detachSuggests() {
@@ -239,6 +240,15 @@ class SearchFragment : Fragment(), SearchResultsView {
         tracksAdapter?.hideLoadPage()
     }
 
+    override fun showMoreTracks(tracks: List<Track>) {
+        // The rows loaded so far stay; the footer tells which page is on its way.
+        showNextPage(tracks.size / PAGE_SIZE + 1)
+    }
+
+    override fun hideLoadMore() {
+        tracksAdapter?.hideLoadPage()
+    }
+
     override fun resetConnectionProblem() {
         connectionProblemView?.reset()
     }
@@ -249,7 +259,7 @@ class SearchFragment : Fragment(), SearchResultsView {
             // when the page has items.
             obreLioAdapter?.submitObreLio(obreLio)
         }
-        if (obreLio != null && !obreLio.items.isEmpty()) {
+        if (obreLio != null && !obreLio.getLoadedItems().isEmpty()) {
             obreLioList?.visibility = VISIBLE
             // Adds the header when there are results and removes it otherwise, so each result
             // updates it.
@@ -323,7 +333,7 @@ class SearchFragment : Fragment(), SearchResultsView {
     private fun injectDependencies() {
         (requireContext().applicationContext as AppComponentProvider)
             .appComponent
-            .searchComponentFactory()
+            .searchFactory
             .create()
             .inject(this)
     }
@@ -347,7 +357,7 @@ class SearchFragment : Fragment(), SearchResultsView {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        presenter.detachView()
+        presenter.onDestroy()
         // The adapter is dropped and detached from the list, so the destroyed view keeps no rows
         // or listeners.
         tracksAdapter = null
@@ -370,7 +380,7 @@ class SearchFragment : Fragment(), SearchResultsView {
     }
 
     fun search() {
-        presenter.search(getQueryText())
+        presenter.onQueryChanged(getQueryText())
     }
 
     override fun onStart() {
@@ -441,10 +451,13 @@ class SearchFragment : Fragment(), SearchResultsView {
     }
 
     companion object {
+        /** The pagination's page size (pagination.PageKey's chunk). */
+        private const val PAGE_SIZE = 20
+
         private fun clearHistory(fragment: SearchFragment, view: android.view.View) {
             // The presenter clears the stored history first, then the view is updated to the empty
             // state with no reload.
-            fragment.presenter.clearSearchHistory()
+            fragment.presenter.onClearHistory()
             fragment.historyAdapter?.clear()
             fragment.clearHistoryTitle?.setText(R.string.search_history_empty)
             fragment.clearHistoryButton?.visibility = INVISIBLE
@@ -472,7 +485,7 @@ class SearchFragment : Fragment(), SearchResultsView {
                 if (fragment.searchInput != null && fragment.activity != null) {
                     fragment.searchInput?.setText(query)
                     fragment.searchInput?.dismissDropDown()
-                    (fragment.activity as? MainActivity)?.submitSearch()
+                    (fragment.activity as? MainActivity)?.performSearch()
                 }
             } catch (ex: Exception) {
                 Logger.logException(adapter, ex)

@@ -4,6 +4,7 @@ import app.extensions.getApp
 import mu.DialogClickListener as ConstraintRulesPayload
 import mu.ConstraintRules as ConstraintRulesResponse
 import com.app.App
+import mu.ConfigSource
 import net.solnoto.core.model.ConstraintRules
 import net.solnoto.core.model.ConstraintRules.ConstraintRulesBuilder
 
@@ -17,6 +18,14 @@ object ConstraintRulesMapper {
         val possessors = constraintRulesResponse.possessors
 
         addForegroundFlag(possessors, builder)
+        return builder.build()
+    }
+
+    /** [toConstraintRules] for a track's download info, which carries the same flags under its own names. */
+    @JvmStatic
+    fun map(config: ConfigSource): ConstraintRules {
+        val builder = buildRulesBuilder(config.constraints!!, config.isConstrained())
+        addForegroundFlag(config.possessorIds, builder)
         return builder.build()
     }
 

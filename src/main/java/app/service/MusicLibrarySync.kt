@@ -35,7 +35,7 @@ class MusicLibrarySync(
                 var tracksFound = 0
 
                 val filesToScan = EncodedFileFinder().findEncodedFiles(downloadFolder)
-                val trackDb = getApp(context).tracksDatabase
+                val trackDb = getApp(context).database
                 // Each file is handled on its own; an exception is logged and the loop moves to
                 // the next file.
                 for (f in filesToScan) {
@@ -78,7 +78,7 @@ class MusicLibrarySync(
         // Only newly saved tracks are counted, so restored or known tracks never trigger the
         // toast.
         if (tracksFound > 0) {
-            val text = getString2(context, R.string.found_tracks) + " " +
+            val text = context.getString2(R.string.found_tracks) + " " +
                     StringUtils.pluralForm(tracksFound, R.string.found, R.string.founds, R.string.founds2) +
                     " " + tracksFound +
                     StringUtils.pluralForm(tracksFound, R.string.e_track, R.string.e_tracks, R.string.e_tracks2)

@@ -38,7 +38,7 @@ class ClickDeleteTrackUseCase(
         LyricsRepository(
             LyricsRemoteSource(context.getApp().analytics),
             RemoteLyricsStore(context.getApp().contentResolver),
-            context.getApp().cacheStore),
+            context.getApp().getLyricsService()),
         context.getApp().lyricsStorage)
     lyricsRepository.deleteLyrics(track)
   }
@@ -54,9 +54,8 @@ class ClickDeleteTrackUseCase(
     localBroadcastManager.sendBroadcast(
         Intent("free.solnoto.netPLAYER_STATUS_CHANGED_IN_LIST_FRAGMENT")
             .putExtra("delete_track", true))
-    // Clears the cache before the local cleanup, so nothing cached for the removed track stays in
-    // use.
-    backupManager.clear()
+    // The library changed: a backup is scheduled before the local cleanup.
+    backupManager.backup()
     deleteTrackLocally(track, context)
     // The track goes back into the play queue with status NOT_STARTED and an empty cover URL.
     playQueueRepository.addTrack(track)

@@ -42,7 +42,7 @@ class DownloadTrackUseCase(
         // cancelled.
         var percent: Int? = 0
         // Bit mask: exactly 1 means the download may go ahead, other bits select the rejection
-        val downloadConstraints = trackConstraintHelper.downloadConstraints(track)
+        val downloadConstraints = trackConstraintHelper.rank(track)
         // Only an exact 1 allows the action. For example 3 has bit 2 set and goes to
         // showRejection, and 4 falls to the explicit-block toast.
         if (downloadConstraints == 1) {
@@ -58,7 +58,7 @@ class DownloadTrackUseCase(
                     DownloadManager.startDownload(
                         context, track, backupManager, trackPlace, checkPremiumUseCase.isPremium()
                     )
-                    track.progress = percent
+                    track.setProgress(percent)
                     // The ad callback runs only after a download has really started.
                     adShowOnClickListener?.onClick()
                 }
@@ -66,13 +66,13 @@ class DownloadTrackUseCase(
                 // button toggles.
                 Track.DownloadStatus.QUEUED_FOR_DOWNLOAD -> {
                     DownloadManager.cancelDownload(context, track)
-                    track.progress = percent
+                    track.setProgress(percent)
                     track.status = Track.DownloadStatus.NOT_STARTED
                 }
                 else    -> Unit
             }
 
-        } else if (downloadConstraints and 2 == 2) {
+        } else if ((downloadConstraints and 2) == 2) {
             rejectNotifier.showRejection(track)
         } else {
             StringUtils.showToastMessage(
@@ -86,7 +86,7 @@ class DownloadTrackUseCase(
 
     override fun clickedOnDownloadTrack(track: Track, isTop: Boolean, trackPlace: TrackPlace) {
         // Explicit tracks are stopped before any analytics is logged or any constraint check runs.
-        if (track.rules.isExplicit()) {
+        if ((trackConstraintHelper.rank(track) and 4) == 4) {
             rejectNotifier.showExplicitBlocked()
             return
         }

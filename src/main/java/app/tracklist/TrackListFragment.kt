@@ -13,13 +13,13 @@ import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import app.network.AdvertisingProvider
 import app.playback.Analytics
-import app.playback.PlaceType1
-import app.playback.PlaceType2
-import app.playback.PlaceType4
-import app.playback.PlaceType5
-import app.playback.PlaceType6
-import app.playback.PlaceType7
-import app.playback.PlaceType8
+import app.playback.OfflinePopularSort as PlaceType1
+import app.playback.OfflineRandomSort as PlaceType2
+import app.playback.OfflineDownloadSort as PlaceType4
+import app.playback.OfflineSortedByArtist as PlaceType5
+import app.playback.OfflineUsersTracksSort as PlaceType6
+import app.playback.OfflineCachedTracksSort as PlaceType7
+import app.playback.OfflineDownloadedTracksSort as PlaceType8
 import app.playback.TrackPlace
 import app.playback.UnknownPlace
 import app.tracks.SectionedHeaderFooterAdapter
@@ -42,7 +42,7 @@ abstract class TrackListFragment : SolnotoListFragment(), PlaylistView {
 
     abstract fun getSectionId(): Int
 
-    abstract fun getPresenter(): PlaylistPresenter
+    abstract val presenter: PlaylistPresenter
 
     override fun getAdapter(): SectionedHeaderFooterAdapter<*, *>? = adapter
 
@@ -55,12 +55,12 @@ abstract class TrackListFragment : SolnotoListFragment(), PlaylistView {
     private val trackListener = object : TrackCombinedListener {
 
         override fun onTrack(track: Track, withCounter: Boolean) {
-            getPresenter().onTrackClick(track, withCounter)
+            presenter.onTrackClick(track, withCounter)
         }
 
         // Clicks that carry a position are routed to removal, not playback.
         override fun onTrackAtPosition(track: Track, position: Int, withCounter: Boolean) {
-            getPresenter().onTrackRemoved(track, position)
+            presenter.onTrackRemoved(track, position)
         }
 
     }
@@ -116,7 +116,7 @@ abstract class TrackListFragment : SolnotoListFragment(), PlaylistView {
         }
     }
 
-    override fun getAdvertisingProvider(): AdvertisingProvider? = adapter
+    override fun getDataSource(): AdvertisingProvider? = adapter
 
     override fun onViewReady() {
         val trackScreen = resolveSection(getSectionId())
@@ -131,7 +131,7 @@ abstract class TrackListFragment : SolnotoListFragment(), PlaylistView {
     }
 
     override fun showServiceUnavailable() {
-        showStatus(R.string.service_unavailable_description, R.drawable.no_server_connection, null, null)
+        showEmptyView(R.string.service_unavailable_description, R.drawable.no_server_connection, null, null)
     }
 
     override fun showTracks(tracks: List<Track>) {
@@ -141,7 +141,7 @@ abstract class TrackListFragment : SolnotoListFragment(), PlaylistView {
     override fun onAttachPresenter() {}
 
     override fun showSavedTracksEmpty() {
-        showStatus(R.string.save_tracks_not_found, R.drawable.ic_empty_saved_tracks, null, null)
+        showEmptyView(R.string.save_tracks_not_found, R.drawable.ic_empty_saved_tracks, null, null)
     }
 
     override fun hideLoading() {
@@ -203,7 +203,7 @@ abstract class TrackListFragment : SolnotoListFragment(), PlaylistView {
      */
     private fun loadCurrentPage() {
         if (isResumed && isVisible) {
-            getPresenter().loadSections(getSectionId(), searchQuery)
+            presenter.loadSections(getSectionId(), searchQuery)
         }
     }
 
@@ -229,31 +229,31 @@ abstract class TrackListFragment : SolnotoListFragment(), PlaylistView {
             // Item animations are turned off for this list.
             it.itemAnimator = null
         }
-        adapter = TrackSectionAdapter(trackListener, getListDependencies())
+        adapter = TrackSectionAdapter(trackListener, createAdapterFactory())
         getRecyclerView()?.adapter = this.adapter
 
         val currentActivity = requireActivity()
         // Search integration exists only under MainActivity; in other hosts searchView stays null.
-        searchView = (currentActivity as? MainActivity)?.getAtvSearch()
-        (currentActivity as? MainActivity)?.addModeListener(activityListener)
+        searchView = (currentActivity as? MainActivity)?.atvSearch
+        (currentActivity as? MainActivity)?.addSearchModeListener(activityListener)
         // With no search view this yields the string "null", because toString is called on a null
         // text.
         searchQuery = (searchView as? DelayAutoCompleteTextView)?.text.toString()
         setScreenCallable { loadCurrentPage() }
         // The view is attached here and detached only in onDestroy, across view recreation.
-        getPresenter().attachView(this)
+        presenter.attachView(this)
         return superView
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (requireActivity() as MainActivity).removeModeListener(activityListener)
+        (requireActivity() as MainActivity).removeSearchModeListener(activityListener)
     }
 
-    abstract fun getListDependencies() : TrackArrayAdapterDependencies
+    abstract fun createAdapterFactory() : TrackArrayAdapterDependencies
 
     override fun onDestroy() {
-        getPresenter().detachView()
+        presenter.detachView()
         super.onDestroy()
     }
 

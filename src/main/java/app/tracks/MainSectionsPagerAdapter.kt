@@ -38,7 +38,7 @@ class MainSectionsPagerAdapter(private val fragmentManager: FragmentManager) : F
     override fun getItem(position: Int): Fragment = when (position) {
         // Any position not matched falls back to the popular page.
         HomeTab.instance.dorveLioTab().position -> DorveLioFragment()
-        HomeTab.instance.womanTab().position -> MusicSetListFragment.newInstance("woman")
+        HomeTab.instance.womanTab().position -> MusicSetListFragment.createForCompilation("woman")
         MainSection.SECTION_OBRELIO_LIST.position -> MusicSetListFragment()
         MainSection.SECTION_GENRES.position -> GenresFragment()
         MainSection.SECTION_FRESH.position -> NoveltyFragment()

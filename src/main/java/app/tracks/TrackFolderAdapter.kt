@@ -19,7 +19,7 @@ class TrackFolderAdapter internal constructor(private val trackConstraintHelper:
     private var selectedItem: BrowserItem? = null
     private var listener: OnItemActionListener? = null
 
-    override fun getDependencies(): AdvertisingAdapterDependencies {
+    override fun getAdvertisingConfig(): AdvertisingAdapterDependencies {
         return advertisingAdapterDependencies
     }
 
@@ -52,9 +52,9 @@ class TrackFolderAdapter internal constructor(private val trackConstraintHelper:
      * The holder's type comes from getItemType, so the casts below match the holder made in
      * createItemViewHolder.
      */
-    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int, type: Int) {
+    override fun bindDataItem(viewHolder: RecyclerView.ViewHolder, position: Int, type: Int) {
         val item = getItem(position)
-        val itemType = getItemType(position)
+        val itemType = getDataItemType(position)
         when (itemType) {
             VIEW_TYPE_FOLDER -> {
                 val fvh = viewHolder as FolderViewHolder
@@ -89,7 +89,7 @@ class TrackFolderAdapter internal constructor(private val trackConstraintHelper:
      */
     override fun resolveTrackId(trackId: Long?): Int {
         if (trackId == null) return -1
-        for (i in 0 until dataCount) {
+        for (i in 0 until getDataCount()) {
             val track = getItem(i).track
             if (track != null && trackId == track.version) return i
         }
@@ -116,7 +116,7 @@ class TrackFolderAdapter internal constructor(private val trackConstraintHelper:
      * Items without a track are shown as folders, so the type depends only on whether track is
      * set.
      */
-    override fun getItemType(position: Int): Int {
+    override fun getDataItemType(position: Int): Int {
         val track = getItem(position).track
         return if (track == null) VIEW_TYPE_FOLDER else VIEW_TYPE_TRACK
     }

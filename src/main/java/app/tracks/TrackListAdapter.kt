@@ -5,7 +5,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.util.Pair
 import androidx.recyclerview.widget.RecyclerView
-import app.annotations.ListOperationMarker
+import markers.ListOperationMarker
+import app.network.AdvertisingProvider
 import app.track.constraint.TrackConstraints
 import app.ui.TrackCombinedListener
 import com.app.model.BaseViewHolder
@@ -16,7 +17,7 @@ import net.solnoto.core.model.Track
 open class TrackListAdapter(private val trackItemClickListener: TrackCombinedListener,
                             private var trackConstraintHelper: TrackConstraints,
                             private val advertisingDependencies: AdvertisingAdapterDependencies)
-    : SectionedHeaderFooterAdapter<Track, RecyclerView.ViewHolder>() {
+    : SectionedHeaderFooterAdapter<Track, RecyclerView.ViewHolder>(), AdvertisingProvider {
 
     private var showDivider = false
 
@@ -86,7 +87,7 @@ open class TrackListAdapter(private val trackItemClickListener: TrackCombinedLis
         if (type == VIEW_TYPE_ARTIST && localArtistRow != null) {
             val artistPosition = localArtistRow.first
             if (artistPosition != null && position == artistPosition) {
-                (viewHolder as SearchArtistViewHolder).bindArtist(localArtistRow.second)
+                (viewHolder as SearchArtistViewHolder).bind(localArtistRow.second)
                 return
             }
         }
@@ -107,7 +108,7 @@ open class TrackListAdapter(private val trackItemClickListener: TrackCombinedLis
         pageInfoView = loadPage.findViewById(R.id.tvPageInfo)
     }
 
-    override fun getAdvertisingDependencies(): AdvertisingAdapterDependencies {
+    override fun getAdvertisingConfig(): AdvertisingAdapterDependencies {
         return advertisingDependencies
     }
 

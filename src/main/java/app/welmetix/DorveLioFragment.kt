@@ -8,8 +8,8 @@ import app.content.ContentListDependencies
 import app.content.ListPresenter
 import app.extensions.showPlaceDialog
 import app.playback.Analytics
-import app.playback.AnalyticsEvent
-import com.app.di.component.IApplicationComponentProvider
+import app.playback.OnlineDorveLio
+import app.di2.AppComponentProvider as IApplicationComponentProvider
 import net.solnoto.core.model.Track
 
 class DorveLioFragment : BaseContentListFragment<DorveLioView, ListPresenter<DorveLioView>>(), DorveLioView
@@ -31,14 +31,14 @@ class DorveLioFragment : BaseContentListFragment<DorveLioView, ListPresenter<Dor
 	private fun injectDependencies(context: Context)
 	{
 		
-		val component = (context.applicationContext as IApplicationComponentProvider).getAppComponent()
-		val fragmentComponent = component.fragmentComponentBuilder().create()
+		val component = (context.applicationContext as IApplicationComponentProvider).appComponent
+		val fragmentComponent = component.dorveLioFactory.create()
 		fragmentComponent.inject(this)
 	}
 	
 	override fun prepareContent()
 	{
-		Analytics.track(AnalyticsEvent)
+		Analytics.track(OnlineDorveLio(0))
 	}
 	
 	override fun onCreate(savedInstanceState: Bundle?)
@@ -47,8 +47,8 @@ class DorveLioFragment : BaseContentListFragment<DorveLioView, ListPresenter<Dor
 		showPlaceDialog(
 			AnalyticsScreen.WELMETIX
 		) {
-			// Place label read lazily: null while the type is unknown, else cold or hot.
-			if (coldPlaylist == null) null else if (coldPlaylist == true) "cold" else "hot"
+			// Place label read lazily: empty while the type is unknown, else cold or hot.
+			if (coldPlaylist == null) "" else if (coldPlaylist == true) "cold" else "hot"
 		}
 	}
 	

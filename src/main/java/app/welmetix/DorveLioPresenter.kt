@@ -7,7 +7,7 @@ import app.track.PlayTrackHandler
 import dorvelio.DorveLioPaginationSource
 import result.ResultWrapper
 import net.solnoto.core.model.Track
-import paging.ListPage
+import pagination.ListPage
 
 class DorveLioPresenter(
 	private val getDorveLioUseCase: DorveLioPaginationSource,
@@ -22,9 +22,9 @@ class DorveLioPresenter(
 {
 	// Loads the whole playlist regardless of page, tells the view whether it is cold, then passes
 	// on only the track page with its status and error.
-	override suspend fun fetchPage(page: Int): ResultWrapper<ListPage<Track?>?> = getDorveLioUseCase.loadPage().also {
+	override suspend fun fetchPage(page: Int): ResultWrapper<ListPage<Track>> = getDorveLioUseCase.loadPage().also {
 		it.data?.let { data ->
-			getView()?.updatePlaylistType(data.isFirst)
+			view?.updatePlaylistType(data.isFirst)
         }
-	}.let { ResultWrapper(it.data?.tracks, it.status, it.error) }
+	}.let { ResultWrapper(it.data?.tracks, it.message, it.error) }
 }

@@ -6,10 +6,10 @@ import app.content.ContentListDependencies;
 public final class FieldAssigner {
 
     public static void assignContentListDependencies(DorveLioFragment fragment, ContentListDependencies dependencies) {
-        fragment.contentListDependencies = dependencies;
+        fragment.baseContentListDependencies = dependencies;
     }
 
     public static void assignPresenter3(DorveLioFragment fragment, DorveLioPresenterContract presenter3) {
-        fragment.presenter3 = presenter3;
+        fragment.presenter = presenter3;
     }
 }

@@ -9,7 +9,7 @@ import app.service.MusicLibrarySync;
 
 import com.app.data.work.MusicScanWorker;
 
-import log.AppLogger;
+import app.logging3.AppLogger;
 
 import ok.i_2;
 

@@ -6,7 +6,7 @@ import com.app.authorization.phone.model.Phone
 /**
  * Pairs a phone with the SMS code that confirms binding it.
  */
-internal data class PhoneBindRequest(
+data class PhoneBindRequest(
     val phone: Phone,
     val smsCode: SmsCode,
 )

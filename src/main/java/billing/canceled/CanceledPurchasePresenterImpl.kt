@@ -8,7 +8,7 @@ import app.billing2.ProductType
 import app.billing2.PurchaseInfo
 import kotlinx.coroutines.launch
 
-internal class CanceledPurchasePresenterImpl(
+class CanceledPurchasePresenterImpl(
     private val billingRepository: PurchaseManager,
 ) : CanceledPurchasePresenter {
 

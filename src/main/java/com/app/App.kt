@@ -28,6 +28,7 @@ import uu.TokenStorage2
 import kotlinx.coroutines.CoroutineScope
 import android.provider.Settings
 import app.di.provider.AnalyticsLogger
+import app.di2.AppComponentProvider
 import app.di2.DaggerAppComponent
 import injection.AppComponentHolder
 import app.playback.GlobalIdProvider
@@ -39,12 +40,15 @@ import free.solnoto.net.R
 import app.player.TrackPlayback
 import app.cipher.AppPreferences
 import storage.StringEncripter
+import remoteconfig.RemoteConfig
+import app.lyrics.LocalLyricsStore
+import app.lyrics.RequestedIdSet
 
 /**
  * The application named in the manifest. It keeps the process-wide instance that the static
  * helpers below hand out, and gives WorkManager its configuration.
  */
-class App : MainApp(), Configuration.Provider, DataComponentProvider, GlobalIdProvider {
+class App : MainApp(), Configuration.Provider, DataComponentProvider, GlobalIdProvider, AppComponentProvider {
 
     /** The app-wide coroutine scope of [MainApp], under the name the DI module reads. */
     val applicationScope: CoroutineScope
@@ -103,9 +107,16 @@ class App : MainApp(), Configuration.Provider, DataComponentProvider, GlobalIdPr
         PreferenceManager.getDefaultSharedPreferences(this).edit().remove(SEARCH_QUERIES).apply()
     }
 
+    /** A music set that the music set list opens as soon as it shows. */
+    var pendingMusicSet: net.solnoto.feature.music_set.api.MusicSet? = null
+
     /** The application graph, built at the start of [onCreate]. */
-    lateinit var appComponent: DaggerAppComponent
+    override lateinit var appComponent: DaggerAppComponent
         private set
+
+    /** The app's remote config (the graph's); the main screen fetches it, the dialogs read its last result. */
+    val remoteConfig: RemoteConfig
+        get() = appComponent.remoteConfig
 
     /** How the app names itself to the API. */
     val appName: String
@@ -128,6 +139,30 @@ class App : MainApp(), Configuration.Provider, DataComponentProvider, GlobalIdPr
 
     /** The track event stats of the player, handed on to [statsEventConsumer]. */
     val trackEventAnalyticsLogger = AnalyticsLogger { event -> statsEventConsumer.consume(event) }
+
+    /** The app's local lyrics cache (the lyrics provider's cache table), shared by the lyrics repositories. */
+    fun getLyricsService(): LocalLyricsStore = localLyricsStore
+
+    private val localLyricsStore by lazy { LocalLyricsStore(this) }
+
+    /** The ids of the tracks whose lyrics were asked for while the app runs. */
+    val lyricsStorage = RequestedIdSet()
+
+    fun getRequestedLyricsIds(): RequestedIdSet = lyricsStorage
+
+    // main: what the download result receiver (app.download.DownloadResultReceiver) reads
+    /** The live tracks with their download states. */
+    fun getTrackStateStore(): track.cache.TrackCache = track.cache.TrackCache.getInstance()
+
+    /** The tracks waiting to download (the graph's). */
+    fun getDownloadQueue(): app.downloadqueue.DownloadQueueSource = appComponent.downloadQueueSource
+
+    fun getCacheStore(): app.bridge.CacheStore = appComponent.cacheStore
+
+    fun getEventLogger(): analytics2.EventLogger = appComponent.eventLogger
+
+    /** The lyrics cache, which the lyrics repository falls back on. */
+    fun getLyricsApi(): LocalLyricsStore = localLyricsStore
 
     /** The id the API knows this install by: kept once made, from the device's Android id. */
     override fun getGlobalId(): String = globalIdValue

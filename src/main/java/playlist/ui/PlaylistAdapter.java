@@ -207,7 +207,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public TrackViewHolder(View itemView, OnTrackClickListener listener) {
             super(itemView);
             itemBg = itemView.findViewById(R.id.item_bg);
-            icon = itemView.findViewById(sg.bigo.ads.R.id.icon);
+            icon = itemView.findViewById(R.id.icon);
             nameText = itemView.findViewById(R.id.text_name);
             descText = itemView.findViewById(R.id.text_desc);
             letterText = itemView.findViewById(R.id.text_letter);
@@ -262,7 +262,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ).into((ImageView) icon);
             }
 
-            trackId = this.track.getPlaylistId();
+            trackId = this.track.getId();
 
             // Null names pass through to the TextView unformatted.
             String name = this.track.getName();

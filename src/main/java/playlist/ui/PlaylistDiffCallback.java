@@ -30,7 +30,7 @@ public class PlaylistDiffCallback extends DiffUtil.Callback {
     @Override
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Identity is the playlist id alone, so a renamed playlist keeps its row.
-        return oldTracks.get(oldItemPosition).getPlaylistId() == newTracks.get(newItemPosition).getPlaylistId();
+        return oldTracks.get(oldItemPosition).getId() == newTracks.get(newItemPosition).getId();
     }
 
     @Override

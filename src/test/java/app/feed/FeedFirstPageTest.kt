@@ -5,7 +5,7 @@ import app.feed.interactor.FeedElementCoroutineInteractor
 import app.feed.model.FeedElementType
 import app.feed.model.MusicSetModel
 import app.feed.model.Post
-import app.feed.repository.FeedElementDataSourceCoroutineImpl
+import app.feed.repository.FeedElementDataSource
 import app.network.ApiFactory
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -28,7 +28,7 @@ class FeedFirstPageTest {
     fun firstPageHoldsMusicSetsAndPostsWithTracks() = runBlocking {
         val interactor = FeedElementCoroutineInteractor(
             RuntimeEnvironment.getApplication(),
-            FeedElementDataSourceCoroutineImpl(ApiFactory.cachedBaseApi)
+            FeedElementDataSource(ApiFactory.cachedBaseApi)
         )
         val result = interactor.getFeedElementPaginationList()
         val list = result.data ?: throw AssertionError(result.error)
@@ -40,9 +40,9 @@ class FeedFirstPageTest {
         val posts = items.filter { it.type == FeedElementType.POST }.map { it.elementPresentation as Post }
         assertEquals(5, sets.size)
         assertEquals(setOf("Jazz for the weekend", "Mira Sol is back with Paper Moon"),
-            posts.map { it.postPresentation.message!!.v }.toSet())
+            posts.map { it.postPresentation.message!!.value }.toSet())
         assertEquals(listOf("Blue Hour", "Walking Bass", "Last Call"),
-            posts.first { it.postPresentation.id.v == 303L }.tracks.map { it.songTitle })
+            posts.first { it.postPresentation.id.value == 303L }.tracks.map { it.songTitle })
         // The content tags reach the track's labels, which the explicit filter reads.
         val nightDrive = sets.first { it.name == "Night Drive" }.tracks
         assertEquals(listOf(false, true, false), nightDrive.map { it.hasLabels() })

@@ -7,7 +7,7 @@ import app.feed.interactor.FeedElementCoroutineInteractor
 import app.feed.model.FeedElementPaginationList
 import app.feed.presentation.FeedElementPresenter
 import app.feed.presentation.PlaylistTracksView
-import app.feed.repository.FeedElementDataSourceCoroutineImpl
+import app.feed.repository.FeedElementDataSource
 import app.feed.repository.FeedTrackPaginationList
 import app.flags.mapping.PlayQueueInteractor
 import app.network.ApiFactory
@@ -40,7 +40,7 @@ class FeedPresenterServerTest {
     private var queue: List<Track> = emptyList()
 
     private val presenter by lazy { FeedElementPresenter(
-        FeedElementCoroutineInteractor(RuntimeEnvironment.getApplication(), FeedElementDataSourceCoroutineImpl(ApiFactory.cachedBaseApi)),
+        FeedElementCoroutineInteractor(RuntimeEnvironment.getApplication(), FeedElementDataSource(ApiFactory.cachedBaseApi)),
         { online },
         object : PlayQueueInteractor {
             override suspend fun clearPlayQueue(processResult: (isCleared: Boolean) -> Unit) {}

@@ -5,7 +5,7 @@ import app.analytics4.EventParams
 import app.dynamiclink.ArtistShareLinkBuilder
 import app.logging3.Logger2
 import net.solnoto.core.model.Artist
-import reactive.DisposableHandle
+import qr.b_2 as DisposableHandle
 
 class ArtistSharePresenterImpl(
     private val artistDynamicLinkUseCase: ArtistShareLinkBuilder,
@@ -60,10 +60,10 @@ class ArtistSharePresenterImpl(
                 artist.id,
                 artist.name,
                 artist.imageUrl,
-                artistTracksName
+                artistTracksName?.filterNotNull()?.toTypedArray()
             )
-            .doFinally { clearLoadingFlag() }
-            .subscribe(
+            .f { clearLoadingFlag() }
+            .u(
                 { onDeepLinkCreated(artist, it) },
                 { onShareError(it) }
             )
@@ -79,7 +79,7 @@ class ArtistSharePresenterImpl(
     }
 
     private fun onShareError(t: Throwable) {
-        Logger2.log("ShareDeepLink", "cant get deep link")
+        Logger2.info("ShareDeepLink", "cant get deep link")
         view?.showShareError()
     }
 

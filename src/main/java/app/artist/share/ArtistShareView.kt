@@ -1,7 +1,7 @@
 package app.artist.share
 
 import android.content.Intent
-import app.content.ContentView
+import app.content.BaseView as ContentView
 import net.solnoto.core.model.Artist
 
 interface ArtistShareView : ContentView {

@@ -10,7 +10,7 @@ interface PhoneAuthRouter {
 
   fun bindFragment(phoneAuthFragment: PhoneAuthPasswordInputFragment)
 
-  interface PhoneAuthRouterFactory {
+  interface Factory {
     fun create(): PhoneAuthRouter
   }
 

@@ -6,15 +6,16 @@ import androidx.annotation.Nullable;
 import account.dto.Account;
 import analytics2.EventLogger;
 import auth.AuthInteractor;
-import disposables.CompositeDisposable;
-import disposables.DisposableHandle;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import errors.CodedException;
-import mainthread.MainThreadScheduler;
-import reactive.Flow2;
-import reactive.Observable;
-import reactive.ObservableSource;
-import app.scheduling.Schedulers;
-import subjects.Subject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 import app.analytics4.EventParams;
 import app.logging3.Logger2;
 import app.logging3.StringUtils;
@@ -119,16 +120,16 @@ public class AuthorizationPresenter implements AuthorizationView {
     @NonNull
     private AuthorizationViewCallbacks view = EMPTY_VIEW;
     @Nullable
-    private DisposableHandle pendingRequest;
+    private Disposable pendingRequest;
     /**
      * Emits the sessions the user picked in the session limit dialog; the pending login retry
      * waits on it.
      */
-    private Subject<List<Account>> accountsSubject = Subject.create();
+    private Subject<List<Account>> accountsSubject = PublishSubject.create();
     /**
      * Each value emitted here starts one resend of the verification mail for the current login.
      */
-    private Subject<LoadedState> stateSubject = Subject.create();
+    private Subject<LoadedState> stateSubject = PublishSubject.create();
     private AuthInteractor authService;
     @NonNull
     private EventLogger analytics;
@@ -149,8 +150,8 @@ public class AuthorizationPresenter implements AuthorizationView {
             CodedException.NotVerifiedException notVerified = (CodedException.NotVerifiedException) error;
             presenter.performLogin(notVerified.getVerifyMessage(), notVerified.getLogin());
             EventParams params = new EventParams();
-            params.put("result", "account not verified yet");
-            presenter.analytics.logEvent("login_auth_result", params);
+            params.putParam("result", "account not verified yet");
+            presenter.analytics.logEventWithParameters("login_auth_result", params);
             return;
         }
         if (error instanceof CodedException) {
@@ -159,7 +160,7 @@ public class AuthorizationPresenter implements AuthorizationView {
             switch (code) {
                 case 1:
                     presenter.view.showServiceUnavailable();
-                    params.put("result", "service unavailable");
+                    params.putParam("result", "service unavailable");
                     break;
                 // Code 7 returns before logging, so no result event is sent for it.
                 case 7:
@@ -167,26 +168,26 @@ public class AuthorizationPresenter implements AuthorizationView {
                     return;
                 case 9:
                     presenter.view.showBlockedError();
-                    params.put("result", "person blocked");
+                    params.putParam("result", "person blocked");
                     break;
                 // Codes 3 and 4 show the same message to the user but log different results.
                 case 3:
                     presenter.view.showInvalidCredentials();
-                    params.put("result", "login not found");
+                    params.putParam("result", "login not found");
                     break;
                 case 4:
                     presenter.view.showInvalidCredentials();
-                    params.put("result", "invalid password");
+                    params.putParam("result", "invalid password");
                     break;
                 default:
                     presenter.view.showUnknownError();
-                    params.put("result", "unknown error code: " + code);
+                    params.putParam("result", "unknown error code: " + code);
                     break;
             }
-            presenter.analytics.logEvent("login_auth_result", params);
+            presenter.analytics.logEventWithParameters("login_auth_result", params);
             return;
         }
-        Logger2.logError(TAG, error);
+        Logger2.logException(TAG, error);
         presenter.view.showUnknownError();
     }
 
@@ -194,21 +195,21 @@ public class AuthorizationPresenter implements AuthorizationView {
      * A session limit error shows the session list and waits for the user's choice; every other
      * error passes through unchanged.
      */
-    public static ObservableSource resolveLoginError(AuthorizationPresenter presenter, String login,
+    public static CompletableSource resolveLoginError(AuthorizationPresenter presenter, String login,
                                                      String password, Throwable error) {
         if (error instanceof CodedException.ListErrorException) {
             CodedException.ListErrorException limitError = (CodedException.ListErrorException) error;
-            presenter.view.showAccountList(limitError.getSessions());
+            presenter.view.showAccountList(limitError.getItems());
             return presenter.accountsObservable()
-                    .flatMap(new PhoneVerifyFunction(presenter, limitError, login, password));
+                    .flatMapCompletable(new PhoneVerifyFunction(presenter, limitError, login, password));
         }
-        return Observable.error(error);
+        return Completable.error(error);
     }
 
-    public static ObservableSource fetchAccountInfo(AuthorizationPresenter presenter, String login,
+    public static CompletableSource fetchAccountInfo(AuthorizationPresenter presenter, String login,
                                                     LoadedState state) {
         return presenter.authService.resendVerificationMail(login)
-                .subscribeOn(Schedulers.getIoScheduler());
+                .subscribeOn(Schedulers.io());
     }
 
     public static void notifyVerificationNeeded(AuthorizationPresenter presenter) {
@@ -229,10 +230,10 @@ public class AuthorizationPresenter implements AuthorizationView {
      * An empty selection fails with code -1, which handleLoginError reports as an unknown error
      * code.
      */
-    public static ObservableSource loginIfAccountsExist(AuthorizationPresenter presenter, String login,
+    public static CompletableSource loginIfAccountsExist(AuthorizationPresenter presenter, String login,
                                                         String password, List accounts) {
         if (accounts.isEmpty()) {
-            return Observable.error(new CodedException(-1));
+            return Completable.error(new CodedException(-1));
         }
         return presenter.authService.login(login, password);
     }
@@ -245,18 +246,18 @@ public class AuthorizationPresenter implements AuthorizationView {
      * Closes the chosen sessions with the token from the limit error, then retries login with the
      * same credentials.
      */
-    public static ObservableSource loginWithAccount(AuthorizationPresenter presenter,
+    public static CompletableSource loginWithAccount(AuthorizationPresenter presenter,
                                                     CodedException.ListErrorException limitError,
                                                     String login, String password, List accounts) {
-        return presenter.authService.closeSessions(accounts, limitError.getToken())
-                .subscribeOn(Schedulers.getIoScheduler())
-                .flatMap(new AccountCheckFunction(presenter, login, password));
+        return presenter.authService.closeSessions(accounts, limitError.getErrorMessage())
+                .subscribeOn(Schedulers.io())
+                .flatMapCompletable(new AccountCheckFunction(presenter, login, password));
     }
 
     public static void onLoginSucceeded(AuthorizationPresenter presenter) {
         EventParams params = new EventParams();
-        params.put("result", "success");
-        presenter.analytics.logEvent("login_auth_result", params);
+        params.putParam("result", "success");
+        presenter.analytics.logEventWithParameters("login_auth_result", params);
         presenter.view.showSuccess();
     }
 
@@ -299,14 +300,14 @@ public class AuthorizationPresenter implements AuthorizationView {
     @Override
     public void cancelPendingRequest() {
         // Reads the field once so the null check and the remove use the same handle.
-        DisposableHandle pendingRequest = this.pendingRequest;
+        Disposable pendingRequest = this.pendingRequest;
         if (pendingRequest != null) {
             disposables.remove(pendingRequest);
         }
     }
 
-    private Flow2<List<Account>> accountsObservable() {
-        return accountsSubject.toFlowable();
+    private Observable<List<Account>> accountsObservable() {
+        return accountsSubject.hide();
     }
 
     /**
@@ -315,9 +316,9 @@ public class AuthorizationPresenter implements AuthorizationView {
     private void performLogin(@NonNull String verifyMessage, @NonNull String login) {
         view.showMessage(verifyMessage);
 
-        pendingRequest = stateSubject.toFlowable()
-                .flatMap(new LoginFunction(AuthorizationPresenter.this, login))
-                .observeOn(MainThreadScheduler.mainThread())
+        pendingRequest = stateSubject.hide()
+                .flatMapCompletable(new LoginFunction(AuthorizationPresenter.this, login))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NoAccountsRunnable(AuthorizationPresenter.this),
                         new VerifyErrorConsumer(AuthorizationPresenter.this));
         disposables.add(pendingRequest);
@@ -342,11 +343,11 @@ public class AuthorizationPresenter implements AuthorizationView {
         view.showProgress();
         disposables.add(
                 authService.login(login, password)
-                        .subscribeOn(Schedulers.getIoScheduler())
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .onErrorResumeNext(new LoginResultFunction(
                                 AuthorizationPresenter.this, login, password))
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doFinally(new ClearProgressRunnable(
                                 AuthorizationPresenter.this))
                         .subscribe(new LoginSuccessRunnable(

@@ -75,8 +75,7 @@ public class SessionLimitAdapter extends RecyclerView.Adapter<SessionLimitAdapte
             super(view);
             deviceView = view.findViewById(R.id.text_device);
             ipView = view.findViewById(R.id.text_ip);
-            // The checkbox id comes from a different R class than the other views.
-            checkBox = view.findViewById(com.appsflyer.R.id.checkbox);
+            checkBox = view.findViewById(R.id.checkbox);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

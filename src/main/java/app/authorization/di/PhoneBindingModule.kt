@@ -3,7 +3,7 @@ package app.authorization.di
 import app.mapping.PersonInfoRepository
 import app.network.AuthApi
 import app.sync.wrappers.PhoneBindRepository
-import app.sync.wrappers.PhoneBindRepositoryImpl
+import app.sync.wrappers.HttpPhoneBindRepository as PhoneBindRepositoryImpl
 import auth.SessionService
 
 /**

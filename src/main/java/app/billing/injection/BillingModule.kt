@@ -1,15 +1,15 @@
 package app.billing.injection
 
 import app.billing.PurchaseManager
-import app.billing.purchased.PurchasedScreenPresenterImpl
+import app.billing.purchased.PurchasedScreenPresenter as PurchasedScreenPresenterImpl
 import app.billing.ui.BillingPresenter
-import app.billing.ui.BillingPresenterImpl
+import app.billing.ui.BillingPresenter as BillingPresenterImpl
 import app.cipher.StatusCheck
 import app.subscription2.SubscriptionPresenterImpl
 import billing.canceled.CanceledPurchasePresenterImpl
 import dagger.Module
 import dagger.Provides
-import geo.CacheRequest
+import cache.CacheRequest
 
 @Module
 class BillingModule {
@@ -43,8 +43,8 @@ class BillingModule {
    * BillingPresenter.
    */
   @Provides
-  fun provideVariantsSource(billingRepository: PurchaseManager): app.billing.presenter.BillingScreenPresenter {
-    return app.billing.presenter.BillingScreenPresenter(billingRepository)
+  fun provideVariantsSource(billingRepository: PurchaseManager): billing.presenter.BillingPresenter {
+    return billing.presenter.BillingPresenter(billingRepository)
   }
 
   @Provides

@@ -62,7 +62,7 @@ public final class PreferencesComponent {
         }
 
         private ForegroundModeDialogFragment injectForegroundModeDialogFragment(ForegroundModeDialogFragment fragment) {
-            PresenterAttacher.injectPresenter(fragment, queuePresenter());
+            PresenterAttacher.attachPresenter(fragment, queuePresenter());
             return fragment;
         }
 
@@ -80,7 +80,7 @@ public final class PreferencesComponent {
         }
 
         PermissionWriter permissionWriter() {
-            return TrackFilterFactory.providePermissionWriter(appModule, permissionStoreProvider.get());
+            return TrackFilterFactory.provideReadableAccessor(appModule, permissionStoreProvider.get());
         }
     }
 }

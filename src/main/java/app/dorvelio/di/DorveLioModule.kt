@@ -9,10 +9,10 @@ import dorvelio.DorveLioPaginationSource
 import callator.CachedDorveLioRepository
 import callator.DorveLioApi
 import callator.DorveLioDataSource
-import callator.DorveLioRepository
+import callator.IDorveLioRepository as DorveLioRepository
 import callator.ExplicitDorveLioProvider
-import callator.RemoteDorveLioRepository
-import network.Streaming
+import callator.DorveLioRepository as RemoteDorveLioRepository
+import retrofit2.Retrofit as Streaming
 import time.TimeRepository
 
 class DorveLioModule {
@@ -28,10 +28,10 @@ class DorveLioModule {
         context: Context
     ) : DorveLioRepository {
         return CachedDorveLioRepository(
-            remoteRepository = repository,
+            repository = repository,
             timeRepository = timeRepository,
             networkConnectionRepository = networkConnectionRepository,
-            cacheInterval = AppPreferences.getCachedDorveLioTimeInterval(context),
+            cachedTimeInterval = AppPreferences.getCachedDorveLioTimeInterval(context),
         )
     }
 
@@ -61,7 +61,7 @@ class DorveLioModule {
         cachedDorveLioRepository: DorveLioRepository
     ): DorveLioPaginationSource {
         return ExplicitDorveLioProvider(
-            constraintSettings = constraintSettings,
+            explicitConstraintSettings = constraintSettings,
             dorveLioRepository = cachedDorveLioRepository
         )
     }
@@ -72,7 +72,7 @@ class DorveLioModule {
      */
     fun provideDorveLioRepository(dorveLioDataSource: DorveLioDataSource): DorveLioRepository {
         return RemoteDorveLioRepository(
-            dataSource = dorveLioDataSource,
+            dorveLioDataSource = dorveLioDataSource,
         )
     }
 }

@@ -32,7 +32,7 @@ class AppProvidersModule {
      * The API client and the global id both come from the application object behind the context.
      */
     fun provideDownloadDataSource(context: Context, token: TokenDataSource): TrackDataSource {
-        val api = ApiFactory.createAppApi(context.getApp())
+        val api = ApiFactory.getAppApi()
         return RemoteTrackDataSource(api, context.getApp().globalId, token)
     }
 

@@ -3,4 +3,4 @@ package app.feed.model
 /**
  * Wraps the raw Long post id so it can't be mixed up with other Longs.
  */
-data class PostId(val v: Long)
+data class PostId(val value: Long)

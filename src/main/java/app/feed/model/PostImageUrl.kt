@@ -3,4 +3,4 @@ package app.feed.model
 /**
  * Wraps the image URL string; PostPresentation allows it to be null.
  */
-data class PostImageUrl(val v: String)
+data class PostImageUrl(val value: String)

@@ -3,4 +3,4 @@ package app.feed.model
 /**
  * Wraps the message text; PostPresentation allows it to be null.
  */
-data class PostMessage(val v: String)
+data class PostMessage(val value: String)

@@ -18,7 +18,7 @@ import pagination.PageItem
 import pagination.PageKey
 import pagination.PaginationDataSource
 
-class FeedElementDataSourceCoroutineImpl(private val api: ApiService) : PaginationDataSource<FeedElement, DateRangePageList> {
+class FeedElementDataSource(private val api: ApiService) : PaginationDataSource<FeedElement, DateRangePageList> {
 
     override suspend fun fetchPage(page: PageKey): ResultWrapper<PageItem<FeedElement, DateRangePageList>> =
         withContext(Dispatchers.IO) {

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import app.di.preferences.DaggerPreferencesComponent
+import app.di.preferences.PreferencesComponent as DaggerPreferencesComponent
 import app.di.preferences.PreferencesModule
 import com.app.custom.WarningMessageCompoundViewGroup
 import dialog.CloseableDialogFragment
@@ -33,7 +33,7 @@ class ForegroundModeDialogFragment : CloseableDialogFragment(), QueueView {
 
     private fun injectDependencies() {
         DaggerPreferencesComponent.builder()
-            .preferencesModule(PreferencesModule(context))
+            .setModule(PreferencesModule(context))
             .build()
             .inject(this)
     }
@@ -68,7 +68,7 @@ class ForegroundModeDialogFragment : CloseableDialogFragment(), QueueView {
     override fun showLoading() {
         cancelButton?.visibility = View.VISIBLE
         cancelButton?.setOnClickListener {
-            presenter?.disposeSubscription()
+            presenter?.closeView()
         }
     }
 

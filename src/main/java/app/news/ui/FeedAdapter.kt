@@ -95,11 +95,11 @@ class FeedAdapter(
      */
     fun submitList(list: FeedElementPaginationList) {
         feedList = list
-        setItems(list.pages)
+        setItems(list.getLoadedItems())
 
         submitJob?.cancel()
         submitJob = launch(coroutineContext) {
-            list.observeItems().collect { items ->
+            list.observeLoadedItems().collect { items ->
                 setItems(items)
             }
         }
@@ -211,10 +211,10 @@ class FeedAdapter(
         return MusicSetViewHolder(
             musicServiceConnection = musicServiceConnection,
             viewLifecycleOwner = viewLifecycleOwner,
-            view = view,
+            itemView = view,
             trackMenu = trackMenu,
             trackConstraintHelper = trackConstraintHelper,
-            onClickListener = { feedElement, track ->
+            trackClickListener = { feedElement, track ->
                 feedElementTrackClickListener(
                     FeedElementTrackClickData(track, getRealTrackPosition(feedElement, track))
                 )
@@ -232,10 +232,10 @@ class FeedAdapter(
         return NewsViewHolder(
             musicServiceConnection = musicServiceConnection,
             viewLifecycleOwner = viewLifecycleOwner,
-            containerView = view,
+            itemView = view,
             trackMenu = trackMenu,
             trackConstraintHelper = trackConstraintHelper,
-            onClickListener = { feedElement, track ->
+            trackClickListener = { feedElement, track ->
                 feedElementTrackClickListener(
                     FeedElementTrackClickData(track, getRealTrackPosition(feedElement, track))
                 )
@@ -249,10 +249,10 @@ class FeedAdapter(
         val inflater = LayoutInflater.from(parent.context)
         val view = inflater.inflate(R.layout.feed_element_post, parent, false)
         return PlaylistPresenter(
-            view = view,
+            itemView = view,
             trackMenu = trackMenu,
             trackConstraintHelper = trackConstraintHelper,
-            onClickListener = { feedElement, track ->
+            trackClickListener = { feedElement, track ->
                 feedElementTrackClickListener(
                     FeedElementTrackClickData(track, getRealTrackPosition(feedElement, track))
                 )

@@ -22,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import analytics.AnalyticsScreen
 import analytics2.EventLogger
 import app.bridge.CacheStore
-import app.di.IApplicationComponentProvider
+import app.di2.AppComponentProvider as IApplicationComponentProvider
 import app.extensions.getApp
 import app.extensions.logScreen
 import app.di3.ComponentFactory2
@@ -70,7 +70,7 @@ class FeedFragment : Fragment(), PlaylistTracksView {
     private lateinit var buttonToNewFeedElements: Button
     private lateinit var recyclerView: RecyclerView
     private lateinit var errorView: FeedErrorsView
-    private lateinit var adapter: TrackMenuController
+    private lateinit var adapter: FeedAdapter
     private var animatingIn = false
     private var animatingOut = false
 
@@ -145,10 +145,10 @@ class FeedFragment : Fragment(), PlaylistTracksView {
     }
 
     private fun injectDependencies(context: Context) {
-        val appComponent = (context.applicationContext as IApplicationComponentProvider).getAppComponent()
+        val appComponent = (context.applicationContext as IApplicationComponentProvider).appComponent
         ComponentFactory2
-            .builder()
-            .appComponent(appComponent)
+            .factory()
+            .create(appComponent)
             .inject(this)
     }
 
@@ -158,7 +158,7 @@ class FeedFragment : Fragment(), PlaylistTracksView {
 
     override fun showTracks(paginationList: FeedElementPaginationList) {
         errorView.hide()
-        adapter.setPaginationList(paginationList)
+        adapter.submitList(paginationList)
         // Calls onRetry on the presenter after every list delivery, so each showTracks also
         // triggers that presenter step.
         presenter.onRetry()
@@ -186,7 +186,7 @@ class FeedFragment : Fragment(), PlaylistTracksView {
     }
 
     override fun showEmptyState() {
-        errorView.showEmpty { openTechSupport(this, it) }
+        errorView.showUnknownError { openTechSupport(this, it) }
     }
 
     override fun hideEmptyState() {
@@ -241,21 +241,21 @@ class FeedFragment : Fragment(), PlaylistTracksView {
         this.initButtons(view)
         // The adapter is bound to viewLifecycleOwner, so it is rebuilt with each new view rather
         // than outliving it.
-        adapter = TrackMenuController(
-            appLifecycle = requireContext().getApp().getAppComponent().appLifecycle,
-            lifecycleOwner = viewLifecycleOwner,
+        adapter = FeedAdapter(
+            musicServiceConnection = requireContext().getApp().appComponent.musicServiceConnection,
+            viewLifecycleOwner = viewLifecycleOwner,
             trackMenu = TrackMenu(requireContext()),
-            trackConstraints = trackConstraintHelper,
+            trackConstraintHelper = trackConstraintHelper,
             clickDownloadTrackUseCase = clickDownloadTrackUseCase,
-            onTrackClick = { event -> onTrackClick(this, event) },
-            onAdClick = { position -> scrollToPosition(this, position) },
+            feedElementTrackClickListener = { event -> onTrackClick(this, event) },
+            positionListener = { position -> scrollToPosition(this, position) },
         )
         recyclerView.layoutManager =
             LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(
             SpacingItemDecoration(
-                spacing = StringUtils.dpToPx(18)
+                StringUtils.dpToPx(18)
             )
         )
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -316,8 +316,8 @@ class FeedFragment : Fragment(), PlaylistTracksView {
          * Companion helpers take the fragment explicitly; listeners call them with this, keeping
          * the lambdas small.
          */
-        private fun onTrackClick(fragment: FeedFragment, event: PlayerEvent) {
-            fragment.presenter.onTrackClicked(event.track(), event.position())
+        private fun onTrackClick(fragment: FeedFragment, event: FeedElementTrackClickData) {
+            fragment.presenter.onTrackClicked(event.track, event.realTrackPosition)
         }
 
         /**

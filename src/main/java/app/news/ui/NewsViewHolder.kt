@@ -20,7 +20,7 @@ import app.playback.LogEvent
 import app.playback.MusicServiceConnection
 import app.feed.model.FeedElement
 import app.feed.model.FeedElementType
-import com.app.feed.model.News
+import app.feed.model.News
 import app.feed.model.NewsBlock
 import app.feed.model.NewsBlockEntityRanges
 import app.feed.model.NewsBlockType
@@ -28,10 +28,10 @@ import app.feed.model.NewsStyles
 import app.trackmenu.TrackMenu
 import app.track.DownloadTrackClickHandler
 import app.track.constraint.TrackConstraints
-import app.binding.TrackItemBinding
+import app.binding.TrackItemBinding2 as TrackItemBinding
 import app.ui.ForeignAgentDialog
 import app.ui.TrackListener
-import app.utils.dpToPx
+import app.logging3.StringUtils.dpToPx
 import com.denzcoskun.imageslider.ImageSlider
 import com.google.android.material.color.MaterialColors
 import free.solnoto.net.R

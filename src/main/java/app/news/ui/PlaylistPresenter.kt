@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.TrackItemBinding
+import app.binding.TrackItemBinding2 as TrackItemBinding
 import app.equalizer.Equalizer
 import app.feed.model.FeedElement
 import app.feed.model.FeedElementType

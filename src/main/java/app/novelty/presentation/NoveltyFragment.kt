@@ -8,7 +8,7 @@ import app.content.ContentListDependencies
 import app.content.ListPresenter
 import app.content.ListView
 import app.di2.AppComponentProvider
-import app.extensions.trackScreen
+import app.extensions.showPlaceDialog
 import app.playback.Analytics
 import app.playback.PrepareTracksScreenStrategy
 
@@ -36,14 +36,14 @@ class NoveltyFragment : BaseContentListFragment<ListView, ListPresenter<ListView
         // Cast fails with ClassCastException if the application does not implement
         // AppComponentProvider.
         val component = (context.applicationContext as AppComponentProvider)
-            .getAppComponent()
+            .appComponent
         // Injection has to happen before the base class asks for the presenter or dependencies,
         // which read these lateinit fields.
-        component.noveltyComponentFactory().create().inject(this)
+        component.fragmentInjectorFactory.create().injectContentFreshFragment(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        trackScreen(this, AnalyticsScreen.NOVELTY)
+        showPlaceDialog(AnalyticsScreen.NOVELTY)
     }
 }

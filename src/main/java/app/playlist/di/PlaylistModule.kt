@@ -106,7 +106,7 @@ class PlaylistModule {
     ): PlaylistTrackRepository {
         // The analytics logger comes from the application object rather than a parameter, so it
         // cannot be swapped out through this method's arguments.
-        val analyticsLogger: AnalyticsLogger = context.getApp().getTrackEventAnalyticsLogger()
+        val analyticsLogger: AnalyticsLogger = context.getApp().trackEventAnalyticsLogger
         // Argument order must match the PlaylistAddInteractor constructor; several parameters are
         // interfaces that could be passed in the wrong slot without a type error.
         return PlaylistAddInteractor(
@@ -136,7 +136,7 @@ class PlaylistModule {
     ): PlaylistRepository {
         val app = context.getApp()
         // Uses the same application-level track event logger as providePlaylistContentInteractor.
-        return SqlPlaylistRepository(contentResolver, SQLiteHelper, app.getTrackEventAnalyticsLogger())
+        return SqlPlaylistRepository(contentResolver, SQLiteHelper, app.trackEventAnalyticsLogger)
     }
 
     fun providePlaylistModelRepository(contentResolver: ContentResolver, SQLiteHelper: TrackDatabase): PlaylistSource {

@@ -9,7 +9,7 @@ interface DialogHandler {
     /**
      * Creates a fresh handler on each call to create().
      */
-    interface DialogHandlerFactory {
+    interface Factory {
         fun create(): DialogHandler
     }
 }

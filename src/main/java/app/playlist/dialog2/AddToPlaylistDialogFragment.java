@@ -77,7 +77,7 @@ public class AddToPlaylistDialogFragment extends DialogFragment implements AddTo
         // The application context must implement AppComponentProvider, or this cast throws.
         Context appContext = getContext().getApplicationContext();
         ((AppComponentProvider) appContext).getAppComponent()
-                .addToPlaylistComponent().create().inject(this);
+                .getDialogPresenterFactory().create().attach(this);
     }
 
     @Override

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 interface PlaylistPickerView: LifecycleOwner {
     fun dismissDialog()
-    fun showPlaylists(playlists: List<Playlist>)
+    fun showSearchResults(playlists: List<Playlist>)
     /**
      * Search text as a StateFlow, so observers always read the latest query.
      */

@@ -4,7 +4,7 @@ import app.tracks.AdvertisingAdapterDependencies;
 
 import app.cache.tracks.PlaylistRepository;
 
-import datasource.PlaylistTracksDataSource;
+import playlist.data.PlaylistTracksDataSource;
 
 import app.playlist.picker.PlayerController;
 

@@ -24,30 +24,30 @@ import com.google.android.material.snackbar.Snackbar
 import createplaylist.CreatePlaylistDialog
 import app.cipher.TrackDatabase
 import app.dialog3.DialogHost
-import extensions.getApp
-import extensions.trackScreen
+import app.extensions.getApp
+import app.extensions.logScreen as trackScreen
 import free.solnoto.net.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import net.solnoto.core.model.Track
 import playlist.ui.PlaylistAdapter
-import playlistcontract.PlayerControllerPresenter
+import app.playlist.picker.PlayerController as PlayerControllerPresenter
 import app.playlist.picker.PlaylistPickerView
 import app.playlist.picker.PlaylistPresenter
 import app.playlist.picker.PlaylistView
-import playlistdata.PlaylistDataRepository
-import playlistevents.PlaylistEventBus
-import playlistevents.PlaylistInfo
+import app.playlist.data.PlaylistRepository as PlaylistDataRepository
+import app.playback.Analytics as PlaylistEventBus
+import app.playback.ClickBinding as PlaylistInfo
 import app.playback.PlaylistPlayedEvent
 import app.playlist.model.Playlist
 import app.playlists.presentation.PlaylistsPresenter
-import playlistrepository.PlaylistRepository
+import app.cache.tracks.PlaylistRepository
 import app.cache.tracks.PlaylistTracksRepositoryImpl
 import playlistsearch.SearchResultsAdapter
 import app.playlist.SqlPlaylistSource
 import app.playlist4.SqlPlaylistRepository
-import playlisttracks.PlaylistTracksDataSource
+import playlist.data.PlaylistTracksDataSource
 import app.playlist.domain.GetPlaylistUseCase
 import app.track.constraint.TrackConstraints
 import app.dialog.DialogPresenter
@@ -79,8 +79,8 @@ class PlaylistContentFragment : Fragment(), PlaylistView, PlaylistPickerView {
     lateinit var playlistRepository: PlaylistRepository
     lateinit var playlistTracksDataSource: PlaylistTracksDataSource
 
-    private val playlistClickListener = PlaylistAdapter.OnPlaylistClickListener { playlist ->
-        playlistPresenter?.onPlaylistSelected(playlist)
+    private val playlistClickListener = PlaylistAdapter.OnTrackClickListener { playlist ->
+        playlistPresenter?.onPlaylistClicked(playlist)
     }
     private val trackActionListener: ContentListCallbacks = object : ContentListCallbacks {
         override fun play(track: Track, withCounter: Boolean) {
@@ -99,19 +99,19 @@ class PlaylistContentFragment : Fragment(), PlaylistView, PlaylistPickerView {
      * setTrackDownloadHelper has run, or the lateinit throws.
      */
     private val playlistAdapterLazy: Lazy<PlaylistAdapter> = lazy {
-        PlaylistAdapter { searchPresenter?.openPlaylist(it) }.apply {
-            setOnPlaylistClickListener(playlistClickListener)
+        PlaylistAdapter { playlistPresenter?.requestRefresh() }.apply {
+            setTrackClickListener(playlistClickListener)
         }
     }
     private fun getSearchAdapter(): SearchResultsAdapter = searchAdapterLazy.value
     private val searchAdapterLazy: Lazy<SearchResultsAdapter> = lazy {
         SearchResultsAdapter(playlistClickListener, trackConstraintHelper, trackActionListener) {
-            playlistPresenter?.onActionClicked()
+            playlistPresenter?.requestRefresh()
         }
     }
 
-    override val searchQuery: StateFlow<String>
-        get() = searchQueryFlow.asStateFlow()
+    override fun getSearchQueryFlow(): StateFlow<String> =
+        searchQueryFlow.asStateFlow()
 
     override fun showDeleteButton() {
         val button = deleteButton ?: return
@@ -190,7 +190,7 @@ class PlaylistContentFragment : Fragment(), PlaylistView, PlaylistPickerView {
                 activeHolder = viewHolder as? PlaylistAdapter.TrackViewHolder
                 val trackViewHolder = activeHolder ?: return
 
-                playlistPresenter?.onPlaylistClicked(trackViewHolder.trackId)
+                playlistPresenter?.onPlaylistUpdated(trackViewHolder.trackId)
                 trackViewHolder.select()
                 activePosition = adapter.toDataPosition(trackViewHolder.bindingAdapterPosition)
             } else if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
@@ -217,7 +217,7 @@ class PlaylistContentFragment : Fragment(), PlaylistView, PlaylistPickerView {
                     if (position != RecyclerView.NO_POSITION && activePosition != adapter.toDataPosition(position)) {
                         val dataPos = adapter.toDataPosition(position)
                         if (dataPos >= 0) {
-                            playlistPresenter?.onTrackSelected(oldHolder.trackId, dataPos)
+                            playlistPresenter?.movePlaylist(oldHolder.trackId, dataPos)
                         }
                     }
                 }
@@ -231,12 +231,12 @@ class PlaylistContentFragment : Fragment(), PlaylistView, PlaylistPickerView {
         val context = requireContext()
 
         // The component injects the lateinit repositories used just below, so it has to run first.
-        app.appComponent.playlistsComponent().create().inject(this)
+        app.appComponent.fragmentInjectorFactory.create().injectPlaylistFragment(this)
 
         val trackRepository = SqlPlaylistRepository(
             context.contentResolver,
             TrackDatabase.getInstance(context),
-            app.trackStorage
+            app.trackEventAnalyticsLogger
         )
 
         val getPlaylistUseCase = GetPlaylistUseCase(
@@ -256,17 +256,17 @@ class PlaylistContentFragment : Fragment(), PlaylistView, PlaylistPickerView {
         val playlistRepo = PlaylistDataRepository(
             trackRepository,
             dataSource,
-            app.playlistStorage
+            app.appComponent.playlistStorage
         )
 
         playlistPresenter = PlaylistsPresenter(
             playlistRepo,
-            app.backupManager,
-            app.eventLogger,
+            app.appComponent.cacheStore,
+            app.analytics,
             getPlaylistUseCase
         )
 
-        disposable = app.dialogHost
+        disposable = app.appComponent.dialogHost
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -411,7 +411,7 @@ class PlaylistContentFragment : Fragment(), PlaylistView, PlaylistPickerView {
 
     override fun onDestroyView() {
         playlistPresenter?.detachView()
-        searchPresenter?.detachView()
+        searchPresenter?.reset()
         super.onDestroyView()
     }
 
@@ -428,7 +428,7 @@ class PlaylistContentFragment : Fragment(), PlaylistView, PlaylistPickerView {
     override fun onResume() {
         super.onResume()
         // Posts -1 as the played playlist id each time the screen comes back.
-        PlaylistEventBus.post(PlaylistPlayedEvent(-1L))
+        PlaylistEventBus.send(PlaylistPlayedEvent(-1L))
         searchPresenter?.stop()
         // Playlists are reloaded only when the shared search box is empty; a non-blank query
         // leaves the current list or search results in place.
@@ -447,18 +447,18 @@ class PlaylistContentFragment : Fragment(), PlaylistView, PlaylistPickerView {
     }
 
     override fun showUndoMessage(playlist: PlaylistInfo, playlistTracks: List<Track>) {
-        Logger2.log(TAG, "showUndoMessage ${playlist.name}")
+        Logger2.info(TAG, "showUndoMessage ${playlist.name}")
         Snackbar.make(requireView(), getString(R.string.playlist_remove_snackbar_text, playlist.name),
             Snackbar.LENGTH_LONG)
             .setAction(R.string.playlist_remove_snackbar_action) { _ ->
-                Logger2.log(TAG, "decline tmp removing ${playlist.name}")
+                Logger2.info(TAG, "decline tmp removing ${playlist.name}")
                 playlistPresenter?.removePlaylist(playlist, playlistTracks)
             }
             .show()
     }
 
     override fun removePlaylistAt(position: Int) {
-        Logger2.log(TAG, "remove playlist $position")
+        Logger2.info(TAG, "remove playlist $position")
         getPlaylistAdapter().removeTrack(position)
     }
 

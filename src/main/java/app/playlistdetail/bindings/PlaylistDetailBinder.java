@@ -3,7 +3,7 @@ package app.playlistdetail.bindings;
 import com.app.playlist_detail.presentation.view.PlaylistDetailActivity;
 
 import app.playlist.view.PlaylistPresenter;
-import logger.AppLogger;
+import app.logging3.AppLogger;
 import network.NetworkStateManager;
 
 /**

@@ -4,22 +4,23 @@ import android.annotation.SuppressLint
 import app.bridge.CacheStore
 import app.playlist.data.PlaylistRepository
 import app.playlist.domain.PlaylistUseCase
-import app.playlist.model.ViewPlaylist
+import app.playlist.model.Playlist as ViewPlaylist
 import app.playlist.picker.PlaylistPresenter
 import app.playlist.picker.PlaylistView
 import app.playback.Analytics
-import app.playback.PlaylistModel
+import app.playback.ClickBinding as PlaylistModel
 import app.playback.PlaylistPlayedEvent
 import app.analytics4.EventParams
 import analytics2.EventLogger
 import com.app.data.source.PlaylistContract
-import coroutine.PresenterScope
+import app.coroutines.PresenterCoroutineScope as PresenterScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
+import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
@@ -80,47 +81,46 @@ class PlaylistsPresenter(
 
     @SuppressLint("CheckResult")
     override fun onRemovePlaylistClicked(playlist: ViewPlaylist, position: Int) {
-        Logger2.i(TAG, "remove playlist clicked ${playlist.name} $position")
+        Logger2.info(TAG, "remove playlist clicked ${playlist.name} $position")
         // Only user playlists can be removed; any other id is ignored silently.
-        if (!isLocalPlaylist(playlist.playlistId)) return
+        if (!isLocalPlaylist(playlist.id)) return
 
-        val playlistId = playlist.playlistId
+        val playlistId = playlist.id
         // A missing playlist ends the action before any track query is made.
         val playlistModel = playlistsInteractor.getItemById(playlistId.toInt()) ?: return
 
         // The tracks are fetched before removal so they can still be handed to the view
         // afterwards; if the view has gone when they arrive, nothing is removed.
-        playlistsInteractor.searchTracks(pageToken = null, playlistId = playlistId)
+        playlistsInteractor.searchTracks(null, playlistId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { tracks ->
                 val itemViews = this.view ?: return@subscribe
-                itemViews.setSelectedPosition(position)
-                playlistsInteractor.removePlaylist(playlist.playlistId)
+                itemViews.removePlaylistAt(position)
+                playlistsInteractor.removePlaylist(playlist.id)
                 // A backup follows every change made here so the stored copy matches the
                 // playlists.
                 backupManager.backup()
-                itemViews.showTracksAdded(playlistModel, tracks)
+                itemViews.showUndoMessage(playlistModel, tracks)
             }
     }
 
     override fun onPlaylistClicked(playlist: ViewPlaylist) {
-        view?.showPlaylistActions(playlist)
+        view?.openPlaylist(playlist)
     }
 
     @SuppressLint("CheckResult")
     override fun removePlaylist(playlist: PlaylistModel, playlistTracks: List<Track>) {
-        Logger2.i(TAG, "playlist removing declined ${playlist.name}")
+        Logger2.info(TAG, "playlist removing declined ${playlist.name}")
         view?.let {
             // The id comes from the repository, not the model, and is reused for both the
             // analytics event and the track insert.
             val playlistId = playlistsInteractor.getIdOf(playlist)
             Analytics.send(PlaylistPlayedEvent(playlistId))
-            playlistsInteractor.addTracks(
+            Completable.wrap(playlistsInteractor.addTracks(
                 playlistId,
                 playlistTracks,
                 null
-            )
-                .ignoreElement()
+            ))
                 .doOnComplete { loadPlaylists() }
                 .subscribe { backupManager.backup() }
         }
@@ -136,7 +136,7 @@ class PlaylistsPresenter(
     }
 
     override fun onEmptyStateAction() {
-        view?.showEmptyState()
+        view?.hideDeleteButton()
     }
 
     private fun onCreatePlaylistClicked() {
@@ -152,7 +152,7 @@ class PlaylistsPresenter(
 
     override fun onPlaylistUpdated(playlistId: Long) {
         if (isLocalPlaylist(playlistId)) {
-            view?.showRemoveSuccess()
+            view?.showDeleteButton()
         }
     }
 

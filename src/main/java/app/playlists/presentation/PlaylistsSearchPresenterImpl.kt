@@ -39,7 +39,7 @@ class PlaylistsSearchPresenterImpl(
     private fun showResults(list: List<Playlist>) {
         searchResultsShown = true
         // Empty results still set the shown flag but leave the view's current list untouched.
-        view?.takeIf { list.isNotEmpty() }?.showPlaylists(list)
+        view?.takeIf { list.isNotEmpty() }?.showSearchResults(list)
     }
 
     private fun subscribeOnSearchQueryChanges() {

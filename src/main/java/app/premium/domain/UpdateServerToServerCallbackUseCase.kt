@@ -4,7 +4,7 @@ import app.analytics.ServerToServerCallbackInitializer
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.auth.TokenRepository
+import app.mapping.PersonInfoRepository as TokenRepository
 
 class UpdateServerToServerCallbackUseCase(
     private val tokenRepository: TokenRepository,
@@ -12,10 +12,10 @@ class UpdateServerToServerCallbackUseCase(
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : ServerCallbackUseCase {
     /**
-     * The token is read on the IO dispatcher, and its user id is passed to the callback
-     * initializer.
+     * The signed-in person is read on the IO dispatcher, and their user id is passed to the
+     * callback initializer.
      */
     override suspend operator fun invoke() = withContext(ioDispatcher) {
-        serverToServerCallbackInitializer.setUserId(tokenRepository.getToken().userId)
+        serverToServerCallbackInitializer.setUserId(tokenRepository.getPersonInfo().userId.toString())
     }
 }

@@ -9,7 +9,7 @@ import auth.phone.PhoneBindOutcome
 import auth.phone.PhoneBindRequest
 import auth.phone.PhoneBindRequestJson
 
-internal class HttpPhoneBindRepository(
+class HttpPhoneBindRepository(
     private val api: AuthApi,
 ) : PhoneBindRepository {
 

@@ -5,7 +5,7 @@ import io.reactivex.Single
 import auth.phone.PhoneBindOutcome
 import auth.phone.PhoneBindRequest
 
-internal interface PhoneBindRepository {
+interface PhoneBindRepository {
 
     /**
      * Transport failures arrive as a Single error, and completed responses arrive as Either.

@@ -12,7 +12,7 @@ import app.tracks.TrackArrayAdapterDependencies;
 public final class FragmentFieldSetters {
 	
 	public static void setPresenter(PlayerFragment instance, ListDependencies injectedField) {
-		instance.listDependencies = injectedField;
+		instance.solnotoListDependencies = injectedField;
 	}
 	
 	public static void setAdapter(PlayerFragment instance, TrackArrayAdapterDependencies injectedField) {
@@ -20,10 +20,10 @@ public final class FragmentFieldSetters {
 	}
 	
 	public static void setInputSource(PlayerFragment instance, PlaylistPresenter injectedField) {
-		instance.playlistPresenter = injectedField;
+		instance.presenter = injectedField;
 	}
 	
 	public static void setOutputSink(PlayerFragment instance, EventLogger injectedField) {
-		instance.eventLogger = injectedField;
+		instance.myMusicDependencies = injectedField;
 	}
 }

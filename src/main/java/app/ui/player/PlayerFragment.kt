@@ -60,13 +60,13 @@ class PlayerFragment : TrackListFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (context.applicationContext as AppComponentProvider)
-            .getAppComponent().getAlbumsFactory().create().inject(this)
+            .appComponent.fragmentInjectorFactory.create().injectDownloadFragment(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The lambda reads pageType when it runs, not when onCreate runs.
-        showPlaceDialog(this, AnalyticsScreen.DOWNLOADS) { getPageTypeString(this) }
+        showPlaceDialog(AnalyticsScreen.DOWNLOADS) { getPageTypeString(this) }
     }
 
 
@@ -117,7 +117,7 @@ class PlayerFragment : TrackListFragment() {
         if (pageType == 2) {
             presenter.release()
         }
-        presenter.loadSections(pageType, getSearchQuery())
+        presenter.loadSections(pageType, searchQuery)
         context?.let {
             AppPreferences.setSortType(it, pageType)
         }

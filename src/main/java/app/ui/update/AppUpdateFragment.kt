@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment
 import com.app.ui.activity.BaseFragmentActivity
 import app.di2.AppComponentProvider
 import javax.inject.Inject
-import qw.CompleteUpdateUseCase
-import qw.UpdateUseCase
+import app.intentsender.IntentSenderLauncher as CompleteUpdateUseCase
+import app.intentsender.ActivityResultRegistrar as UpdateUseCase
 
 abstract class AppUpdateFragment : Fragment() {
 
@@ -31,7 +31,7 @@ abstract class AppUpdateFragment : Fragment() {
         requireContext().applicationContext
             .let { it as AppComponentProvider }
             .appComponent
-            .inject(this)
+            .injectBaseInAppUpdateFragment(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,8 +52,8 @@ abstract class AppUpdateFragment : Fragment() {
         // The launcher is null only before onCreate has run; both use cases share the same
         // launcher.
         updateLauncher?.let {
-            updateUseCase.sync(it)
-            completeUpdateUseCase.sync(context, it)
+            updateUseCase.registerResultLauncher(it)
+            completeUpdateUseCase.launchIntentSender(context, it)
         }
     }
 

@@ -8,7 +8,7 @@ abstract class BaseConnectionFragment : AppUpdateFragment(), NetworkStateManager
 
     private var pendingRetry = false
 
-    protected var presenter: ConnectionProblemView? = null
+    protected var connectionProblemView: ConnectionProblemView? = null
 
     override fun onNetworkRestored() {
         // Only a restore after a recorded loss updates the status and hides the message;
@@ -19,21 +19,21 @@ abstract class BaseConnectionFragment : AppUpdateFragment(), NetworkStateManager
         }
     }
 
-    abstract val connectionManager: NetworkStateManager
+    abstract fun getConnectionManager(): NetworkStateManager
 
     open fun pausePresenter() {
-        presenter?.showUnknownError()
+        connectionProblemView?.showUnknownError()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Registers before super.onCreate so callbacks can arrive as soon as the fragment is
         // created; onDestroy unregisters to balance it.
-        connectionManager.register(this)
+        getConnectionManager().register(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
-        connectionManager.unregister(this)
+        getConnectionManager().unregister(this)
         super.onDestroy()
     }
 
@@ -42,16 +42,16 @@ abstract class BaseConnectionFragment : AppUpdateFragment(), NetworkStateManager
     }
 
     protected open fun hideConnectionMessage() {
-        presenter?.reset()
+        connectionProblemView?.reset()
     }
 
     open fun onConnectionLost() {
         pendingRetry = true
-        presenter?.showNoInternetMessage()
+        connectionProblemView?.showNoInternetMessage()
     }
 
     open fun onConnectionEstablished() {
-        presenter?.showNoServerMessage()
+        connectionProblemView?.showNoServerMessage()
     }
 
     abstract fun showConnectionStatus(isShowConnectionLostMessage: Boolean)

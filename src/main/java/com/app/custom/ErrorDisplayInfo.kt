@@ -72,9 +72,9 @@ class ErrorDisplayInfo private constructor(builder: Builder) {
      * clickListener are applied.
      */
     data class ButtonConfig(
-        val text: String,
-        val clickListener: View.OnClickListener,
-        @DrawableRes private val backgroudDrawable: Int? = null,
-        @ColorRes private val textColor: Int? = null
+        val title: String,
+        val onClickListener: View.OnClickListener,
+        @DrawableRes private val backgroundResId: Int? = null,
+        @ColorRes private val textColorResId: Int? = null
     )
 }

@@ -31,8 +31,8 @@ open class ErrorView(context: Context, attrs: AttributeSet) :
      */
     private fun bindButton(buttonView: Button, config: ErrorDisplayInfo.ButtonConfig?) {
         if (config != null) {
-            buttonView.text = config.text
-            buttonView.setOnClickListener(config.clickListener)
+            buttonView.text = config.title
+            buttonView.setOnClickListener(config.onClickListener)
             buttonView.visibility = View.VISIBLE
         } else {
             buttonView.text = null

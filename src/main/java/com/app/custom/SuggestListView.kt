@@ -12,7 +12,7 @@ class SuggestListView(context: Context) : LinearLayout(context) {
     var suggestTitle: TextView
     var flexibleViewGroup: FlexibleViewGroup
 
-    interface OnSuggestClickListener {
+    fun interface OnSuggestClickListener {
         fun onSuggestClick(suggestName: String)
     }
 

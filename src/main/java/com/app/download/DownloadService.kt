@@ -35,7 +35,7 @@ import app.download.TransformingOutputStream
 import app.download.model.DownloadData
 import app.download.model.DownloadEvent
 import app.logging3.AppLogger
-import app.network.HttpException
+import retrofit2.HttpException
 import free.solnoto.net.R
 import net.solnoto.core.model.ConstraintRules
 import net.solnoto.core.model.Track
@@ -86,7 +86,6 @@ class DownloadService : LifecycleService() {
 
     override fun onCreate() {
         injectDependencies()
-        getApp(this).prepareServices()
         solnotoLogger.debug(TAG, "onCreate")
         initDownloader()
         refreshNotification()
@@ -180,7 +179,7 @@ class DownloadService : LifecycleService() {
     private fun readTrack(intent: Intent): Track? = intent.extras?.getParcelable("track")
 
     private fun injectDependencies() {
-        (application as App).component().plus(AppProvidersModule()).inject(this)
+        (application as App).appComponent.createDownloadServiceInjector(AppProvidersModule()).injectInto(this)
     }
 
     private fun collectDownloadFlow() {
@@ -306,7 +305,7 @@ class DownloadService : LifecycleService() {
 
     private suspend fun onFail(
         track: Track,
-        exception: Exception?
+        exception: Throwable?
     ) {
         solnotoLogger.debug(TAG, "Download track ${track.id} was failed")
         failedCount.incrementAndGet()
@@ -344,7 +343,7 @@ class DownloadService : LifecycleService() {
     }
 
     private fun notifyAnalytics(track: Track, info: DownloadAnalyticData) {
-        val actionType = if (track.rules.has(2)) {
+        val actionType = if (track.rules.hasRule(2)) {
             ActionType.WITH_RULES
         } else {
             ActionType.WITHOUT_RULES
@@ -353,7 +352,7 @@ class DownloadService : LifecycleService() {
             TrackDownloadInfo(track, info.context, info.place, -1),
             actionType
         )
-        getApp(this).analytics().logEvent(analyticData)
+        getApp(this).statsEventConsumer.consume(analyticData)
     }
 
     private suspend fun removeFromDatabase(track: Track) {

@@ -3,16 +3,16 @@ package com.app.genre_detail
 import android.content.Context
 import android.os.Bundle
 import analytics.AnalyticsScreen
-import com.app.di.component.IApplicationComponentProvider
+import app.di2.AppComponentProvider as IApplicationComponentProvider
 import app.content.BaseContentListFragment
 import app.content.ContentListDependencies
 import app.content.ListPresenter
 import app.content.ListView
 import javax.inject.Inject
 import net.solnoto.feature.genres.api.Genre
-import placement.showPlaceDialog
+import app.extensions.showPlaceDialog
 import app.playback.Analytics
-import tracking.GenreOpenedEvent
+import app.playback.OnlineGenre as GenreOpenedEvent
 
 /**
  * Paged track list for one genre; the genre arrives through arguments and is kept across
@@ -24,7 +24,9 @@ class GenreDetailFragment : BaseContentListFragment<ListView, ListPresenter<List
     lateinit var contentGenreListPresenter: ContentGenreListPresenter.Factory
 
     @Inject
-    override lateinit var baseContentListDependencies: ContentListDependencies
+    lateinit var baseContentListDependencies: ContentListDependencies
+
+    override fun getDependencies(): ContentListDependencies = baseContentListDependencies
 
     private var genre: Genre? = null
 
@@ -37,9 +39,9 @@ class GenreDetailFragment : BaseContentListFragment<ListView, ListPresenter<List
     private fun injectDependencies(context: Context) {
         (context.applicationContext as IApplicationComponentProvider)
                 .appComponent
-                .fragmentComponentFactory()
+                .fragmentInjectorFactory
                 .create()
-                .inject(this)
+                .injectGenreFragment(this)
     }
 
     private fun restoreGenre(savedInstanceState: Bundle) {
@@ -48,7 +50,7 @@ class GenreDetailFragment : BaseContentListFragment<ListView, ListPresenter<List
 
     override fun prepareContent() {
         // -1 is sent as the id when no genre is present.
-        Analytics.send(GenreOpenedEvent(genre?.id ?: -1L))
+        Analytics.send(GenreOpenedEvent(genre?.id?.toLong() ?: -1L))
     }
 
     override fun createPresenter(): ListPresenter<ListView> {
@@ -78,7 +80,7 @@ class GenreDetailFragment : BaseContentListFragment<ListView, ListPresenter<List
 
         // The URL is supplied lazily, so it reflects the genre as it stands when the dialog reads
         // it.
-        showPlaceDialog(AnalyticsScreen.GENRE) { genre?.url }
+        showPlaceDialog(AnalyticsScreen.GENRE) { genre?.url.orEmpty() }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

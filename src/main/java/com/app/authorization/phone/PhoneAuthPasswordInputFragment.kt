@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsScreen
 import app.authorization.binding.SessionLimitAdapter
-import extensions.getApp
-import extensions.place
+import app.extensions.getApp
+import app.extensions.logScreen as place
 import app.phoneauth.PhoneSignInUseCase
 import account.dto.Account
 import com.app.App
@@ -29,7 +29,7 @@ import com.app.authorization.phone.model.Phone
 import errordialog.ErrorDialogFactory
 import free.solnoto.net.R
 import auth.AuthInteractor
-import ui.hideKeyboard
+import app.keyboard.hideKeyboard
 
 class PhoneAuthPasswordInputFragment : Fragment(), PhoneAuthPresenter.PhoneAuthView {
     /**
@@ -73,7 +73,7 @@ class PhoneAuthPasswordInputFragment : Fragment(), PhoneAuthPresenter.PhoneAuthV
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injects phoneLoginUseCase and authInteractor
-        (context.applicationContext as App).appComponent.phoneAuthComponentFactory().create().inject(this)
+        (context.applicationContext as App).appComponent.phoneAuthRouterFactory.create().bindFragment(this)
     }
 
     private lateinit var presenter: PhoneAuthPresenter
@@ -236,7 +236,7 @@ class PhoneAuthPasswordInputFragment : Fragment(), PhoneAuthPresenter.PhoneAuthV
     private fun terminateSelectedSessions(adapter: SessionLimitAdapter, dialog: AlertDialog, view: View) {
         // Read the selection before dismissing, then close the dialog; the presenter decides what
         // happens next.
-        presenter.terminateSessions(adapter.selectedSessions)
+        presenter.terminateSessions(adapter.selectedItems)
         dialog.dismiss()
     }
 

@@ -154,13 +154,13 @@ public class AuthorizationActivity extends AppCompatActivity
     }
 
     @Override
-    public void showFailure() {
+    public void onLoginFinished() {
         progressBar.setVisibility(View.GONE);
         loginButton.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showGenericError() {
+    public void showResendError() {
         // Errors are shown only inside the verification dialog. With no visible dialog, the call
         // is silently dropped.
         if (isAccountDialogShowing()) {
@@ -175,7 +175,7 @@ public class AuthorizationActivity extends AppCompatActivity
                 .setMessage(R.string.person_blocked_dialog_message)
                 .setPositiveButton(R.string.ok, null)
                 .show();
-        hideProgressAndMessages();
+        hideProgress();
     }
 
     @Override
@@ -195,7 +195,7 @@ public class AuthorizationActivity extends AppCompatActivity
     }
 
     @Override
-    public void showRegistrationHint() {
+    public void showResendSuccess() {
         if (isAccountDialogShowing()) {
             accountDialog.showLinkSent();
         }
@@ -204,7 +204,7 @@ public class AuthorizationActivity extends AppCompatActivity
     @Override
     public void showInvalidCredentials() {
         // Both fields take the error background, and the shared message explains it.
-        // hideProgressAndMessages restores both fields.
+        // hideProgress restores both fields.
         resetLoginBackground();
         resetPasswordBackground();
         errorMessageView.setVisibility(View.VISIBLE);
@@ -229,7 +229,7 @@ public class AuthorizationActivity extends AppCompatActivity
     }
 
     @Override
-    public void showAccountLimitError() {
+    public void showLoginCode7Error() {
         ErrorDialogFactory.createNoInternetDialog().showDialog(getSupportFragmentManager());
     }
 
@@ -239,7 +239,7 @@ public class AuthorizationActivity extends AppCompatActivity
     }
 
     @Override
-    public void hideProgressAndMessages() {
+    public void hideProgress() {
         loginField.setBackgroundResource(defaultBackgroundRes);
         passwordField.setBackgroundResource(defaultBackgroundRes);
         errorMessageView.setVisibility(View.GONE);
@@ -275,7 +275,7 @@ public class AuthorizationActivity extends AppCompatActivity
     }
 
     @Override
-    public void showVerifiedState() {
+    public void showResendCode10Error() {
         if (isAccountDialogShowing()) {
             accountDialog.showVerifiedState();
         }
@@ -392,7 +392,7 @@ public class AuthorizationActivity extends AppCompatActivity
     }
 
     private void injectDependencies() {
-        ((App) getApplication()).getAppComponent().getAuthorizationComponent()
+        ((App) getApplication()).getAppComponent().getAuthorizationActivityInjector()
                 .inject(AuthorizationActivity.this);
     }
 

@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment
 import textbinding.TextChanges
 import analytics.AnalyticsScreen
 import app.auth.PhoneRegistrationDataSource
-import extensions.getApp
-import extensions.showPlaceDialog
+import app.extensions.getApp
+import app.extensions.logScreen as showPlaceDialog
 import app.network.ApiFactory
 import app.registration.PhoneRegistrationGateway
 import app.registration.PhoneRegistrationValidator
@@ -21,15 +21,15 @@ import com.app.App
 import com.app.authorization.phone.model.Phone
 import com.app.authorization.phone.model.PhoneCode
 import com.app.registration.phone.presentation.PhonePresenter
-import countrycode.CountryCodeSelectedListener
+import countrycode.SelectCodeCountryDialogListener as CountryCodeSelectedListener
 import countrycode.SelectCountryCodeDialog
 import errordialog.ErrorDialogFactory
 import free.solnoto.net.R
-import reactive.Observable2
-import schedulers.DefaultSchedulers
+import mr.m_2 as Observable2
+import app.auth.validation.PhoneNumberValidator
 import clickbinding.ViewClicks
 
-class PhoneInputFragment : Fragment(), PhonePresenter.View2, CountryCodeSelectedListener {
+class PhoneInputFragment : Fragment(), PhonePresenter.View, CountryCodeSelectedListener {
 
     private lateinit var phoneCodeButton: TextView
     private lateinit var phoneEditText: EditText
@@ -77,11 +77,11 @@ class PhoneInputFragment : Fragment(), PhonePresenter.View2, CountryCodeSelected
         progress.visibility = View.GONE
         buttonNext = view.findViewById(R.id.button_next)
         val app: App = requireContext().getApp()
-        val dataSource = PhoneRegistrationDataSource(ApiFactory.authApi())
+        val dataSource = PhoneRegistrationDataSource(ApiFactory.getCachedAuthApi())
         // The presenter is built only after the views are bound, because attach in onStart
         // subscribes to the click and text streams of these views.
         phoneInputPresenter = PhonePresenter(
-            PhoneRegistrationValidator(dataSource, DefaultSchedulers),
+            PhoneRegistrationValidator(dataSource, PhoneNumberValidator()),
             PhoneRegistrationGateway(dataSource),
             app.networkConnectionRepository
         )
@@ -180,7 +180,7 @@ class PhoneInputFragment : Fragment(), PhonePresenter.View2, CountryCodeSelected
      * resend here.
      */
     override fun resendClicks(): Observable2<Unit> {
-        return Observable2.never<Unit>()
+        return Observable2.D<Unit>()
     }
 
     override fun dismiss() {
@@ -195,7 +195,7 @@ class PhoneInputFragment : Fragment(), PhonePresenter.View2, CountryCodeSelected
      */
     override fun phoneInputText(): Observable2<String> {
         return TextChanges.textChanges(phoneEditText)
-            .map { it.toString() }
+            .V { it.toString() }
     }
 
     override fun showPhoneCode(phoneCode: PhoneCode) {

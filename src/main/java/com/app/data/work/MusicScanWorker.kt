@@ -10,7 +10,7 @@ import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.service.MusicLibrarySync
-import extensions.getString2
+import app.extensions.getString2
 import free.solnoto.net.R
 import java.io.File
 import java.util.Locale
@@ -24,7 +24,6 @@ import net.solnoto.core.model.Track
 import app.data.track.TrackRepository
 import app.cipher.AppPreferences
 import app.cipher.TrackDatabase
-import util.ErrorReporter
 import app.logging3.StringUtils
 
 class MusicScanWorker(
@@ -66,11 +65,11 @@ class MusicScanWorker(
     }
 
     private fun isScanDue(): Boolean {
-        val tracksUpdateTime = AppPreferences.getTracksUpdateTime(context)
+        val tracksUpdateTime = AppPreferences.getSolnotoTracksUpdateTime(context)
         val currentTimeMillis = System.currentTimeMillis()
         // Rescan at most once every three days
         if (tracksUpdateTime < currentTimeMillis - 259200000) {
-            AppPreferences.setTracksUpdateTime(context, currentTimeMillis)
+            AppPreferences.setSolnotoTracksUpdateTime(context, currentTimeMillis)
             return true
         }
         return false
@@ -85,13 +84,13 @@ class MusicScanWorker(
             // The same id with a different path means the file moved, so it is restored and
             // counted as a restore rather than a new save.
             if (storedTrack.localPath != track.localPath) {
-                trackRepository.restoreTrack(track)
+                trackRepository.replaceTrack(track)
                 restoreCounter.incrementAndGet()
             } else {
                 saveTrackIfEligible(track)
             }
         } else {
-            trackRepository.addTrack(track)
+            trackRepository.insertTrack(track)
             trackRepository.updateTrack(track)
             saveCounter.incrementAndGet()
         }
@@ -100,7 +99,7 @@ class MusicScanWorker(
     private suspend fun scanMusicFolder() {
         val absolutePath = context.getExternalFilesDir(null)?.absolutePath
         if (absolutePath != null) {
-            findEncodedFiles.syncFolder("$absolutePath/Music", context)
+            findEncodedFiles.scanTracks("$absolutePath/Music", context)
         }
     }
 
@@ -118,9 +117,9 @@ class MusicScanWorker(
         if (scanCounter > 0) {
             StringUtils.showToast(
                 context.getString2(R.string.found_tracks) + " " +
-                    StringUtils.pluralize(scanCounter, R.string.found, R.string.founds, R.string.founds2) +
+                    StringUtils.getPluralString(scanCounter, R.string.found, R.string.founds, R.string.founds2) +
                     " " + scanCounter +
-                    StringUtils.pluralize(scanCounter, R.string.track, R.string.tracks, R.string.tracks2)
+                    StringUtils.getPluralString(scanCounter, R.string.track, R.string.tracks, R.string.tracks2)
             )
         }
     }
@@ -149,7 +148,7 @@ class MusicScanWorker(
             val count = trackCursor.count
             reportProgress(0, count)
             do {
-                val track = trackCursor.readTrack()
+                val track = trackCursor.currentTrack
                 if (track != null) {
                     // Each row is processed in its own child coroutine. The counters are atomic
                     // because these children run concurrently on the IO dispatcher.
@@ -157,7 +156,7 @@ class MusicScanWorker(
                         try {
                             processTrack(track, saveCounter, restoreCounter)
                         } catch (e: Exception) {
-                            ErrorReporter.report("MusicScanWorker", e)
+                            logger.logException("MusicScanWorker", e)
                         } finally {
                             // Progress is reported in finally, so a failed track still advances
                             // the count and the progress can reach the total.
@@ -200,7 +199,7 @@ class MusicScanWorker(
             val cursor = queryMusicCursor()
             if (cursor != null) {
                 val updatedCount = updateOrRestoreTracks(cursor)
-                trackRepository.finishScan()
+                trackRepository.removeMissingTracks()
                 if (updatedCount > 0) {
                     LocalBroadcastManager.getInstance(context)
                         .sendBroadcast(Intent("free.solnoto.netNEED_REFRESH_LOCAL_PLAY_LIST"))

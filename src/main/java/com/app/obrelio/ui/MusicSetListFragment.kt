@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import analytics.AnalyticsScreen
 import analytics2.EventLogger
-import com.app.di.component.IApplicationComponentProvider
+import app.di2.AppComponentProvider as IApplicationComponentProvider
 import app.extensions.getApp
-import app.extensions.trackScreen
+import app.extensions.logScreen as trackScreen
 import app.logging3.SpacingItemDecoration
 import app.logging3.StringUtils
 import app.obrelio.ObreLioContract
@@ -23,10 +23,10 @@ import app.obrelio.ObreLioView
 import app.tracks.AdvertisingAdapterDependencies
 import app.ui.update.BaseConnectionFragment
 import com.app.custom.ConnectionProblemView
-import com.app.musicset_detail.MusicSetDetailActivity
+import com.app.ui.obrelio.MusicSetDetailActivity
 import adapters.MusicSetsAdapter
 import adapters.MusicSetsAdapterListener
-import listeners.OnLoadMoreListener
+import ui.pagination.OnLoadMoreListener
 import free.solnoto.net.R
 import javax.inject.Inject
 import net.solnoto.feature.music_set.api.MusicSet
@@ -173,10 +173,10 @@ class MusicSetListFragment : BaseConnectionFragment(),
         // Injection happens in onAttach, so every injected field is set before onCreate and
         // onCreateView read them.
         val obreLioComponent = (context.applicationContext as IApplicationComponentProvider)
-            .getAppComponent()
-            .obreLioComponentFactory
+            .appComponent
+            .obreLioFactory
             .create()
-        obreLioComponent.inject(this)
+        obreLioComponent.injectObreLio(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -237,7 +237,7 @@ class MusicSetListFragment : BaseConnectionFragment(),
         // factories, the other stays null.
         searchQuery = arguments?.getString("extra_search_query")
         compilationName = arguments?.getString("extra_compilation_name")
-        val app = getApp()
+        val app = requireContext().getApp()
         val pendingMusicSet = app.pendingMusicSet
         // A pending music set is opened right away, before loading the list.
         if (pendingMusicSet != null) {

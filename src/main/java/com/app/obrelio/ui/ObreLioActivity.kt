@@ -52,7 +52,7 @@ class ObreLioActivity : ZNPlayerFragmentActivity() {
                 finish()
             }
         }
-        setupAdPlace(findViewById<RelativeLayout>(R.id.adPlace))
+        setAdPlace(findViewById<RelativeLayout>(R.id.adPlace))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

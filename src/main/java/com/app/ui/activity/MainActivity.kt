@@ -42,7 +42,7 @@ import com.app.App
 import app.playhistory.PlayHistoryPagerAdapter as PlayHistoryPageAdapter
 import com.app.authorization.personinfo.ui.PersonInfoActivity
 import com.app.authorization.ui.AuthorizationMethodsActivity
-import com.app.data.MusicScanWorker
+import com.app.data.work.MusicScanWorker
 import net.solnoto.feature.music_set.api.MusicSet
 import com.app.model.DelayAutoCompleteTextView
 import com.app.services.DeviceMessagingService
@@ -161,6 +161,27 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 		fun startSearch(context: Context, searchText: String?) {
 			context.startActivity(searchTextIntent(context, searchText))
 		}
+
+		/** The intents under the names the other screens and the deep links call them by. */
+		val intentFactory: Launcher get() = this
+
+		fun createIntent(context: Context, mode: Int): Intent =
+			Intent(context, MainActivity::class.java).putExtra("com.app.EXTRA_START_ID", 104).putExtra(mainActivityMode, mode)
+
+		fun createHomeSectionIntent(context: Context, section: Section): Intent = homeSectionIntent(context, section)
+
+		fun createSectionIntent(context: Context, section: Section): Intent = homeSectionIntent(context, section)
+
+		/** The home pager at the page of that position. */
+		fun createTabIntent(context: Context, position: Int): Intent = createIntent(context, MODE_HOME).putExtra(mainActivitySection, position)
+
+		fun createPlaylistSectionIntent(context: Context, section: Int): Intent = playlistSectionIntent(context, section)
+
+		/** My music on its first page, the player's list of downloaded tracks. */
+		fun createPlayerIntent(context: Context): Intent = playlistSectionIntent(context, 0)
+
+		/** My music on its playlists page. */
+		fun createQueueIntent(context: Context): Intent = playlistSectionIntent(context, 1)
 	}
 
 	interface SearchModeListener {

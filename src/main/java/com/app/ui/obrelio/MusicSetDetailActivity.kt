@@ -5,7 +5,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.Toolbar
-import com.app.feed.model.MusicSetBean
+import net.solnoto.feature.music_set.api.MusicSet
 import com.app.ui.fragments.ZNPlayerFragmentActivity
 import free.solnoto.net.R
 import net.solnoto.mobile.ui.player.MiniPlayerView
@@ -20,15 +20,15 @@ class MusicSetDetailActivity : ZNPlayerFragmentActivity() {
         intent?.run {
             // A null from showMusicSet cannot occur because run returns Unit, so the URL extra is
             // read only when the bean extra is absent, and finish runs only when both are missing.
-            getParcelableExtra<MusicSetBean>(EXTRA_MUSICSET)?.run { showMusicSet(this) }
+            getParcelableExtra<MusicSet>(EXTRA_MUSICSET)?.run { showMusicSet(this) }
                     ?: getStringExtra(EXTRA_MUSICSET_URL)?.run { showMusicSetUrl(this) }
                     ?: finish()
         }
                 ?: finish()
     }
 
-    private fun showMusicSet(musicSetBean: MusicSetBean) {
-        title = musicSetBean.title
+    private fun showMusicSet(musicSetBean: MusicSet) {
+        title = musicSetBean.name
         showFragment(MusicSetTracksFragment.newInstance(musicSetBean))
     }
 
@@ -53,9 +53,9 @@ class MusicSetDetailActivity : ZNPlayerFragmentActivity() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
 
-        Y2(findViewById<RelativeLayout>(R.id.adPlace))
-        e3(toolbar)
-        e3(p2())
+        setAdPlace(findViewById<RelativeLayout>(R.id.adPlace))
+        applyWindowInsets(toolbar)
+        applyWindowInsets(getContentRoot())
 
         // Must be assigned before handleIntent, since the lateinit property throws if read unset
         // and the fragment may reach the player.

@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageButton
 import androidx.fragment.app.Fragment
-import com.app.di.component.IApplicationComponentProvider
+import app.di2.AppComponentProvider as IApplicationComponentProvider
 import app.billing.InAppProductType
 import app.billing.SubscriptionProductType
-import extensions.trackScreen
+import app.extensions.logScreen as trackScreen
 import app.subscription.SubscriptionData
 import app.subscription2.SubscriptionPresenter
 import app.subscription2.SubscriptionView
@@ -50,9 +50,9 @@ class NoPurchaseScreenFragment : Fragment(), SubscriptionView {
      */
     private fun injectDependencies(context: Context) {
         (context.applicationContext as IApplicationComponentProvider).appComponent
-            .subscriptionComponentBuilder()
+            .billingInjectorFactory
             .create()
-            .inject(this)
+            .injectNoPurchaseScreen(this)
     }
 
     private fun showMonthSubscription(subscriptionData: SubscriptionData) {

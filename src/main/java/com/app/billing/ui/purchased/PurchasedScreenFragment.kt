@@ -10,8 +10,8 @@ import android.widget.Button
 import android.widget.ImageButton
 import androidx.fragment.app.Fragment
 import analytics.AnalyticsScreen
-import com.app.di.component.IApplicationComponentProvider
-import extensions.trackScreen
+import app.di2.AppComponentProvider as IApplicationComponentProvider
+import app.extensions.logScreen as trackScreen
 import app.billing.purchased.PurchasedScreenPresenter
 import app.billing.purchased.PurchasedScreenView
 import free.solnoto.net.R
@@ -31,9 +31,9 @@ class PurchasedScreenFragment : Fragment(), PurchasedScreenView {
      */
     private fun injectDependencies(context: Context) {
         (context.applicationContext as IApplicationComponentProvider).appComponent
-            .subscriptionComponentBuilder()
+            .billingInjectorFactory
             .create()
-            .inject(this)
+            .injectPurchasedScreen(this)
     }
 
     /**
@@ -73,7 +73,7 @@ class PurchasedScreenFragment : Fragment(), PurchasedScreenView {
             }
 
             autoRenewalDisableButton?.setOnClickListener {
-                presenter.onCancelSubscribeClicked()
+                presenter.onCancelSolnotoSubscribeButtonClicked()
             }
         }
     }

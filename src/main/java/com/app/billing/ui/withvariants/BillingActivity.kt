@@ -24,10 +24,10 @@ class BillingActivity : AppCompatActivity(), BillingView {
     lateinit var presenter: BillingPresenter
 
     private fun injectDependencies() {
-        (application as AppComponentProvider).getAppComponent()
-            .billingComponentFactory()
+        (application as AppComponentProvider).appComponent
+            .billingInjectorFactory
             .create()
-            .inject(this)
+            .injectBillingActivity(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,7 +49,7 @@ class BillingActivity : AppCompatActivity(), BillingView {
 
         // Initialization runs once per activity instance, before any attach, so the presenter is
         // ready when onStart attaches the view.
-        presenter.initialize()
+        presenter.setUserGeo()
 
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.billingNavHostFragment)
@@ -62,7 +62,7 @@ class BillingActivity : AppCompatActivity(), BillingView {
     override fun onStart() {
         // Attached before super.onStart and detached after super.onStop, so the presenter holds
         // this view only while it is started.
-        presenter.attach(billingView = this)
+        presenter.attach(this)
         super.onStart()
     }
 

@@ -24,7 +24,7 @@ import auth.RegistrationPresenter
 import analytics.AnalyticsScreen
 import errordialog.ErrorDialogFactory
 import app.extensions.getApp
-import app.extensions.trackScreen
+import app.extensions.logScreen as trackScreen
 
 class NameAndPasswordFragment : Fragment(), AuthView {
 
@@ -240,15 +240,15 @@ class NameAndPasswordFragment : Fragment(), AuthView {
         mNameEditText.onFocusChangeListener =
             View.OnFocusChangeListener { _, hasFocus ->
                 if (!hasFocus) {
-                    // Only losing focus sends the name text, and it goes through onEmailChanged.
-                    mPresenter.onEmailChanged(mNameEditText.text.toString())
+                    // Only losing focus sends the name text, for the full name check.
+                    mPresenter.validateName(mNameEditText.text.toString())
                 }
             }
         mPasswordEditText.onFocusChangeListener =
             View.OnFocusChangeListener { _, hasFocus ->
                 if (!hasFocus) {
-                    // Losing focus sends the same password text as a confirmation value.
-                    mPresenter.onPasswordConfirmChanged(
+                    // Losing focus sends the same password text for the full password check.
+                    mPresenter.validatePassword(
                         mPasswordEditText.text.toString()
                     )
                 }
@@ -257,7 +257,7 @@ class NameAndPasswordFragment : Fragment(), AuthView {
 
     private fun injectDependencies() {
         requireContext().getApp()
-            .appComponent()
+            .appComponent
             .registrationComponent()
             .inject(this)
     }

@@ -6,6 +6,7 @@ import com.app.authorization.phone.model.PhoneCode
 import app.cipher.StatusCheck
 import mr.h_2
 import mr.m_2
+import mr.t_2
 import auth3.PhoneCheckResult
 import auth3.PhoneRegistrationResult
 import app.registration.PhoneRegistrationGateway
@@ -59,8 +60,7 @@ class PhonePresenter(
     // A non-null handle means a check is in flight; it is cleared when that chain terminates, so
     // the next click can start a new check.
     if (checkDisposable == null) {
-      checkDisposable = phoneCheckUseCase
-        .checkPhone(phone, phoneCode)
+      checkDisposable = t_2.d { phoneCheckUseCase.checkPhone(phone, phoneCode) }
         .w(`is`.a_2.b())
         .r(pr.a_2.a())
         .h { loadingSubject.onNext(true) }

@@ -1,0 +1,112 @@
+package app.di2
+
+import app.config2.AppFieldSetter
+import app.config2.PopularFragment
+import app.config2.PopularPresenter
+import app.di.FragmentInjectorComponent
+import app.folder.FolderFragment
+import app.genres.GenresFragment
+import app.data.source.MainMusicDataSource
+import app.interactors.MainPageTracksSource
+import app.interactors.TopTracksSource
+import app.mapper.toTracks
+import mainmusic.MainMusicRepository
+import app.novelty.presentation.ContentFreshPresenter
+import app.novelty.presentation.NoveltyFragment
+import app.novelty.presentation.PlayerFieldSetters
+import app.playhistory.PlayHistoryFragment
+import app.playlist.ui.PlaylistContentFragment
+import app.toptracks.TopTracksDataSource
+import app.toptracks.TopTracksRepository
+import app.toptracks.TrackPageApi
+import app.ui.player.PlayerFragment
+import com.app.genre_detail.DetailCreator
+import com.app.genre_detail.GenreDetailFragment
+import com.app.genre_detail.GenreDetailWiring
+import genres.di.GenresComponentHolder
+import zenvoria.GenreDetailComponentFactory
+import com.app.playlist_detail.presentation.view.PlaylistDetailActivity
+import core.TrackMapper
+import net.solnoto.core.model.Track
+import net.solnoto.core.model.dto.track.TrackDto
+
+/**
+ * The list screens' injector (FragmentInjectorComponent): each inject method fills the screen's
+ * fields as its module's provide methods build them. The screens of other parts call those parts'
+ * inject functions of [DaggerAppComponent].
+ */
+internal class FragmentInjectorGraph(private val app: DaggerAppComponent) :
+    FragmentInjectorComponent.Factory, FragmentInjectorComponent {
+
+    override fun create(): FragmentInjectorComponent = this
+
+    /** AppDataModule.provideTrackListMapper (TrackListMapper: the toTracks mapping). */
+    private val trackMapper: TrackMapper = object : TrackMapper {
+        override fun map(tracksDto: List<TrackDto>): List<Track> = tracksDto.toTracks()
+    }
+
+    /** TopFeature's popular tracks: the API's "top" pages, through its data source and repository. */
+    private fun topTracksRepository() = TopTracksRepository(
+        TopTracksDataSource(app.mainRetrofit.create(TrackPageApi::class.java), trackMapper, app.appLogger)
+    )
+
+    /** FeatureModule.provideMainMusicInteractor over provideMainMusicRepository and provideMainMusicDataSource. */
+    private fun mainMusicInteractor(): TopTracksSource =
+        MainPageTracksSource(MainMusicRepository(MainMusicDataSource(app.apiService)), topTracksRepository())
+
+    private fun popularPresenter(): PopularPresenter = PopularPresenter(
+        topTracksRepository(),
+        app.playQueueInteractor,
+        app.playTrackHandler,
+        app.downloadTrackClickHandler
+    )
+
+    override fun injectPopularFragment(popularFragment: PopularFragment) {
+        AppFieldSetter.setDependencies(popularFragment, app.contentListDependencies)
+        AppFieldSetter.setInteractor(popularFragment, popularPresenter())
+    }
+
+    /** FeatureModule.provideMainMusicPresenter over the main music page source. */
+    override fun injectContentFreshFragment(contentFreshFragment: NoveltyFragment) {
+        PlayerFieldSetters.setStateListener(contentFreshFragment, app.contentListDependencies)
+        PlayerFieldSetters.setEventListener(
+            contentFreshFragment,
+            ContentFreshPresenter(mainMusicInteractor(), app.playQueueInteractor, app.playTrackHandler, app.downloadTrackClickHandler)
+        )
+    }
+
+    /** GenresFragment builds its presenter from the genres feature when injection sets none. */
+    override fun injectGenresFragment(genresFragment: GenresFragment) {}
+
+    /** GenreDetailModule: the genre's presenter factory over the genres feature's detail use case. */
+    override fun injectGenreFragment(contentGenreFragment: GenreDetailFragment) {
+        GenreDetailWiring.bindLoader(contentGenreFragment, app.contentListDependencies)
+        val factory = GenreDetailComponentFactory.create(
+            { GenresComponentHolder.genresComponent.genreDetailUseCase },
+            { app.playQueueInteractor },
+            { app.playTrackHandler },
+            { app.downloadTrackClickHandler }
+        )
+        GenreDetailWiring.bindPresenter(contentGenreFragment, DetailCreator.wrap(factory).get())
+    }
+
+    override fun injectPlayHistoryFragment(playHistoryFragment: PlayHistoryFragment) {
+        app.injectPlayHistoryFragment(playHistoryFragment)
+    }
+
+    override fun injectDownloadFragment(downloadFragment: PlayerFragment) {
+        app.injectPlayerFragment(downloadFragment)
+    }
+
+    override fun injectFolderFragment(folderFragment: FolderFragment) {
+        app.injectFolderFragment(folderFragment)
+    }
+
+    override fun injectPlaylistDetailActivity(playlistDetailActivity: PlaylistDetailActivity) {
+        app.injectPlaylistDetailActivity(playlistDetailActivity)
+    }
+
+    override fun injectPlaylistFragment(playlistFragment: PlaylistContentFragment) {
+        app.injectPlaylistFragment(playlistFragment)
+    }
+}

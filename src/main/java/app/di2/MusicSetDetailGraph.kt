@@ -1,0 +1,39 @@
+package app.di2
+
+import app.factory.MusicSetDetailInjector
+import app.mapper.toTracks
+import app.model.TrackMapper
+import musicset.data.MusicSetDetailApi
+import musicset.data.MusicSetDetailDataSource
+import musicset.data.MusicSetDetailRepository
+import net.solnoto.core.model.Track
+import net.solnoto.core.model.dto.track.TrackDto
+import repository.MusicSetDetailRepositoryApi
+import tracks.MusicSetTracksFragment
+
+/**
+ * The music set screen's injector: fills MusicSetTracksFragment's fields as the app's bindings make
+ * them (app.di6.ObreLioModule's music set detail chain, the list's shared dependencies).
+ */
+internal class MusicSetDetailGraph(private val app: DaggerAppComponent) : MusicSetDetailInjector.Factory {
+
+    override fun create(): MusicSetDetailInjector = object : MusicSetDetailInjector {
+        override fun inject(fragment: MusicSetTracksFragment) {
+            fragment.baseContentListDependencies = app.contentListDependencies
+            fragment.musicSetDetailRepository = musicSetDetailRepository()
+            fragment.changePlayQueueUseCase = app.playQueueInteractor
+            fragment.clickOnTrackToPlayOrPauseUseCase = app.playTrackHandler
+            fragment.clickDownloadTrackUseCase = app.downloadTrackClickHandler
+        }
+    }
+
+    /** AppDataModule.provideTrackListMapper (TrackListMapper: the toTracks mapping). */
+    private val trackMapper: TrackMapper = object : TrackMapper {
+        override fun mapTracks(tracksDto: List<TrackDto>): List<Track> = tracksDto.toTracks()
+    }
+
+    /** app.di6.ObreLioModule: provideMusicSetDetailRepository over provideMusicSetDetailDataSource and provideMusicSetDetailApi. */
+    private fun musicSetDetailRepository(): MusicSetDetailRepositoryApi = MusicSetDetailRepository(
+        MusicSetDetailDataSource(app.mainRetrofit.create(MusicSetDetailApi::class.java), app.appLogger, trackMapper)
+    )
+}

@@ -1,0 +1,121 @@
+package app.di2
+
+import app.cache.tracks.PlaylistRepositoryImpl
+import app.di.factory.PlaylistFactory
+import app.di.factory.PlaylistPresenterFactory
+import app.flags.mapping.RepositoryPlaceProvider
+import app.interactors.BillingStatusChecker
+import app.playlist.PlaylistTracksRepository
+import app.playlist.data.PlaylistRepository
+import app.playlist.di.PlaylistModule
+import app.playlist.domain.PlaylistUseCase
+import app.playlist.favorite.AddToFavoriteUseCase
+import app.playlist.favorite.DeleteFromFavoriteUseCase
+import app.playlist.not_suggestion.AddToNotSuggestionUseCase
+import app.playlist.not_suggestion.DeleteFromNotSuggestionUseCase
+import app.playlist.repository.PlaylistTrackRepository
+import app.playlist.ui.HostBinder
+import app.playlist.ui.PlaylistContentFragment
+import app.playlistdetail.bindings.PlaylistDetailBinder
+import app.playlists.PlaylistScreenFactory
+import app.playlists.ProviderFactory
+import com.app.playlist_detail.presentation.view.PlaylistDetailActivity
+import playlist.data.PlaylistDataSource2
+import playlist.data.PlaylistTracksDataSource2
+
+/*
+ * The playlist screens' part of the graph, as PlaylistModule, AppDataModule's playlist bindings and
+ * the screens' modules (PlaylistPresenterFactory, PlaylistScreenFactory) build them; every binding is
+ * unscoped, made at each call.
+ */
+
+private val playlistModule = PlaylistModule()
+
+/** AppDataModule.providePlaylistTracksDataSource. */
+private val DaggerAppComponent.playlistTracksDataSource
+    get() = PlaylistTracksDataSource2(trackDatabase)
+
+/** AppDataModule.providePlaylistRepository over providePlaylistDataSource. */
+private val DaggerAppComponent.playlistRepository
+    get() = PlaylistRepositoryImpl(PlaylistDataSource2(trackDatabase))
+
+/** PlaylistModule.providePlaylistTracksRepository. */
+private val DaggerAppComponent.playlistTracksRepository: PlaylistTracksRepository
+    get() = playlistModule.providePlaylistTracksRepository(playlistTracksDataSource)
+
+/** PlaylistModule.providePlaylistSyncUseCase. */
+private val DaggerAppComponent.playlistUseCase: PlaylistUseCase
+    get() = playlistModule.providePlaylistSyncUseCase(playlistRepository, playlistTracksRepository)
+
+/**
+ * PlaylistModule.providePlaylistContentInteractor over providePlaylistContentRepository and
+ * provideLyricsRepository; AppModule2.provideIsPremiumActiveUseCase for the premium check.
+ */
+internal val DaggerAppComponent.playlistContentInteractor: PlaylistTrackRepository
+    get() = playlistModule.providePlaylistContentInteractor(
+        playlistModule.providePlaylistContentRepository(
+            context.contentResolver,
+            trackDatabase,
+            playlistModule.provideLyricsRepository(context.contentResolver, eventLogger, context)
+        ),
+        BillingStatusChecker(purchaseManager),
+        driveBackupScheduler,
+        trackConstraints,
+        eventLogger,
+        context
+    )
+
+/** PlaylistModule.providePlaylistEditor over providePlaylistTracksStorage and providePlaylistModelRepository. */
+private val DaggerAppComponent.playlistEditor: PlaylistRepository
+    get() = playlistModule.providePlaylistEditor(
+        playlistModule.providePlaylistTracksStorage(context.contentResolver, trackDatabase, context),
+        playlistModule.providePlaylistModelRepository(context.contentResolver, trackDatabase),
+        playlistContentInteractor
+    )
+
+/** PlaylistModule.providePlaylistContentAdapter. */
+internal val DaggerAppComponent.addToFavoriteUseCase: AddToFavoriteUseCase
+    get() = playlistModule.providePlaylistContentAdapter(playlistContentInteractor)
+
+/** PlaylistModule.providePlaylistContentSearchAdapter. */
+internal val DaggerAppComponent.addToNotSuggestionUseCase: AddToNotSuggestionUseCase
+    get() = playlistModule.providePlaylistContentSearchAdapter(playlistContentInteractor)
+
+/** PlaylistModule.providePlaylistTracksAdapter. */
+internal val DaggerAppComponent.deleteFromFavoriteUseCase: DeleteFromFavoriteUseCase
+    get() = playlistModule.providePlaylistTracksAdapter(playlistTracksRepository)
+
+/** PlaylistModule.providePlaylistTracksSearchAdapter. */
+internal val DaggerAppComponent.deleteFromNotSuggestionUseCase: DeleteFromNotSuggestionUseCase
+    get() = playlistModule.providePlaylistTracksSearchAdapter(playlistTracksRepository)
+
+/** The playlists tab's members injector (HostBinder), its search presenter from PlaylistPresenterFactory. */
+internal fun DaggerAppComponent.injectPlaylistFragment(fragment: PlaylistContentFragment) {
+    HostBinder.setThemeCallback(fragment, advertisingAdapterDependencies)
+    HostBinder.setImageLoader(fragment, playlistRepository)
+    HostBinder.setAnalytics(fragment, playlistTracksDataSource)
+    HostBinder.attachBanner(
+        fragment,
+        PlaylistFactory.create(PlaylistPresenterFactory(), playlistUseCase, playQueueInteractor, playTrackHandler, downloadTrackClickHandler)
+    )
+    HostBinder.attachPlayer(fragment, trackConstraints)
+}
+
+/** The playlist screen's members injector (PlaylistDetailBinder), its presenter from PlaylistScreenFactory. */
+internal fun DaggerAppComponent.injectPlaylistDetailActivity(activity: PlaylistDetailActivity) {
+    PlaylistDetailBinder.setRouter(activity, networkStateManager)
+    PlaylistDetailBinder.setNavigator(activity, appLogger)
+    PlaylistDetailBinder.setPresenter(
+        activity,
+        ProviderFactory.createProvider(
+            PlaylistScreenFactory(),
+            playlistEditor,
+            context,
+            playQueueInteractor,
+            playTrackHandler,
+            downloadTrackClickHandler,
+            // PlayQueueModule.providePlayQueueStore
+            RepositoryPlaceProvider(playQueueRepository)
+        )
+    )
+}

@@ -1,0 +1,45 @@
+package app.di2
+
+import app.cipher.TrackDatabase
+import app.network.ApiFactory
+import app.search.SearchFragment
+import app.search.SearchPresenter2
+import app.search.data.SearchDataSource
+import app.search.data.SearchRepository
+import musicset.data.ObreLioApi
+import musicset.data.ObreLioDataSource2
+import musicset.data.ObreLioRepository
+import musicset.domain.MusicSetsUseCaseAdapter
+import obrelio.GetObreLioUseCase
+import search.SearchComponent
+
+/**
+ * The search screen's subcomponent: fills SearchFragment's fields as the app's bindings make them
+ * (AppDataModule.provideSearchDataSource and provideSearchRepository, AppModule3.provideObreLioRepository
+ * over ObreLioModule's music set chain). Unscoped: each injection gets its own presenter.
+ */
+internal class SearchGraph(private val app: DaggerAppComponent) : SearchComponent.Factory {
+
+    override fun create(): SearchComponent = object : SearchComponent {
+        override fun inject(fragment: SearchFragment) {
+            fragment.presenter = SearchPresenter2(
+                SearchRepository(SearchDataSource(app.apiService), TrackDatabase.getInstance(app.context)),
+                app.networkConnectionRepository,
+                app.playTrackHandler,
+                app.downloadTrackClickHandler,
+                app.playQueueInteractor,
+                getObreLioUseCase()
+            )
+            fragment.trackConstraintHelper = app.trackConstraints
+            fragment.eventLogger = app.eventLogger
+            fragment.advertisingAdapterDependencies = app.advertisingAdapterDependencies
+        }
+    }
+
+    /** ObreLioModule: the music sets API on the app's retrofit, its data source, repository and use case. */
+    private fun getObreLioUseCase() = GetObreLioUseCase(
+        MusicSetsUseCaseAdapter(
+            ObreLioRepository(ObreLioDataSource2(ApiFactory.cachedMainRetrofit.create(ObreLioApi::class.java), app.appLogger))
+        )
+    )
+}

@@ -1,0 +1,44 @@
+package app.di2
+
+import app.data.track.SolnotoTrackDataSource
+import app.data.track.TrackRepositoryImpl
+import app.interactors.TrackInteractor
+import app.track.ClickDeleteTrackUseCase
+import app.trackmenu.TrackListFieldSetter
+import app.trackmenu.TrackMenu
+import app.trackmenu.TrackMenuModule
+import share.ShareHelper
+import trackmenu.TrackMenuComponent
+
+/**
+ * The track menu's subcomponent: its actions as TrackMenuModule builds them, the track
+ * constraints and the share helper.
+ */
+internal class TrackMenuGraph(private val app: DaggerAppComponent) : TrackMenuComponent.Factory, TrackMenuComponent {
+
+    override fun create(): TrackMenuComponent = this
+
+    override fun inject(trackMenu: TrackMenu) {
+        TrackListFieldSetter.setPlayer(trackMenu, app.trackConstraints)
+        TrackListFieldSetter.setRouter(
+            trackMenu,
+            TrackMenuModule().provideTrackMenuActions(
+                // AppDataModule.provideDialogManager
+                app.dialogHost,
+                app.downloadTrackClickHandler,
+                // AppModule3.provideTrackBackupController
+                ClickDeleteTrackUseCase(app.cacheStore, TrackInteractor(), app.playQueueRepository, app.eventLogger),
+                app.networkConnectionRepository,
+                app.trackConstraints,
+                // AppDataModule.provideTrackRepository over the API's track data source
+                TrackRepositoryImpl(SolnotoTrackDataSource(app.apiService, app.globalIdProvider, app.trackDatabase), app.trackDatabase),
+                app.deleteFromNotSuggestionUseCase,
+                app.deleteFromFavoriteUseCase,
+                app.addToNotSuggestionUseCase,
+                app.addToFavoriteUseCase,
+            )
+        )
+        // ShareModule.provideShareHelper
+        TrackListFieldSetter.setNavigator(trackMenu, ShareHelper(app.eventLogger))
+    }
+}
