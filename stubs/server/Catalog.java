@@ -171,7 +171,8 @@ final class Catalog {
         r.addProperty("premiumDL", true);
         r.addProperty("premiumDLOnly", track.premiumDownloadOnly());
         r.addProperty("premiumCache", true);
-        r.addProperty("filezmetaVerified", true);
+        // The app reads this as a verified geo ban, which takes the free download away: none here.
+        r.addProperty("filezmetaVerified", false);
         r.addProperty("rejectedByPossessor", false);
         return r;
     }

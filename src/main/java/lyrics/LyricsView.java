@@ -7,7 +7,7 @@ public interface LyricsView {
 
     void setLoading(boolean isLoading);
 
-    void setVisible(boolean isVisible);
+    void setLyricsHidden(boolean isHide);
 
     void setEmptyState(boolean isEmpty);
 

@@ -54,6 +54,8 @@ class UserActivityLoggingTest {
     fun recordedStaysAreSavedThenSentAndDeleted() {
         startWorkManager()
         val dao = UserActivityEventDatabase.getDatabase(context).dao()
+        // The events database is kept for the process: rows that earlier tests' screens recorded are removed first.
+        runBlocking { dao.delete(*dao.getAll().toTypedArray()) }
         val recorder: UserActivityEventRecorder = UserActivityEventWorkScheduler(context)
 
         recorder.saveEvent(1_000L, EventState.START, AnalyticsScreen.PLAYER, null)
@@ -89,6 +91,10 @@ class UserActivityLoggingTest {
                 override fun getAppStartTime(): Long = START_TIME
             }
         }
+        // The holder and WorkManager keep their first instance for the process, and an earlier test's screens may have
+        // started them with the app's own dependencies: this test joins its own.
+        UserActivityComponentHolder::class.java.getDeclaredField("component").apply { isAccessible = true }
+            .set(UserActivityComponentHolder, null)
         UserActivityComponentHolder.init(dependencies)
         val provider = UserActivityComponentHolder.analyticsProvider
         val factory = DelegatingWorkerFactory(
@@ -97,6 +103,9 @@ class UserActivityLoggingTest {
                 UserActivityEventSendWorker::class.java to Provider { UserActivityEventSendWorkerCreator(provider) },
             )
         )
+        for (field in listOf("sDefaultInstance", "sDelegatedInstance")) {
+            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
         WorkManager.initialize(context, Configuration.Builder().setWorkerFactory(factory).build())
     }
 

@@ -124,4 +124,9 @@ public abstract class BigPlayerBinding extends ViewDataBinding {
    * A null track is allowed: title and artist text become null and the cover loader receives null.
    */
   public abstract void setTrack(@Nullable Track track);
+
+  @Nullable
+  public Track getTrack() {
+    return mTrack;
+  }
 }

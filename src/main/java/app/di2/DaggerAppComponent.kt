@@ -114,6 +114,7 @@ import com.app.user_activity.worker.UserActivityEventSendWorker
 import com.app.user_activity.worker.UserActivityEventSendWorkerCreator
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import dao.PlayHistoryDao
+import app.mapper.toTracks
 import equalizer.Equalizer
 import java.util.Locale
 import javax.inject.Provider
@@ -725,6 +726,23 @@ class DaggerAppComponent private constructor(
                 )
             }
         }
+    }
+
+    /**
+     * GenresFeatureModule.provideGenresFeatureApi over provideGenresFeatureDependencies: the genres
+     * feature's component over the main Retrofit and the toTracks mapping (AppDataModule's track list
+     * mapper), read at each use so that App's start makes no Retrofit. A singleton the graph made at
+     * start: App reads it in onCreate, before any genres screen.
+     */
+    internal val genresFeatureApi: genres.GenresComponent by lazy {
+        genres.di.GenresComponentHolder.init(object : genres.di.GenresDependencies {
+            override val retrofit: Retrofit get() = ApiFactory.cachedMainRetrofit
+            override val trackMapper: app.model.TrackMapper = object : app.model.TrackMapper {
+                override fun mapTracks(tracksDto: List<net.solnoto.core.model.dto.track.TrackDto>): List<net.solnoto.core.model.Track> =
+                    tracksDto.toTracks()
+            }
+        })
+        genres.di.GenresComponentHolder.genresComponent
     }
 
     /** The radio and notification-settings subcomponents inject nothing. */

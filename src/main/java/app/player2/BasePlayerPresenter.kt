@@ -44,9 +44,9 @@ class BasePlayerPresenter(
     private val appContext: Context = context.applicationContext
 
     private var view: PlayerView? = null
-    private val currentPlayingTrackFlow: Flow<Track>
+    private val currentPlayingTrackFlow: Flow<Track?>
     /**
-     * Only set while getCurrentTrackFlow is being collected, because onEach runs only on
+     * Only set while currentTrackFlow is being collected, because onEach runs only on
      * collection.
      */
     private var currentTrack: Track? = null
@@ -66,7 +66,7 @@ class BasePlayerPresenter(
     /**
      * Each call adds an observer and restarts the polling job.
      */
-    override fun updateCurrentPlayerPosition(lifecycleOwner: LifecycleOwner) {
+    override fun observe(lifecycleOwner: LifecycleOwner) {
         playbackState.observe(lifecycleOwner) { state ->
             state ?: return@observe
             playbackPosition = state.position
@@ -129,7 +129,7 @@ class BasePlayerPresenter(
         clickPlayPauseUseCase()
     }
 
-    override fun getCurrentTrackFlow() = currentPlayingTrackFlow
+    override val currentTrackFlow get() = currentPlayingTrackFlow
 
     override fun cancelDownload() {
         if (view == null) return
@@ -138,14 +138,14 @@ class BasePlayerPresenter(
             // started.
             if (it.status == Track.DownloadStatus.QUEUED_FOR_DOWNLOAD || it.status == Track.DownloadStatus.DOWNLOADING) {
                 DownloadManager.cancelDownload(appContext, it)
-                it.progress = 0
+                it.setProgress(0)
                 it.status = Track.DownloadStatus.NOT_STARTED
             }
         }
     }
 
     override fun getPositionLiveData(): LiveData<Long> = position
-    override fun getDurationLiveData(): LiveData<Long> = duration
+    override val durationLiveData: LiveData<Long> get() = duration
 
     /**
      * These are initialized after the methods that return them, but before any call, since

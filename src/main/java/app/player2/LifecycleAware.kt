@@ -6,6 +6,6 @@ import androidx.lifecycle.LifecycleOwner
  * Lets the view react to its owner resuming and pausing.
  */
 interface LifecycleAware {
-    fun onResume2(lifecycleOwner: LifecycleOwner)
-    fun onPause2(lifecycleOwner: LifecycleOwner)
+    fun startObserving(lifecycleOwner: LifecycleOwner)
+    fun stopObserving(lifecycleOwner: LifecycleOwner)
 }

@@ -8,10 +8,9 @@ import android.net.Uri
 interface PlaybackController : PlayerPresenter {
 
 
-    fun pause()
+    fun toggleShuffleMode()
+    fun toggleRepeatMode()
     fun resume()
-
-    fun stop()
 
     fun skipToNext()
 

@@ -13,19 +13,19 @@ interface PlayerPresenter {
     fun seekTo(position: Long)
     fun togglePlayPause()
     /**
-     * Ends the position updates begun by updateCurrentPlayerPosition for this owner.
+     * Ends the position updates begun by observe for this owner.
      */
     fun stopObserving(lifecycleOwner: LifecycleOwner)
     fun attachView(view: PlayerView)
     fun detach()
-    fun getCurrentTrackFlow(): Flow<Track>
+    val currentTrackFlow: Flow<Track?>
     /**
      * Starts polling the position while the owner's scope is alive.
      */
-    fun updateCurrentPlayerPosition(lifecycleOwner: LifecycleOwner)
+    fun observe(lifecycleOwner: LifecycleOwner)
     fun downloadCurrentTrack()
     fun cancelDownload()
     fun getPositionLiveData(): LiveData<Long>
-    fun getDurationLiveData(): LiveData<Long>
+    val durationLiveData: LiveData<Long>
     fun getPlaybackState(): LiveData<PlaybackStateCompat>
 }

@@ -9,8 +9,8 @@ import androidx.lifecycle.asFlow
 import content.toContentId
 import controls.PlayerState
 import disposable.DisposableBag
-import favorite.AddToFavoriteUseCase
-import favorite.DeleteFromFavoriteUseCase
+import app.playlist.favorite.AddToFavoriteUseCase
+import app.playlist.favorite.DeleteFromFavoriteUseCase
 import free.solnoto.net.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -173,11 +173,11 @@ class PlayerPresenter2(
         }
     }
 
-    override fun observe2(lifecycleOwner: LifecycleOwner) {
-        basePresenter.observe2(lifecycleOwner)
+    override fun observe(lifecycleOwner: LifecycleOwner) {
+        basePresenter.observe(lifecycleOwner)
     }
 
-    override fun pause() {
+    override fun toggleShuffleMode() {
         val state = getPlaybackState().value
         if (state != null && (state.state == PlaybackStateCompat.STATE_BUFFERING || state.state == PlaybackStateCompat.STATE_PLAYING || state.state == PlaybackStateCompat.STATE_PAUSED || state.state == PlaybackStateCompat.STATE_STOPPED)) {
             val nextMode = isShuffleDisabled()
@@ -226,7 +226,7 @@ class PlayerPresenter2(
         return basePresenter.togglePlayPause()
     }
 
-    override fun changeRepeatMode() {
+    override fun toggleRepeatMode() {
         // With no known playback state, the stored repeat mode is left unchanged.
         val state = getPlaybackState().value
         if (state != null && (state.state == PlaybackStateCompat.STATE_BUFFERING || state.state == PlaybackStateCompat.STATE_PLAYING || state.state == PlaybackStateCompat.STATE_PAUSED || state.state == PlaybackStateCompat.STATE_STOPPED)) {
@@ -238,7 +238,7 @@ class PlayerPresenter2(
         }
     }
 
-    override val currentTrackFlow: Flow<Track>
+    override val currentTrackFlow: Flow<Track?>
         get() = currentPlayingTrackFlow
 
     override fun cancelDownload() {
@@ -251,7 +251,7 @@ class PlayerPresenter2(
                 DownloadManager.cancelDownload(appContext, track)
                 // The shared Track object is reset in place, so anything holding it sees progress
                 // 0 and NOT_STARTED.
-                track.progress = 0
+                track.setProgress(0)
                 track.status = Track.DownloadStatus.NOT_STARTED
             }
         }

@@ -209,6 +209,8 @@ class App : MainApp(), Configuration.Provider, DataComponentProvider, GlobalIdPr
         super.onCreate()
         app = this
         appComponent = DaggerAppComponent.builder().application(this).build()
+        // The genres feature's component is made at start, as the graph's singleton was; its screens read its holder.
+        appComponent.genresFeatureApi
         appComponent.taskMonitorStorage.register(this)
         AppComponentHolder.setComponent(appComponent.adsFeatureInjector)
         workerFactory = Provider { appComponent.workerFactory }

@@ -4,45 +4,22 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.model.TrackMapper
-import app.retrofit.gson.GsonConverterFactory
 import free.solnoto.net.R
-import genres.di.GenresComponentHolder
-import genres.di.GenresDependencies
-import net.solnoto.core.model.Track
-import net.solnoto.core.model.dto.track.TrackDto
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import server.ApiServerRule
+import app.network.ApiFactoryServer
 
+/** The genres tab, with the genres feature the app sets up at start over its main Retrofit. */
 @RunWith(RobolectricTestRunner::class)
 class GenresFragmentTest {
 
     @get:Rule
-    val api = ApiServerRule()
-    private val server get() = api.server
-
-    @Before
-    fun startServer() {
-        // As the app's GenresFeatureModule does: the genres feature gets the app's Retrofit.
-        val retrofit = Retrofit.Builder()
-            .baseUrl(server.baseUrl())
-            .addConverterFactory(GsonConverterFactory.createDefault())
-            .build()
-        GenresComponentHolder.init(object : GenresDependencies {
-            override val retrofit: Retrofit = retrofit
-            override val trackMapper: TrackMapper = object : TrackMapper {
-                override fun mapTracks(tracksDto: List<TrackDto>): List<Track> = emptyList()
-            }
-        })
-    }
+    val api = ApiFactoryServer()
 
     @Test
     fun genresTabShowsTheServersGenres() {

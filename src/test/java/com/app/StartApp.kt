@@ -1,14 +1,23 @@
 package com.app
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.app.data.MusicService
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,13 +25,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.ApiServerRule
 import android.os.Looper
 import java.io.File
 
 /**
- * The start command: `mvn -B test -Dtest=StartApp`. Runs the app in Robolectric from the manifest:
- * the Application it names, then its launcher activity; prints the texts the screen shows and saves
- * a screenshot to target/start-screen.png (or -Dstart.screenshot=path).
+ * The start command: `mvn -B test -Dtest=StartApp`. Runs the app in Robolectric from the manifest, online,
+ * against the API server of stubs/server: the Application it names, then its launcher activity; prints the
+ * texts the screen shows once its list has loaded and saves a screenshot to target/start-screen.png
+ * (or -Dstart.screenshot=path).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,11 +44,19 @@ class StartApp {
     fun start() {
         val application = RuntimeEnvironment.getApplication()
         println("Application: " + application.javaClass.name)
+        goOnline()
         val launch = application.packageManager.getLaunchIntentForPackage(application.packageName)
         assertNotNull("the manifest names no launcher activity", launch)
         val activity = launchedActivity(launch!!)
         println("Launcher: " + activity.javaClass.name)
         val decor = activity.window.decorView
+        // The list loads on a worker thread: run the main thread until a list shows rows.
+        val end = System.currentTimeMillis() + 10_000
+        while (!listShown(decor) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
         val texts = mutableListOf<String>()
         collectTexts(decor, texts)
         println("Screen texts:")
@@ -51,9 +71,30 @@ class StartApp {
         assertTrue(file.length() > 0)
     }
 
+    /** The device has a connection to the internet. */
+    private fun goOnline() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+    }
+
+    private fun listShown(view: View): Boolean = when (view) {
+        is RecyclerView -> view.isShown && (view.adapter?.itemCount ?: 0) > 0
+        is ViewGroup -> (0 until view.childCount).any { listShown(view.getChildAt(it)) }
+        else -> false
+    }
+
     companion object {
+        /** Started before the app, which makes its API clients at start. */
+        @ClassRule
+        @JvmField
+        val apiServer = ApiServerRule()
+
         /** Creates, starts, resumes and lays out the activity the intent names, as Android would. */
         fun launchedActivity(intent: Intent): Activity {
+            startProviders()
+            bindMusicService()
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
@@ -61,9 +102,28 @@ class StartApp {
             return activity
         }
 
-        /** The texts of the shown text views, in layout order. */
+        /** The content providers the manifest declares, which Android creates when the app's process starts. */
+        private fun startProviders() {
+            val application = RuntimeEnvironment.getApplication()
+            val info = application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS)
+            for (provider in info.providers.orEmpty()) {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)
+            }
+        }
+
+        /**
+         * Robolectric has no binder for the app's own services: the screens' connection to the music service
+         * (its media browser) is refused, as when the service can't be bound; the screens show without a player.
+         */
+        private fun bindMusicService() {
+            val application = RuntimeEnvironment.getApplication()
+            shadowOf(application).declareComponentUnbindable(ComponentName(application, MusicService::class.java))
+        }
+
+        /** The texts of the text views shown on the screen (not those of pages scrolled out of it), in layout order. */
         fun collectTexts(view: View, into: MutableList<String>) {
-            if (view.visibility != View.VISIBLE) return
+            if (view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(Rect())) return
             if (view is TextView && !view.text.isNullOrBlank()) into.add(view.text.toString())
             if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), into)
         }

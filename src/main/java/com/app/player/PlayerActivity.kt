@@ -30,9 +30,9 @@ import com.app.ui.activity.PermissionDescriptionActivity
 import com.app.ui.fragments.ZNPlayerFragmentActivity
 import com.google.android.material.snackbar.Snackbar
 import app.binding.BigPlayerBinding
-import extensions.getApp
-import extensions.getColorCompat
-import extensions.showPlaceDialog
+import app.extensions.getApp
+import app.extensions.getColor as getColorCompat
+import app.extensions.showPlaceDialog
 import free.solnoto.net.R
 import gestures.SwipeTouchListener
 import kotlinx.coroutines.Job
@@ -41,13 +41,14 @@ import lyrics.LyricsCallbacks
 import lyrics.LyricsPresenter
 import lyrics.LyricsView
 import net.solnoto.core.model.Track
-import net.solnoto.mobile.ui.di.IPlayerViewComponentProvider
+import app.di2.AppComponentProvider as IPlayerViewComponentProvider
 import net.solnoto.mobile.ui.player.MiniPlayerView
 import app.permissions.MediaStoragePermissions
 import app.playback.Analytics
-import app.player2.PlayerPresenter
+import app.player2.PlaybackController as PlayerPresenter
 import app.player2.PlayerView
-import state.PlayerState
+import controls.PlayerState
+import trackbinding.applyTintToTrackControlButtons as tint
 import app.trackmenu.TrackMenu
 import app.logging3.StringUtils
 
@@ -77,7 +78,6 @@ open class PlayerActivity : ZNPlayerFragmentActivity(), ViewSwitcher.ViewFactory
     @ColorInt private var inactiveButtonColor: Int = 0
     @ColorInt private var activeButtonColor: Int = 0
 
-    private var miniPlayerView: MiniPlayerView? = null
     private var trackObserverJob: Job? = null
     private var openFileJob: Job? = null
     private var lifecycleJob: Job? = null
@@ -101,7 +101,7 @@ open class PlayerActivity : ZNPlayerFragmentActivity(), ViewSwitcher.ViewFactory
 
     private fun initPlayerComponent() {
         (application as IPlayerViewComponentProvider)
-            .playerViewComponent()
+            .appComponent.playerViewComponent()
             .inject(this)
     }
 
@@ -127,7 +127,7 @@ open class PlayerActivity : ZNPlayerFragmentActivity(), ViewSwitcher.ViewFactory
     }
 
     private fun observeProgress() {
-        playerPresenter.progress.observe(this) { position ->
+        playerPresenter.getPositionLiveData().observe(this) { position ->
             binding.apply {
                 // When updates are disabled during a drag, pending bindings are still executed.
                 if (progressUpdatesEnabled) {
@@ -145,7 +145,7 @@ open class PlayerActivity : ZNPlayerFragmentActivity(), ViewSwitcher.ViewFactory
         trackObserverJob?.cancel()
         // This is cancelled in onPause, so the screen tracks changes only while it is resumed.
         trackObserverJob = lifecycle.coroutineScope.launch {
-            playerPresenter.currentTrack.collect { track ->
+            playerPresenter.currentTrackFlow.collect { track ->
                 currentTrack = track
                 if (track != null) {
                     // Once a real track arrives, a later null track closes the player. Before the
@@ -162,7 +162,7 @@ open class PlayerActivity : ZNPlayerFragmentActivity(), ViewSwitcher.ViewFactory
                     // bar and the label share one unit.
                     val trackDuration = track.durationMillis.times(1000L)
                     binding.seekProgressBinding.seekBar.max = trackDuration.toInt()
-                    binding.seekProgressBinding.durationText.text = StringUtils.formatTime(trackDuration)
+                    binding.seekProgressBinding.totalTimeText.text = StringUtils.formatTime(trackDuration)
                     binding.executePendingBindings()
                 } else {
                     if (!stayOpenWithoutTrack) {
@@ -174,14 +174,14 @@ open class PlayerActivity : ZNPlayerFragmentActivity(), ViewSwitcher.ViewFactory
     }
 
     private fun observeDuration() {
-        playerPresenter.duration.observe(this) {
+        playerPresenter.durationLiveData.observe(this) {
             // Only touches the binding; no view shows this value
             binding
         }
     }
 
     private fun observePlaybackState() {
-        playerPresenter.playbackState.observe(this) { playbackState ->
+        playerPresenter.getPlaybackState().observe(this) { playbackState ->
             binding.apply {
                 // Buffering is treated as playing, so the button offers pause while the stream is
                 // still loading. A null state shows play.
@@ -267,7 +267,7 @@ open class PlayerActivity : ZNPlayerFragmentActivity(), ViewSwitcher.ViewFactory
                 // afterwards. With a null seekBar, progressUpdatesEnabled stays false.
                 override fun onStopTrackingTouch(seekBar: SeekBar?) {
                     seekBar?.apply {
-                        playerPresenter.seekTo(progress)
+                        playerPresenter.seekTo(progress.toLong())
                         progressUpdatesEnabled = true
                     }
                 }
@@ -390,7 +390,7 @@ open class PlayerActivity : ZNPlayerFragmentActivity(), ViewSwitcher.ViewFactory
             // loaded.
             R.id.action_more -> findViewById<View>(R.id.action_more).run {
                 currentTrack?.let {
-                    popupMenu.show(this, it, true)
+                    popupMenu.show(this, it)
                 }
             }
         }
@@ -443,10 +443,6 @@ open class PlayerActivity : ZNPlayerFragmentActivity(), ViewSwitcher.ViewFactory
         lyricsPresenter.detach()
     }
 
-    override fun getMiniPlayerView(): MiniPlayerView? {
-        return miniPlayerView
-    }
-
     override fun startObserving(lifecycleOwner: LifecycleOwner) {
         observePlaybackState()
         observeCurrentPlayingTrack()
@@ -461,17 +457,17 @@ open class PlayerActivity : ZNPlayerFragmentActivity(), ViewSwitcher.ViewFactory
     override fun onPlayerStateChanged(state: PlayerState) {
         binding.repeatButton.apply {
             when (state) {
-                PlayerState.RepeatOff -> {
+                PlayerState.Off -> {
                     tint(inactiveButtonColor)
                     contentDescription = this.context.getString(R.string.big_player_repeat_off_content_description)
                     setImageResource(R.drawable.ic_repeat)
                 }
-                PlayerState.RepeatOn -> {
+                PlayerState.Playlist -> {
                     tint(secondaryColor)
                     contentDescription = this.context.getString(R.string.big_player_repeat_on_content_description)
                     setImageResource(R.drawable.ic_repeat)
                 }
-                PlayerState.RepeatOne -> {
+                PlayerState.Track -> {
                     tint(secondaryColor)
                     contentDescription = this.context.getString(R.string.big_player_repeat_one_content_description)
                     setImageResource(R.drawable.ic_repeat_once)
@@ -646,10 +642,10 @@ open class PlayerActivity : ZNPlayerFragmentActivity(), ViewSwitcher.ViewFactory
     }
 
     private fun openFileIntent(intent: Intent) {
-        // Playback is stopped before any URI check, so an intent without data still stops the
-        // current track.
-        getApp().stopPlayback()
+        // Playback is stopped only for an intent with a file to play: the player opened from the
+        // mini player shows the current track.
         intent.data?.run {
+            getApp().stopPlayback()
             // The load runs on the lifecycle scope, so it is cancelled automatically when the
             // activity is destroyed.
             lifecycle.coroutineScope.launch {

@@ -1,0 +1,64 @@
+package app.di2
+
+import app.lyrics.LyricsRemoteSource
+import app.lyrics.LyricsRepository as LyricsStoreRepository
+import app.lyrics.RemoteLyricsStore
+import app.player.listeners.PlayerStateBinder
+import app.player2.BasePlayerPresenter
+import app.player2.PlayerPresenter2
+import app.playback2.GetCurrentPlayingTrackInfoUseCase
+import app.playback2.GetCurrentPlayingTrackMetaDataUseCase
+import app.playback2.GetCurrentPlayingTrackUseCase
+import app.track.PlaybackResumer
+import com.app.App
+import com.app.player.PlayerActivity
+import lyrics.LyricsCallbacks
+import lyrics.LyricsRepositoryImpl
+import net.solnoto.mobile.ui.di.PlayerViewComponent
+
+/**
+ * The player screen's injector (PlayerViewComponent): the player presenter over the music service connection
+ * and the current-track repositories, the lyrics presenter over the app's lyrics stores; each screen gets its own.
+ */
+internal class PlayerViewGraph(private val app: DaggerAppComponent) : PlayerViewComponent {
+
+    override fun inject(activity: PlayerActivity) {
+        val application = app.context as App
+        // AppModule3.provideMusicServiceListener, the current track's use cases of CurrentTrackModule's repositories
+        val basePresenter = BasePlayerPresenter(
+            application,
+            PlaybackResumer(app.musicServiceConnection),
+            app.downloadTrackClickHandler,
+            app.musicServiceConnection,
+            GetCurrentPlayingTrackUseCase(GetCurrentPlayingTrackInfoUseCase(app.currentPlayingTrackRepository)),
+            GetCurrentPlayingTrackMetaDataUseCase(app.currentPlayingTrackMetaDataRepository)
+        )
+        PlayerStateBinder.bindPlayerEvents(
+            activity,
+            PlayerPresenter2(
+                application,
+                app.musicServiceConnection,
+                app.playTrackHandler,
+                app.downloadTrackClickHandler,
+                app.playQueueInteractor,
+                app.playQueueRepository,
+                app.playerModes,
+                app.deleteFromNotSuggestionUseCase,
+                basePresenter,
+                app.deleteFromFavoriteUseCase,
+                app.addToNotSuggestionUseCase,
+                app.addToFavoriteUseCase
+            )
+        )
+        // AppModule.provideLyricsInteractor, as ClickDeleteTrackUseCase builds it
+        val lyricsRepository = LyricsRepositoryImpl(
+            LyricsStoreRepository(
+                LyricsRemoteSource(application.analytics),
+                RemoteLyricsStore(application.contentResolver),
+                application.getLyricsService()
+            ),
+            application.lyricsStorage
+        )
+        PlayerStateBinder.bindLyricsState(activity, LyricsCallbacks(lyricsRepository))
+    }
+}

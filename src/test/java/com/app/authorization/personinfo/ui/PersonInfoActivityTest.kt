@@ -1,0 +1,75 @@
+package com.app.authorization.personinfo.ui
+
+import android.content.Context
+import android.content.DialogInterface
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.authorization.di.AuthDataModule
+import app.network.ApiFactory
+import app.network.ApiFactoryServer
+import com.app.App
+import com.app.authorization.ui.AuthorizationMethodsActivity
+import free.solnoto.net.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import registration.RegistrationRequest
+
+/**
+ * The person info screen as the drawer opens it, for a person signed in by e-mail on the API
+ * stand-in: it shows the person; log-out, once confirmed, ends the session, asks for a sign-in and
+ * closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PersonInfoActivityTest {
+    @get:Rule
+    val apiServer = ApiFactoryServer()
+
+    @Test
+    fun showsThePersonAndLogsOut() {
+        val app = RuntimeEnvironment.getApplication() as App
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        val graph = app.appComponent
+        val auth = AuthDataModule()
+        val authRepository = auth.provideAuthRepository(
+            auth.provideAuthService(app.tokenDataSource, graph.apiService, auth.provideDeviceIdDataSource(app.contentResolver)),
+            app.tokenDataSource, graph.personInfoRepository, ApiFactory.httpClient2,
+        )
+        apiServer.offMain {
+            app.tokenDataSource.syncTokens()
+            graph.apiService.registerPerson(RegistrationRequest(true, "fay@mail.org", "Fay", "secret1"), app.tokenDataSource.getTokens().accessToken).execute()
+            authRepository.loginWithCredentials("fay@mail.org", "secret1").blockingAwait()
+        }
+
+        val activity = Robolectric.buildActivity(PersonInfoActivity::class.java).setup().get()
+        assertEquals("Fay", activity.findViewById<TextView>(R.id.person_info_name).text.toString())
+        assertEquals(activity.getString(R.string.person_info_no_subscription), activity.findViewById<TextView>(R.id.person_info_subscription).text.toString())
+
+        activity.findViewById<TextView>(R.id.person_info_logout).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertTrue(activity.isFinishing)
+        assertEquals(AuthorizationMethodsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertFalse(graph.personInfoRepository.getPersonInfo().isAuthorized())
+    }
+}

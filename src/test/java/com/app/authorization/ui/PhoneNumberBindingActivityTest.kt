@@ -1,0 +1,75 @@
+package com.app.authorization.ui
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import app.authorization.di.AuthDataModule
+import app.network.ApiFactory
+import app.network.ApiFactoryServer
+import com.app.App
+import free.solnoto.net.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import registration.RegistrationRequest
+
+/**
+ * Binding a phone to a person signed in by e-mail, against the API stand-in: the phone gets a code,
+ * the code binds it, the screen closes and the person kept on the device has the phone.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PhoneNumberBindingActivityTest {
+    @get:Rule
+    val apiServer = ApiFactoryServer()
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun codeBindsThePhone() {
+        val app = RuntimeEnvironment.getApplication() as App
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        val graph = app.appComponent
+        val auth = AuthDataModule()
+        val authRepository = auth.provideAuthRepository(
+            auth.provideAuthService(app.tokenDataSource, graph.apiService, auth.provideDeviceIdDataSource(app.contentResolver)),
+            app.tokenDataSource, graph.personInfoRepository, ApiFactory.httpClient2,
+        )
+        apiServer.offMain {
+            app.tokenDataSource.syncTokens()
+            graph.apiService.registerPerson(RegistrationRequest(true, "joe@mail.org", "Joe", "secret1"), app.tokenDataSource.getTokens().accessToken).execute()
+            authRepository.loginWithCredentials("joe@mail.org", "secret1").blockingAwait()
+        }
+
+        val activity = Robolectric.buildActivity(PhoneNumberBindingActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.edit_phone).setText("9005550505")
+        activity.findViewById<View>(R.id.button_next).performClick()
+        val codeGroup = activity.findViewById<View>(R.id.phone_binding_code_group)
+        waitUntil { codeGroup.visibility == View.VISIBLE }
+        val code = apiServer.server.lastSms("+79005550505").filter { it.isDigit() }
+        activity.findViewById<EditText>(R.id.phone_binding_code).setText(code)
+        activity.findViewById<View>(R.id.phone_binding_code_next).performClick()
+        waitUntil { activity.isFinishing }
+
+        assertTrue(activity.isFinishing)
+        assertEquals("+79005550505", graph.personInfoRepository.getPersonInfo().phone)
+    }
+}

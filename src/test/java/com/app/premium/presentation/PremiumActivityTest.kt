@@ -1,0 +1,43 @@
+package com.app.premium.presentation
+
+import android.os.Looper
+import android.view.View
+import app.network.ApiFactoryServer
+import com.app.authorization.ui.AuthorizationMethodsActivity
+import com.app.premium.presentation.not_authorized.NotAuthorizedFragment
+import free.solnoto.net.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The premium screen as the home screen opens it, for someone not signed in: the premium presenter
+ * finds nobody and the screen asks for a sign-in, whose button opens the sign-in methods.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PremiumActivityTest {
+    @get:Rule
+    val apiServer = ApiFactoryServer()
+
+    @Test
+    fun nobodySignedInIsAskedToSignIn() {
+        val activity = Robolectric.buildActivity(PremiumActivity::class.java).setup().get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (activity.supportFragmentManager.findFragmentById(R.id.premium_container) == null &&
+            System.currentTimeMillis() < deadline
+        ) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.premium_container) is NotAuthorizedFragment)
+        activity.findViewById<View>(R.id.premium_state_button).performClick()
+        assertEquals(AuthorizationMethodsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
