@@ -612,7 +612,35 @@ class DaggerAppComponent private constructor(
 
     /** AppDataModule.provideDialogPresenter over provideDialogManager: tells the user why a track is refused. */
     private val rejectNotifier: app.dialog.DialogPresenter<net.solnoto.core.model.Track>
-        get() = app.dialog.TrackDialogRouter(app.dialog3.DialogHostImpl())
+        get() = app.dialog.TrackDialogRouter(appDialogHost)
+
+    /**
+     * AppDataModule.provideDialogManager, held once for the app: the track dialogs show on the screen
+     * the app last created or resumed, which [dialogHostCallbacks] (registered by App) tell it.
+     */
+    internal val appDialogHost: app.dialog3.DialogHostImpl by lazy { app.dialog3.DialogHostImpl() }
+
+    /** Hands [appDialogHost] each screen the app creates or resumes. */
+    internal val dialogHostCallbacks: android.app.Application.ActivityLifecycleCallbacks =
+        object : android.app.Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: android.app.Activity, savedInstanceState: android.os.Bundle?) {
+                (activity as? androidx.appcompat.app.AppCompatActivity)?.let { appDialogHost.onScreenCreated(it) }
+            }
+
+            override fun onActivityResumed(activity: android.app.Activity) {
+                (activity as? androidx.appcompat.app.AppCompatActivity)?.let { appDialogHost.onScreenResumed(it) }
+            }
+
+            override fun onActivityStarted(activity: android.app.Activity) {}
+
+            override fun onActivityPaused(activity: android.app.Activity) {}
+
+            override fun onActivityStopped(activity: android.app.Activity) {}
+
+            override fun onActivitySaveInstanceState(activity: android.app.Activity, outState: android.os.Bundle) {}
+
+            override fun onActivityDestroyed(activity: android.app.Activity) {}
+        }
 
     /** AppModule3.providePlaybackStateProcessor: plays or pauses a clicked track. */
     override val playTrackHandler: app.track.PlayTrackHandler
@@ -857,7 +885,7 @@ class DaggerAppComponent private constructor(
 
     /** AppDataModule.provideDialogManager. */
     override val dialogHost: app.dialog3.DialogHost
-        get() = app.dialog3.DialogHostImpl()
+        get() = appDialogHost
 
     /** The library subcomponent: no screen takes anything from it yet. */
     override val libraryFactory: library.LibraryComponent.Factory = object : library.LibraryComponent.Factory {

@@ -72,7 +72,7 @@ class DownloadTrackUseCase(
                 else    -> Unit
             }
 
-        } else if ((downloadConstraints and 2) == 2) {
+        } else if (downloadConstraints and 2 == 2) {
             rejectNotifier.showRejection(track)
         } else {
             StringUtils.showToastMessage(

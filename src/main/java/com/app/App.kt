@@ -212,6 +212,7 @@ class App : MainApp(), Configuration.Provider, DataComponentProvider, GlobalIdPr
         // The genres feature's component is made at start, as the graph's singleton was; its screens read its holder.
         appComponent.genresFeatureApi
         appComponent.taskMonitorStorage.register(this)
+        registerActivityLifecycleCallbacks(appComponent.dialogHostCallbacks)
         AppComponentHolder.setComponent(appComponent.adsFeatureInjector)
         workerFactory = Provider { appComponent.workerFactory }
         tracker = appComponent.analyticsTracker

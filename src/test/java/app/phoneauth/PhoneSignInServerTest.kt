@@ -1,11 +1,11 @@
 package app.phoneauth
 
+import personinfo.InMemoryPersonInfoRepository
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.auth.HttpPersonPhoneRegisterGateway
 import app.auth.PhoneRegistrationDataSource
-import app.mapping.PersonInfoRepository
 import app.network.ApiFactory
 import app.network.ApiFactoryServer
 import app.registration.PhoneRegistrationGateway
@@ -18,8 +18,6 @@ import device.id.SettingsDeviceIdProvider
 import errors.CodedException
 import io.reactivex.Completable
 import io.reactivex.Single
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import model.PersonInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -47,15 +45,8 @@ class PhoneSignInServerTest {
     private lateinit var app: App
     private lateinit var signIn: PhoneSignInUseCase
 
-    private val personInfo = MutableStateFlow(PersonInfo.EMPTY)
-    private val personInfoRepository = object : PersonInfoRepository {
-        override fun observePersonInfo() = throw UnsupportedOperationException()
-        override fun getPersonInfo() = personInfo.value
-        override fun savePersonInfo(personInfo: PersonInfo) { this@PhoneSignInServerTest.personInfo.value = personInfo }
-        override fun getPersonInfoState(): StateFlow<PersonInfo> = personInfo
-        override fun clearPersonInfo() { personInfo.value = PersonInfo.EMPTY }
-        override fun isExpired() = false
-    }
+    private val personInfoRepository = InMemoryPersonInfoRepository()
+    private val personInfo get() = personInfoRepository.state
 
     @Before
     fun registerByPhone() {

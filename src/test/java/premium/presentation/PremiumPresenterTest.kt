@@ -1,5 +1,6 @@
 package premium.presentation
 
+import personinfo.InMemoryPersonInfoRepository
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.preference.PreferenceManager
@@ -8,7 +9,6 @@ import app.billing.BillingRepository
 import app.billing.ProductSpecificationStore
 import app.billing.SolnotoBillingDataSource
 import app.billing.SubscriptionApi
-import app.mapping.PersonInfoRepository
 import app.network.ApiFactory
 import app.premium.domain.GetSubscriptionProductSpecificationUseCase
 import app.premium.domain.PremiumNotifyAction
@@ -20,8 +20,6 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import model.PersonInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,15 +47,8 @@ class PremiumPresenterTest {
     private val scope = CoroutineScope(SupervisorJob())
     private val app get() = RuntimeEnvironment.getApplication() as App
 
-    private val personInfo = MutableStateFlow(PersonInfo.EMPTY)
-    private val personInfoRepository = object : PersonInfoRepository {
-        override fun observePersonInfo() = throw UnsupportedOperationException()
-        override fun getPersonInfo() = personInfo.value
-        override fun savePersonInfo(personInfo: PersonInfo) { this@PremiumPresenterTest.personInfo.value = personInfo }
-        override fun getPersonInfoState(): StateFlow<PersonInfo> = personInfo
-        override fun clearPersonInfo() { personInfo.value = PersonInfo.EMPTY }
-        override fun isExpired() = false
-    }
+    private val personInfoRepository = InMemoryPersonInfoRepository()
+    private val personInfo get() = personInfoRepository.state
 
     private val shown = LinkedBlockingQueue<String>()
     private val view = object : PremiumView {

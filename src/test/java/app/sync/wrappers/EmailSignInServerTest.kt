@@ -1,13 +1,11 @@
 package app.sync.wrappers
 
+import personinfo.InMemoryPersonInfoRepository
 import app.network.ApiFactory
 import app.network.ApiFactoryServer
 import com.app.App
 import device.id.SettingsDeviceIdProvider
 import errors.CodedException
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import app.mapping.PersonInfoRepository
 import model.PersonInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -31,15 +29,8 @@ class EmailSignInServerTest {
     private lateinit var app: App
     private lateinit var repository: AuthRepository
 
-    private val personInfo = MutableStateFlow(PersonInfo.EMPTY)
-    private val personInfoRepository = object : PersonInfoRepository {
-        override fun observePersonInfo() = throw UnsupportedOperationException()
-        override fun getPersonInfo() = personInfo.value
-        override fun savePersonInfo(personInfo: PersonInfo) { this@EmailSignInServerTest.personInfo.value = personInfo }
-        override fun getPersonInfoState(): StateFlow<PersonInfo> = personInfo
-        override fun clearPersonInfo() { personInfo.value = PersonInfo.EMPTY }
-        override fun isExpired() = false
-    }
+    private val personInfoRepository = InMemoryPersonInfoRepository()
+    private val personInfo get() = personInfoRepository.state
 
     @Before
     fun registerPerson() {

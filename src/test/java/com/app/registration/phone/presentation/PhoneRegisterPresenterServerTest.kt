@@ -1,11 +1,11 @@
 package com.app.registration.phone.presentation
 
+import personinfo.InMemoryPersonInfoRepository
 import android.os.Looper
 import app.auth.HttpPersonPhoneRegisterGateway
 import app.auth.PhoneRegistrationDataSource
 import app.auth.validation.NameValidator
 import app.auth.validation.PasswordValidator
-import app.mapping.PersonInfoRepository
 import app.network.ApiFactory
 import app.network.ApiFactoryServer
 import app.registration.PhoneRegistrationGateway
@@ -19,8 +19,6 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.time.Duration
 import java.util.concurrent.Executors
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import model.PersonInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,16 +40,8 @@ class PhoneRegisterPresenterServerTest {
     val apiServer = ApiFactoryServer()
     private val phone = Phone(PhoneCode("Россия", "+7", 10, ""), "9005550202")
 
-    /** The person info storage is not compiled yet: this keeps what the interactor saves. */
-    private val personInfo = MutableStateFlow(PersonInfo.EMPTY)
-    private val personInfoRepository = object : PersonInfoRepository {
-        override fun observePersonInfo() = throw UnsupportedOperationException()
-        override fun getPersonInfo() = personInfo.value
-        override fun savePersonInfo(personInfo: PersonInfo) { this@PhoneRegisterPresenterServerTest.personInfo.value = personInfo }
-        override fun getPersonInfoState(): StateFlow<PersonInfo> = personInfo
-        override fun clearPersonInfo() { personInfo.value = PersonInfo.EMPTY }
-        override fun isExpired() = false
-    }
+    private val personInfoRepository = InMemoryPersonInfoRepository()
+    private val personInfo get() = personInfoRepository.state
 
     private val calls: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
     private val clicks = PublishSubject.create<Unit>()
