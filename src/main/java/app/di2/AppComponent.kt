@@ -244,4 +244,7 @@ interface AppComponent {
 
     /** The app's event log, which the screens log their users' actions to. */
     val eventLogger: EventLogger
+
+    // player: the player screen's presenters
+    fun playerViewComponent(): net.solnoto.mobile.ui.di.PlayerViewComponent
 }

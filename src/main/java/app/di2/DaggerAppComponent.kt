@@ -823,6 +823,9 @@ class DaggerAppComponent private constructor(
         app.usergeo.UserGeoRepository(geoApi, tokenDataSource)
     }
 
+    // player: the player screen's presenters (PlayerViewGraph)
+    override fun playerViewComponent(): net.solnoto.mobile.ui.di.PlayerViewComponent = PlayerViewGraph(this)
+
     // list: the home lists' dependencies, the track menu, the artist screen, the daily playlist, the list injector
     /** NetworkModule.provideNetworkStateManager. */
     internal val networkStateManager: network.NetworkStateManager by lazy { network.NetworkStateManager(application) }
