@@ -79,7 +79,8 @@ class PopularListTest {
         row.itemView.performClick()
 
         val queue = app.appComponent.playQueueRepository
-        waitFor { queue.getCurrentQueueList() != null }
+        // The queue is the process's: wait until it holds the tapped list, not an earlier test's.
+        waitFor { queue.getCurrentQueueList() != null && queue.getQueueTracks().any { it.version == rowTrack.version } }
         assertEquals(shown, queue.getCurrentQueueList()!!.getLoadedItems().map { it.version })
         // The tap's play check lets a free user play the track (1; a rejection shows otherwise), and
         // the track is in the queue the service plays its media id from.
