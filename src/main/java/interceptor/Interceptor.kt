@@ -1,8 +1,8 @@
 package interceptor
 
 import request.ImageRequest
-import request.ImageResult
-import size.ImageSize
+import coil.request.ImageResult
+import coil.size.Size as ImageSize
 
 /**
  * Returning null from intercept is allowed, since the result type is nullable.

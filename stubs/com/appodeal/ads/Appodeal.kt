@@ -22,9 +22,10 @@ object Appodeal {
     private var bannerCallbacks: BannerCallbacks? = null
     private var nativeCallbacks: NativeCallbacks? = null
 
+    /** Banner types are one kind of ad: initializing one of them initializes both. */
     @JvmStatic
     fun initialize(context: Context, appKey: String, adTypes: Int, callback: ApdInitializationCallback) {
-        initializedTypes = initializedTypes or adTypes
+        initializedTypes = initializedTypes or adTypes or (if (adTypes and (BANNER or BANNER_VIEW) != 0) BANNER or BANNER_VIEW else 0)
         callback.onInitializationFinished(null)
     }
 

@@ -55,7 +55,7 @@ internal class DecimalFraction(
         val whole = fractionalPart / factor
         // Adding factor keeps the leading zeros. With 3 digits and part 5, factor 1000 gives 1005,
         // whose digits after the leading 1 are 005.
-        val decimal = (factor + fractionalPart % factor).toString().L0("1")
+        val decimal = (factor + fractionalPart % factor).toString().removePrefix("1")
         return "$whole.$decimal"
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
 
-import app.keys.j_2;
+import app.keys.MultiClassKey;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -14,19 +14,19 @@ public class DecodePathCache {
      * Same key-reuse scheme as LoadPathCache. The map holds only keys created in put(), never the
      * spare.
      */
-    private final AtomicReference<j_2> keyHolder = new AtomicReference<>();
-    private final ArrayMap<j_2, List<Class<?>>> cache = new ArrayMap<>();
+    private final AtomicReference<MultiClassKey> keyHolder = new AtomicReference<>();
+    private final ArrayMap<MultiClassKey, List<Class<?>>> cache = new ArrayMap<>();
 
     @Nullable
     public List<Class<?>> get(
             @NonNull Class<?> dataClass,
             @NonNull Class<?> resourceClass,
             @NonNull Class<?> transcodeClass) {
-        j_2 key = keyHolder.getAndSet(null);
+        MultiClassKey key = keyHolder.getAndSet(null);
         if (key == null) {
-            key = new j_2(dataClass, resourceClass, transcodeClass);
+            key = new MultiClassKey(dataClass, resourceClass, transcodeClass);
         } else {
-            key.a(dataClass, resourceClass, transcodeClass);
+            key.setTypes(dataClass, resourceClass, transcodeClass);
         }
         List<Class<?>> result;
         synchronized (cache) {
@@ -44,7 +44,7 @@ public class DecodePathCache {
             @NonNull Class<?> transcodeClass,
             @NonNull List<Class<?>> decodePaths) {
         synchronized (cache) {
-            cache.put(new j_2(dataClass, resourceClass, transcodeClass), decodePaths);
+            cache.put(new MultiClassKey(dataClass, resourceClass, transcodeClass), decodePaths);
         }
     }
 }

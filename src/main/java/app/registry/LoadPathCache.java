@@ -3,7 +3,7 @@ package app.registry;
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
 
-import app.keys.j_2;
+import app.keys.MultiClassKey;
 import gc.i_2;
 import gc.t_2;
 import sc.g_2;
@@ -30,21 +30,21 @@ public class LoadPathCache {
                                     new g_2<>(),
                                     null)),
                     null);
-    private final ArrayMap<j_2, t_2<?, ?, ?>> cache = new ArrayMap<>();
+    private final ArrayMap<MultiClassKey, t_2<?, ?, ?>> cache = new ArrayMap<>();
     /**
      * Holds one spare key between lookups so that get() can avoid allocating. getAndSet(null)
      * makes sure two threads never share the same spare.
      */
-    private final AtomicReference<j_2> keyHolder = new AtomicReference<>();
+    private final AtomicReference<MultiClassKey> keyHolder = new AtomicReference<>();
 
-    private j_2 getKey(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass) {
-        j_2 key = keyHolder.getAndSet(null);
+    private MultiClassKey getKey(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass) {
+        MultiClassKey key = keyHolder.getAndSet(null);
         if (key == null) {
-            key = new j_2();
+            key = new MultiClassKey();
         }
         // The spare is refilled with the three classes before every use, so stale values from an
         // earlier lookup never leak in.
-        key.a(dataClass, resourceClass, transcodeClass);
+        key.setTypes(dataClass, resourceClass, transcodeClass);
         return key;
     }
 
@@ -52,7 +52,7 @@ public class LoadPathCache {
     @Nullable
     public <Data, TResource, Transcode> t_2<Data, TResource, Transcode> get(
             Class<Data> dataClass, Class<TResource> resourceClass, Class<Transcode> transcodeClass) {
-        j_2 key = getKey(dataClass, resourceClass, transcodeClass);
+        MultiClassKey key = getKey(dataClass, resourceClass, transcodeClass);
         t_2<Data, TResource, Transcode> result;
         synchronized (cache) {
             result = (t_2<Data, TResource, Transcode>) cache.get(key);
@@ -76,7 +76,7 @@ public class LoadPathCache {
             Class<?> transcodeClass,
             @Nullable t_2<?, ?, ?> path) {
         synchronized (cache) {
-            cache.put(new j_2(dataClass, resourceClass, transcodeClass), path != null ? path : EMPTY_PATH);
+            cache.put(new MultiClassKey(dataClass, resourceClass, transcodeClass), path != null ? path : EMPTY_PATH);
         }
     }
 }

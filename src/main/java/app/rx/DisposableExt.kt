@@ -1,7 +1,7 @@
 package app.rx
 
-import disposables.CompositeDisposable
-import disposables.DisposableHandle
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable as DisposableHandle
 
 /**
  * Returns whatever CompositeDisposable.add returns for this handle.

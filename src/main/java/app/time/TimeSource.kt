@@ -7,5 +7,5 @@ internal interface TimeSource {
     /**
      * Returns a mark for the current moment on this time source.
      */
-    fun markNow(): kotlin.time.a_2
+    fun markNow(): kotlin.time.TimeMark
 }

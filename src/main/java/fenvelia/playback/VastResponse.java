@@ -15,7 +15,7 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 import ad.vast.VastParser;
-import xml.NodeListIterable;
+import util.NodeListIterable;
 
 public class VastResponse {
 

@@ -14,7 +14,7 @@ public final class ElementEvaluatorPredicate implements Predicate {
 
     /**
      * Captures the evaluator and the root element. Each tested element is passed with them to
-     * Evaluator.a.
+     * Evaluator.matches.
      */
     public ElementEvaluatorPredicate(Evaluator evaluator, Element element) {
         this.evaluator = evaluator;
@@ -28,6 +28,6 @@ public final class ElementEvaluatorPredicate implements Predicate {
         // Input must be an Element. Other nodes throw a ClassCastException.
         Element innerElement = (Element) obj;
 
-        return Evaluator.a(evaluatorObj, elementObj, innerElement);
+        return evaluatorObj.matches(elementObj, innerElement);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Looper;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import schedulers.MainThreadPoster;
-import disposables.DisposableHandle;
+import rx.disposables.DisposableHandle;
 
 /**
  * Subclasses run onDispose at most once, and always on the main thread.

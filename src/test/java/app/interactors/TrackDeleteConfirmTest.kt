@@ -92,7 +92,7 @@ class TrackDeleteConfirmTest {
     fun refusedDeletionKeepsTheSong() {
         Robolectric.setupContentProvider(MediaStoreOfOtherApp::class.java, MediaStore.AUTHORITY)
         MediaStoreOfOtherApp.deleted.clear()
-        val (track, file) = savedSong(6161L)
+        val (track, file) = savedSong(7373L)
 
         assertFalse(deleteAndAnswer(track, Activity.RESULT_CANCELED))
 

@@ -65,6 +65,7 @@ class TrackStateControllerTest {
             MetadataDataSource("device-1", tokens, sink, ChangePlayingMediaSourceInteractor(sink)), allowAll
         )
         history = PlayHistoryRepositoryImpl(PlayHistoryDataSource(PlayHistoryDao(TrackDatabase.getInstance(context)), queue))
+        runBlocking { history.clearHistory() } // the database outlives a test: other tests' later plays may be in it
         controller = TrackStateController(
             queue, PlaybackStatsTracker(queue, AnalyticsLogger { events += it }, context), history
         )

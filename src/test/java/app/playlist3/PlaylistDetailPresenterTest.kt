@@ -135,7 +135,7 @@ class PlaylistDetailPresenterTest {
 
     @Test
     fun openedPlaylistShowsItsTracks() {
-        val id = playlistWithTrack("Road trip", 5151L)
+        val id = playlistWithTrack("Road trip", 8484L)
         val screen = Screen(PlaylistUserInfo(id, false, "Road trip"))
         val presenter = presenter()
 
@@ -143,7 +143,7 @@ class PlaylistDetailPresenterTest {
         presenter.onPlaylistResumed()
 
         waitFor { screen.shown != null }
-        assertEquals(listOf(5151L), screen.shown!!.map { it.version })
+        assertEquals(listOf(8484L), screen.shown!!.map { it.version })
     }
 
     @Test

@@ -2,7 +2,7 @@ package app.http.android
 
 import java.net.HttpURLConnection
 import javax.net.ssl.HttpsURLConnection
-import nq.g_2
+import io.ktor.client.engine.HttpClientEngineConfig as g_2
 
 class AndroidEngineConfig : g_2() {
     /**

@@ -31,7 +31,7 @@ class PlayerScreenTest {
     val api = ApiFactoryServer()
 
     /**
-     * The music service plays a track found by the API stand-in and is paused; the player screen opened over it
+     * The music service is given a track found by the API stand-in and paused; the player screen opened over it
      * shows the track's title, and its play/pause button makes the service play again.
      */
     @Test
@@ -42,9 +42,9 @@ class PlayerScreenTest {
         val session = playing.session
         val commands = playing.commands
         SessionTransportControls.commands = commands
+        // Paused before it renders anything: the stand-in's tracks last two seconds, which Robolectric's audio
+        // output can play out before the test sees them playing; a track paused then is at its end.
         commands.onPlayFromMediaId(playing.firstId, null)
-        idleUntil { isPlayingOrBuffering(session) }
-        // Paused at once: the stand-in's tracks last two seconds.
         commands.onPause()
         idleUntil { session.playbackState?.state == PlaybackStateCompat.STATE_PAUSED }
         val playingId = app.appComponent.currentPlayingTrackRepository.getTrackInfo().value!!.mediaId

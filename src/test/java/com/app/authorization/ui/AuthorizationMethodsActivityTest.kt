@@ -3,6 +3,7 @@ package com.app.authorization.ui
 import android.view.View
 import app.network.ApiFactoryServer
 import com.app.registration.email.ui.RegistrationByEmailActivity
+import com.app.App
 import free.solnoto.net.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -25,6 +27,8 @@ class AuthorizationMethodsActivityTest {
 
     @Test
     fun emailSignUpOpensTheSignUp() {
+        // The person info storage outlives an earlier test's sign-in.
+        (RuntimeEnvironment.getApplication() as App).appComponent.personInfoRepository.clearPersonInfo()
         val activity = Robolectric.buildActivity(AuthorizationMethodsActivity::class.java).setup().get()
         assertFalse(activity.isFinishing)
 

@@ -5,6 +5,7 @@ import android.view.View
 import app.network.ApiFactoryServer
 import com.app.authorization.ui.AuthorizationMethodsActivity
 import com.app.premium.presentation.not_authorized.NotAuthorizedFragment
+import com.app.App
 import free.solnoto.net.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -26,6 +28,8 @@ class PremiumActivityTest {
 
     @Test
     fun nobodySignedInIsAskedToSignIn() {
+        // The person info storage outlives an earlier test's sign-in.
+        (RuntimeEnvironment.getApplication() as App).appComponent.personInfoRepository.clearPersonInfo()
         val activity = Robolectric.buildActivity(PremiumActivity::class.java).setup().get()
         val deadline = System.currentTimeMillis() + 10_000
         while (activity.supportFragmentManager.findFragmentById(R.id.premium_container) == null &&

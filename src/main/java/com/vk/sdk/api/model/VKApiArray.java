@@ -26,7 +26,7 @@ public abstract class VKApiArray extends VKApiModel {
      * @param from object holding the "response" field
      */
     @Override
-    public VKApiModel b(JSONObject from) {
+    public VKApiModel parse(JSONObject from) {
         JSONObject response = from;
         try {
             // A bare array under "response" is used as is, and the total then falls back to the
@@ -42,8 +42,8 @@ public abstract class VKApiArray extends VKApiModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // Set even when parsing failed, so G holds whatever response object was reached.
-        G = response;
+        // Set even when parsing failed, so fields holds whatever response object was reached.
+        fields = response;
         return this;
     }
 
@@ -75,7 +75,7 @@ public abstract class VKApiArray extends VKApiModel {
             // Any failure in creating or filling the element, not only JSON errors, yields null
             // here.
             item = a();
-            item.b(source);
+            item.parse(source);
         } catch (Exception e) {
             item = null;
         }
