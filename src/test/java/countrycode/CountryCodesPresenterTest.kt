@@ -1,16 +1,15 @@
 package countrycode
 
-import android.os.Looper
 import app.auth.PhoneRegistrationDataSource
 import app.network.ApiFactory
 import app.network.AuthApi
 import com.app.authorization.phone.model.PhoneCode
+import com.app.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import server.ApiServerRule
 
 /**
@@ -41,18 +40,10 @@ class CountryCodesPresenterTest {
         PhoneRegistrationDataSource(ApiFactory.getMainRetrofit().create(AuthApi::class.java))
     ) { online }
 
-    private fun waitForEnd() {
-        val until = System.currentTimeMillis() + 10_000
-        while ("hideLoading" !in calls && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun countryCodesLoadFromServer() {
         presenter(online = true).attachView(view)
-        waitForEnd()
+        idleUntil { "hideLoading" in calls }
 
         assertEquals(listOf("loading", "codes", "hideLoading"), calls)
         assertEquals(PhoneCode("Россия", "7", 10, codes!![0].flagUrl), codes!![0])
@@ -63,7 +54,7 @@ class CountryCodesPresenterTest {
     fun failureWithoutConnectionShowsNoInternet() {
         server.stop()
         presenter(online = false).attachView(view)
-        waitForEnd()
+        idleUntil { "hideLoading" in calls }
 
         assertEquals(listOf("loading", "noInternet", "hideLoading"), calls)
     }

@@ -1,12 +1,12 @@
 package countrycode
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiFactoryServer
 import com.app.authorization.phone.model.PhoneCode
+import com.app.idleUntil
 import free.solnoto.net.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The country picker as a phone screen opens it: the dialog builds its presenter from the app's
@@ -38,11 +37,7 @@ class SelectCountryCodeDialogTest {
         dialog.showNow(host.childFragmentManager, "codes")
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.countries_list)
 
-        val deadline = System.currentTimeMillis() + 10_000
-        while (list.adapter!!.itemCount == 0 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil { list.adapter!!.itemCount > 0 }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
 

@@ -1,13 +1,13 @@
 package createplaylist
 
 import analytics2.LogcatEventLogger
-import android.os.Looper
 import androidx.collection.ArrayMap
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import app.cipher.TrackDatabase
 import app.playlist.repository.PlaylistTrackRepository
 import app.playlist2.PlaylistRepositoryImpl
+import com.app.idleUntil
 import kotlinx.coroutines.runBlocking
 import mr.t_2
 import net.solnoto.core.model.Track
@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import playlist.data.PlaylistDataSource2
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,14 +46,6 @@ class CreatePlaylistTest {
     private val playlists = PlaylistDataSource2(TrackDatabase.getInstance(app))
     private val presenter = CreatePlaylistPresenter(PlaylistRepositoryImpl(playlists, NoTracks), LogcatEventLogger(app))
 
-    private fun Dialog.waitFor(last: String) {
-        val until = System.currentTimeMillis() + 10_000
-        while (shown.lastOrNull() != last && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     private fun playlistNames() = runBlocking { playlists.getPlaylists().data!!.map { it.name } }
 
     @Test
@@ -63,7 +54,7 @@ class CreatePlaylistTest {
         presenter.attachView(dialog)
 
         presenter.onCreatePlaylistClicked("  Road trip ", false)
-        dialog.waitFor("closed")
+        idleUntil { dialog.shown.lastOrNull() == "closed" }
 
         assertEquals(listOf("created Road trip", "notified", "closed"), dialog.shown)
         assertEquals(true, "Road trip" in playlistNames())
@@ -76,7 +67,7 @@ class CreatePlaylistTest {
         val before = playlistNames()
 
         presenter.onCreatePlaylistClicked("   ", false)
-        dialog.waitFor("name error")
+        idleUntil { dialog.shown.lastOrNull() == "name error" }
 
         assertEquals(listOf("name error"), dialog.shown)
         assertEquals(before, playlistNames())

@@ -1,10 +1,6 @@
 package personinfo
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import app.authorization.di.AuthDataModule
@@ -30,6 +26,8 @@ import app.retrofit.gson.GsonConverterFactory
 import app.token.DelegatingTokenProvider
 import app.track.constraint.TrackConstraints
 import com.app.App
+import com.app.goOnline
+import com.app.idleUntil
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import java.util.Collections
@@ -46,8 +44,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import personinfo.di.PersonInfoModule
 import purchases.PurchaseEventsImpl
 import registration.RegistrationRequest
@@ -82,10 +78,7 @@ class PersonInfoPresenterServerTest {
     private lateinit var authRepository: app.sync.wrappers.ExternalAuthRepository
 
     private fun signedInPresenter(login: String): IPersonInfoPresenter {
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        goOnline()
 
         val api = ApiFactory.cachedBaseApi
         val personInfoRepository = PersonInfoRepositoryImpl(PersonInfoStorage.getOrCreate(app), PersonInfoWebService(api))
@@ -134,14 +127,6 @@ class PersonInfoPresenterServerTest {
         )
     }
 
-    private fun waitFor(call: String) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (call !in calls && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun showsThePersonAndLogsOut() {
         val presenter = signedInPresenter("gus@mail.org")
@@ -149,7 +134,7 @@ class PersonInfoPresenterServerTest {
         presenter.attachView(view)
         presenter.checkSubscription()
         presenter.onLogoutClick()
-        waitFor("close")
+        idleUntil { "close" in calls }
         presenter.detachView()
 
         assertEquals(listOf("person Gus", "purchased false"), calls.take(2))
@@ -165,7 +150,7 @@ class PersonInfoPresenterServerTest {
 
         presenter.attachView(view)
         presenter.onRemoveAccountClick()
-        waitFor("login")
+        idleUntil { "login" in calls }
         presenter.detachView()
 
         assertTrue(calls.toString(), "login" in calls)

@@ -1,10 +1,10 @@
 package remoteconfig
 
-import android.os.Looper
 import app.cipher.AppPreferences
 import app.network.ApiFactoryServer
 import com.app.App
 import com.app.StartApp
+import com.app.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The main screen fetches the app's remote config at start; the server's options reach the settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,11 +23,7 @@ class RemoteConfigAtStartTest {
     fun startReadsRemoteConfigIntoTheSettings() {
         val app = RuntimeEnvironment.getApplication() as App
         StartApp.launchedActivity(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        val end = System.currentTimeMillis() + 10_000
-        while (app.remoteConfig.lastConfig == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { app.remoteConfig.lastConfig != null }
         val config = app.remoteConfig.lastConfig
         assertNotNull("no remote config arrived", config)
         assertEquals(config!!.getProperty("feedEdgeTime")!!.toLong(), AppPreferences.getFeedEdgeTime(app))

@@ -1,6 +1,5 @@
 package remoteconfig
 
-import android.os.Looper
 import androidx.preference.PreferenceManager
 import app.activity.prefs.ActivityStorageImpl
 import app.activity.prefs.UserActivityPreferences
@@ -11,6 +10,7 @@ import app.network.ApiFactory
 import app.network.ApiFactoryServer
 import app.network2.ApiService
 import app.prefs.PrefsListStore
+import com.app.idleUntil
 import configdata.RemoteConfigData
 import melrano.AdSettingsPreferences
 import melrano.SharedPrefsAdSettings
@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import premium.PremiumDurationPrefs
 import time.TimeRepository
 import java.util.Properties
@@ -62,11 +61,7 @@ class RemoteConfigLevelTest {
         level.setResultListener(listener)
 
         level.requestData()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (loaded == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { loaded != null }
 
         val options = assertNotNullAndGet(loaded).properties
         assertEquals(options.getProperty("feedEdgeTime").toLong(), feedEdgeWhenLoaded)

@@ -1,6 +1,5 @@
 package signup
 
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
@@ -9,6 +8,7 @@ import android.widget.TextView
 import app.network.ApiFactory
 import app.network.ApiFactoryServer
 import com.app.App
+import com.app.idleUntil
 import com.app.registration.email.ui.NameAndPasswordFragment
 import com.app.registration.email.ui.RegistrationByEmailActivity
 import free.solnoto.net.R
@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import registration.RegistrationRequest
 
 /**
@@ -31,14 +30,6 @@ import registration.RegistrationRequest
 class RegistrationByEmailActivityTest {
     @get:Rule
     val apiServer = ApiFactoryServer()
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun takenAddressIsRefusedAndNewOneGoesOn() {
@@ -57,13 +48,13 @@ class RegistrationByEmailActivityTest {
 
         email.setText("dora@mail.org")
         next.performClick()
-        waitUntil { title.text == activity.getString(R.string.duplicate_email) }
+        idleUntil { title.text == activity.getString(R.string.duplicate_email) }
         assertEquals(activity.getString(R.string.duplicate_email), title.text)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.button_reset_pass).visibility)
 
         email.setText("eve@mail.org")
         next.performClick()
-        waitUntil { activity.supportFragmentManager.findFragmentByTag(NameAndPasswordFragment.tag) != null }
+        idleUntil { activity.supportFragmentManager.findFragmentByTag(NameAndPasswordFragment.tag) != null }
         assertTrue(activity.supportFragmentManager.findFragmentByTag(NameAndPasswordFragment.tag) is NameAndPasswordFragment)
     }
 }

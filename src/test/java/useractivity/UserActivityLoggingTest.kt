@@ -4,7 +4,6 @@ import analytics.AnalyticsScreen
 import analytics.AnalyticsTracker
 import analytics.EventState
 import android.content.Context
-import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
@@ -14,6 +13,7 @@ import app.model.ClientInfoDataClass
 import app.retrofit.gson.GsonConverterFactory
 import app.work.DelegatingWorkerFactory
 import app.work.WorkerCreator
+import com.app.idleUntil
 import com.app.user_activity.worker.UserActivityEventSaveWorker
 import com.app.user_activity.worker.UserActivityEventSaveWorkerCreator
 import com.app.user_activity.worker.UserActivityEventSendWorker
@@ -27,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import server.ApiServer
 import startup.AppStartTimeRepository
@@ -59,16 +58,16 @@ class UserActivityLoggingTest {
         val recorder: UserActivityEventRecorder = UserActivityEventWorkScheduler(context)
 
         recorder.saveEvent(1_000L, EventState.START, AnalyticsScreen.PLAYER, null)
-        waitFor { rows(dao).size == 1 }
+        idleUntil { rows(dao).size == 1 }
         val saved = rows(dao).single()
         assertEquals(listOf("START", "PLAYER", START_TIME), listOf(saved.eventState, saved.place, saved.sessionIdInMs))
 
         recorder.saveEvent(4_000L, EventState.END, AnalyticsScreen.PLAYER, null)
         recorder.saveEvent(5_000L, EventState.START, AnalyticsScreen.SEARCH_ONLINE, null)
-        waitFor { rows(dao).size == 3 }
+        idleUntil { rows(dao).size == 3 }
         recorder.saveEvent(6_000L, EventState.END, AnalyticsScreen.SEARCH_ONLINE, "query")
 
-        waitFor { rows(dao).isEmpty() }
+        idleUntil { rows(dao).isEmpty() }
         assertTrue(UserActivityPreferences(context).getLastSendTime() > 0)
     }
 
@@ -110,15 +109,6 @@ class UserActivityLoggingTest {
     }
 
     private fun rows(dao: UserActivityEventDao) = runBlocking { dao.getAll() }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private companion object {
         const val START_TIME = 500L

@@ -1,6 +1,5 @@
 package app.artist
 
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import app.content.ListView
@@ -13,6 +12,7 @@ import app.search.data.SearchDataSource
 import app.track.DownloadTrackClickHandler
 import app.track.PlayTrackHandler
 import artist.ArtistTracksPagingSource
+import com.app.idleUntil
 import kotlinx.coroutines.runBlocking
 import net.solnoto.core.model.Track
 import org.junit.Assert.assertEquals
@@ -21,7 +21,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import pagination.ListPage
 
 /** An artist's tracks from the API stand-in, as the artist screen's presenter pages through them. */
@@ -51,11 +50,7 @@ class ArtistTracksRepositoryTest {
 
         presenter.attach(view)
         presenter.reload()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (view.hasMore == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil { view.hasMore != null }
 
         assertEquals(setOf("Open Water", "Harbour Lights", "Storm Warning"), view.shown.map { it.songTitle }.toSet())
         assertEquals(false, view.hasMore)

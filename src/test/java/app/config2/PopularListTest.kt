@@ -1,9 +1,6 @@
 package app.config2
 
 import android.content.ComponentName
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +8,8 @@ import app.network.ApiFactoryServer
 import app.playback.Analytics
 import com.app.App
 import com.app.data.MusicService
+import com.app.goOnline
+import com.app.idleUntil
 import com.app.model.BaseViewHolder
 import com.google.gson.JsonParser
 import free.solnoto.net.R
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The home list's popular tab, as the app's graph wires it: it loads the API's top tracks and
@@ -38,24 +36,13 @@ class PopularListTest {
     @get:Rule
     val api = ApiFactoryServer()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     @Test
     fun popularTabShowsTheTopTracksAndATapQueuesAndPlaysTheTrack() {
         // Robolectric can't bind the media browser to the music service: the connection fails
         // instead, and the queue the service plays from is what the tap leaves to check.
         val app = RuntimeEnvironment.getApplication() as App
         // The device is online: offline, only downloaded tracks play.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        goOnline()
         shadowOf(app).declareComponentUnbindable(ComponentName(app, MusicService::class.java))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = PopularFragment()
@@ -63,7 +50,7 @@ class PopularListTest {
 
         val expected = JsonParser.parseString(URL(api.server.baseUrl() + "top?page=1").readText())
             .asJsonObject.getAsJsonArray("tracks").map { it.asJsonObject.get("id").asLong }
-        waitFor { (fragment.getTrackAdapter()?.getDataCount() ?: 0) >= expected.size }
+        idleUntil { (fragment.getTrackAdapter()?.getDataCount() ?: 0) >= expected.size }
         val shown = fragment.getTrackAdapter()!!.items.map { (it as Track).version }
         assertTrue(expected.isNotEmpty())
         assertEquals(expected, shown.take(expected.size))
@@ -80,7 +67,7 @@ class PopularListTest {
 
         val queue = app.appComponent.playQueueRepository
         // The queue is the process's: wait until it holds the tapped list, not an earlier test's.
-        waitFor { queue.getCurrentQueueList() != null && queue.getQueueTracks().any { it.version == rowTrack.version } }
+        idleUntil { queue.getCurrentQueueList() != null && queue.getQueueTracks().any { it.version == rowTrack.version } }
         assertEquals(shown, queue.getCurrentQueueList()!!.getLoadedItems().map { it.version })
         // The tap's play check lets a free user play the track (1; a rejection shows otherwise), and
         // the track is in the queue the service plays its media id from.

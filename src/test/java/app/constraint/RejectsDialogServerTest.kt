@@ -1,13 +1,12 @@
 package app.constraint
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.dialog.TrackDialogRouter
 import app.network.ApiFactoryServer
+import com.app.goOnline
+import com.app.idleUntil
 import free.solnoto.net.R
 import net.solnoto.core.model.ConstraintRules
 import net.solnoto.core.model.Track
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * A refused track opens the constraint dialog through the play/download handlers' dialog router; the
@@ -32,10 +30,7 @@ class RejectsDialogServerTest {
     @Test
     fun rejectedTrackShowsItsRulesFromTheServer() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val connectivity = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        goOnline()
         // Track 105 downloads for premium only; the rules it had in the list send the dialog to the server.
         val track = Track(1, 105).apply { setRules(ConstraintRules(4)) }
 
@@ -46,11 +41,7 @@ class RejectsDialogServerTest {
             manager.findFragmentByTag("RejectDialogFragment") as RejectsDialog
         }
         val premium = dialog.requireDialog().findViewById<TextView>(R.id.premium_description)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (premium.text.isEmpty() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil { premium.text.isNotEmpty() }
         val freemium = dialog.requireDialog().findViewById<TextView>(R.id.freemium_description)
         assertEquals(activity.getString(R.string.constraint_premium_play_and_save), premium.text.toString())
         assertEquals(activity.getString(R.string.constraint_freemium_play), freemium.text.toString())

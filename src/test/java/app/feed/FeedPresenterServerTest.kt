@@ -1,6 +1,5 @@
 package app.feed
 
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import app.feed.interactor.FeedElementCoroutineInteractor
@@ -13,6 +12,7 @@ import app.flags.mapping.PlayQueueInteractor
 import app.network.ApiFactory
 import app.network.ApiFactoryServer
 import app.track.PlayTrackHandler
+import com.app.idleUntil
 import net.solnoto.core.model.Track
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import pagination.ListPage
 
 /** The news feed screen's presenter, wired as the app's module does, loads the feed from the API stand-in. */
@@ -70,14 +69,6 @@ class FeedPresenterServerTest {
             override fun hideLoadMore() {}
             override fun showTracks(paginationList: FeedElementPaginationList) { shown = paginationList }
         })
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     @Test

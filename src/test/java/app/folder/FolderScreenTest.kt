@@ -3,13 +3,13 @@ package app.folder
 import android.media.MediaMetadataRetriever.METADATA_KEY_DURATION
 import android.media.MediaMetadataRetriever.METADATA_KEY_TITLE
 import android.content.ComponentName
-import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.cipher.AppPreferences
 import app.tracks.TrackFolderAdapter
 import com.app.data.MusicService
+import com.app.idleUntil
 import free.solnoto.net.R
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -23,14 +23,6 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 
 @RunWith(RobolectricTestRunner::class)
 class FolderScreenTest {
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     @Test
     fun folderScreenListsTheFolderAndOpensASubFolder() {
@@ -52,7 +44,7 @@ class FolderScreenTest {
             .add(android.R.id.content, FolderFragment())
             .commitNow()
         val list = activity.findViewById<RecyclerView>(R.id.list)
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
 
         // The parent entry, the sub-folder, then the audio files by name; the text file is left out.
         val adapter = list.adapter as TrackFolderAdapter
@@ -66,7 +58,7 @@ class FolderScreenTest {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        waitFor { adapter.items.size == 1 }
+        idleUntil { adapter.items.size == 1 }
         assertEquals(listOf(true), adapter.items.map { it.isParent })
         assertEquals(live.canonicalPath, AppPreferences.getCurrentFolderPath(context))
     }

@@ -1,11 +1,11 @@
 package app.obrelio
 
 import analytics.AnalyticsTracker
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import app.logging3.AppLogger
 import app.retrofit.gson.GsonConverterFactory
+import com.app.idleUntil
 import com.google.gson.JsonParser
 import musicset.data.ObreLioApi
 import musicset.data.ObreLioDataSource2
@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import server.ApiServerRule
 import java.net.URL
@@ -62,11 +61,7 @@ class MusicSetListLoadTest {
         }, activity)
 
         presenter.startLoadData(null, null)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (shown.isEmpty() && !failed && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil { shown.isNotEmpty() || failed }
 
         val expected = JsonParser.parseString(URL(server.baseUrl() + "musicset/list?page=1").readText())
             .asJsonObject.getAsJsonArray("list").map { it.asJsonObject.get("name").asString }

@@ -3,7 +3,6 @@ package app.phoneauth
 import personinfo.InMemoryPersonInfoRepository
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import app.auth.HttpPersonPhoneRegisterGateway
 import app.auth.PhoneRegistrationDataSource
 import app.network.ApiFactory
@@ -14,6 +13,7 @@ import app.sync.wrappers.SessionRemoteSource
 import com.app.App
 import com.app.authorization.phone.model.Phone
 import com.app.authorization.phone.model.PhoneCode
+import com.app.goOnline
 import device.id.SettingsDeviceIdProvider
 import errors.CodedException
 import io.reactivex.Completable
@@ -30,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Sign-in by phone and password as the phone password screen joins it: PhoneSignInUseCase over the
@@ -67,10 +66,7 @@ class PhoneSignInServerTest {
 
     @Test
     fun signInByPhoneStoresTokensAndPersonInfo() {
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        goOnline()
         val before = app.tokenDataSource.getTokens().accessToken
 
         assertNull(apiServer.offMain { Completable.wrap(signIn(phone, "secret1")).blockingGet() })

@@ -2,7 +2,6 @@ package app.playback2
 
 import android.content.Context
 import android.net.Uri
-import android.os.Looper
 import app.cipher.TrackDatabase
 import app.di.provider.AnalyticsLogger
 import app.di.provider.DownloadAnalyticEvent
@@ -21,6 +20,7 @@ import app.playhistory.PlayHistoryRepositoryImpl
 import app.playqueue.data.PlayQueueRepository
 import app.token.TokenDataSource
 import app.track.constraint.TrackConstraints
+import com.app.idleUntil
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import dao.PlayHistoryDao
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +34,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import pagination.createPaginationList
 
 /** The player's track state as the music service drives it, joined as AppModule3 joins it. */
@@ -119,14 +118,5 @@ class TrackStateControllerTest {
         title = "320"
         durationText = "3:15"
         trackId = "5"
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 }

@@ -1,7 +1,6 @@
 package app.playlist3
 
 import android.content.ContentValues
-import android.os.Looper
 import androidx.collection.ArrayMap
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -24,6 +23,7 @@ import app.track.PlayTrackHandler
 import app.data.source.PlaylistTable
 import com.app.data.source.PlaylistProvider
 import com.app.data.source.PlaylistUserInfo
+import com.app.idleUntil
 import io.reactivex.Observable
 import kotlinx.coroutines.runBlocking
 import loader.PlaylistDetailLoaderProvider
@@ -37,7 +37,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import pagination.ListPage
 import playlist.data.PlaylistDataSource2
 import playlist.data.PlaylistTracksDataSource2
@@ -124,15 +123,6 @@ class PlaylistDetailPresenterTest {
         id
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        error("timed out")
-    }
-
     @Test
     fun openedPlaylistShowsItsTracks() {
         val id = playlistWithTrack("Road trip", 8484L)
@@ -142,7 +132,7 @@ class PlaylistDetailPresenterTest {
         presenter.attachView(screen, id)
         presenter.onPlaylistResumed()
 
-        waitFor { screen.shown != null }
+        idleUntil { screen.shown != null }
         assertEquals(listOf(8484L), screen.shown!!.map { it.version })
     }
 
@@ -153,13 +143,13 @@ class PlaylistDetailPresenterTest {
         val presenter = presenter()
         presenter.attachView(screen, id)
         presenter.onPlaylistResumed()
-        waitFor { screen.shown != null }
+        idleUntil { screen.shown != null }
 
         presenter.onSaveClicked()
         screen.info = PlaylistUserInfo(id, false, "Summer trip")
         presenter.onPlaylistUpdated()
 
-        waitFor { backups == 1 }
+        idleUntil { backups == 1 }
         val names = runBlocking { PlaylistDataSource2(TrackDatabase.getInstance(app)).getPlaylists().data!! }
         assertEquals("Summer trip", names.single { it.id == id }.name)
     }
@@ -186,13 +176,13 @@ class PlaylistDetailPresenterTest {
         val presenter = presenter()
         presenter.attachView(screen, id)
         presenter.onPlaylistResumed()
-        waitFor { screen.shown?.size == 2 }
+        idleUntil { screen.shown?.size == 2 }
 
         presenter.onSaveClicked()
         screen.shown = screen.shown!!.filter { it.version == 5455L }
         presenter.onPlaylistUpdated()
 
-        waitFor { backups == 1 }
+        idleUntil { backups == 1 }
         val tracks = runBlocking { PlaylistTracksDataSource2(TrackDatabase.getInstance(app)).getPlaylistTracks(id).data!! }
         assertEquals(listOf(5455L), tracks.map { it.version })
     }
@@ -204,13 +194,13 @@ class PlaylistDetailPresenterTest {
         val presenter = presenter()
         presenter.attachView(screen, id)
         presenter.onPlaylistResumed()
-        waitFor { screen.shown != null }
+        idleUntil { screen.shown != null }
 
         presenter.onSaveClicked()
         screen.info = PlaylistUserInfo(id, false, "")
         presenter.onPlaylistUpdated()
 
-        waitFor { screen.retryShown }
+        idleUntil { screen.retryShown }
         assertEquals(listOf(free.solnoto.net.R.string.playlist_empty_message), screen.messages)
         assertEquals(0, backups)
         val names = runBlocking { PlaylistDataSource2(TrackDatabase.getInstance(app)).getPlaylists().data!! }

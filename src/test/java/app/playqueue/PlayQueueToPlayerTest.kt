@@ -2,7 +2,7 @@ package app.playqueue
 
 import android.content.Context
 import android.net.Uri
-import android.os.Looper
+import com.app.idleUntil
 import org.robolectric.RuntimeEnvironment
 import app.interactors.ChangePlayingMediaSourceInteractor
 import app.media.DataSourceFactoryProvider
@@ -30,7 +30,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import pagination.createPaginationList
 import server.ApiServerRule
 import java.net.URL
@@ -103,14 +102,5 @@ class PlayQueueToPlayerTest {
         fun value(path: String) =
             JsonParser.parseString(URL(server.baseUrl() + path).readText()).asJsonObject["value"].asString
         return value("auth?code=${value("hello")}&hash=x")
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 }

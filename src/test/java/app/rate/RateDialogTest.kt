@@ -1,12 +1,11 @@
 package app.rate
 
 import android.app.Dialog
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.cipher.AppPreferences
+import com.app.goOnline
 import com.app.technicalsupport.presentation.TechSupportActivity
 import free.solnoto.net.R
 import org.junit.Assert.assertEquals
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.concurrent.TimeUnit
 
 /** The rate prompt comes two weeks after the first launch; its buttons put it off or end it. */
@@ -30,15 +28,8 @@ class RateDialogTest {
     private val now = System.currentTimeMillis()
     private fun daysLater(days: Long) = now + TimeUnit.DAYS.toMillis(days)
 
-    private fun online() {
-        val manager = activity.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-    }
-
     private fun showDue(): Dialog {
-        online()
+        goOnline()
         assertNull(checker.createDialog(activity, now))
         assertNull(checker.createDialog(activity, daysLater(13)))
         val dialog = checker.createDialog(activity, daysLater(15))!!

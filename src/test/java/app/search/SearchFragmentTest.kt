@@ -1,6 +1,5 @@
 package app.search
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
@@ -10,6 +9,7 @@ import android.widget.TextView
 import android.content.ComponentName
 import androidx.appcompat.app.AppCompatActivity
 import com.app.data.MusicService
+import com.app.idleUntil
 import com.squareup.picasso.PicassoProvider
 import org.robolectric.RuntimeEnvironment
 import androidx.recyclerview.widget.RecyclerView
@@ -69,13 +69,5 @@ class SearchFragmentTest {
         }
         walk(list)
         return found
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 }

@@ -1,7 +1,6 @@
 package app.search
 
 import analytics.AnalyticsTracker
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import app.cipher.StatusCheck
@@ -14,6 +13,7 @@ import app.retrofit.gson.GsonConverterFactory
 import app.search.data.SearchDataSource
 import app.track.DownloadTrackClickHandler
 import app.track.PlayTrackHandler
+import com.app.idleUntil
 import musicset.data.ObreLioApi
 import musicset.data.ObreLioDataSource2
 import musicset.data.ObreLioRepository
@@ -31,7 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import pagination.ListPage
 import retrofit2.Retrofit
 
@@ -114,15 +113,6 @@ class SearchPresenterServerTest {
         searchAndWait("north wind")
         assertEquals("no server", shown.problem)
         assertTrue(shown.tracks.isEmpty())
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The search doesn't touch the play queue. */

@@ -1,6 +1,5 @@
 package app.tracklist
 
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import app.cipher.TrackDatabase
@@ -11,6 +10,7 @@ import app.playback.OfflineSortedByArtist
 import app.playback.TrackPlace
 import app.track.DownloadTrackClickHandler
 import app.track.PlayTrackHandler
+import com.app.idleUntil
 import net.solnoto.core.model.Track
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import pagination.ListPage
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,15 +57,6 @@ class MyTracksListTest {
         object : PlayTrackHandler { override fun playTrack(track: Track, position: Int) = Unit },
         object : DownloadTrackClickHandler { override fun clickedOnDownloadTrack(track: Track, isTop: Boolean, trackPlace: TrackPlace) = Unit })
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        error("timed out")
-    }
-
     @Test
     fun myMusicSearchShowsTheDownloadedTracksByArtist() {
         for ((version, artist) in listOf(71L to "Yello", 72L to "Air")) {
@@ -80,7 +70,7 @@ class MyTracksListTest {
 
         presenter.loadSections(6, "topaz")
 
-        waitFor { screen.tracks != null || screen.unavailable }
+        idleUntil { screen.tracks != null || screen.unavailable }
         assertEquals(listOf(72L, 71L), screen.tracks!!.map { it.version })
     }
 
@@ -93,7 +83,7 @@ class MyTracksListTest {
         // Page type 3 names no list, so nothing is found.
         presenter.loadSections(3, null)
 
-        waitFor { screen.empty || screen.unavailable }
+        idleUntil { screen.empty || screen.unavailable }
         assertTrue(screen.empty)
     }
 }

@@ -6,6 +6,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 import app.network.ApiFactoryServer
 import com.app.App
 import com.app.data.SearchedQueueService
+import com.app.idleUntil
 import com.app.services.TimerReceiver
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -36,7 +37,7 @@ class SleepTimerTest {
         val session = playing.session
         val commands = playing.commands
         commands.onPlayFromMediaId(playing.firstId, null)
-        idleUntil { session.playbackState?.state == PlaybackStateCompat.STATE_PLAYING }
+        idleUntil(true) { session.playbackState?.state == PlaybackStateCompat.STATE_PLAYING }
 
         val timer = TimerIntents.createTimerController(TimerIntents.createTimerDriver(app))
         timer.attach(object : TimerView {
@@ -58,13 +59,4 @@ class SleepTimerTest {
 
     private fun timerReceivers(app: App) =
         shadowOf(app).registeredReceivers.count { it.intentFilter.hasAction(TimerReceiver.ACTION_TIMER_COMPLETE) }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(5)
-        }
-    }
 }

@@ -2,8 +2,6 @@ package app.billing.ui
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import app.billing.BillingRepository
@@ -15,6 +13,8 @@ import app.retrofit.gson.GsonConverterFactory
 import app.usergeo.GeoApi
 import app.usergeo.UserGeoRepository
 import com.app.App
+import com.app.goOnline
+import com.app.idleUntil
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -28,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import purchases.PurchaseEventsImpl
 import retrofit2.Retrofit
 import server.ApiServerRule
@@ -81,21 +80,14 @@ class BillingPresenterTest {
             ContextStatusCheck(app),
         )
         presenter.attach(view)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (shown.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { shown.isNotEmpty() }
         presenter.detach()
         return shown.toList()
     }
 
     @Test
     fun unpaidUserSeesTheProductsTheMarketHas() {
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        goOnline()
 
         // The market stand-in lists no products.
         assertEquals(listOf("emptyProducts"), attachAndWait())

@@ -1,12 +1,12 @@
 package app.news.ui
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.content.ComponentName
 import androidx.appcompat.app.AppCompatActivity
 import com.app.data.MusicService
+import com.app.idleUntil
 import org.robolectric.RuntimeEnvironment
 import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiFactoryServer
@@ -52,13 +52,5 @@ class FeedFragmentTest {
         }
         walk(list)
         return found
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 }

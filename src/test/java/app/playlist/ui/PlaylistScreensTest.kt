@@ -2,7 +2,6 @@ package app.playlist.ui
 
 import android.content.ComponentName
 import android.content.ContentValues
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,6 +11,7 @@ import app.data.source.PlaylistTable
 import app.network.ApiFactoryServer
 import com.app.data.MusicService
 import com.app.data.source.PlaylistProvider
+import com.app.idleUntil
 import com.app.playlist_detail.presentation.view.PlaylistDetailActivity
 import com.app.ui.activity.MainActivity
 import free.solnoto.net.R
@@ -56,16 +56,18 @@ class PlaylistScreensTest {
         // Robolectric has no binder for the main screen's connection to the music service: it fails to bind.
         shadowOf(app).declareComponentUnbindable(ComponentName(app, MusicService::class.java))
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.playlistSectionIntent(app, 1)).setup().get()
-        val row = waitFor {
+        var row: View? = null
+        idleUntil {
             val tab = main.supportFragmentManager.fragments.filterIsInstance<PlaylistContentFragment>().firstOrNull()
-            tab?.view?.findViewById<RecyclerView>(R.id.list)?.let { rowWithText(it, "Road trip 6161") }
+            row = tab?.view?.findViewById<RecyclerView>(R.id.list)?.let { rowWithText(it, "Road trip 6161") }
+            row != null
         }
-        row.performClick()
+        row!!.performClick()
 
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(PlaylistDetailActivity::class.java.name, opened.component!!.className)
         val detail = Robolectric.buildActivity(PlaylistDetailActivity::class.java, opened).setup().get()
-        waitFor { rowWithText(detail.findViewById(R.id.list)!!, "Song 6161") }
+        idleUntil { rowWithText(detail.findViewById(R.id.list)!!, "Song 6161") != null }
         assertEquals("Road trip 6161", detail.title.toString())
     }
 
@@ -79,14 +81,5 @@ class PlaylistScreensTest {
         is TextView -> view.text.toString() == text
         is ViewGroup -> (0 until view.childCount).any { hasText(view.getChildAt(it), text) }
         else -> false
-    }
-
-    private fun <T> waitFor(find: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            find()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("timed out")
     }
 }

@@ -1,9 +1,9 @@
 package app.ui.player
 
 import android.content.ComponentName
-import android.os.Looper
 import app.cipher.TrackDatabase
 import com.app.data.MusicService
+import com.app.idleUntil
 import com.app.ui.activity.MainActivity
 import net.solnoto.core.model.Track
 import org.junit.Assert.assertTrue
@@ -36,11 +36,7 @@ class MyMusicScreenTest {
             activity.supportFragmentManager.fragments.filterIsInstance<PlayerFragment>().firstOrNull()
                 ?.getAdapter()?.items?.map { (it as Track).version }.orEmpty()
         }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!shown().containsAll(stored) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { shown().containsAll(stored) }
 
         assertTrue(shown().toString(), shown().containsAll(stored))
     }

@@ -3,8 +3,6 @@ package com.app.data
 import android.content.ComponentName
 import android.content.Intent
 import android.media.session.MediaSession
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.MediaSessionCompat
@@ -16,6 +14,8 @@ import app.playback.OnlinePopular
 import app.search.data.SearchDataSource
 import app.search.data.SearchRepository
 import com.app.App
+import com.app.goOnline
+import com.app.idleUntil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class MusicServiceTest {
@@ -55,10 +54,7 @@ class MusicServiceTest {
     fun startService() {
         app = RuntimeEnvironment.getApplication() as App
         // The device is online: without a connection the queue keeps only tracks that play offline.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        goOnline()
         // The install's anonymous token, traded at first start for the API's hello code, kept in the app's token store.
         Robolectric.setupContentProvider(TokenContentProvider::class.java, "free.solnoto.net.token")
         fun value(path: String) =
@@ -72,7 +68,7 @@ class MusicServiceTest {
             second = tracks.getLoadedItems()[1].version.toString()
             app.appComponent.playQueueRepository.setNewQueueList(tracks, {}, OnlinePopular)
         }
-        idleUntil { queued.isCompleted }
+        idleUntil(true) { queued.isCompleted }
         // Robolectric has no binder for the app's own connection to the service (the ad controller's): it fails to bind.
         shadowOf(app).declareComponentUnbindable(ComponentName(app, MusicService::class.java))
         service = Robolectric.buildService(MusicService::class.java).create()
@@ -91,24 +87,24 @@ class MusicServiceTest {
 
         // Robolectric has no audio device: the session shows the requested item as its active one
         // while the player loads (buffering) or plays it, streamed from the stand-in with the token.
-        idleUntil { isPlayingOrBuffering() && session.playbackState.activeQueueItemId == 1L }
+        idleUntil(true) { isPlayingOrBuffering() && session.playbackState.activeQueueItemId == 1L }
     }
 
     @Test
     fun mediaButtonPauses() {
         commands.onPlayFromMediaId(first, null)
-        idleUntil { isPlayingOrBuffering() }
+        idleUntil(true) { isPlayingOrBuffering() }
 
         press(KeyEvent.KEYCODE_MEDIA_PAUSE)
-        idleUntil { state() == PlaybackStateCompat.STATE_PAUSED }
+        idleUntil(true) { state() == PlaybackStateCompat.STATE_PAUSED }
     }
 
     @Test
     fun secondMediaButtonPressWithinASecondIsSwallowed() {
         commands.onPlayFromMediaId(first, null)
-        idleUntil { isPlayingOrBuffering() }
+        idleUntil(true) { isPlayingOrBuffering() }
         press(KeyEvent.KEYCODE_MEDIA_PAUSE)
-        idleUntil { state() == PlaybackStateCompat.STATE_PAUSED }
+        idleUntil(true) { state() == PlaybackStateCompat.STATE_PAUSED }
 
         // A press right after the first one counts as its double and is not acted on.
         press(KeyEvent.KEYCODE_MEDIA_PLAY)
@@ -118,7 +114,7 @@ class MusicServiceTest {
         // A press after the window is acted on again.
         Thread.sleep(1_100)
         press(KeyEvent.KEYCODE_MEDIA_PLAY)
-        idleUntil { isPlayingOrBuffering() }
+        idleUntil(true) { isPlayingOrBuffering() }
     }
 
     private fun press(keyCode: Int) {
@@ -141,15 +137,5 @@ class MusicServiceTest {
         val compat = service.get().field("mediaSessionCompat") as MediaSessionCompat
         val handler = (compat.mediaSession as MediaSession).field("mCallback")
         return handler.field("mCallback") as MediaSession.Callback
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out in state ${state()}" }
-            // The player's own thread runs on the clock the main looper advances.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(5)
-        }
     }
 }

@@ -2,9 +2,6 @@ package com.app.data
 
 import android.content.ComponentName
 import android.media.session.MediaSession
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.MediaSessionCompat
 import app.model.TokenData
@@ -14,9 +11,10 @@ import app.playback.OnlinePopular
 import app.search.data.SearchDataSource
 import app.search.data.SearchRepository
 import com.app.App
+import com.app.goOnline
+import com.app.idleUntil
 import com.google.gson.JsonParser
 import java.net.URL
-import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -24,7 +22,6 @@ import net.solnoto.data.token.TokenContentProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The music service as the playback screens' tests start it: the device online, a signed-in user, the play queue
@@ -41,10 +38,7 @@ class SearchedQueueService(api: ApiFactoryServer) {
     val commands: MediaSession.Callback
 
     init {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        goOnline()
         Robolectric.setupContentProvider(TokenContentProvider::class.java, "free.solnoto.net.token")
         fun value(path: String) =
             JsonParser.parseString(URL(api.server.baseUrl() + path).readText()).asJsonObject["value"].asString
@@ -54,12 +48,7 @@ class SearchedQueueService(api: ApiFactoryServer) {
             firstId = tracks.getLoadedItems()[0].version.toString()
             app.appComponent.playQueueRepository.setNewQueueList(tracks, {}, OnlinePopular)
         }
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!queued.isCompleted) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(5)
-        }
+        idleUntil(true) { queued.isCompleted }
         shadowOf(app).declareComponentUnbindable(ComponentName(app, MusicService::class.java))
         service.create()
         session = MediaControllerCompat(app, service.get().sessionToken!!)

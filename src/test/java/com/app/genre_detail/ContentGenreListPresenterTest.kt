@@ -1,6 +1,5 @@
 package com.app.genre_detail
 
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import app.content.ListView
@@ -10,6 +9,7 @@ import app.playback.TrackPlace
 import app.retrofit.gson.GsonConverterFactory
 import app.track.DownloadTrackClickHandler
 import app.track.PlayTrackHandler
+import com.app.idleUntil
 import genres.di.ComponentFactory
 import genres.di.GenresDependencies
 import net.solnoto.core.model.Track
@@ -19,7 +19,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import pagination.ListPage
 import retrofit2.Retrofit
 import server.ApiServerRule
@@ -62,11 +61,7 @@ class ContentGenreListPresenterTest {
 
         presenter.attach(view)
         presenter.reload()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (view.hasMore == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil { view.hasMore != null }
 
         assertEquals(listOf(101L, 102L, 103L), view.shown.map { it.version })
         assertEquals(false, view.hasMore)

@@ -3,22 +3,20 @@ package com.app.player
 import android.content.Intent
 import android.media.session.MediaController
 import android.media.session.MediaSession
-import android.os.Looper
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import app.network.ApiFactoryServer
 import app.playback.MusicServiceConnection
 import com.app.StartApp
 import com.app.data.SearchedQueueService
+import com.app.idleUntil
 import free.solnoto.net.R
-import java.time.Duration
 import track.cache.TrackCache
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -46,17 +44,17 @@ class PlayerScreenTest {
         // output can play out before the test sees them playing; a track paused then is at its end.
         commands.onPlayFromMediaId(playing.firstId, null)
         commands.onPause()
-        idleUntil { session.playbackState?.state == PlaybackStateCompat.STATE_PAUSED }
+        idleUntil(true) { session.playbackState?.state == PlaybackStateCompat.STATE_PAUSED }
         val playingId = app.appComponent.currentPlayingTrackRepository.getTrackInfo().value!!.mediaId
         val title = TrackCache.getInstance().findById(playingId.toLong())!!.songTitle
         connect(app.appComponent.musicServiceConnection, session)
 
         val player = Robolectric.buildActivity(PlayerActivity::class.java, Intent(app, PlayerActivity::class.java)).setup().get()
         // The clock stands still while the screen shows the track.
-        idleUntil(advance = false) { texts(player.window.decorView).contains(title) }
+        idleUntil { texts(player.window.decorView).contains(title) }
 
         player.findViewById<android.view.View>(R.id.bigPlayerPlayPauseButton).performClick()
-        idleUntil { isPlayingOrBuffering(session) }
+        idleUntil(true) { isPlayingOrBuffering(session) }
         service.destroy()
     }
 
@@ -94,13 +92,4 @@ class PlayerScreenTest {
     }
 
     private fun texts(root: android.view.View) = mutableListOf<String>().also { StartApp.collectTexts(root, it) }
-
-    private fun idleUntil(advance: Boolean = true, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            if (advance) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) else shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
 }

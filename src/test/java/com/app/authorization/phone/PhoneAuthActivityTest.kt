@@ -1,9 +1,5 @@
 package com.app.authorization.phone
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.widget.EditText
 import app.auth.HttpPersonPhoneRegisterGateway
 import app.auth.PhoneRegistrationDataSource
@@ -13,6 +9,8 @@ import app.registration.PhoneRegistrationGateway
 import com.app.App
 import com.app.authorization.phone.model.Phone
 import com.app.authorization.phone.model.PhoneCode
+import com.app.goOnline
+import com.app.idleUntil
 import device.id.SettingsDeviceIdProvider
 import free.solnoto.net.R
 import io.reactivex.Single
@@ -24,8 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The sign-in by phone as the app joins it, for a person registered by phone on the API stand-in:
@@ -36,21 +32,10 @@ class PhoneAuthActivityTest {
     @get:Rule
     val apiServer = ApiFactoryServer()
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun phoneThenPasswordSignsIn() {
         val app = RuntimeEnvironment.getApplication() as App
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        goOnline()
         val phone = Phone(PhoneCode("Россия", "+7", 10, ""), "9005550404")
         val authApi = ApiFactory.getCachedAuthApi()
         apiServer.offMain { Single.wrap(PhoneRegistrationGateway(PhoneRegistrationDataSource(authApi)).getRegistrationStatus(phone)).blockingGet() }
@@ -61,10 +46,10 @@ class PhoneAuthActivityTest {
         val activity = Robolectric.buildActivity(PhoneAuthActivity::class.java).setup().get()
         activity.findViewById<EditText>(R.id.edit_phone).setText("9005550404")
         activity.findViewById<android.view.View>(R.id.button_next).performClick()
-        waitUntil { activity.supportFragmentManager.findFragmentByTag(PhoneAuthPasswordInputFragment.fragmentTag) != null }
+        idleUntil { activity.supportFragmentManager.findFragmentByTag(PhoneAuthPasswordInputFragment.fragmentTag) != null }
         activity.findViewById<EditText>(R.id.edit_password).setText("secret1")
         activity.findViewById<android.view.View>(R.id.main_action_button).performClick()
-        waitUntil { activity.isFinishing }
+        idleUntil { activity.isFinishing }
 
         assertTrue(activity.isFinishing)
         assertEquals("Bea", app.appComponent.personInfoRepository.getPersonInfo().name)

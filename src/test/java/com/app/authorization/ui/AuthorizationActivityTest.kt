@@ -1,13 +1,11 @@
 package com.app.authorization.ui
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import app.network.ApiFactoryServer
 import com.app.App
+import com.app.goOnline
+import com.app.idleUntil
 import free.solnoto.net.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,8 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import registration.RegistrationRequest
 
 /**
@@ -30,21 +26,10 @@ class AuthorizationActivityTest {
     @get:Rule
     val apiServer = ApiFactoryServer()
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun wrongPasswordIsRefusedRightOneSignsIn() {
         val app = RuntimeEnvironment.getApplication() as App
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        goOnline()
         apiServer.offMain {
             app.tokenDataSource.syncTokens()
             app.appComponent.apiService.registerPerson(
@@ -57,12 +42,12 @@ class AuthorizationActivityTest {
         activity.findViewById<EditText>(R.id.edit_login).setText("ida@mail.org")
         activity.findViewById<EditText>(R.id.edit_password).setText("wrong1")
         activity.findViewById<View>(R.id.button_login).performClick()
-        waitUntil { error.visibility == View.VISIBLE }
+        idleUntil { error.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, error.visibility)
 
         activity.findViewById<EditText>(R.id.edit_password).setText("secret1")
         activity.findViewById<View>(R.id.button_login).performClick()
-        waitUntil { activity.isFinishing }
+        idleUntil { activity.isFinishing }
 
         assertTrue(activity.isFinishing)
         assertEquals("Ida", app.appComponent.personInfoRepository.getPersonInfo().name)

@@ -1,15 +1,13 @@
 package com.app.authorization.ui
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import app.authorization.di.AuthDataModule
 import app.network.ApiFactory
 import app.network.ApiFactoryServer
 import com.app.App
+import com.app.goOnline
+import com.app.idleUntil
 import free.solnoto.net.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,8 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import registration.RegistrationRequest
 
 /**
@@ -32,21 +28,10 @@ class PhoneNumberBindingActivityTest {
     @get:Rule
     val apiServer = ApiFactoryServer()
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun codeBindsThePhone() {
         val app = RuntimeEnvironment.getApplication() as App
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        goOnline()
         val graph = app.appComponent
         val auth = AuthDataModule()
         val authRepository = auth.provideAuthRepository(
@@ -63,11 +48,11 @@ class PhoneNumberBindingActivityTest {
         activity.findViewById<EditText>(R.id.edit_phone).setText("9005550505")
         activity.findViewById<View>(R.id.button_next).performClick()
         val codeGroup = activity.findViewById<View>(R.id.phone_binding_code_group)
-        waitUntil { codeGroup.visibility == View.VISIBLE }
+        idleUntil { codeGroup.visibility == View.VISIBLE }
         val code = apiServer.server.lastSms("+79005550505").filter { it.isDigit() }
         activity.findViewById<EditText>(R.id.phone_binding_code).setText(code)
         activity.findViewById<View>(R.id.phone_binding_code_next).performClick()
-        waitUntil { activity.isFinishing }
+        idleUntil { activity.isFinishing }
 
         assertTrue(activity.isFinishing)
         assertEquals("+79005550505", graph.personInfoRepository.getPersonInfo().phone)

@@ -2,12 +2,12 @@ package com.app.obrelio.ui
 
 import android.content.ComponentName
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiFactoryServer
+import com.app.idleUntil
 import com.app.ui.obrelio.MusicSetDetailActivity
 import com.google.gson.JsonParser
 import com.squareup.picasso.PicassoProvider
@@ -45,11 +45,7 @@ class MusicSetScreensTest {
     }
 
     private fun waitFor(list: RecyclerView, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil(done = condition)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
     }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import app.network.ApiFactoryServer
 import com.app.authorization.ui.AuthorizationMethodsActivity
+import com.app.idleUntil
 import com.app.premium.presentation.not_authorized.NotAuthorizedFragment
 import com.app.App
 import free.solnoto.net.R
@@ -31,13 +32,7 @@ class PremiumActivityTest {
         // The person info storage outlives an earlier test's sign-in.
         (RuntimeEnvironment.getApplication() as App).appComponent.personInfoRepository.clearPersonInfo()
         val activity = Robolectric.buildActivity(PremiumActivity::class.java).setup().get()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (activity.supportFragmentManager.findFragmentById(R.id.premium_container) == null &&
-            System.currentTimeMillis() < deadline
-        ) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.premium_container) != null }
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.premium_container) is NotAuthorizedFragment)

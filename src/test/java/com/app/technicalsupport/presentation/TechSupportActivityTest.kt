@@ -1,11 +1,11 @@
 package com.app.technicalsupport.presentation
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import app.network.ApiFactoryServer
 import app.registration.EmailPreferences
+import com.app.idleUntil
 import free.solnoto.net.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -31,14 +31,6 @@ class TechSupportActivityTest {
         activity.findViewById<EditText>(R.id.support_email)!!.setText(email)
         activity.findViewById<EditText>(R.id.support_message)!!.setText(message)
         activity.findViewById<View>(R.id.support_send)!!.performClick()
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     @Test

@@ -1,10 +1,6 @@
 package com.app.authorization.personinfo.ui
 
-import android.content.Context
 import android.content.DialogInterface
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.authorization.di.AuthDataModule
@@ -12,6 +8,8 @@ import app.network.ApiFactory
 import app.network.ApiFactoryServer
 import com.app.App
 import com.app.authorization.ui.AuthorizationMethodsActivity
+import com.app.goOnline
+import com.app.idleUntil
 import free.solnoto.net.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import registration.RegistrationRequest
 
 /**
@@ -40,10 +37,7 @@ class PersonInfoActivityTest {
     @Test
     fun showsThePersonAndLogsOut() {
         val app = RuntimeEnvironment.getApplication() as App
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        goOnline()
         val graph = app.appComponent
         val auth = AuthDataModule()
         val authRepository = auth.provideAuthRepository(
@@ -62,11 +56,7 @@ class PersonInfoActivityTest {
 
         activity.findViewById<TextView>(R.id.person_info_logout).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { activity.isFinishing }
 
         assertTrue(activity.isFinishing)
         assertEquals(AuthorizationMethodsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

@@ -1,12 +1,11 @@
 package com.app.backup.presentation.view
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.app.goOnline
+import com.app.idleUntil
 import free.solnoto.net.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,30 +14,21 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class BackupSettingActivityTest {
 
     private fun latestDialog(): AlertDialog {
         // The sync steps run on the io scheduler and come back to the main thread.
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            (ShadowDialog.getLatestDialog() as AlertDialog?)?.let { return it }
-            Thread.sleep(20)
-        }
-        error("no dialog shown")
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        return ShadowDialog.getLatestDialog() as AlertDialog
     }
 
     @Test
     fun turningSyncOnWithoutTheBackupServiceShowsTheConnectError() {
         val app = RuntimeEnvironment.getApplication()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        goOnline()
         val activity = Robolectric.buildActivity(BackupSettingActivity::class.java).setup().get()
         assertEquals(app.getString(R.string.backup_not_active_sync_title),
             activity.findViewById<TextView>(R.id.backup_title).text.toString())

@@ -1,6 +1,5 @@
 package com.app.registration.phone.presentation
 
-import android.os.Looper
 import app.auth.PhoneRegistrationDataSource
 import app.network.ApiFactory
 import app.network.ApiFactoryServer
@@ -8,6 +7,7 @@ import app.registration.PhoneRegistrationGateway
 import com.app.App
 import com.app.authorization.phone.model.Phone
 import com.app.authorization.phone.model.PhoneCode
+import com.app.idleUntil
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The code screen of the phone sign-up as the screen joins it: PhoneRegistrationPresenter over the
@@ -61,11 +60,7 @@ class PhoneCodePresenterServerTest {
         val presenter = PhoneRegistrationPresenter(gateway, app.networkConnectionRepository, phone, 60)
         presenter.attach(view)
         codes.onNext(code(sent))
-        val deadline = System.currentTimeMillis() + 10_000
-        while (calls.none(until) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { calls.any(until) }
         presenter.detach()
     }
 

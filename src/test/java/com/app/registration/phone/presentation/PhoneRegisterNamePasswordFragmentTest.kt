@@ -1,9 +1,5 @@
 package com.app.registration.phone.presentation
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
@@ -14,9 +10,10 @@ import app.registration.PhoneRegistrationGateway
 import com.app.App
 import com.app.authorization.phone.model.Phone
 import com.app.authorization.phone.model.PhoneCode
+import com.app.goOnline
+import com.app.idleUntil
 import free.solnoto.net.R
 import io.reactivex.Single
-import java.time.Duration
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,8 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The name-and-password screen of the phone sign-up, started as its activity starts it: the person
@@ -49,10 +44,7 @@ class PhoneRegisterNamePasswordFragmentTest {
     @Test
     fun typedNameAndPasswordRegisterThePerson() {
         val app = RuntimeEnvironment.getApplication() as App
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        goOnline()
         Executors.newSingleThreadExecutor().apply {
             submit { Single.wrap(PhoneRegistrationGateway(PhoneRegistrationDataSource(ApiFactory.getCachedAuthApi())).getRegistrationStatus(phone)).blockingGet() }.get()
             shutdown()
@@ -69,12 +61,7 @@ class PhoneRegisterNamePasswordFragmentTest {
         view.findViewById<EditText>(R.id.edit_password).setText("secret1")
         view.findViewById<Button>(R.id.main_action_button).performClick()
 
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!activity.registered && System.currentTimeMillis() < deadline) {
-            // The click is debounced for a second on the main thread.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        idleUntil(true) { activity.registered }
 
         assertTrue(activity.registered)
         assertFalse(app.tokenDataSource.getTokens().accessToken.isBlank())

@@ -1,7 +1,7 @@
 package com.app.registration.phone.presentation
 
+import com.app.idleUntil
 import personinfo.InMemoryPersonInfoRepository
-import android.os.Looper
 import app.auth.HttpPersonPhoneRegisterGateway
 import app.auth.PhoneRegistrationDataSource
 import app.auth.validation.NameValidator
@@ -17,7 +17,6 @@ import device.id.SettingsDeviceIdProvider
 import io.reactivex.Single
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
-import java.time.Duration
 import java.util.concurrent.Executors
 import model.PersonInfo
 import org.junit.Assert.assertEquals
@@ -27,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The name-and-password screen's presenter registers a person by phone as the screen joins it:
@@ -90,11 +88,7 @@ class PhoneRegisterPresenterServerTest {
 
         // The click is debounced for a second on the main looper, the request runs on the io scheduler and the
         // result comes back on the main looper.
-        val deadline = System.currentTimeMillis() + 15_000
-        while ("hideLoading" !in calls && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        idleUntil(true) { "hideLoading" in calls }
         presenter.release()
 
         assertEquals(listOf("showLoading", "notifyRegisterResult", "hideLoading"), calls.toList())

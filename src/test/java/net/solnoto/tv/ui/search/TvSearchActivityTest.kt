@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.leanback.widget.ImageCardView
+import com.app.idleUntil
 import com.google.gson.JsonParser
 import net.solnoto.tv.ui.R
 import net.solnoto.tv.ui.TvApplication
@@ -53,11 +54,7 @@ class TvSearchActivityTest {
 
         fragment.a(artist)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        val end = System.currentTimeMillis() + 10_000
-        while (cards(activity.window.decorView).isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { cards(activity.window.decorView).isNotEmpty() }
 
         val shown = cards(activity.window.decorView)
         assertTrue("no cards shown", shown.isNotEmpty())
