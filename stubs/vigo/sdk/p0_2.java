@@ -11,19 +11,23 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class p0_2 {
+    /** The session opened last, so what the player reports can be read. */
+    public static volatile p0_2 latest;
+
     final x_2 sdk;
-    final String deviceId;
-    final Map<String, String> values = new HashMap<>();
-    Player player;
-    String contentId;
-    int quality;
-    boolean live;
-    Uri host;
-    boolean active;
+    public final String deviceId;
+    public final Map<String, String> values = new HashMap<>();
+    public Player player;
+    public String contentId;
+    public int quality;
+    public boolean live;
+    public volatile Uri host;
+    public boolean active;
 
     p0_2(x_2 sdk, String deviceId) {
         this.sdk = sdk;
         this.deviceId = deviceId;
+        latest = this;
     }
 
     /** Starts measuring the player's stream. */

@@ -133,8 +133,8 @@ public class LyricsCallbacks implements LyricsPresenter {
         load = Maybe.wrap(repository.fetchLyrics(track))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(items -> notifyFetched(this, track, eventLogger, items), error -> reportError(this, error),
-                        () -> notifyComplete(this));
+                .subscribe(new LyricsFetchConsumer(this, track, eventLogger), new LyricsErrorConsumer(this),
+                        new LyricsCompleteAction(this));
     }
 
     private void setOpen(boolean open) {

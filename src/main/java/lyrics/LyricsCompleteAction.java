@@ -1,11 +1,11 @@
 package lyrics;
 
-import functions.RunAction;
+import functions.Action;
 
 /**
  * Runs LyricsCallbacks.notifyComplete when the load finishes.
  */
-public final class LyricsCompleteAction implements RunAction {
+public final class LyricsCompleteAction implements Action {
     public final LyricsCallbacks callbacks;
 
     public LyricsCompleteAction(LyricsCallbacks lyricsCallbacks) {

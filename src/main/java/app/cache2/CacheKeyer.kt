@@ -1,6 +1,6 @@
 package app.cache2
 
-import request.Options
+import coil.request.Options
 
 /**
  * Calculate the cache key for a input type.

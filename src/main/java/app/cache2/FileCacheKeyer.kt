@@ -1,7 +1,7 @@
 package app.cache2
 
 import java.io.File
-import request.Options
+import coil.request.Options
 
 /**
  * Calculate the cache key for a [File].

@@ -1,7 +1,7 @@
 package app.di
 
 import app.di2.AppComponent
-import config.RemoteConfig
+import remoteconfig.RemoteConfig
 
 class AppComponentHolder : ComponentProvider {
 

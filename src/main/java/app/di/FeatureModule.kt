@@ -14,7 +14,7 @@ import app.track.DownloadTrackClickHandler
 import app.track.PlayTrackHandler
 import app.tracklist.PlaylistPresenter
 import app.tracklist.TrackMapper
-import toptracks.TopTrackRepository
+import app.toptracks.TopTracksRepository as TopTrackRepository
 import mainmusic.MainMusicRepository
 
 /**

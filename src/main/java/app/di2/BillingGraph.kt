@@ -2,6 +2,9 @@ package app.di2
 
 import app.billing.injection.BillingInjector
 import app.billing.injection.BillingModule
+import app.billing.purchased.PurchasedFragmentBinder
+import app.subscription2.NoPurchaseBillingBinder
+import billing.canceled.CanceledPurchaseFieldSetter
 import com.app.billing.ui.canceled_purchase.CanceledPurchaseScreenFragment
 import com.app.billing.ui.failed_purchase.FailedPurchaseScreenFragment
 import com.app.billing.ui.no_purchase.NoPurchaseScreenFragment
@@ -16,7 +19,7 @@ internal class BillingGraph(private val app: DaggerAppComponent) : BillingInject
     override fun create(): BillingInjector = this
 
     override fun injectPurchasedScreen(purchasedScreenFragment: PurchasedScreenFragment) {
-        purchasedScreenFragment.presenter = module.provideAccessSource(app.purchaseManager)
+        PurchasedFragmentBinder.setFragmentState(purchasedScreenFragment, module.provideAccessSource(app.purchaseManager))
     }
 
     override fun injectBillingActivity(billingActivity: BillingActivity) {
@@ -25,7 +28,7 @@ internal class BillingGraph(private val app: DaggerAppComponent) : BillingInject
     }
 
     override fun injectNoPurchaseScreen(noPurchaseScreenFragment: NoPurchaseScreenFragment) {
-        noPurchaseScreenFragment.presenter = module.provideSubscriptionsSource(app.purchaseManager)
+        NoPurchaseBillingBinder.setBillingClient(noPurchaseScreenFragment, module.provideSubscriptionsSource(app.purchaseManager))
     }
 
     override fun injectFailedPurchaseScreen(failedPurchaseScreenFragment: FailedPurchaseScreenFragment) {
@@ -33,6 +36,6 @@ internal class BillingGraph(private val app: DaggerAppComponent) : BillingInject
     }
 
     override fun injectCanceledPurchaseScreen(canceledPurchaseScreenFragment: CanceledPurchaseScreenFragment) {
-        canceledPurchaseScreenFragment.presenter = module.provideProductsSource(app.purchaseManager)
+        CanceledPurchaseFieldSetter.setListener(canceledPurchaseScreenFragment, module.provideProductsSource(app.purchaseManager))
     }
 }

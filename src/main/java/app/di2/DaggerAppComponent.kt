@@ -281,7 +281,7 @@ class DaggerAppComponent private constructor(
 
     /** The play queue: its tracks, filtered by [trackConstraints], and their media items. */
     override val playQueueRepository: PlayQueueRepository by lazy {
-        PlayQueueRepositoryImpl(metadataDataSource, trackConstraints)
+        app.di.providers3.PlayQueueModule().provideMetadataRepository(metadataDataSource, trackConstraints)
     }
 
     /** AppDataModule.providePlayHistoryDao, providePlayHistoryDataSource, providePlayHistoryRepository. */
@@ -295,7 +295,7 @@ class DaggerAppComponent private constructor(
 
     /** AppModule3.providePlaylistHistoryUseCase. */
     val playHistoryClearer: PlayHistoryClearer
-        get() = PlayHistoryClearer(playHistoryRepository)
+        get() = app.di4.AppModule3.providePlaylistHistoryUseCase(playHistoryRepository)
 
     /** AppModule.providePerformanceMonitoringSettings: whether performance monitoring is on, as the remote config set it. */
     private val performanceMonitoringSwitch: MonitoringSwitch by lazy { PerformanceMonitoringStore(sharedPreferences) }
@@ -365,11 +365,11 @@ class DaggerAppComponent private constructor(
 
     /** AppModule3.providePlayerTrackAnalytic. */
     private val playbackStatsTracker: PlaybackStatsTracker
-        get() = PlaybackStatsTracker(playQueueRepository, application.trackEventAnalyticsLogger, application)
+        get() = app.di4.AppModule3.providePlayerTrackAnalytic(playQueueRepository, application)
 
     /** AppModule3.provideTrackStateController. */
     override val trackStateController: TrackStateController
-        get() = TrackStateController(playQueueRepository, playbackStatsTracker, playHistoryRepository)
+        get() = app.di4.AppModule3.provideTrackStateController(playQueueRepository, playbackStatsTracker, playHistoryRepository)
 
     /** The app's event log (App.analytics). */
     override val eventLogger: EventLogger
@@ -381,7 +381,7 @@ class DaggerAppComponent private constructor(
 
     /** AppModule3.providePlayerFirebaseAnalytics. */
     override val trackPlaybackAnalytics: TrackPlaybackAnalytics
-        get() = TrackPlaybackAnalytics(playQueueRepository, eventLogger, timedEventTracker)
+        get() = app.di4.AppModule3.providePlayerFirebaseAnalytics(playQueueRepository, eventLogger, timedEventTracker)
 
     /** AppDataModule.provideAppInfo. */
     override val appInfo: AppInfo2
@@ -404,9 +404,9 @@ class DaggerAppComponent private constructor(
         override fun getDeviceId(): String = application.getGlobalId()
     }
 
-    /** The player's video-quality reporting, started with each track the music service plays. */
+    /** The player's video-quality reporting, made ready here and started with each track the music service plays. */
     val vigoInteractor: TrackPlayback by lazy {
-        VigoPlayerController.createController(application, vigoRepository, apiService)
+        VigoPlayerController.createController(application, vigoRepository, apiService).apply { initialize() }
     }
 
     /** AppDataModule.provideGeoDataSource: made with the graph, at the app's start. */
@@ -441,22 +441,22 @@ class DaggerAppComponent private constructor(
 
     /** AppModule3.providePremiumNotifyInteractor over providePremiumNotifyStorage (unscoped, as there). */
     private val premiumNotifyInteractor: PremiumNotifyInteractor
-        get() = PremiumNotifyRepository(PremiumNotifyPrefs(sharedPreferences))
+        get() = app.di4.AppModule3.providePremiumNotifyInteractor(app.di4.AppModule3.providePremiumNotifyStorage(sharedPreferences))
 
     /** AppModule3.provideNeedPremiumNotify: whether the premium offer should be shown. */
     val needPremiumNotifyUseCase: PremiumNotifyCheck
-        get() = PremiumNotifyCheckAction(premiumNotifyInteractor)
+        get() = app.di4.AppModule3.provideNeedPremiumNotify(premiumNotifyInteractor)
 
     /** AppModule3.provideNavigationMenuPremium: whether the drawer's button shows its badge. */
     val needShowHamburgerBadgeIconUseCase: BooleanCondition
-        get() = NeedPremiumNotifyCondition(needPremiumNotifyUseCase)
+        get() = app.di4.AppModule3.provideNavigationMenuPremium(needPremiumNotifyUseCase)
 
     /**
      * AppModule3.provideNavigationMenuItems with AppDataModule's disabled items and AppModule3's
      * subscription product and menu titles.
      */
     val navigationDisabledItemIndexInteractor: NavigationMenuInteractor by lazy {
-        NavigationDisabledItemIndexInteractor(
+        app.di4.AppModule3.provideNavigationMenuItems(
             NavigationMenuItemDisabledRepository(PremiumMenuPreferences(sharedPreferences)),
             GetSubscriptionProductSpecificationUseCase(purchaseManager),
             NavigationTitlesRepository(NavigationTitlesFromResourcesDataSource(application))
@@ -491,11 +491,11 @@ class DaggerAppComponent private constructor(
      * screen. Its third argument is the ads feature's audio ad player.
      */
     override val musicServiceConnection: MusicServiceConnection by lazy {
-        MusicServiceConnection(application, playerModes, Provider<IoDispatcher?> { audioAdController }, analyticsSink)
+        app.di4.AppModule3.providePlayerConnection(application, playerModes, Provider<IoDispatcher> { audioAdController }, analyticsSink)
     }
 
     /** AppModule3.provideLogSink: records the user's activity events through the save worker. */
-    private val userActivityEventRecorder: UserActivityEventRecorder by lazy { UserActivityEventWorkScheduler(application) }
+    private val userActivityEventRecorder: UserActivityEventRecorder by lazy { app.di4.AppModule3.provideLogSink(application) }
 
     /** AppModule.provideSaveUserActivityLogsUseCase. */
     override val billingManager: BillingManager by lazy { BillingManager(userActivityEventRecorder) }
@@ -539,14 +539,14 @@ class DaggerAppComponent private constructor(
 
     /** AppModule3.providePremiumNotifier. */
     internal val premiumNotifier: app.premium.domain.PremiumNotifyRunnable
-        get() = app.premium.domain.PremiumNotifyAction(premiumNotifyInteractor)
+        get() = app.di4.AppModule3.providePremiumNotifier(premiumNotifyInteractor)
 
     override val premiumScreenInjector: app.premium.di.PremiumScreenInjector
         get() = PremiumGraph(this)
 
     /** AuthProvider.createConnectedRepository: the phone sign-in over the auth repository, which is the phone sign-up gateway too. */
     internal val phoneSignInUseCase: app.phoneauth.PhoneSignInUseCase
-        get() = app.phoneauth.PhoneSignInUseCase(authRepository as app.phoneauth.PhoneSignUpGateway, networkConnectionRepository)
+        get() = app.auth.di.AuthProvider().createConnectedRepository(authRepository as app.phoneauth.PhoneSignUpGateway, networkConnectionRepository)
 
     override val phoneAuthRouterFactory: app.auth.di.PhoneAuthRouter.Factory
         get() = PhoneAuthGraph(this)
@@ -569,14 +569,16 @@ class DaggerAppComponent private constructor(
 
     /** PlayQueueModule.providePlayQueueRepository: the play queue's use cases. */
     override val playQueueInteractor: app.flags.mapping.PlayQueueInteractor
-        get() = app.flags.mapping.PlayQueueInteractorImpl(playQueueRepository)
+        get() = app.di.providers3.PlayQueueModule().providePlayQueueRepository(playQueueRepository)
 
     /** AppodealModule's interstitial source, which asks the ad network before showing. */
     override val permissionChecker: PermissionChecker by lazy { AppodealInterstitialSource(appodealConfig, appLogger) }
 
     /** SettingsFactory.createSettingsManager over createSettingsBuilder's BackupPermissionStore: backs up the library a minute after the user's last change. */
     override val driveBackupScheduler: app.bridge.DriveBackupScheduler by lazy {
-        app.bridge.DriveBackupScheduler(app.backup.BackupPermissionStore(sharedPreferences))
+        app.settings.SettingsFactory().run {
+            createSettingsManager(provideSettings(createSettingsBuilder(sharedPreferences)))
+        }
     }
 
     /** AppDataModule.provideCacheStore: the backup scheduler. */
@@ -589,7 +591,7 @@ class DaggerAppComponent private constructor(
 
     /** AppModule3.provideFileLogger: schedules the periodic sending of the user's activity events. */
     override val workScheduler: useractivity.PlaybackService
-        get() = useractivity.PeriodicEventSendScheduler(application, appLogger)
+        get() = app.di4.AppModule3.provideFileLogger(application, appLogger)
 
     /** The ads feature's settings (AdsNetworkModule.createAdPreferences) as the ad adapters' retry limits. */
     override val retryPolicy: settings.RetryPolicy
@@ -644,11 +646,11 @@ class DaggerAppComponent private constructor(
 
     /** AppModule3.providePlaybackStateProcessor: plays or pauses a clicked track. */
     override val playTrackHandler: app.track.PlayTrackHandler
-        get() = app.track.PlayTrackUseCase(musicServiceConnection, trackConstraints, rejectNotifier, trackStateController, trackPlaybackAnalytics)
+        get() = app.di4.AppModule3.providePlaybackStateProcessor(musicServiceConnection, trackConstraints, rejectNotifier, trackStateController, trackPlaybackAnalytics)
 
     /** AppModule3.provideAdPlaybackController with AppModule2.provideIsPremiumActiveUseCase; the graph binds no ad listener for it. */
     override val downloadTrackClickHandler: app.track.DownloadTrackClickHandler
-        get() = app.track.DownloadTrackUseCase(
+        get() = app.di4.AppModule3.provideAdPlaybackController(
             eventLogger, trackConstraints, cacheStore, rejectNotifier,
             appModule2.provideIsPremiumActiveUseCase(purchaseManager), null, application
         )
@@ -695,27 +697,27 @@ class DaggerAppComponent private constructor(
     }
 
     /**
-     * The download service's fields, as AppProvidersModule's provide methods and the graph's make
-     * them: the track repository is AppDataModule.provideTrackRepository's, the stream encrypter
+     * The download service's fields, set through its members injector (app.download.DownloadServiceInjector),
+     * as AppProvidersModule's provide methods and the graph's make them: the track repository is AppDataModule.provideTrackRepository's, the stream encrypter
      * EncryptionModule.provideOutputStreamEncrypter's.
      */
     override fun createDownloadServiceInjector(module: app.download.di.AppProvidersModule): app.download.di.DownloadServiceInjector =
         object : app.download.di.DownloadServiceInjector {
             override fun injectInto(downloadService: com.app.download.DownloadService) {
-                downloadService.downloadRepository = module.provideDownloadRepository(
+                app.download.DownloadServiceInjector.injectDownloadRepository(downloadService, module.provideDownloadRepository(
                     appLogger, application, module.provideDownloadDataSource(application, tokenDataSource)
-                )
-                downloadService.trackRepository = app.data.track.TrackRepositoryImpl(
+                ))
+                app.download.DownloadServiceInjector.injectTrackRepository(downloadService, app.data.track.TrackRepositoryImpl(
                     app.data.track.SolnotoTrackDataSource(apiService, application, application.database), application.database
-                )
-                downloadService.billingRepository = purchaseManager
-                downloadService.streamOpenerProvider = module.provideDocumentWriter(
+                ))
+                app.download.DownloadServiceInjector.injectBillingRepository(downloadService, purchaseManager)
+                app.download.DownloadServiceInjector.injectStreamOpener(downloadService, module.provideDocumentWriter(
                     encryptionModule.provideOutputStreamEncrypter(encryptionModule.provideStringCipherOutput(stringCipher)),
                     application.contentResolver
-                )
-                downloadService.fileCreateHelperProvider = module.provideDefaultRuleProvider()
-                downloadService.trackDownloadHelper = module.provideConstraintRules(appModule2.provideIsPremiumActiveUseCase(purchaseManager))
-                downloadService.solnotoLogger = appLogger
+                ))
+                app.download.DownloadServiceInjector.injectFileCreateHelperProvider(downloadService, module.provideDefaultRuleProvider())
+                app.download.DownloadServiceInjector.injectTrackDownloadHelper(downloadService, module.provideConstraintRules(appModule2.provideIsPremiumActiveUseCase(purchaseManager)))
+                app.download.DownloadServiceInjector.injectAppLogger(downloadService, appLogger)
             }
         }
 
@@ -856,7 +858,7 @@ class DaggerAppComponent private constructor(
                 module.provideTrackArrayAdapterDependencies(
                     trackConstraints,
                     // AppModule3.providePreferencesStorage
-                    app.interactors.DorveLioPrefs(sharedPreferences),
+                    app.di4.AppModule3.providePreferencesStorage(sharedPreferences),
                     advertisingAdapterDependencies
                 ),
                 module.provideSolnotoListDependencies(musicServiceConnection, networkStateManager, appLogger),

@@ -2,8 +2,8 @@ package app.di2
 
 import app.dorvelio.di.DorveLioComponent
 import app.dorvelio.di.DorveLioModule
+import app.dorvelio.di.DorveLioPresentationModule
 import app.welmetix.DorveLioFragment
-import app.welmetix.DorveLioPresenter
 import app.welmetix.FieldAssigner
 
 /**
@@ -27,7 +27,8 @@ internal class DorveLioGraph(private val app: DaggerAppComponent) : DorveLioComp
         FieldAssigner.assignContentListDependencies(fragment, app.contentListDependencies)
         FieldAssigner.assignPresenter3(
             fragment,
-            DorveLioPresenter(source, app.playQueueInteractor, app.playTrackHandler, app.downloadTrackClickHandler)
+            DorveLioPresentationModule()
+                .providePresenter(source, app.playQueueInteractor, app.playTrackHandler, app.downloadTrackClickHandler)
         )
     }
 }

@@ -3,6 +3,7 @@ package app.di2
 import app.config2.AppFieldSetter
 import app.config2.PopularFragment
 import app.config2.PopularPresenter
+import app.di.FeatureModule
 import app.di.FragmentInjectorComponent
 import app.folder.FolderFragment
 import app.genres.GenresFragment
@@ -52,7 +53,7 @@ internal class FragmentInjectorGraph(private val app: DaggerAppComponent) :
 
     /** FeatureModule.provideMainMusicInteractor over provideMainMusicRepository and provideMainMusicDataSource. */
     private fun mainMusicInteractor(): TopTracksSource =
-        MainPageTracksSource(MainMusicRepository(MainMusicDataSource(app.apiService)), topTracksRepository())
+        FeatureModule().provideMainMusicInteractor(MainMusicRepository(MainMusicDataSource(app.apiService)), topTracksRepository())
 
     private fun popularPresenter(): PopularPresenter = PopularPresenter(
         topTracksRepository(),
@@ -71,7 +72,7 @@ internal class FragmentInjectorGraph(private val app: DaggerAppComponent) :
         PlayerFieldSetters.setStateListener(contentFreshFragment, app.contentListDependencies)
         PlayerFieldSetters.setEventListener(
             contentFreshFragment,
-            ContentFreshPresenter(mainMusicInteractor(), app.playQueueInteractor, app.playTrackHandler, app.downloadTrackClickHandler)
+            FeatureModule().provideMainMusicPresenter(mainMusicInteractor(), app.playQueueInteractor, app.playTrackHandler, app.downloadTrackClickHandler)
         )
     }
 

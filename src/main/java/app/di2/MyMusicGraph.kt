@@ -22,7 +22,7 @@ internal fun DaggerAppComponent.injectPlayerFragment(fragment: PlayerFragment) {
     FragmentFieldSetters.setAdapter(fragment, contentListDependencies.trackArrayAdapterDependencies)
     FragmentFieldSetters.setInputSource(
         fragment,
-        TrackMapper(
+        app.di.FeatureModule().provideDownloadedTracksPresenter(
             DownloadedTracksRepositoryImpl(DownloadedTracksDataSource2(trackDatabase)),
             playQueueInteractor,
             playTrackHandler,

@@ -3,6 +3,7 @@ package app.di2
 import app.auth.PhoneRegistrationDataSource
 import app.auth.di.PhoneAuthRouter
 import app.network.ApiFactory
+import app.phoneauth.AuthFieldSetter
 import app.registration.PhoneRegistrationGateway
 import com.app.authorization.phone.PhoneAuthActivity
 import com.app.authorization.phone.PhoneAuthPasswordInputFragment
@@ -16,8 +17,8 @@ internal class PhoneAuthGraph(private val app: DaggerAppComponent) : PhoneAuthRo
     override fun create(): PhoneAuthRouter = this
 
     override fun bindFragment(phoneAuthFragment: PhoneAuthPasswordInputFragment) {
-        phoneAuthFragment.phoneLoginUseCase = app.phoneSignInUseCase
-        phoneAuthFragment.authInteractor = app.authInteractor
+        AuthFieldSetter.setPhoneLoginUseCase(phoneAuthFragment, app.phoneSignInUseCase)
+        AuthFieldSetter.setAuthInteractor(phoneAuthFragment, app.authInteractor)
     }
 
     override fun bindActivity(activity: PhoneAuthActivity) {

@@ -2,6 +2,7 @@ package app.di2
 
 import app.cache.tracks.PlaylistRepositoryImpl
 import app.di.factory.PlaylistFactory
+import app.di.providers3.PlayQueueModule
 import app.di.factory.PlaylistPresenterFactory
 import app.flags.mapping.RepositoryPlaceProvider
 import app.interactors.BillingStatusChecker
@@ -115,7 +116,7 @@ internal fun DaggerAppComponent.injectPlaylistDetailActivity(activity: PlaylistD
             playTrackHandler,
             downloadTrackClickHandler,
             // PlayQueueModule.providePlayQueueStore
-            RepositoryPlaceProvider(playQueueRepository)
+            PlayQueueModule().providePlayQueueStore(playQueueRepository)
         )
     )
 }

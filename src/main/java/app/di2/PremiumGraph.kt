@@ -1,19 +1,16 @@
 package app.di2
 
+import ads.EventBus
 import ads.appodeal.AppodealUserIdProvider
+import app.analytics.ServerToServerCallbackInitializer
 import app.clock.SystemClock2
 import app.premium.FragmentPresenterSetter
-import app.premium.PremiumDurationPresenterImpl
 import app.premium.already_used.PremiumAlreadyUsedFieldSetter
+import app.premium.di.PremiumDiModule
 import app.premium.di.PremiumScreenInjector
-import app.premium.domain.GetPremiumTimeLeftUseCase
 import app.premium.domain.GetSubscriptionProductSpecificationUseCase
-import app.premium.domain.PremiumTimeLeftProvider
 import app.premium.domain.PremiumTimeLeftSource
-import app.premium.domain.UpdateServerToServerCallbackUseCase
 import app.premium.listeners.NoPremiumFragmentBinder
-import app.premium.listeners.NoPremiumPresenter
-import app.premium.ui.PremiumActivePresenter
 import app.premium.ui.PremiumFragmentInjector
 import com.app.premium.presentation.PremiumActivity
 import com.app.premium.presentation.active.PremiumFragment
@@ -23,8 +20,6 @@ import com.app.premium.presentation.not_authorized.NotAuthorizedFragment
 import premium.DateSourceAdapter
 import premium.PremiumDurationRepository
 import premium.presentation.PremiumActivityFieldSetter
-import premium.presentation.PremiumPresenter
-import store.NoOpPremiumStore
 
 /**
  * The premium screen's injector: each presenter as PremiumDiModule's provide methods build it, over
@@ -33,15 +28,22 @@ import store.NoOpPremiumStore
  */
 internal class PremiumGraph(private val app: DaggerAppComponent) : PremiumScreenInjector {
 
+    private val module = PremiumDiModule()
+
     /** PremiumDiModule.provideGetPremiumDurationUseCase over AppDataModule.providePremiumRepository. */
     private val premiumDuration: PremiumTimeLeftSource
-        get() = PremiumTimeLeftProvider(PremiumDurationRepository(app.premiumDurationSettings))
+        get() = module.provideGetPremiumDurationUseCase(PremiumDurationRepository(app.premiumDurationSettings))
+
+    /** The ads feature's reward callback source (AdsRepositoryModule.createAdStatistics). */
+    private val adsFeatureApi: EventBus = object : EventBus {
+        override fun getServerCallbackSource(): ServerToServerCallbackInitializer = AppodealUserIdProvider()
+    }
 
     /** PremiumDiModule.provideSubscriptionController. */
     override fun injectPremiumActivity(premiumActivity: PremiumActivity) {
         PremiumActivityFieldSetter.setFeature(
             premiumActivity,
-            PremiumPresenter(
+            module.provideSubscriptionController(
                 app.personInfoInteractor,
                 GetSubscriptionProductSpecificationUseCase(app.purchaseManager),
                 app.premiumNotifier,
@@ -53,7 +55,9 @@ internal class PremiumGraph(private val app: DaggerAppComponent) : PremiumScreen
     override fun injectPremiumFragment(premiumFragment: PremiumFragment) {
         PremiumFragmentInjector.injectPresenter(
             premiumFragment,
-            PremiumActivePresenter(GetPremiumTimeLeftUseCase(app.purchaseManager, DateSourceAdapter(SystemClock2())))
+            module.provideTimeLeftProvider(
+                module.provideGetPremiumTimeLeftUseCase(app.purchaseManager, DateSourceAdapter(SystemClock2()))
+            )
         )
     }
 
@@ -61,17 +65,19 @@ internal class PremiumGraph(private val app: DaggerAppComponent) : PremiumScreen
     override fun injectNoPremiumFragment(noPremiumFragment: NoPremiumFragment) {
         NoPremiumFragmentBinder.bindState(
             noPremiumFragment,
-            NoPremiumPresenter(UpdateServerToServerCallbackUseCase(app.personInfoRepository, AppodealUserIdProvider()), premiumDuration)
+            module.providePremiumDurationUpdater(
+                module.provideAdsPremiumUseCase(app.personInfoRepository, adsFeatureApi), premiumDuration
+            )
         )
     }
 
     /** PremiumDiModule.provideNoOpPremiumStore. */
     override fun injectAlreadyUsedFragment(premiumAlreadyUsedFragment: PremiumAlreadyUsedFragment) {
-        PremiumAlreadyUsedFieldSetter.setPresenter(premiumAlreadyUsedFragment, NoOpPremiumStore())
+        PremiumAlreadyUsedFieldSetter.setPresenter(premiumAlreadyUsedFragment, module.provideNoOpPremiumStore())
     }
 
     /** PremiumDiModule.provideDurationProvider. */
     override fun injectNotAuthorizedFragment(premiumFragment: NotAuthorizedFragment) {
-        FragmentPresenterSetter.setPresenter(premiumFragment, PremiumDurationPresenterImpl(premiumDuration))
+        FragmentPresenterSetter.setPresenter(premiumFragment, module.provideDurationProvider(premiumDuration))
     }
 }

@@ -2,6 +2,8 @@ package app.di2
 
 import app.data.track.SolnotoTrackDataSource
 import app.data.track.TrackRepositoryImpl
+import app.di4.AppModule3
+import app.di4.PlayingStateModule
 import app.interactors.TrackInteractor
 import app.track.ClickDeleteTrackUseCase
 import app.trackmenu.TrackListFieldSetter
@@ -27,7 +29,7 @@ internal class TrackMenuGraph(private val app: DaggerAppComponent) : TrackMenuCo
                 app.dialogHost,
                 app.downloadTrackClickHandler,
                 // AppModule3.provideTrackBackupController
-                ClickDeleteTrackUseCase(app.cacheStore, TrackInteractor(), app.playQueueRepository, app.eventLogger),
+                AppModule3.provideTrackBackupController(PlayingStateModule().provideChangePlayingMediaSourceState(), app.playQueueRepository, app.cacheStore, app.eventLogger),
                 app.networkConnectionRepository,
                 app.trackConstraints,
                 // AppDataModule.provideTrackRepository over the API's track data source

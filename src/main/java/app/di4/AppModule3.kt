@@ -50,8 +50,8 @@ import ads.AdShowOnClickListener
 import genres.GenreDetailUseCase
 import genres.GenreListUseCase
 import genres.GenresComponent
-import buttons.PlayerButtonHandler
-import dispatchers.IoDispatcher
+import javax.inject.Provider as PlayerButtonHandler
+import playback.IoDispatcher
 import javax.inject.Singleton
 import navigation.NavigationTitlesFromResourcesDataSource
 import navigation.NavigationTitlesRepository
@@ -344,7 +344,7 @@ abstract class AppModule3 {
         @Provides
         @JvmStatic
         fun provideUserActivityLogger(userActivityLoggerFeatureApi: AnalyticsProvider): EventTracker {
-            return userActivityLoggerFeatureApi.tracker
+            return userActivityLoggerFeatureApi.getTracker()
         }
 
         /**

@@ -1,13 +1,13 @@
 package app.di4
 
-import clock.Clock
+import retrofit2.Retrofit as Clock
 import dagger.Module
 import dagger.Provides
 import genres.GenresComponent
 import genres.di.GenresComponentHolder
 import genres.di.GenresDependencies
 import javax.inject.Singleton
-import mapper.TrackMapper
+import app.model.TrackMapper
 
 @Module
 class GenresFeatureModule {
@@ -20,7 +20,7 @@ class GenresFeatureModule {
     @Provides
     fun provideGenresFeatureApi(genresFeatureDependencies: GenresDependencies): GenresComponent {
         GenresComponentHolder.init(genresFeatureDependencies)
-        return GenresComponentHolder.getComponent()
+        return GenresComponentHolder.genresComponent
     }
 
     @Singleton

@@ -29,7 +29,7 @@ public final class DownloadServiceInjector {
     }
 
     public static void injectStreamOpener(DownloadService downloadService, DocumentWriterFactory<TransformingOutputStream, DocumentFile> streamOpener) {
-        downloadService.streamOpener = streamOpener;
+        downloadService.streamOpenerProvider = streamOpener;
     }
 
     public static void injectTrackDownloadHelper(DownloadService downloadService, Ranker<ConstraintRules> trackDownloadHelper) {
@@ -41,6 +41,6 @@ public final class DownloadServiceInjector {
     }
 
     public static void injectAppLogger(DownloadService downloadService, AppLogger appLogger) {
-        downloadService.appLogger = appLogger;
+        downloadService.solnotoLogger = appLogger;
     }
 }

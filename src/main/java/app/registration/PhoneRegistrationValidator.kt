@@ -6,8 +6,13 @@ import app.auth.validation.PhoneCodeResult
 import app.auth.validation.PhoneNumberValidator
 import com.app.authorization.phone.model.PhoneCode
 import io.reactivex.Single
-import io.reactivex.SingleEmitter
 import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+import mr.t_2
+import mr.u_2 as SingleEmitter
+import app.registration.PhoneSubmitCallback as ValidatePhoneSubscriber
+import app.registration.PhoneRequestMapper as PhoneCheckFunction
+import app.registration.PhoneCodeMapper as PhoneCheckMapper
 
 /**
  * Checks a phone number in two stages: a local validation result first, then a remote check only
@@ -21,15 +26,18 @@ class PhoneRegistrationValidator(
     fun checkPhone(phone: String, phoneCode: PhoneCode): Single<PhoneCheckResult> {
         // Local validation runs when the Single is subscribed, not when checkPhone is called, and
         // its result feeds the mapping step below.
-        return Single.create(ValidatePhoneSubscriber(this, phone, phoneCode))
-            .flatMap(PhoneCheckFunction(PhoneCheckMapper(phoneCode, this)))
+        @Suppress("UNCHECKED_CAST")
+        return Single.wrap(t_2.create(ValidatePhoneSubscriber(this, phone, phoneCode)))
+            .flatMap(PhoneCheckFunction(PhoneCheckMapper(phoneCode, this)) as Function<Any?, SingleSource<PhoneCheckResult>>)
     }
 
     companion object {
+        @JvmStatic
         fun applyFunction(function: (Any) -> SingleSource<PhoneCheckResult>, p0: Any): SingleSource<PhoneCheckResult> {
             return function.invoke(p0)
         }
 
+        @JvmStatic
         fun mapValidation(
             phoneCode: PhoneCode,
             phoneRegisterInteractor: PhoneRegistrationValidator,
@@ -38,6 +46,7 @@ class PhoneRegistrationValidator(
             return toPhoneCheckResult(phoneCode, phoneRegisterInteractor, phoneCodeResult)
         }
 
+        @JvmStatic
         fun validatePhoneAsync(
             phoneRegisterInteractor: PhoneRegistrationValidator,
             phone: String,

@@ -17,7 +17,7 @@ public class SettingsFactory {
      * The builder is returned as the gate itself, so both refer to one object.
      */
     public fun provideSettings(
-        settings: BackupPermissionGate.Builder,
+        settings: BackupPermissionGate.BackupPermissionWriter,
     ): BackupPermissionGate {
         return settings
     }
@@ -27,7 +27,7 @@ public class SettingsFactory {
      */
     public fun createSettingsBuilder(
         preferences: SharedPreferences,
-    ): BackupPermissionGate.Builder {
+    ): BackupPermissionGate.BackupPermissionWriter {
         return BackupPermissionStore(preferences)
     }
 }

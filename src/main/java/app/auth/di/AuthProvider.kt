@@ -6,13 +6,13 @@ import app.phoneauth.PhoneSignInUseCase
 import app.phoneauth.PhoneSignUpGateway
 import app.sync.wrappers.AuthRepository
 import app.sync.wrappers.AuthService
-import localauth.HttpClient2
-import token.TokenDataSource
+import httpclient.HttpClient2
+import app.token.TokenDataSource
 
 /**
  * Builds auth repositories by passing the given dependencies straight to their constructors.
  */
-class AuthProvider {
+internal class AuthProvider {
 
     fun createAuthRepository(authService: AuthService, tokenDataSource: TokenDataSource, personInfoRepository: PersonInfoRepository, localAuthDataKeeper: HttpClient2) : AuthRepository {
         return AuthRepository(authService, tokenDataSource, personInfoRepository, localAuthDataKeeper)

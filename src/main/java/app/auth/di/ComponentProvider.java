@@ -9,7 +9,7 @@ import httpclient.HttpClient2;
 import ok.e_2;
 import ok.h_2;
 
-import tokensource.TokenDataSource;
+import app.token.TokenDataSource;
 
 public final class ComponentProvider implements e_2<AuthRepository> {
     /**

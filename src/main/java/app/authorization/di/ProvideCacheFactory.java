@@ -1,7 +1,7 @@
 package app.authorization.di;
 
 import app.cipher.StatusCheck;
-import app.sync.wrappers.AuthRepository2;
+import app.sync.wrappers.ExternalAuthRepository;
 
 import auth.AuthInteractor;
 
@@ -13,7 +13,7 @@ public final class ProvideCacheFactory implements e_2<AuthInteractor> {
     /**
      * The interactor is built from the repository and status check, then passed through h_2.f.
      */
-    public static AuthInteractor provideCache(AuthDataModule authDataModule, AuthRepository2 authRepository, StatusCheck statusCheck) {
+    public static AuthInteractor provideCache(AuthDataModule authDataModule, ExternalAuthRepository authRepository, StatusCheck statusCheck) {
         return h_2.f(authDataModule.provideAuthInteractor(authRepository, statusCheck));
     }
 }

@@ -8,7 +8,7 @@ import device.id.DeviceIdProvider;
 import ok.e_2;
 import ok.h_2;
 
-import token.TokenDataSource;
+import app.token.TokenDataSource;
 
 public final class ProvideNetworkFactory implements e_2<AuthService> {
 

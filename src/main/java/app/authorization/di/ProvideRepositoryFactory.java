@@ -2,7 +2,7 @@ package app.authorization.di;
 
 import app.authorization.binding.LoginPresenter;
 
-import auth.PushTokenApi;
+import usecase.IsLoginUseCase;
 
 import ok.e_2;
 import ok.h_2;
@@ -13,7 +13,7 @@ public final class ProvideRepositoryFactory implements e_2<LoginPresenter> {
      * Builds the login state from the module with the push-token API and passes the result through
      * h_2.f.
      */
-    public static LoginPresenter provideRepository(LoginStateModule loginStateModule, PushTokenApi pushTokenApi) {
+    public static LoginPresenter provideRepository(LoginStateModule loginStateModule, IsLoginUseCase pushTokenApi) {
         return h_2.f(loginStateModule.provideLoginState(pushTokenApi));
     }
 }

@@ -1,7 +1,7 @@
 package app.authorization.di;
 
 import app.mapping.PersonInfoRepository;
-import app.sync.wrappers.TrackArrayAdapterDependencies;
+import app.sync.wrappers.PhoneBindRepository;
 
 import auth.SessionService;
 
@@ -14,7 +14,7 @@ public final class ProvideSessionFactory implements e_2<SessionService> {
      * The session service comes from the phone binding interactor over person info and the bind
      * repository, passed through h_2.f.
      */
-    public static SessionService provideSession(PhoneBindingModule phoneBindingModule, PersonInfoRepository personInfoRepository, TrackArrayAdapterDependencies trackArrayAdapterDependencies) {
+    public static SessionService provideSession(PhoneBindingModule phoneBindingModule, PersonInfoRepository personInfoRepository, PhoneBindRepository trackArrayAdapterDependencies) {
         return h_2.f(phoneBindingModule.providePhoneBindingInteractor(personInfoRepository, trackArrayAdapterDependencies));
     }
 }

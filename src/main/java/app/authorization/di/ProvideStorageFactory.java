@@ -1,23 +1,23 @@
 package app.authorization.di;
 
 import app.mapping.PersonInfoRepository;
-import app.sync.wrappers.AuthRepository2;
+import app.sync.wrappers.ExternalAuthRepository;
 import app.sync.wrappers.AuthService;
 
-import auth.HttpClient2;
+import httpclient.HttpClient2;
 
 import ok.e_2;
 import ok.h_2;
 
-import token.TokenDataSource;
+import app.token.TokenDataSource;
 
-public final class ProvideStorageFactory implements e_2<AuthRepository2> {
+public final class ProvideStorageFactory implements e_2<ExternalAuthRepository> {
     
     /**
      * The repository combines the auth service, token source, person info and HTTP client; the
      * module's result goes through h_2.f.
      */
-    public static AuthRepository2 provideStorage(AuthDataModule authDataModule, AuthService authService, TokenDataSource tokenDataSource, PersonInfoRepository personInfoRepository, HttpClient2 httpClient) {
+    public static ExternalAuthRepository provideStorage(AuthDataModule authDataModule, AuthService authService, TokenDataSource tokenDataSource, PersonInfoRepository personInfoRepository, HttpClient2 httpClient) {
         return h_2.f(authDataModule.provideAuthRepository(authService, tokenDataSource, personInfoRepository, httpClient));
     }
 }

@@ -22,10 +22,10 @@ class DorveLioPresentationModule {
         clickDownloadTrackUseCase: DownloadTrackClickHandler
     ): DorveLioPresenterContract {
         return DorveLioPresenter(
-            loadNextPageUseCase = getDorveLioUseCase,
+            getDorveLioUseCase = getDorveLioUseCase,
             changePlayQueueUseCase = changePlayQueueUseCase,
-            playOrPauseTrackUseCase = clickOnTrackToPlayOrPauseUseCase,
-            downloadTrackClickHandler = clickDownloadTrackUseCase
+            clickOnTrackToPlayOrPauseUseCase = clickOnTrackToPlayOrPauseUseCase,
+            clickDownloadTrackUseCase = clickDownloadTrackUseCase
         )
     }
 }

@@ -29,6 +29,6 @@ public class PlaybackControlImpl implements PlaybackControl {
     @Override
     public void refresh() {
         // Stamps the current time as the last warning date.
-        this.controller.setLastDate(this.settings.getCurrentTime());
+        this.controller.setLastDate(this.settings.currentTime());
     }
 }

@@ -23,7 +23,7 @@ import premium.presentation.PremiumContract
 import premium.presentation.PremiumPresenter
 import premium.presentation.TrialPresenter
 import store.NoOpPremiumStore
-import token.TokenRepository
+import app.mapping.PersonInfoRepository as TokenRepository
 
 /**
  * Binds premium domain implementations to the presenter and contract interfaces that screens

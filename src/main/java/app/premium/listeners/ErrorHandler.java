@@ -14,6 +14,7 @@ public final class ErrorHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return NoPremiumPresenter.handleError(this.handler, (Throwable) obj);
+        NoPremiumPresenter.handleError(this.handler, (Throwable) obj);
+        return kotlin.Unit.INSTANCE;
     }
 }

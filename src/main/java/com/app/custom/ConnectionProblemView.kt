@@ -20,6 +20,12 @@ open class ConnectionProblemView(context: Context, attrs: AttributeSet?) :
     protected var noInternetMessageShow = false
     protected var noServerMessageShow = false
     protected var unknownErrorShow = false
+
+    protected fun isNoInternetMessageShow(): Boolean = noInternetMessageShow
+
+    protected fun isNoServerMessageShow(): Boolean = noServerMessageShow
+
+    protected fun isUnknownErrorShow(): Boolean = unknownErrorShow
     /**
      * Called from init before subclass properties are initialised, so overrides must not depend on
      * their own fields.

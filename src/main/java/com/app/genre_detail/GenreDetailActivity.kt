@@ -50,7 +50,7 @@ class GenreDetailActivity : ZNPlayerFragmentActivity() {
 
     private fun initViews() {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        initAdPlace(findViewById<RelativeLayout>(R.id.adPlace))
+        setAdPlace(findViewById<RelativeLayout>(R.id.adPlace))
 
         // miniPlayerView must be set here before anything reads the lateinit property, or access
         // throws.

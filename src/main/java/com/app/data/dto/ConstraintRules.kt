@@ -1,6 +1,6 @@
 package com.app.data.dto
 
-import response.ConstraintRulesResponse
+import app.tracks.dto.ConstraintRulesResponseDTO as ConstraintRulesResponse
 
 data class ConstraintRules(
     val freemiumPL: Boolean,

@@ -1,7 +1,7 @@
 package com.app.data.dto
 
 import kotlin.collections.o_2
-import playback.ConstraintRulesResponse
+import app.tracks.dto.ConstraintRulesResponseDTO as ConstraintRulesResponse
 import playback.PlayableTrack
 
 /**

@@ -35,6 +35,10 @@ abstract class ZNPlayerFragmentActivity : BaseFragmentActivity() {
     /** The screen's analytics: named events go to the app's event logger. */
     fun getAnalytics(): Analytics? = (application as? App)?.let { Analytics(it.analytics) }
 
+    /** The graph's event logger; null when the Application is not the app's. */
+    val eventLogger: analytics2.EventLogger?
+        get() = (application as? App)?.getEventLogger()
+
     /** The feed the screen follows (its news and the last search); screens without one leave it null. */
     open fun getFeedViewModel(): FeedViewModel? = null
 

@@ -1,0 +1,4 @@
+package action
+
+/** Plays a video ("VideoUrl"). */
+data class VideoUrlAction(val url: String) : InAppMessageAction
