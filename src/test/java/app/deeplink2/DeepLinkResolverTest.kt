@@ -1,10 +1,12 @@
 package app.deeplink2
 
+import app.network.ApiFactoryServer
 import app.di4.RouterFactoriesModule
 import com.app.ui.activity.MainActivity
 import navigation3.AppNavigatorImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +16,10 @@ import sections.MainSection
 
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkResolverTest {
+    /** The screen reaches the app's API: the stand-in's, as ApiFactory keeps the first base URL of the process. */
+    @get:Rule
+    val api = ApiFactoryServer()
+
 
     private val app = RuntimeEnvironment.getApplication()
 

@@ -1,5 +1,6 @@
 package app.dialog3
 
+import app.network.ApiFactoryServer
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.constraint.RejectsDialog
@@ -7,6 +8,7 @@ import com.app.App
 import net.solnoto.core.model.ConstraintRules
 import net.solnoto.core.model.Track
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +22,10 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class RejectionOnScreenTest {
+    /** The screen reaches the app's API: the stand-in's, as ApiFactory keeps the first base URL of the process. */
+    @get:Rule
+    val api = ApiFactoryServer()
+
 
     @Test
     fun refusedDownloadShowsTheConstraintDialogOnTheResumedScreen() {

@@ -1,5 +1,6 @@
 package app.navigation_view
 
+import app.network.ApiFactoryServer
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -16,6 +17,7 @@ import model.PersonInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +31,10 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class NavigationDrawerTest {
+    /** The screen reaches the app's API: the stand-in's, as ApiFactory keeps the first base URL of the process. */
+    @get:Rule
+    val api = ApiFactoryServer()
+
 
     private val nobody = object : PersonInfoInteractor {
         override fun refresh() {}

@@ -31,6 +31,9 @@ class QualitySessionTest {
         p0_2.latest = null
 
         playing.commands.onPlayFromMediaId(playing.firstId, null)
+        // Paused at once: Robolectric's audio output can play the stand-in's two-second track out before the test looks,
+        // and the next track's session would then be the latest.
+        playing.commands.onPause()
         idleUntil(true) { p0_2.latest != null }
         val session = p0_2.latest!!
         val stream = session.player.currentMediaItem!!

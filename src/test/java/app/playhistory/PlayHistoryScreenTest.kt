@@ -1,5 +1,6 @@
 package app.playhistory
 
+import app.network.ApiFactoryServer
 import android.content.ComponentName
 import android.os.Looper
 import android.view.View
@@ -19,6 +20,7 @@ import kotlinx.coroutines.runBlocking
 import net.solnoto.core.model.Track
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +30,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PlayHistoryScreenTest {
+    /** The screen reaches the app's API: the stand-in's, as ApiFactory keeps the first base URL of the process. */
+    @get:Rule
+    val api = ApiFactoryServer()
+
 
     /** Robolectric can't bind the media browser to the music service: the connection is refused, the screens show without a player. */
     @Before

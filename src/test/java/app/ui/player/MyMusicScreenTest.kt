@@ -1,5 +1,6 @@
 package app.ui.player
 
+import app.network.ApiFactoryServer
 import android.content.ComponentName
 import app.cipher.TrackDatabase
 import com.app.data.MusicService
@@ -7,6 +8,7 @@ import com.app.idleUntil
 import com.app.ui.activity.MainActivity
 import net.solnoto.core.model.Track
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +18,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MyMusicScreenTest {
+    /** The screen reaches the app's API: the stand-in's, as ApiFactory keeps the first base URL of the process. */
+    @get:Rule
+    val api = ApiFactoryServer()
+
 
     @Test
     fun myMusicTabShowsTheStoredTracks() {
