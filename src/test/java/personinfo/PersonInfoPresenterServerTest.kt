@@ -3,7 +3,6 @@ package personinfo
 import android.net.Uri
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
-import app.authorization.di.AuthDataModule
 import app.authorization.personinfo.PersonInfoInteractorImpl
 import app.billing.BillingRepository
 import app.billing.ProductSpecificationStore
@@ -18,6 +17,7 @@ import app.mapping.PersonInfoWebService
 import app.media.DataSourceFactoryProvider
 import app.model.TokenData
 import app.network.ApiFactory
+import app.authorization.di.AuthDataModule
 import app.network.ApiFactoryServer
 import app.playback.AnalyticsSink
 import app.playback.MetadataDataSource
@@ -46,7 +46,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import personinfo.di.PersonInfoModule
 import purchases.PurchaseEventsImpl
-import registration.RegistrationRequest
 import retrofit2.Retrofit
 
 /**
@@ -82,16 +81,7 @@ class PersonInfoPresenterServerTest {
 
         val api = ApiFactory.cachedBaseApi
         val personInfoRepository = PersonInfoRepositoryImpl(PersonInfoStorage.getOrCreate(app), PersonInfoWebService(api))
-        val auth = AuthDataModule()
-        authRepository = auth.provideAuthRepository(
-            auth.provideAuthService(app.tokenDataSource, api, auth.provideDeviceIdDataSource(app.contentResolver)),
-            app.tokenDataSource, personInfoRepository, ApiFactory.httpClient2,
-        )
-        apiServer.offMain {
-            app.tokenDataSource.syncTokens()
-            api.registerPerson(RegistrationRequest(true, login, "Gus", "secret1"), app.tokenDataSource.getTokens().accessToken).execute()
-            authRepository.loginWithCredentials(login, "secret1").blockingAwait()
-        }
+        authRepository = apiServer.signInByEmail(app, login, "Gus", personInfoRepository)
 
         val billing = BillingRepository(
             PurchaseEventsImpl(),
@@ -120,7 +110,7 @@ class PersonInfoPresenterServerTest {
         val module = PersonInfoModule()
         return module.providePersonInfoPresenter(
             PersonInfoInteractorImpl(personInfoRepository, ApiFactory.httpClient2, DelegatingTokenProvider(app.tokenDataSource)),
-            module.provideAuthInteractor(auth.provideAuthInteractor(authRepository, ContextStatusCheck(app))),
+            module.provideAuthInteractor(AuthDataModule().provideAuthInteractor(authRepository, ContextStatusCheck(app))),
             module.provideRemoveAccountUseCase(authRepository),
             billing,
             PlayQueueInteractorImpl(queue),

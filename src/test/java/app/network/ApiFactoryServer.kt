@@ -1,8 +1,13 @@
 package app.network
 
+import app.authorization.di.AuthDataModule
+import app.mapping.PersonInfoRepository
+import app.sync.wrappers.ExternalAuthRepository
+import com.app.App
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import server.ApiServer
+import registration.RegistrationRequest
 import server.ApiServerRule
 
 /**
@@ -29,5 +34,27 @@ class ApiFactoryServer : ApiServerRule() {
         } finally {
             executor.shutdown()
         }
+    }
+
+    /**
+     * Registers a person by e-mail on the stand-in and signs them in on the device through the app's e-mail sign-in
+     * repository, which is returned; the person info goes to [personInfo].
+     */
+    fun signInByEmail(
+        app: App, email: String, name: String,
+        personInfo: PersonInfoRepository = app.appComponent.personInfoRepository,
+    ): ExternalAuthRepository {
+        val api = ApiFactory.cachedBaseApi
+        val auth = AuthDataModule()
+        val repository = auth.provideAuthRepository(
+            auth.provideAuthService(app.tokenDataSource, api, auth.provideDeviceIdDataSource(app.contentResolver)),
+            app.tokenDataSource, personInfo, ApiFactory.httpClient2,
+        )
+        offMain {
+            app.tokenDataSource.syncTokens()
+            api.registerPerson(RegistrationRequest(true, email, name, "secret1"), app.tokenDataSource.getTokens().accessToken).execute()
+            repository.loginWithCredentials(email, "secret1").blockingAwait()
+        }
+        return repository
     }
 }

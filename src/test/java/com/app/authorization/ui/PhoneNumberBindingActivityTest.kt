@@ -2,8 +2,6 @@ package com.app.authorization.ui
 
 import android.view.View
 import android.widget.EditText
-import app.authorization.di.AuthDataModule
-import app.network.ApiFactory
 import app.network.ApiFactoryServer
 import com.app.App
 import com.app.goOnline
@@ -17,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import registration.RegistrationRequest
 
 /**
  * Binding a phone to a person signed in by e-mail, against the API stand-in: the phone gets a code,
@@ -32,17 +29,7 @@ class PhoneNumberBindingActivityTest {
     fun codeBindsThePhone() {
         val app = RuntimeEnvironment.getApplication() as App
         goOnline()
-        val graph = app.appComponent
-        val auth = AuthDataModule()
-        val authRepository = auth.provideAuthRepository(
-            auth.provideAuthService(app.tokenDataSource, graph.apiService, auth.provideDeviceIdDataSource(app.contentResolver)),
-            app.tokenDataSource, graph.personInfoRepository, ApiFactory.httpClient2,
-        )
-        apiServer.offMain {
-            app.tokenDataSource.syncTokens()
-            graph.apiService.registerPerson(RegistrationRequest(true, "joe@mail.org", "Joe", "secret1"), app.tokenDataSource.getTokens().accessToken).execute()
-            authRepository.loginWithCredentials("joe@mail.org", "secret1").blockingAwait()
-        }
+        apiServer.signInByEmail(app, "joe@mail.org", "Joe")
 
         val activity = Robolectric.buildActivity(PhoneNumberBindingActivity::class.java).setup().get()
         activity.findViewById<EditText>(R.id.edit_phone).setText("9005550505")
@@ -55,6 +42,6 @@ class PhoneNumberBindingActivityTest {
         idleUntil { activity.isFinishing }
 
         assertTrue(activity.isFinishing)
-        assertEquals("+79005550505", graph.personInfoRepository.getPersonInfo().phone)
+        assertEquals("+79005550505", app.appComponent.personInfoRepository.getPersonInfo().phone)
     }
 }

@@ -3,8 +3,6 @@ package com.app.authorization.personinfo.ui
 import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import app.authorization.di.AuthDataModule
-import app.network.ApiFactory
 import app.network.ApiFactoryServer
 import com.app.App
 import com.app.authorization.ui.AuthorizationMethodsActivity
@@ -22,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import registration.RegistrationRequest
 
 /**
  * The person info screen as the drawer opens it, for a person signed in by e-mail on the API
@@ -38,17 +35,7 @@ class PersonInfoActivityTest {
     fun showsThePersonAndLogsOut() {
         val app = RuntimeEnvironment.getApplication() as App
         goOnline()
-        val graph = app.appComponent
-        val auth = AuthDataModule()
-        val authRepository = auth.provideAuthRepository(
-            auth.provideAuthService(app.tokenDataSource, graph.apiService, auth.provideDeviceIdDataSource(app.contentResolver)),
-            app.tokenDataSource, graph.personInfoRepository, ApiFactory.httpClient2,
-        )
-        apiServer.offMain {
-            app.tokenDataSource.syncTokens()
-            graph.apiService.registerPerson(RegistrationRequest(true, "fay@mail.org", "Fay", "secret1"), app.tokenDataSource.getTokens().accessToken).execute()
-            authRepository.loginWithCredentials("fay@mail.org", "secret1").blockingAwait()
-        }
+        apiServer.signInByEmail(app, "fay@mail.org", "Fay")
 
         val activity = Robolectric.buildActivity(PersonInfoActivity::class.java).setup().get()
         assertEquals("Fay", activity.findViewById<TextView>(R.id.person_info_name).text.toString())
@@ -60,6 +47,6 @@ class PersonInfoActivityTest {
 
         assertTrue(activity.isFinishing)
         assertEquals(AuthorizationMethodsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertFalse(graph.personInfoRepository.getPersonInfo().isAuthorized())
+        assertFalse(app.appComponent.personInfoRepository.getPersonInfo().isAuthorized())
     }
 }
