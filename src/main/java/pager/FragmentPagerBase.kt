@@ -23,6 +23,12 @@ abstract class FragmentPagerBase(fragmentManager: FragmentManager) :
         return item
     }
 
+    /**
+     * The fragment manager finds a page by the pager's id and this id. The app swaps adapters on one
+     * pager, so each adapter class has ids of its own and gets back only its own pages.
+     */
+    override fun getItemId(position: Int): Long = (javaClass.name.hashCode().toLong() shl 32) + position
+
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         fragments.remove(position)
         super.destroyItem(container, position, obj)

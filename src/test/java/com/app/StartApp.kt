@@ -68,12 +68,6 @@ class StartApp {
         assertTrue(file.length() > 0)
     }
 
-    private fun listShown(view: View): Boolean = when (view) {
-        is RecyclerView -> view.isShown && (view.adapter?.itemCount ?: 0) > 0
-        is ViewGroup -> (0 until view.childCount).any { listShown(view.getChildAt(it)) }
-        else -> false
-    }
-
     companion object {
         /** Started before the app, which makes its API clients at start. */
         @ClassRule
@@ -108,6 +102,13 @@ class StartApp {
         private fun bindMusicService() {
             val application = RuntimeEnvironment.getApplication()
             shadowOf(application).declareComponentUnbindable(ComponentName(application, MusicService::class.java))
+        }
+
+        /** A list under the view shows rows. */
+        fun listShown(view: View): Boolean = when (view) {
+            is RecyclerView -> view.isShown && (view.adapter?.itemCount ?: 0) > 0
+            is ViewGroup -> (0 until view.childCount).any { listShown(view.getChildAt(it)) }
+            else -> false
         }
 
         /** The texts of the text views shown on the screen (not those of pages scrolled out of it), in layout order. */
