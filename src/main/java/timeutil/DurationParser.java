@@ -10,7 +10,7 @@ public final class DurationParser {
     private DurationParser() {
     }
 
-    /** The duration in milliseconds, or 0 when the text is no such duration. */
+    /** The duration in seconds, or 0 when the text is no such duration; e.g. "3:35" gives 215. */
     public static long parse(@Nullable String text) {
         if (text == null || text.trim().isEmpty()) {
             return 0;
@@ -23,7 +23,7 @@ public final class DurationParser {
                 return 0;
             }
         }
-        return seconds * 1000;
+        return seconds;
     }
 
     /** Seconds as "mm:ss", or "h:mm:ss" from one hour on; e.g. 125 gives "02:05". */

@@ -64,7 +64,7 @@ class MetadataDataSource(
             .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, track.artist?.name)
             .putString(MediaMetadataCompat.METADATA_KEY_ALBUM, track.album)
             .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, mediaUri(track).toString())
-        track.durationMillis?.let { builder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, it) }
+        track.durationMillis?.let { builder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, it * 1000) }
         if (track.hasCover()) {
             builder.putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, track.coverUrl)
         }

@@ -5,6 +5,9 @@ import android.media.session.MediaController
 import android.media.session.MediaSession
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
+import android.view.View
+import android.widget.SeekBar
+import android.widget.TextView
 import app.network.ApiFactoryServer
 import app.playback.MusicServiceConnection
 import com.app.StartApp
@@ -12,6 +15,8 @@ import com.app.data.SearchedQueueService
 import com.app.idleUntil
 import free.solnoto.net.R
 import track.cache.TrackCache
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,22 +33,54 @@ class PlayerScreenTest {
     @get:Rule
     val api = ApiFactoryServer()
 
+    private lateinit var playing: SearchedQueueService
+
+    @After
+    fun stopService() {
+        playing.service.destroy()
+    }
+
     /**
      * The music service is given a track found by the API stand-in and paused; the player screen opened over it
      * shows the track's title, and its play/pause button makes the service play again.
      */
     @Test
     fun showsThePlayingTrackAndResumesIt() {
-        val playing = SearchedQueueService(api)
+        val player = openPlayer()
+        player.findViewById<View>(R.id.bigPlayerPlayPauseButton).performClick()
+        idleUntil(true) { isPlayingOrBuffering(playing.session) }
+    }
+
+    /** The total time and the seek bar's end are the playing track's length (the stand-in's "Open Water": 0:03). */
+    @Test
+    fun showsTheTrackLengthAsTotalTime() {
+        val player = openPlayer()
+        assertEquals("0:03", player.findViewById<TextView>(R.id.tvTotalTime).text.toString())
+        assertEquals(3000, player.findViewById<SeekBar>(R.id.seekProgress).max)
+    }
+
+    /** Tapping the lyrics preview of a track that has lyrics opens the panel with its text. */
+    @Test
+    fun tappingTheLyricsPreviewShowsTheLyrics() {
+        val player = openPlayer()
+        val lyrics = player.findViewById<TextView>(R.id.lyrics_text)
+        player.findViewById<View>(R.id.lyrics_button_preview).performClick()
+        idleUntil { lyrics.text.toString() == "Out on the open water\nthe wind is on our side" }
+        assertEquals(View.VISIBLE, lyrics.visibility)
+    }
+
+    /**
+     * The queue's first track paused in the music service (paused before it renders anything: the stand-in's tracks
+     * last a few seconds, which Robolectric's audio output can play out before the test sees them playing), and the
+     * player screen opened over it, showing the track's title.
+     */
+    private fun openPlayer(): PlayerActivity {
+        playing = SearchedQueueService(api)
         val app = playing.app
-        val service = playing.service
         val session = playing.session
-        val commands = playing.commands
-        SessionTransportControls.commands = commands
-        // Paused before it renders anything: the stand-in's tracks last two seconds, which Robolectric's audio
-        // output can play out before the test sees them playing; a track paused then is at its end.
-        commands.onPlayFromMediaId(playing.firstId, null)
-        commands.onPause()
+        SessionTransportControls.commands = playing.commands
+        playing.commands.onPlayFromMediaId(playing.firstId, null)
+        playing.commands.onPause()
         idleUntil(true) { session.playbackState?.state == PlaybackStateCompat.STATE_PAUSED }
         val playingId = app.appComponent.currentPlayingTrackRepository.getTrackInfo().value!!.mediaId
         val title = TrackCache.getInstance().findById(playingId.toLong())!!.songTitle
@@ -52,10 +89,7 @@ class PlayerScreenTest {
         val player = Robolectric.buildActivity(PlayerActivity::class.java, Intent(app, PlayerActivity::class.java)).setup().get()
         // The clock stands still while the screen shows the track.
         idleUntil { texts(player.window.decorView).contains(title) }
-
-        player.findViewById<android.view.View>(R.id.bigPlayerPlayPauseButton).performClick()
-        idleUntil(true) { isPlayingOrBuffering(session) }
-        service.destroy()
+        return player
     }
 
     /**
@@ -91,5 +125,5 @@ class PlayerScreenTest {
         it == PlaybackStateCompat.STATE_PLAYING || it == PlaybackStateCompat.STATE_BUFFERING
     }
 
-    private fun texts(root: android.view.View) = mutableListOf<String>().also { StartApp.collectTexts(root, it) }
+    private fun texts(root: View) = mutableListOf<String>().also { StartApp.collectTexts(root, it) }
 }

@@ -30,7 +30,7 @@ class TrackParcelTest {
         assertEquals("Song", copy.songTitle)
         assertEquals(7L, copy.artist.id)
         assertEquals("l", copy.artist.imageUrl)
-        assertEquals(195_000L, copy.durationMillis)
+        assertEquals(195L, copy.durationMillis)
         assertEquals(5L, copy.lyrics!!.single().timeMillis)
         assertTrue(copy.getRules().hasFlag(4))
         assertTrue(copy.getRules().isCacheable)
