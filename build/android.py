@@ -10,6 +10,8 @@
    Debian's aapt (API 29).
 3. Runs aapt over src/main/res and the AARs' res: R for the app package and its other packages, and
    target/android/resources.ap_ for Robolectric; then writes each library package's R from its R.txt.
+4. Writes the app package's BuildConfig, as the Android build does: its application id and the version
+   (the pom's), which Maven passes after the target folder.
 """
 import glob
 import os
@@ -23,8 +25,9 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, 'src/main/java')
 STUBS = os.path.join(ROOT, 'stubs')
 T = sys.argv[1] if len(sys.argv) > 1 else os.path.join(ROOT, 'target')
+VERSION_NAME = sys.argv[2] if len(sys.argv) > 2 else ''
 # a second list, for trying folders before they join compile-list.txt
-LISTS = [os.path.join(ROOT, 'build/compile-list.txt')] + [a for a in sys.argv[2:3] if a]
+LISTS = [os.path.join(ROOT, 'build/compile-list.txt')] + [a for a in sys.argv[3:4] if a]
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 # the project's own R packages beside the manifest's: aapt gives them the app's resources
 EXTRA_PACKAGES = ['net.solnoto.feature.ads', 'net.solnoto.tv.ui', 'free.zaycev.net', 'net.solnoto.faq', 'r00we.sharelib',
@@ -232,6 +235,16 @@ def library_r(libs):
             w.write('}\n')
 
 
+def build_config():
+    package = re.search(r'package="([^"]+)"', open(os.path.join(ROOT, 'src/main/AndroidManifest.xml')).read()).group(1)
+    path = os.path.join(T, 'generated-sources/aapt', package.replace('.', '/'))
+    os.makedirs(path, exist_ok=True)
+    with open(os.path.join(path, 'BuildConfig.java'), 'w') as w:
+        w.write('package %s;\n\npublic final class BuildConfig {\n'
+                '  public static final String APPLICATION_ID = "%s";\n'
+                '  public static final String VERSION_NAME = "%s";\n}\n' % (package, package, VERSION_NAME))
+
+
 def main():
     link_sources()
     stamp = os.path.join(T, 'aar/.done')
@@ -242,11 +255,12 @@ def main():
     if os.path.isfile(stamp) and open(stamp).read() == repr(res_state) \
             and os.path.isdir(os.path.join(T, 'classes/androidx')):
         print('android.py: AARs and resources unchanged')
-        return
-    libs = unpack_aars()
-    aapt(libs)
-    library_r(libs)
-    open(stamp, 'w').write(repr(res_state))
+    else:
+        libs = unpack_aars()
+        aapt(libs)
+        library_r(libs)
+        open(stamp, 'w').write(repr(res_state))
+    build_config()
 
 
 if __name__ == '__main__':

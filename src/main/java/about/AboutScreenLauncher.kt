@@ -2,6 +2,7 @@ package about
 
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
+import free.solnoto.net.BuildConfig
 import free.solnoto.net.R
 
 /**
@@ -11,10 +12,9 @@ object AboutScreenLauncher {
 
     @JvmStatic
     fun open(activity: Activity) {
-        val version = activity.packageManager.getPackageInfo(activity.packageName, 0).versionName.orEmpty()
         AlertDialog.Builder(activity)
             .setTitle(R.string.app_name)
-            .setMessage(activity.getString(R.string.about_version, version))
+            .setMessage(activity.getString(R.string.about_version, BuildConfig.VERSION_NAME))
             .setPositiveButton(android.R.string.ok, null)
             .show()
     }

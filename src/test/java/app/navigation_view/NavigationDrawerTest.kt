@@ -7,9 +7,18 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import account.AccountHeader
 import app.authorization.personinfo.PersonInfoInteractor
+import app.news.ui.FeedPagerAdapter
+import app.playhistory.PlayHistoryPagerAdapter
 import com.app.App
+import com.app.StartApp
+import com.app.authorization.personinfo.ui.PersonInfoActivity
+import com.app.authorization.ui.AuthorizationMethodsActivity
+import com.app.goOnline
+import com.app.technicalsupport.presentation.TechSupportActivity
+import com.app.ui.activity.MainActivity
 import free.solnoto.net.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -22,11 +31,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * The main screen's drawer as MainActivity builds it: its rows come from the menu titles less the
- * entries the app's graph disables, a tap reports the entry's index, and the selected entry is
+ * The main screen's drawer: from the launcher its rows lead where MainActivity sends their indices and
+ * the sign-in row follows the person signed in; as MainActivity builds it, its rows are the menu titles
+ * less the entries the app's graph disables, a tap reports the entry's index, and the selected entry is
  * marked.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +60,42 @@ class NavigationDrawerTest {
     }
 
     @Test
+    fun rowsFromTheLauncherOpenTheirScreens() {
+        val app = RuntimeEnvironment.getApplication() as App
+        // The person info storage outlives an earlier test's sign-in.
+        app.appComponent.personInfoRepository.clearPersonInfo()
+        val activity = launcher(app)
+        val pager = activity.findViewById<ViewPager>(R.id.pager)
+
+        tapRow(activity, "Feed")
+        assertTrue(pager.adapter is FeedPagerAdapter)
+        tapRow(activity, "Listened to")
+        assertTrue(pager.adapter is PlayHistoryPagerAdapter)
+        tapRow(activity, "Help")
+        assertEquals(TechSupportActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        tapRow(activity, "About")
+        val about = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+        assertTrue(about, about.matches(Regex("Version \\d.*")))
+
+        val login = openDrawer(activity).findViewById<TextView>(R.id.login_button)
+        assertEquals("Log in", login.text.toString())
+        login.performClick()
+        assertEquals(AuthorizationMethodsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun signInRowShowsThePersonSignedInAndOpensTheirProfile() {
+        val app = RuntimeEnvironment.getApplication() as App
+        goOnline()
+        api.signInByEmail(app, "dora@mail.org", "Dora")
+        val login = openDrawer(launcher(app)).findViewById<TextView>(R.id.login_button)
+
+        assertEquals("Dora", login.text.toString())
+        login.performClick()
+        assertEquals(PersonInfoActivity::class.java.name, shadowOf(login.context as MainActivity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun drawerListsEnabledEntriesAndReportsTheTappedOne() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.setContentView(R.layout.main)
@@ -62,8 +110,9 @@ class NavigationDrawerTest {
         )
         val menu = layOut(drawer)
 
-        // "Backup" follows the radio ads flag (off by default) and "Premium" is never listed.
-        assertEquals(listOf("Home", "My music", "Listened to", "Feed", "Settings", "Help"), titles(menu))
+        // "Radio" follows the radio ads flag (off by default) and "Invite friends" is never listed; the sign-in row
+        // is a button and nothing names index 10.
+        assertEquals(listOf("Home", "My music", "Feed", "Listened to", "About", "Settings", "Rate the app", "Help", "", "Night theme"), titles(menu))
 
         menu.getChildAt(3).performClick()
         assertEquals(listOf(3), clicked)
@@ -72,6 +121,24 @@ class NavigationDrawerTest {
         layOut(drawer)
         assertTrue(menu.getChildAt(3).findViewById<View>(R.id.root).isSelected)
         assertFalse(menu.getChildAt(0).findViewById<View>(R.id.root).isSelected)
+    }
+
+    private fun launcher(app: App): MainActivity {
+        goOnline()
+        return StartApp.launchedActivity(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) as MainActivity
+    }
+
+    /** The toolbar's menu button opens the drawer. */
+    private fun openDrawer(activity: MainActivity): RecyclerView {
+        shadowOf(activity).clickMenuItem(android.R.id.home)
+        return layOut(activity.findViewById(R.id.drawer_layout))
+    }
+
+    private fun tapRow(activity: MainActivity, title: String) {
+        val menu = openDrawer(activity)
+        (0 until menu.childCount).map { menu.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.menurow_title)?.text.toString() == title }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun layOut(drawer: DrawerLayout): RecyclerView {
@@ -84,5 +151,5 @@ class NavigationDrawerTest {
     }
 
     private fun titles(menu: RecyclerView): List<String> =
-        (0 until menu.childCount).map { menu.getChildAt(it).findViewById<TextView>(R.id.menurow_title).text.toString() }
+        (0 until menu.childCount).mapNotNull { menu.getChildAt(it).findViewById<TextView>(R.id.menurow_title)?.text?.toString() }
 }
