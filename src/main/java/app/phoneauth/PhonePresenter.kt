@@ -49,12 +49,12 @@ class PhonePresenter(
                 .subscribe { phone -> requestPhoneCheck(phone, selectedPhoneCode) }
         )
 
-        // The 500 ms delay applies to both true and false, so hiding lags showing by the same
-        // amount and order is kept.
+        // Only a loading state that holds for 500 ms reaches the view, so a check that answers
+        // sooner never shows the progress after its outcome (showProgress hides the message).
         disposables.addAll(
-            // Progress visibility, delayed by 500 ms
+            // Progress visibility, debounced by 500 ms
             loadingSubject.hide()
-                .delay(500L, TimeUnit.MILLISECONDS)
+                .debounce(500L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { isLoading ->
                     if (isLoading) {

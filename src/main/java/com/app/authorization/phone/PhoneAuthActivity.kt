@@ -1,6 +1,5 @@
 package com.app.authorization.phone
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -15,10 +14,11 @@ import app.phoneauth.InsetsListener
 import app.phoneauth.PhoneAuthClickListener
 import app.phoneauth.PhoneInputFragment
 import app.registration.PhoneRegistrationGateway
+import auth3.PhoneRegistrationResult
 import auth3.RequestState
 import com.app.App
 import com.app.authorization.phone.model.Phone
-import com.app.registration.email.ui.RegistrationByEmailActivity
+import com.app.authorization.phone.model.PhoneCode
 import com.app.registration.phone.presentation.PhoneRegisterNamePasswordFragment
 import errordialog.ErrorDialogFactory
 import free.solnoto.net.R
@@ -37,7 +37,7 @@ class PhoneAuthActivity : AppCompatActivity(),
     PhoneAuthPasswordInputFragment.PhoneLoginResultListener,
     PhoneRegisterNamePasswordFragment.RegisterResultListener {
 
-    /** Checks the code the server sent (set by the graph's PhoneAuthRouter). */
+    /** Asks the server for a code and checks it (set by the graph's PhoneAuthRouter). */
     lateinit var phoneRegistrationGateway: PhoneRegistrationGateway
 
     private lateinit var codeGroup: View
@@ -64,9 +64,18 @@ class PhoneAuthActivity : AppCompatActivity(),
         super.onDestroy()
     }
 
-    /** The phone has no account: the sign-up. */
+    /** The phone has no account: the sign-up by phone, with the code the server sends to the number typed in. */
     fun openSignUp() {
-        startActivity(Intent(this, RegistrationByEmailActivity::class.java))
+        val number = findViewById<EditText>(R.id.edit_phone).text.filter(Char::isDigit).toString()
+        val code = findViewById<TextView>(R.id.phone_code_menu).text.toString()
+        val phone = Phone(PhoneCode("", code, number.length, ""), number)
+        codeCheck = Single.wrap(phoneRegistrationGateway.getRegistrationStatus(phone))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
+                if (result is PhoneRegistrationResult.Success) showCodeInput(result.phone, result.retryInterval)
+                else ErrorDialogFactory.createUnknownErrorDialog().showDialog(supportFragmentManager)
+            }, ::onCodeCheckError)
     }
 
     fun showPasswordInput(phone: Phone) {

@@ -8,6 +8,7 @@ import com.app.goOnline
 import com.app.idleUntil
 import free.solnoto.net.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -19,7 +20,7 @@ import registration.RegistrationRequest
 
 /**
  * The e-mail sign-in as the sign-in methods open it, against the API stand-in: a wrong password
- * is refused on the screen, the right one signs the person in and closes it.
+ * is refused on the screen, the right one signs the person in and closes it; an empty field is marked.
  */
 @RunWith(RobolectricTestRunner::class)
 class AuthorizationActivityTest {
@@ -51,5 +52,18 @@ class AuthorizationActivityTest {
 
         assertTrue(activity.isFinishing)
         assertEquals("Ida", app.appComponent.personInfoRepository.getPersonInfo().name)
+    }
+
+    @Test
+    fun emptyPasswordMarksItsField() {
+        val activity = Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get()
+        val login = activity.findViewById<EditText>(R.id.edit_login)
+        val password = activity.findViewById<EditText>(R.id.edit_password)
+        login.setText("ida@mail.org")
+        activity.findViewById<View>(R.id.button_login).performClick()
+
+        val error = activity.getDrawable(R.drawable.edit_text_background_error)!!.constantState
+        assertEquals(error, password.background.constantState)
+        assertNotEquals(error, login.background.constantState)
     }
 }
