@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import app.binding.TrackMenuBinding
 import app.di2.AppComponentProvider
 import app.track.constraint.TrackConstraints
+import com.app.timer.presentation.TimerActivity
 import com.app.ui.artist.activity.ArtistTracksActivity
 import free.solnoto.net.R
 import javax.inject.Inject
@@ -57,6 +58,7 @@ class TrackMenu(private val context: Context) : TrackMenuHelper {
         binding.titleText.setOnClickListener(TrackPlayClickListener(this, track))
         binding.artistText.setOnClickListener(TrackPlayClickListener(this, track))
         binding.closeButton.setOnClickListener(ViewClickListenerOne(this))
+        binding.timerButton.setOnClickListener { openTimer() }
         trackMenuActions.attachView(this, context)
         val window = PopupWindow(binding.root, anchor.rootView.width, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true)
         // Touching outside dismisses the menu like its close item.
@@ -94,6 +96,12 @@ class TrackMenu(private val context: Context) : TrackMenuHelper {
         intent.putExtra("extra_artist_id", track.artist.id)
         if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
+    }
+
+    /** The player's timer item: the menu closes and the sleep timer's screen opens. */
+    private fun openTimer() {
+        close()
+        context.startActivity(Intent(context, TimerActivity::class.java))
     }
 
     override fun showTrackNotDownloaded(track: Track) {
