@@ -106,6 +106,7 @@ import app.track.constraint.TrackConstraints
 import app.work.DelegatingWorkerFactory
 import app.work.WorkerCreator
 import com.app.App
+import com.app.AppBindings
 import com.app.data.MusicService
 import com.app.data.service.notification.NotificationWorker
 import com.app.user_activity.worker.UserActivityEventSaveWorker
@@ -173,9 +174,13 @@ class DaggerAppComponent private constructor(
         get() = ApiFactory.cachedBaseApi
 
 
-    /** AppModule.provideTokenDataSource: the app's tokens, kept by its token content provider. */
-    private val tokenDataSource: TokenDataSource
-        get() = application.tokenDataSource
+    /**
+     * AppModule.provideTokenDataSource over App's token provider entry: the app's tokens, kept by its
+     * token content provider.
+     */
+    private val tokenDataSource: TokenDataSource by lazy {
+        app.token.ProviderTokenStorage(application.tokenEntry, application.contentResolver)
+    }
 
     private val defaultDataSourceFactory: DefaultDataSource.Factory by lazy {
         mediaDataSourceModule.provideDefaultDataSourceFactory(application)
@@ -564,8 +569,74 @@ class DaggerAppComponent private constructor(
     /** The storage manager is a marker type as well. */
     override val storageManager: storage.StorageManager2 = object : storage.StorageManager2 {}
 
-    /** App has no injected fields: it reads the graph's members itself. */
-    override fun injectApp(application: App) {}
+    /** AppModule.provideConnectionQualityMonitoringSettings. */
+    private val connectionQualityMonitoringSettings: connection.ClockSource by lazy {
+        app.connectionquality.PrefSettingsImpl(sharedPreferences)
+    }
+
+    /** AppModule.provideCellularWarningSettings over provideCellularWarningPreferences. */
+    private val warningReader: prefs.WarningReader by lazy { prefs.SharedPreferencesWarningStore(sharedPreferences, "cellularWarning") }
+
+    /** AppModule.provideAppTimeRepository over provideAppTimeDataSource (the application id is the package name). */
+    private val appTimeRepository: app.apptime.AppTimeRepository by lazy {
+        app.apptime.AppTimeRepository(app.apptime.SharedPrefsAppTimeStore(application.packageName, sharedPreferences))
+    }
+
+    /** AppModule.provideCacheStore. */
+    private val adTimestampStore: app.belmeria.AdTimestampStore by lazy { app.belmeria.SharedPrefsAdTimestampStore(sharedPreferences) }
+
+    /** AppModule.provideSessionPreferences as PlaybackHistoryFactory binds it: the location dialog's settings. */
+    private val dialogAdConfig: app.dialog2.DialogAdConfig by lazy { app.dialog2.SharedPrefsDialogAdConfig(sharedPreferences) }
+
+    /** AppModule.provideAnalyticsTracker: what sharing tells the API. */
+    private val shareConfig: app.share.ShareConfig by lazy {
+        app.share.ShareConfig(apiService, application.getGlobalId(), application.appName, appLogger)
+    }
+
+    /** The config App starts with: a config answer with no constraint rules and no possessors. */
+    private val configSource: mu.ConfigSource by lazy { config.AppConfig() }
+
+    /** Marker types: no module provides more than the type. */
+    private val bindingSource: binding.BindingSource = object : binding.BindingSource {}
+    private val serviceComponent: service.ServiceComponent = object : service.ServiceComponent {}
+    private val stateHolder: state.StateHolder = object : state.StateHolder {}
+    private val audioFocusHandler: playback.AudioFocusHandler = object : playback.AudioFocusHandler {}
+    private val playbackHandler: playback.PlaybackHandler = object : playback.PlaybackHandler {}
+
+    /**
+     * App's members, set through its members injector (com.app.AppBindings) as a generated injectApp
+     * does; the start, playback and ads toggles are the monitoring service, which can't be had.
+     */
+    override fun injectApp(application: App) {
+        AppBindings.injectWarningReader(application, Provider { warningReader })
+        AppBindings.injectWorkerFactory(application, Provider { workerFactory })
+        AppBindings.injectAppSettings(application, Provider { appSettings })
+        AppBindings.injectConfigSource(application, configSource)
+        AppBindings.injectBindingSource(application, Provider { bindingSource })
+        AppBindings.injectAppTimeRepository(application, Provider { appTimeRepository })
+        AppBindings.injectDriveBackupScheduler(application, driveBackupScheduler)
+        AppBindings.injectServiceComponent(application, Provider { serviceComponent })
+        AppBindings.injectClockSource(application, Provider { connectionQualityMonitoringSettings })
+        AppBindings.injectTrackConstraints(application, Provider { trackConstraints })
+        AppBindings.injectDialogAdConfig(application, Provider { dialogAdConfig })
+        AppBindings.injectStartupToggle(application, Provider { performanceMonitoringService })
+        AppBindings.injectMonitoringSwitch(application, Provider { performanceMonitoringSwitch })
+        AppBindings.injectEventLogger(application, Provider { eventLogger })
+        AppBindings.injectTimedEventTracker(application, Provider { timedEventTracker })
+        AppBindings.injectPlaybackToggle(application, Provider { performanceMonitoringService })
+        AppBindings.injectAudioFocusHandler(application, audioFocusHandler)
+        AppBindings.injectNetworkStateManager(application, Provider { networkStateManager })
+        AppBindings.injectAdTimestampStore(application, Provider { adTimestampStore })
+        AppBindings.injectShareConfig(application, Provider { shareConfig })
+        AppBindings.injectListStore(application, Provider { application.possessorsConstraintsReadableRepository })
+        AppBindings.injectPlaylistTrackRepository(application, Provider { playlistStorage })
+        AppBindings.injectStateHolder(application, Provider { stateHolder })
+        AppBindings.injectTimeRepository(application, Provider { timeKeeper })
+        AppBindings.injectConfigLevel(application, Provider { configLevel })
+        AppBindings.injectAdsToggle(application, Provider { performanceMonitoringService })
+        AppBindings.injectTokenDataSource(application, Provider { tokenDataSource })
+        AppBindings.injectPlaybackHandler(application, playbackHandler)
+    }
 
     /** PlayQueueModule.providePlayQueueRepository: the play queue's use cases. */
     override val playQueueInteractor: app.flags.mapping.PlayQueueInteractor
@@ -660,23 +731,26 @@ class DaggerAppComponent private constructor(
      * provideNextLevelConfig, under the config levels' names): the server's options, written into
      * the settings they switch, kept for a day. The main screen fetches it.
      */
-    override val remoteConfig: remoteconfig.RemoteConfig by lazy {
-        val timeKeeper = time.TimeRepositoryImpl()
-        remoteconfig.RemoteConfig(
-            remoteconfig.CachedConfigLevel(
-                remoteconfig.RemoteConfigLevel(
-                    nextLevel = remoteconfig.ApiConfigLevel(apiService, timeKeeper),
-                    context = application,
-                    adPreferences = adPreferences,
-                    performanceMonitoringSettings = performanceMonitoringSwitch,
-                    possessorsConstraintsRepository = application.possessorsConstraintsReadableRepository,
-                    connectionQualityMonitoringSettings = app.connectionquality.PrefSettingsImpl(sharedPreferences),
-                    clickDownloadPreferences = melrano.SharedPrefsAdSettings(sharedPreferences),
-                    premiumDurationSettings = premium.PremiumDurationPrefs(sharedPreferences),
-                    userActivityLoggerWritableSettings = analyticsProvider.getConfig()
-                ),
-                timeKeeper
-            )
+    override val remoteConfig: remoteconfig.RemoteConfig by lazy { remoteconfig.RemoteConfig(configLevel) }
+
+    /** AppModule.provideTimeKeeper. */
+    private val timeKeeper: time.TimeRepository by lazy { time.TimeRepositoryImpl() }
+
+    /** The remote config's levels, the first of which is the cached one. */
+    private val configLevel: remoteconfig.ConfigLevel by lazy {
+        remoteconfig.CachedConfigLevel(
+            remoteconfig.RemoteConfigLevel(
+                nextLevel = remoteconfig.ApiConfigLevel(apiService, timeKeeper),
+                context = application,
+                adPreferences = adPreferences,
+                performanceMonitoringSettings = performanceMonitoringSwitch,
+                possessorsConstraintsRepository = application.possessorsConstraintsReadableRepository,
+                connectionQualityMonitoringSettings = connectionQualityMonitoringSettings,
+                clickDownloadPreferences = melrano.SharedPrefsAdSettings(sharedPreferences),
+                premiumDurationSettings = premium.PremiumDurationPrefs(sharedPreferences),
+                userActivityLoggerWritableSettings = analyticsProvider.getConfig()
+            ),
+            timeKeeper
         )
     }
 

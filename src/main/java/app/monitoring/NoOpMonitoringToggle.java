@@ -1,9 +1,11 @@
 package app.monitoring;
 
+import monitoring.MonitoringToggle;
+
 /**
  * Accepts the monitoring flag and ignores it.
  */
-public class NoOpMonitoringToggle {
+public class NoOpMonitoringToggle implements MonitoringToggle {
     public void setPerformanceMonitoringEnabled(boolean enabled) {
     }
 }

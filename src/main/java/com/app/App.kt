@@ -17,7 +17,6 @@ import app.work.DelegatingWorkerFactory
 import app.authorization.personinfo.PersonInfoInteractor
 import app.network.ApiFactory
 import httpclient.HttpClient2
-import app.token.ProviderTokenStorage
 import app.token.TokenDataSource
 import app.token.UriMatcherHolder
 import javax.inject.Provider
@@ -43,6 +42,28 @@ import storage.StringEncripter
 import remoteconfig.RemoteConfig
 import app.lyrics.LocalLyricsStore
 import app.lyrics.RequestedIdSet
+import prefs.WarningReader
+import settings.AppSettings
+import mu.ConfigSource
+import binding.BindingSource
+import app.apptime.AppTimeRepository
+import app.bridge.DriveBackupScheduler
+import service.ServiceComponent
+import connection.ClockSource
+import app.track.constraint.TrackConstraints
+import app.dialog2.DialogAdConfig
+import monitoring.MonitoringToggle
+import app.monitoring.MonitoringSwitch
+import analytics2.TimedEventTracker
+import playback.AudioFocusHandler
+import network.NetworkStateManager
+import app.belmeria.AdTimestampStore
+import app.share.ShareConfig
+import app.playlist.repository.PlaylistTrackRepository
+import state.StateHolder
+import time.TimeRepository
+import remoteconfig.ConfigLevel
+import playback.PlaybackHandler
 
 /**
  * The application named in the manifest. It keeps the process-wide instance that the static
@@ -59,6 +80,33 @@ class App : MainApp(), Configuration.Provider, DataComponentProvider, GlobalIdPr
      * through it.
      */
     lateinit var workerFactory: Provider<DelegatingWorkerFactory>
+
+    // What else the graph hands App at start, through App's members injector (AppBindings).
+    lateinit var warningReader: Provider<WarningReader>
+    lateinit var appSettings: Provider<AppSettings>
+    lateinit var configSource: ConfigSource
+    lateinit var bindingSource: Provider<BindingSource>
+    lateinit var appTimeRepository: Provider<AppTimeRepository>
+    lateinit var driveBackupScheduler: DriveBackupScheduler
+    lateinit var serviceComponent: Provider<ServiceComponent>
+    lateinit var clockSource: Provider<ClockSource>
+    lateinit var trackConstraints: Provider<TrackConstraints>
+    lateinit var dialogAdConfig: Provider<DialogAdConfig>
+    lateinit var startupToggle: Provider<MonitoringToggle>
+    lateinit var monitoringSwitch: Provider<MonitoringSwitch>
+    lateinit var timedEventTracker: Provider<TimedEventTracker>
+    lateinit var playbackToggle: Provider<MonitoringToggle>
+    lateinit var audioFocusHandler: AudioFocusHandler
+    lateinit var networkStateManager: Provider<NetworkStateManager>
+    lateinit var adTimestampStore: Provider<AdTimestampStore>
+    lateinit var shareConfig: Provider<ShareConfig>
+    lateinit var listStore: Provider<ListStore<String>>
+    lateinit var playlistTrackRepository: Provider<PlaylistTrackRepository>
+    lateinit var stateHolder: Provider<StateHolder>
+    lateinit var timeRepository: Provider<TimeRepository>
+    lateinit var configLevel: Provider<ConfigLevel>
+    lateinit var adsToggle: Provider<MonitoringToggle>
+    lateinit var playbackHandler: PlaybackHandler
 
     /** Set from the DI graph at start; until then the loggers that report to analytics skip it. */
     var tracker: AnalyticsTracker? = null
@@ -125,9 +173,9 @@ class App : MainApp(), Configuration.Provider, DataComponentProvider, GlobalIdPr
     /** The sender of the app's log events that the remote config switches; the app has none. */
     fun logSender(): LogSender? = null
 
-    /** Whether performance monitoring is on (the graph's). */
+    /** Whether performance monitoring is on (the graph's switch, handed to App at start). */
     val performanceMonitoringSettings: MonitoringReader
-        get() = appComponent.performanceMonitoringSettings
+        get() = monitoringSwitch.get()
 
     /** The performance monitoring service (the graph's). */
     val performanceMonitoringService: NoOpMonitoringToggle
@@ -157,9 +205,16 @@ class App : MainApp(), Configuration.Provider, DataComponentProvider, GlobalIdPr
     /** The tracks waiting to download (the graph's). */
     fun getDownloadQueue(): app.downloadqueue.DownloadQueueSource = appComponent.downloadQueueSource
 
-    fun getCacheStore(): app.bridge.CacheStore = appComponent.cacheStore
+    fun getCacheStore(): app.bridge.CacheStore = driveBackupScheduler
 
-    fun getEventLogger(): analytics2.EventLogger = appComponent.eventLogger
+    fun getEventLogger(): analytics2.EventLogger = eventLogger.get()
+
+    /** The graph's event log, handed to App at start. */
+    private lateinit var eventLogger: Provider<EventLogger>
+
+    fun setEventLogger(eventLogger: Provider<EventLogger>) {
+        this.eventLogger = eventLogger
+    }
 
     /** The lyrics cache, which the lyrics repository falls back on. */
     fun getLyricsApi(): LocalLyricsStore = localLyricsStore
@@ -193,8 +248,15 @@ class App : MainApp(), Configuration.Provider, DataComponentProvider, GlobalIdPr
     /** The content URI of the app's token provider and its matcher. */
     val tokenEntry: UriMatcherHolder by lazy { UriMatcherHolder(packageName) }
 
-    /** The app's tokens, read and written through its token content provider. */
-    val tokenDataSource: TokenDataSource by lazy { ProviderTokenStorage(tokenEntry, contentResolver) }
+    /** The app's tokens, read and written through its token content provider: the graph's, handed to App at start. */
+    val tokenDataSource: TokenDataSource
+        get() = tokenDataSourceProvider.get()
+
+    private lateinit var tokenDataSourceProvider: Provider<TokenDataSource>
+
+    fun setTokenDataSource(tokenDataSource: Provider<TokenDataSource>) {
+        tokenDataSourceProvider = tokenDataSource
+    }
 
     private val tokenStorage by lazy { TokenStorage2(this) }
 
@@ -209,12 +271,12 @@ class App : MainApp(), Configuration.Provider, DataComponentProvider, GlobalIdPr
         super.onCreate()
         app = this
         appComponent = DaggerAppComponent.builder().application(this).build()
+        appComponent.injectApp(this)
         // The genres feature's component is made at start, as the graph's singleton was; its screens read its holder.
         appComponent.genresFeatureApi
         appComponent.taskMonitorStorage.register(this)
         registerActivityLifecycleCallbacks(appComponent.dialogHostCallbacks)
         AppComponentHolder.setComponent(appComponent.adsFeatureInjector)
-        workerFactory = Provider { appComponent.workerFactory }
         tracker = appComponent.analyticsTracker
         PushInitializer.initializePush(this, this)
     }

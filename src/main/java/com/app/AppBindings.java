@@ -2,7 +2,7 @@ package com.app;
 
 import prefs.WarningReader;
 
-import config.ConfigSource;
+import mu.ConfigSource;
 
 import app.bridge.DriveBackupScheduler;
 
@@ -18,11 +18,11 @@ import binding.BindingSource;
 
 import service.ServiceComponent;
 
-import apptime.AppTimeRepository;
+import app.apptime.AppTimeRepository;
 
 import app.dialog2.DialogAdConfig;
 
-import clock.ClockSource;
+import connection.ClockSource;
 
 import network.NetworkStateManager;
 
@@ -36,7 +36,7 @@ import analytics2.TimedEventTracker;
 
 import app.belmeria.AdTimestampStore;
 
-import share.ShareConfig;
+import app.share.ShareConfig;
 
 import time.TimeRepository;
 
@@ -46,7 +46,7 @@ import app.prefs.ListStore;
 
 import remoteconfig.ConfigLevel;
 
-import token.TokenDataSource;
+import app.token.TokenDataSource;
 
 import state.StateHolder;
 

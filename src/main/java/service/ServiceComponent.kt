@@ -1,0 +1,6 @@
+package service
+
+/**
+ * The services' component that the application graph hands App at start; App holds it.
+ */
+interface ServiceComponent
