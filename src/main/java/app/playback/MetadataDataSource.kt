@@ -81,7 +81,7 @@ class MetadataDataSource(
             .appendEncodedPath("track/${track.id}/play")
             .appendQueryParameter("is_chipped", "1")
             .appendQueryParameter("encoded_identifier", globalId)
-            .appendQueryParameter("access_token", tokenDataSource.getTokens().accessToken)
+            .appendQueryParameter("access_token", tokenDataSource.run { syncTokens(); getTokens().accessToken })
             .build()
     }
 

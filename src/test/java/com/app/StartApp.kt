@@ -12,7 +12,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.media.MediaBrowserServiceCompat
 import com.app.data.MusicService
+import com.app.data.SessionTransportControls
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -22,6 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import server.ApiServerRule
 import android.os.Looper
@@ -35,6 +39,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [SessionTransportControls::class])
 class StartApp {
 
     @Test
@@ -47,15 +52,18 @@ class StartApp {
         val activity = launchedActivity(launch!!)
         println("Launcher: " + activity.javaClass.name)
         val decor = activity.window.decorView
-        // The list loads on a worker thread: run the main thread until a list shows rows.
+        val connection = (application as App).appComponent.musicServiceConnection
+        fun connected() = connection.connectionResultLiveData.value?.content?.value == true
+        // The list loads on a worker thread: run the main thread until a list shows rows and the player is connected.
         val end = System.currentTimeMillis() + 10_000
-        while (!listShown(decor) && System.currentTimeMillis() < end) {
+        while (!(listShown(decor) && connected()) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
         val texts = mutableListOf<String>()
         collectTexts(decor, texts)
+        println("Player: " + if (connected()) "connected to the music service" else "not connected")
         println("Screen texts:")
         texts.forEach { println("  $it") }
 
@@ -101,13 +109,25 @@ class StartApp {
             }
         }
 
+        /** The music service as the app's bind to it starts it; null before [launchedActivity]. */
+        var musicService: ServiceController<MusicService>? = null
+
         /**
-         * Robolectric has no binder for the app's own services: the screens' connection to the music service
-         * (its media browser) is refused, as when the service can't be bound; the screens show without a player.
+         * The host's part of the app's bind to its music service, which the app's media browser asks for at start: the
+         * service is created and its binder given for its component before the bind is answered; the commands of the
+         * app's controllers reach its session through [SessionTransportControls], which a test that starts the app
+         * declares as a shadow.
          */
         private fun bindMusicService() {
             val application = RuntimeEnvironment.getApplication()
-            shadowOf(application).declareComponentUnbindable(ComponentName(application, MusicService::class.java))
+            val intent = Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)
+                .setComponent(ComponentName(application, MusicService::class.java))
+            val service = Robolectric.buildService(MusicService::class.java, intent)
+            // Not create(), which runs the main looper, where the app's bind already waits for this binder.
+            service.get().onCreate()
+            shadowOf(application).setComponentNameAndServiceForBindService(intent.component, service.get().onBind(intent))
+            SessionTransportControls.commands = SessionTransportControls.sessionCallback(service.get())
+            musicService = service
         }
 
         /** The texts of the text views shown on the screen (not those of pages scrolled out of it), in layout order. */

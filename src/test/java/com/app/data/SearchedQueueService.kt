@@ -3,7 +3,6 @@ package com.app.data
 import android.content.ComponentName
 import android.media.session.MediaSession
 import android.support.v4.media.session.MediaControllerCompat
-import android.support.v4.media.session.MediaSessionCompat
 import app.model.TokenData
 import app.network.ApiFactory
 import app.network.ApiFactoryServer
@@ -52,8 +51,6 @@ class SearchedQueueService(api: ApiFactoryServer) {
         shadowOf(app).declareComponentUnbindable(ComponentName(app, MusicService::class.java))
         service.create()
         session = MediaControllerCompat(app, service.get().sessionToken!!)
-        fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)!!
-        val compat = service.get().field("mediaSessionCompat") as MediaSessionCompat
-        commands = (compat.mediaSession as MediaSession).field("mCallback").field("mCallback") as MediaSession.Callback
+        commands = SessionTransportControls.sessionCallback(service.get())
     }
 }

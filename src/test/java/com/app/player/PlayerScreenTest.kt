@@ -1,14 +1,13 @@
 package com.app.player
 
 import android.content.Intent
-import android.media.session.MediaController
-import android.media.session.MediaSession
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import app.network.ApiFactoryServer
 import app.playback.MusicServiceConnection
 import com.app.StartApp
 import com.app.data.SearchedQueueService
+import com.app.data.SessionTransportControls
 import com.app.idleUntil
 import free.solnoto.net.R
 import track.cache.TrackCache
@@ -18,11 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayerScreenTest.SessionTransportControls::class])
+@Config(shadows = [SessionTransportControls::class])
 class PlayerScreenTest {
 
     @get:Rule
@@ -67,24 +64,6 @@ class PlayerScreenTest {
         field("mediaController").set(connection, session)
         val callback = field("controllerCallback").get(connection) as MediaControllerCompat.Callback
         callback.onPlaybackStateChanged(session.playbackState)
-    }
-
-    /** Robolectric's media session carries no command from a controller to the session: hand it to the session's callback. */
-    @Implements(MediaController.TransportControls::class)
-    class SessionTransportControls {
-        @Implementation
-        fun pause() {
-            commands?.onPause()
-        }
-
-        @Implementation
-        fun play() {
-            commands?.onPlay()
-        }
-
-        companion object {
-            var commands: MediaSession.Callback? = null
-        }
     }
 
     private fun isPlayingOrBuffering(session: MediaControllerCompat) = session.playbackState?.state.let {
