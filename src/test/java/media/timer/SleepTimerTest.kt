@@ -9,9 +9,9 @@ import android.widget.Button
 import android.widget.SeekBar
 import app.network.ApiFactoryServer
 import com.app.data.SearchedQueueService
+import com.app.data.SessionTransportControls
 import com.app.idleUntil
 import com.app.player.PlayerActivity
-import com.app.player.PlayerScreenTest
 import com.app.timer.presentation.TimerActivity
 import free.solnoto.net.R
 import java.time.Duration
@@ -27,7 +27,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayerScreenTest.SessionTransportControls::class])
+@Config(shadows = [SessionTransportControls::class])
 class SleepTimerTest {
 
     @get:Rule
@@ -44,7 +44,7 @@ class SleepTimerTest {
         val app = playing.app
         val session = playing.session
         val commands = playing.commands
-        PlayerScreenTest.SessionTransportControls.commands = commands
+        SessionTransportControls.commands = commands
         commands.onPlayFromMediaId(playing.firstId, null)
         commands.onPause()
         idleUntil(true) { session.playbackState?.state == PlaybackStateCompat.STATE_PAUSED }
