@@ -19,6 +19,6 @@ public final class FailedRegionPrimaryClickListener implements View.OnClickListe
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        FailedRegionPurchaseScreenFragment.onPrimaryClick(this.fragment, view);
+        this.fragment.onPrimaryClick(view);
     }
 }

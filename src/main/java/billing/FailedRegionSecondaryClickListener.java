@@ -19,6 +19,6 @@ public final class FailedRegionSecondaryClickListener implements View.OnClickLis
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        FailedRegionPurchaseScreenFragment.onSecondaryClick(this.fragment, view);
+        this.fragment.onSecondaryClick(view);
     }
 }

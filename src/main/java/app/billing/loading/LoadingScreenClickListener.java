@@ -5,7 +5,7 @@ import android.view.View;
 import com.app.billing.ui.loading.LoadingScreenFragment;
 
 /**
- * Click listener that routes clicks to the fragment's static handleClick, passing the clicked
+ * Click listener that routes clicks to the fragment's handleClick, passing the clicked
  * view.
  */
 public final class LoadingScreenClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public final class LoadingScreenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LoadingScreenFragment.handleClick(this.fragment, view);
+        this.fragment.handleClick(view);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.app.billing.ui.no_purchase_variant.NoPurchaseVariantScreenFragment;
 
 /**
- * Forwards secondary button clicks to the fragment's static handler, keeping no other state.
+ * Forwards secondary button clicks to the fragment's handler, keeping no other state.
  */
 public final class SecondaryClickListener implements View.OnClickListener {
     public final NoPurchaseVariantScreenFragment fragment;
@@ -16,6 +16,6 @@ public final class SecondaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NoPurchaseVariantScreenFragment.onSecondaryClick(fragment, v);
+        fragment.onSecondaryClick(v);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.app.billing.ui.failed_internet_connection.FailedInternetConnectionFragment;
 
 /**
- * Retry button listener; forwards the click and view to the fragment's static retry handler,
+ * Retry button listener; forwards the click and view to the fragment's retry handler,
  * keeping the fragment reference final.
  */
 public final class FailedConnectionRetryListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ public final class FailedConnectionRetryListener implements View.OnClickListener
 
 	@Override
 	public final void onClick(View view) {
-		FailedInternetConnectionFragment.onRetryClick(owner, view);
+		owner.onRetryClick(view);
 	}
 
 	public final FailedInternetConnectionFragment owner;
