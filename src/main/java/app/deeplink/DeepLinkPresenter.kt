@@ -68,11 +68,11 @@ class DeepLinkPresenter(private val mDeepLinkInteractor: ScreenFactory) : DeepLi
         val action = intent?.action
         if (intent != null && action != null) {
             when (action) {
-                "net.solnoto.mobile.customactions.SEARCH" -> intent.data = Uri.parse("https://music.example/search")
-                "net.solnoto.mobile.customactions.MUSICSET" -> intent.data = Uri.parse("https://music.example/musicset")
+                "net.solnoto.mobile.customactions.SEARCH" -> intent.data = Uri.parse("https://musicapp.example/search")
+                "net.solnoto.mobile.customactions.MUSICSET" -> intent.data = Uri.parse("https://musicapp.example/musicset")
                 "net.solnoto.mobile.customactions.DOWNLOAD_LIST_FRAGMENT" -> intent.data =
-                    Uri.parse("https://music.example/mymusic")
-                "net.solnoto.mobile.customactions.WELMETIX" -> intent.data = Uri.parse("https://music.example/daily/playlist")
+                    Uri.parse("https://musicapp.example/mymusic")
+                "net.solnoto.mobile.customactions.WELMETIX" -> intent.data = Uri.parse("https://musicapp.example/daily/playlist")
                 else -> Unit
             }
         }

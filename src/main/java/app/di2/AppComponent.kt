@@ -19,6 +19,7 @@ import app.module.ConfigListener
 import app.module.ModuleFactory
 import app.track.constraint.TrackConstraints
 import app.dorvelio.di.DorveLioComponent
+import app.di8.ContextProvider2
 import app.playlist.di2.DialogHandler
 import app.dialogs.DialogPresenter
 import app.download.di.AppProvidersModule
@@ -71,7 +72,7 @@ import analytics2.EventLogger
  * Application-wide dependency graph; each property exposes a shared object and each inject method
  * fills the fields of an object the framework creates itself.
  */
-interface AppComponent {
+interface AppComponent : ContextProvider2 {
 
     /**
      * Media cache shared across the player and download features.

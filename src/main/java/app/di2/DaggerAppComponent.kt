@@ -77,6 +77,8 @@ import app.network2.ApiService
 import app.notification.NotificationWorkerFactory
 import app.notification.NotificationWorkerProvider
 import app.playback.AnalyticsSink
+import app.playback.listener.PlaybackActionListener
+import navigation3.AppNavigatorImpl
 import app.playback.AppInfo2
 import app.playback.MetadataDataSource
 import app.playback.MusicServiceConnection
@@ -167,6 +169,9 @@ class DaggerAppComponent private constructor(
     /** AppModule.provideContext. */
     override val context: Context
         get() = application
+
+    /** The navigator that deep links open their screens through (DeepLinkComponent's ProviderFromA). */
+    override fun createDataSource(): PlaybackActionListener = AppNavigatorImpl(application)
 
     /** AppModule.provideSolnotoApiClient: the client ApiFactory keeps, so every user shares one. */
     override val apiService: ApiService

@@ -6,7 +6,7 @@ import app.di4.InterceptorFactory;
 import app.di4.RouterFactoriesModule;
 import app.di4.ServiceListFactory;
 import app.di8.ContextProvider2;
-import app.di8.ContextProviderFactory;
+import app.di8.ProviderFromA;
 import app.navigation.ScreenFactory;
 import com.app.deeplinks.ui.ConductorActivity;
 import ok.Preconditions;
@@ -163,7 +163,7 @@ public final class DeepLinkComponent {
 
                     module,
                     ServiceListFactory.provideServiceList(module),
-                    ContextProviderFactory.provide(contextProvider)
+                    ProviderFromA.provide(contextProvider)
 
             );
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.app.ui.activity.MainActivity;
 
 /**
- * Holds the activity so a search-button click can be routed to its static handler.
+ * Holds the activity so a click on its search field reaches the activity's handler.
  */
 public final class MainClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -16,6 +16,6 @@ public final class MainClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity.onSearchButtonClickStatic(this.activity, view);
+        this.activity.onSearchFieldClicked(view);
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.app.ui.activity.MainActivity;
 
 /**
- * Routes dialog dismissal back to the activity, passing along which dialog was dismissed.
+ * Clears the activity's dialog flag when its dialog is dismissed, so the next dialog may show.
  */
 public final class MainDismissListener implements DialogInterface.OnDismissListener {
     public final MainActivity activity;
@@ -16,6 +16,6 @@ public final class MainDismissListener implements DialogInterface.OnDismissListe
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        MainActivity.dismissDialogFlag(this.activity, dialogInterface);
+        this.activity.setDialogShowing(false);
     }
 }

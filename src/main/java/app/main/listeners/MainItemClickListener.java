@@ -6,8 +6,7 @@ import android.widget.AdapterView;
 import com.app.ui.activity.MainActivity;
 
 /**
- * Passes all four adapter callback arguments straight through to the activity's search-item
- * handler without checking or changing them.
+ * A picked search suggestion runs the search, unless the search field is empty.
  */
 public final class MainItemClickListener implements AdapterView.OnItemClickListener {
     public final MainActivity activity;
@@ -18,6 +17,8 @@ public final class MainItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        MainActivity.onSearchItemClickStatic(this.activity, adapterView, view, i, j);
+        if (!this.activity.isSearchTextEmpty()) {
+            this.activity.performSearch();
+        }
     }
 }

@@ -14,6 +14,6 @@ import com.app.ui.activity.MainActivity;
 public final class MainWindowInsetsHandler implements OnApplyWindowInsetsListener {
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        return MainActivity.applySystemBarsPaddingStatic(view, windowInsetsCompat);
+        return MainActivity.applyWindowInsets(view, windowInsetsCompat);
     }
 }

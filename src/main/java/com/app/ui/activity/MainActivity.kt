@@ -14,7 +14,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
-import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -96,6 +95,9 @@ import timing.TimeSource
 import update.UpdateDialogProvider
 import utils.Logger
 import utils.Utils
+import app.main.listeners.MainClickListener
+import app.main.listeners.MainDismissListener
+import app.main.listeners.MainItemClickListener
 import java.util.Timer
 import java.util.TimerTask
 
@@ -229,7 +231,7 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 
 	private lateinit var navigationViewController: NavigationViewController
 	private var exitPending = false
-	private var dialogShowing = false
+	var dialogShowing = false
 	private var currentSearchInfo: SearchInfo? = null
 	private val searchModeListeners: MutableList<SearchModeListener> = ArrayList()
 	private val tabSelectedCallbacks = TabSelectedCallbacks()
@@ -268,7 +270,7 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 	private val isPlaylistMode: Boolean
 		get() = mode == MODE_PLAYLIST
 
-	private val isSearchTextEmpty: Boolean
+	val isSearchTextEmpty: Boolean
 		get() = TextUtils.isEmpty(atvSearch.text)
 
 	private val isPremiumRequired: Boolean
@@ -298,7 +300,7 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 		}
 	}
 
-	private fun onSearchFieldClicked(view: View) {
+	fun onSearchFieldClicked(view: View) {
 		if (!isSearchActive) {
 			openSearch()
 		} else {
@@ -614,7 +616,7 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 						dialog.show()
 						// The dismiss listener is set only after show() returns. If show() throws,
 						// the catch block clears the flag instead.
-						dialog.setOnDismissListener { dialogShowing = false }
+						dialog.setOnDismissListener(MainDismissListener(this))
 					} catch (e: Exception) {
 						dialogShowing = false
 						Logger.error(TAG, e)
@@ -714,12 +716,7 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 				}
 			}
 		})
-		atvSearch.onItemClickListener =
-			AdapterView.OnItemClickListener { adapterView: AdapterView<*>?, view: View?, i: Int, l: Long ->
-				if (!isSearchTextEmpty) {
-					performSearch()
-				}
-			}
+		atvSearch.onItemClickListener = MainItemClickListener(this)
 	}
 
 	private fun createSearchPagerAdapter() {
@@ -976,7 +973,7 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 		tabLayout.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(pager))
 		tabLayout.addOnTabSelectedListener(tabSelectedCallbacks)
 		miniPlayerView = findViewById(R.id.mini_player)
-		atvSearch.setOnClickListener { view -> onSearchFieldClicked(view) }
+		atvSearch.setOnClickListener(MainClickListener(this))
 		pager.offscreenPageLimit = 3
 		pager.addOnPageChangeListener(pageChangeListener)
 		setupSearchField()
