@@ -67,8 +67,8 @@ final class Catalog {
         set(202, "Paper Moon", "paper-moon", "album", "albums", "Songs for a summer night.", 104, 105, 106);
         set(203, "Blue Hour", "blue-hour", "album", "albums", "Recorded live in one take.", 107, 108, 109);
         set(204, "Night Drive", "night-drive", "album", "albums", "Music for empty roads.", 110, 111, 112);
-        set(205, "Evening Mix", "evening-mix", "mix", "mood", "Calm songs for the evening.", 106, 107, 110, 104);
-        set(206, "Workout Mix", "workout-mix", "mix", "mood", "Fast songs to keep moving.", 103, 105, 111, 101);
+        set(205, "Evening Mix", "evening-mix", "mix", "woman", "Calm songs for the evening.", 106, 107, 110, 104);
+        set(206, "Workout Mix", "workout-mix", "mix", "woman", "Fast songs to keep moving.", 103, 105, 111, 101);
 
         posts.add(new Post(301, "New album from North Wind", EPOCH + 3 * DAY, new long[] {101, 102, 103}));
         posts.add(new Post(302, "Mira Sol is back with Paper Moon", EPOCH + 7 * DAY, new long[] {104, 105}));

@@ -63,8 +63,8 @@ fun TrackDto.toFullTrack(): Track {
     // Duration
     t.setDurationFromText(this.duration)
 
-    // Size
-    t.trackId = this.size.toString()
+    // Track id
+    t.trackId = this.id.toString()
 
     // Artist object
     t.artist = this.toArtist()
