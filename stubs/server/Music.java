@@ -113,6 +113,8 @@ final class Music {
                 if (contains(artist.name(), query)) artists.add(artist);
             }
         }
+        // The app shows "nothing found" when the search answers 404.
+        if (found.isEmpty() && artists.isEmpty()) throw Failure.notFound("Nothing found: " + query);
         if ("popularity".equals(call.query("sort"))) {
             found.sort(byPopularity);
         } else {
@@ -333,6 +335,7 @@ final class Music {
                     .anyMatch(t -> contains(catalog.artists.get(t.artistId()).name(), query));
             if (contains(set.name(), query) || contains(set.about(), query) || byArtist) list.add(set);
         }
+        if (list.isEmpty()) throw Failure.notFound("Nothing found: " + query);
         return Answer.json(setPage(list, page, (int) limit, call.base));
     }
 

@@ -183,12 +183,6 @@ class SearchPresenter2(
                 }
                 val searchTracks = tracksResult.data
                 val obreLioSearchResult = obreLioResult.value
-                // No tracks and no music sets found is shown as "not found".
-                if (searchTracks?.tracks?.getLoadedItems().isNullOrEmpty() &&
-                    obreLioSearchResult?.getLoadedItems().isNullOrEmpty()
-                ) {
-                    throw HttpException(404)
-                }
                 showSearchResults(searchTracks, obreLioSearchResult)
             } catch (error: Exception) {
                 showSearchError(error, query)
