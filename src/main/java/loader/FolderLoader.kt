@@ -43,8 +43,9 @@ class FolderLoader(private val withFolders: Boolean) : AsyncLoader<String, Folde
         for (file in files) {
             if (isCancelled) break
             if (!file.isFile || !MediaFileTypes.isMediaFile(file)) continue
-            // Files the media reader can't open are left out.
-            val track = TrackFactory.buildTrack(Uri.fromFile(file), file, file) ?: continue
+            // A file whose tags the media reader can't read is named from the file, as FileDataSource lists a folder.
+            val uri = Uri.fromFile(file)
+            val track = TrackFactory.buildTrack(uri, file, file) ?: TrackFactory.trackFromUri(uri) ?: continue
             items.add(BrowserItem(file, track))
             count++
             size += file.length()

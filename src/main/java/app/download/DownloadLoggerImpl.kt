@@ -48,7 +48,12 @@ class DownloadLoggerImpl(
                 val folder = DocumentFile.fromFile(
                     app.getExternalFilesDir(Environment.DIRECTORY_MUSIC) ?: app.filesDir
                 )
-                val file = createHelper.createFile(folder, TrackAudioFormat(TrackDownloadInfo(track)))
+                // A file folder appends the extension of the type it is given to the name, which the file
+                // helper already ends with the format's extension: the folder is given no type.
+                val format = TrackAudioFormat(TrackDownloadInfo(track))
+                val file = createHelper.createFile(folder, object : AudioFormatInfo by format {
+                    override fun getMimeType(): String? = null
+                })
                 val total = body.contentLength()
                 var written = 0L
                 var lastPercent = -1
