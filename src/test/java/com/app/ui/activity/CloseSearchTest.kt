@@ -28,7 +28,7 @@ class CloseSearchTest {
         val application = RuntimeEnvironment.getApplication()
         val activity = StartApp.launchedActivity(application.packageManager.getLaunchIntentForPackage(application.packageName)!!)
         val pager = activity.findViewById<ViewPager>(R.id.pager)
-        idleUntil { StartApp.listShown(pager) }
+        idleUntil { StartApp.listShown(pager) && texts(pager).isNotEmpty() }
         val popular = texts(pager)
 
         shadowOf(activity).clickMenuItem(R.id.search)
