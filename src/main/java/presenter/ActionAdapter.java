@@ -3,7 +3,7 @@ package presenter;
 import functions.Action;
 
 /**
- * Action that calls PasswordPresenter.onReset.
+ * Action that clears PasswordPresenter's running chain and resets its view (the chain's doFinally).
  */
 public final class ActionAdapter implements Action {
 
@@ -13,11 +13,12 @@ public final class ActionAdapter implements Action {
         this.handler = handler;
     }
 
-    /**
-     * The handler is passed explicitly because the called method is static.
-     */
     @Override
     public final void run() {
-        PasswordPresenter.onReset(this.handler);
+        this.handler.setDisposable(null);
+        PasswordPresenter.PasswordView view = this.handler.getView();
+        if (view != null) {
+            view.resetViewState();
+        }
     }
 }

@@ -3,7 +3,7 @@ package presenter;
 import functions.Action;
 
 /**
- * Action that calls PhonePresenter.onHideProgress.
+ * Action that ends PhonePresenter's loading state when a check completes.
  */
 public final class ClearAction implements Action {
 
@@ -13,11 +13,8 @@ public final class ClearAction implements Action {
         this.controller = controller;
     }
 
-    /**
-     * The controller is passed explicitly because the called method is static.
-     */
     @Override
     public final void run() {
-        PhonePresenter.onHideProgress(this.controller);
+        this.controller.getPhoneCheckingSubject().onNext(false);
     }
 }

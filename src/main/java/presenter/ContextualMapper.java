@@ -1,10 +1,10 @@
 package presenter;
 
-import either.Either2;
+import core.either.Either2;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kotlin Function1 that passes its argument and the tag to PasswordPresenter.onChangePassword.
+ * Kotlin Function1 that passes its argument and the password to PasswordPresenter.changePassword.
  */
 public final class ContextualMapper implements Function1 {
 
@@ -26,6 +26,6 @@ public final class ContextualMapper implements Function1 {
     @Override
     public final Object invoke(Object valuez) {
         Either2 newValue = (Either2) valuez;
-        return PasswordPresenter.onChangePassword(this.handler, this.tag, newValue);
+        return this.handler.changePassword(this.tag, newValue);
     }
 }

@@ -1,10 +1,9 @@
 package presenter;
 
 import kotlin.jvm.functions.Function1;
-import rx.disposables.DisposableHandle;
 
 /**
- * Kotlin Function1 that passes its argument to PhonePresenter.onSubscribeStart.
+ * Kotlin Function1 that starts PhonePresenter's loading state when a check is subscribed.
  */
 public final class DisposableAdapter implements Function1 {
 
@@ -15,10 +14,11 @@ public final class DisposableAdapter implements Function1 {
     }
 
     /**
-     * The argument must be a DisposableHandle or null; other types throw ClassCastException.
+     * The argument, the check's Disposable, is not used.
      */
     @Override
     public final Object invoke(Object s) {
-        return PhonePresenter.onSubscribeStart(this.controller, (DisposableHandle) s);
+        this.controller.getPhoneCheckingSubject().onNext(true);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package presenter;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kotlin Function1 that passes its argument to PhonePresenter.onCheckError.
+ * Kotlin Function1 that passes its argument to PhonePresenter.handleCheckError.
  */
 public final class ErrorHandler implements Function1 {
 
@@ -17,6 +17,7 @@ public final class ErrorHandler implements Function1 {
     public final Object invoke(Object r) {
         // A non-Throwable argument fails the cast before the presenter is called.
         Throwable e = (Throwable) r;
-        return PhonePresenter.onCheckError(this.controller, e);
+        this.controller.handleCheckError(e);
+        return kotlin.Unit.INSTANCE;
     }
 }

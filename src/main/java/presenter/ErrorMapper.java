@@ -3,7 +3,7 @@ package presenter;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kotlin Function1 that passes its argument to PasswordPresenter.onError.
+ * Kotlin Function1 that passes its argument to PasswordPresenter.handleError.
  */
 public final class ErrorMapper implements Function1 {
 
@@ -19,6 +19,7 @@ public final class ErrorMapper implements Function1 {
     @Override
     public final Object invoke(Object throwable) {
         Throwable e = (Throwable) throwable;
-        return PasswordPresenter.onError(this.handler, e);
+        this.handler.handleError(e);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import functions.ActionConsumer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Kotlin function to ActionConsumer through PasswordPresenter.onCallback.
+ * Adapts a Kotlin function to ActionConsumer by invoking it.
  */
 public final class EventConsumer implements ActionConsumer {
 
@@ -15,10 +15,10 @@ public final class EventConsumer implements ActionConsumer {
     }
 
     /**
-     * The stored function and the uncast value go to the static callback helper.
+     * The stored function and the uncast value go to the function.
      */
     @Override
     public final void accept(Object value) {
-        PasswordPresenter.onCallback(this.function, value);
+        this.function.invoke(value);
     }
 }

@@ -4,7 +4,7 @@ import auth3.PhoneCheckResult;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kotlin Function1 that passes its argument to PhonePresenter.onCheckResult.
+ * Kotlin Function1 that passes its argument to PhonePresenter.handleCheckResult.
  */
 public final class EventMapper implements Function1 {
 
@@ -18,6 +18,7 @@ public final class EventMapper implements Function1 {
     public final Object invoke(Object r) {
         // The argument must be a PhoneCheckResult or null; other types fail the cast.
         PhoneCheckResult result = (PhoneCheckResult) r;
-        return PhonePresenter.onCheckResult(this.controller, result);
+        this.controller.handleCheckResult(result);
+        return kotlin.Unit.INSTANCE;
     }
 }

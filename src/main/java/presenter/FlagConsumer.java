@@ -4,7 +4,7 @@ import functions.ActionConsumer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Kotlin function to ActionConsumer through PhonePresenter.acceptConsumer.
+ * Adapts a Kotlin function to ActionConsumer by invoking it.
  */
 public final class FlagConsumer implements ActionConsumer {
 
@@ -17,6 +17,6 @@ public final class FlagConsumer implements ActionConsumer {
     @Override
     public final void accept(Object value) {
         // The value is forwarded uncast with the stored function, and nothing is returned.
-        PhonePresenter.acceptConsumer(this.function, value);
+        this.function.invoke(value);
     }
 }

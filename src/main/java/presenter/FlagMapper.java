@@ -3,7 +3,7 @@ package presenter;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kotlin Function1 that passes its argument to PhonePresenter.onLoadingState.
+ * Kotlin Function1 that passes its argument to PhonePresenter.showLoadingState.
  */
 public final class FlagMapper implements Function1 {
 
@@ -17,6 +17,7 @@ public final class FlagMapper implements Function1 {
     public final Object invoke(Object loadingP) {
         // The argument must be a Boolean or null; other types fail the cast.
         Boolean loading = (Boolean) loadingP;
-        return PhonePresenter.onLoadingState(this.controller, loading);
+        this.controller.showLoadingState(loading);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import functions.PhoneMapper;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Kotlin function to PhoneMapper through PasswordPresenter.switchToSingle.
+ * Adapts a Kotlin function to PhoneMapper by invoking it.
  */
 public final class ItemMapper implements PhoneMapper {
 
@@ -15,10 +15,10 @@ public final class ItemMapper implements PhoneMapper {
     }
 
     /**
-     * The stored function and the uncast value go to the static helper, whose result is returned.
+     * The stored function and the uncast value go to the function, whose result is returned.
      */
     @Override
     public final Object apply(Object value) {
-        return PasswordPresenter.switchToSingle(this.function, value);
+        return this.function.invoke(value);
     }
 }

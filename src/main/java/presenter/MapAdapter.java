@@ -4,7 +4,7 @@ import functions.PhoneMapper;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Kotlin function to PhoneMapper through PasswordPresenter.flatMapSingle.
+ * Adapts a Kotlin function to PhoneMapper by invoking it.
  */
 public final class MapAdapter implements PhoneMapper {
 
@@ -15,10 +15,10 @@ public final class MapAdapter implements PhoneMapper {
     }
 
     /**
-     * The stored function and the value go to the static helper, and its result is returned as is.
+     * The stored function and the value go to the function, and its result is returned as is.
      */
     @Override
     public final Object apply(Object value) {
-        return PasswordPresenter.flatMapSingle(this.function, value);
+        return this.function.invoke(value);
     }
 }

@@ -4,7 +4,7 @@ import auth3.PhoneRegistrationResult;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kotlin Function1 that passes its argument to PhonePresenter.onSendCodeResult.
+ * Kotlin Function1 that passes its argument to PhonePresenter.handleSendCodeResult.
  */
 public final class ModelMapper implements Function1 {
 
@@ -19,6 +19,7 @@ public final class ModelMapper implements Function1 {
         // A value that is not a PhoneRegistrationResult throws ClassCastException before the
         // presenter runs.
         PhoneRegistrationResult p1 = (PhoneRegistrationResult) r;
-        return PhonePresenter.onSendCodeResult(this.controller, p1);
+        this.controller.handleSendCodeResult(p1);
+        return kotlin.Unit.INSTANCE;
     }
 }

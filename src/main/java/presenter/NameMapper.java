@@ -3,7 +3,7 @@ package presenter;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kotlin Function1 that passes its argument to PhonePresenter.onPhoneEntered.
+ * Kotlin Function1 that checks the entered phone with PhonePresenter.checkPhone and the current code.
  */
 public final class NameMapper implements Function1 {
 
@@ -17,6 +17,7 @@ public final class NameMapper implements Function1 {
     public final Object invoke(Object inputP) {
         // The argument must be a String or null; other types throw ClassCastException.
         String input = (String) inputP;
-        return PhonePresenter.onPhoneEntered(this.controller, input);
+        this.controller.checkPhone(input, this.controller.phoneCode);
+        return kotlin.Unit.INSTANCE;
     }
 }

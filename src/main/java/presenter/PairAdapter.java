@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Kotlin Function2 that passes its arguments to PhonePresenter.selectPhoneNumber.
+ * Kotlin Function2 that picks the phone number (its second argument) for a send-code click.
  */
 public final class PairAdapter implements Function2 {
 
@@ -21,6 +21,6 @@ public final class PairAdapter implements Function2 {
 
         Unit p1 = (Unit) first;
         String p2 = (String) second;
-        return PhonePresenter.selectPhoneNumber(p1, p2);
+        return p2;
     }
 }

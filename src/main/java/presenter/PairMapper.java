@@ -4,7 +4,7 @@ import functions.BiFunction;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Adapts a Kotlin Function2 to BiFunction through PhonePresenter.applyTwoArgs.
+ * Adapts a Kotlin Function2 to BiFunction by invoking it.
  */
 public final class PairMapper implements BiFunction {
 
@@ -16,7 +16,7 @@ public final class PairMapper implements BiFunction {
 
     @Override
     public final Object apply(Object first, Object second) {
-        // Both arguments are passed uncast with the stored two-argument function.
-        return PhonePresenter.applyTwoArgs(this.function, first, second);
+        // Both arguments are passed uncast to the stored two-argument function.
+        return this.function.invoke(first, second);
     }
 }

@@ -26,8 +26,8 @@ internal class PasswordPresenter(
 ) {
 
     private val networkRepository = networkConnectionRepository
-    private var view: PasswordView? = null
-    private var disposable: Disposable? = null
+    var view: PasswordView? = null
+    var disposable: Disposable? = null
 
     fun attachView(view: PasswordView) {
         this.view = view
@@ -61,7 +61,7 @@ internal class PasswordPresenter(
             )
     }
 
-    private fun validatePasswords(password: String, repeatedPassword: String, passwordResult: Either<PasswordErrorType, Unit>) : Single<Either<PasswordErrorType, Unit>> {
+    fun validatePasswords(password: String, repeatedPassword: String, passwordResult: Either<PasswordErrorType, Unit>) : Single<Either<PasswordErrorType, Unit>> {
         return if (passwordResult.isError) {
             Single.just(passwordResult)
         } else {
@@ -69,7 +69,7 @@ internal class PasswordPresenter(
         }
     }
 
-    private fun changePassword(password: String, passwordResult: Either<PasswordErrorType, Unit>) : Single<Either<PasswordErrorType, Unit>> {
+    fun changePassword(password: String, passwordResult: Either<PasswordErrorType, Unit>) : Single<Either<PasswordErrorType, Unit>> {
         return if (passwordResult.isError) {
             Single.just(passwordResult)
         } else {
@@ -81,7 +81,7 @@ internal class PasswordPresenter(
         }
     }
 
-    private fun handleResult(result: Either<PasswordErrorType, Unit>) {
+    fun handleResult(result: Either<PasswordErrorType, Unit>) {
         when (result) {
             is Either.Right -> view?.showSuccess()
             is Either.Error -> { dispatchErrorResult(result.error)}
@@ -92,7 +92,7 @@ internal class PasswordPresenter(
      * Errors that are not ApiError.NetworkError are told apart by the current connection state,
      * checked at the moment the error arrives.
      */
-    private fun handleError(error: Throwable) {
+    fun handleError(error: Throwable) {
         when (error) {
             is ApiError.NetworkError -> {
                 view?.showUnknownError()

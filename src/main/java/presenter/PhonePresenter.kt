@@ -3,14 +3,14 @@ package presenter
 import api.ApiError
 import com.app.authorization.phone.model.Phone
 import com.app.authorization.phone.model.PhoneCode
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.functions.BiFunction
-import app.scheduling.Schedulers
-import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import app.cipher.StatusCheck
 import auth3.PhoneCheckResult
@@ -26,11 +26,12 @@ internal class PhonePresenter(
 
     private val networkRepository = networkConnectionRepository
     private var view: PhonePresenter.PhoneView? = null
-    private var disposable: Disposable? = null
-    private var phoneCode =
+    var disposable: Disposable? = null
+    @JvmField
+    var phoneCode =
         PhoneCode("Россия", "+7", 10, "url")
 
-    private var phoneCheckingSubject = BehaviorSubject.create<Boolean>()
+    var phoneCheckingSubject = BehaviorSubject.create<Boolean>()
     private val disposables = CompositeDisposable()
 
     interface PhoneView {
@@ -97,7 +98,7 @@ internal class PhonePresenter(
         this.view?.showPhoneCode(phoneCode)
     }
 
-    private fun checkPhone(phone: String, phoneCode: PhoneCode) {
+    fun checkPhone(phone: String, phoneCode: PhoneCode) {
         // A non-null disposable means a check is still running, so taps during it are ignored.
         if (disposable == null) {
             // The code passed in is the one current at tap time; a later setPhoneCode does not
@@ -117,7 +118,7 @@ internal class PhonePresenter(
         }
     }
 
-    private fun sendCodeIfChecked(data: PhoneCheckResult): Maybe<PhoneRegistrationResult> {
+    fun sendCodeIfChecked(data: PhoneCheckResult): Maybe<PhoneRegistrationResult> {
         // Only an active account goes on to request a code; any other result ends as an empty
         // Maybe, which lands in the completion callback and just hides the loader.
         return if (data is PhoneCheckResult.ActivePhoneAccount) {
@@ -131,7 +132,7 @@ internal class PhonePresenter(
 
     }
 
-    private fun handleSendCodeResult(result: PhoneRegistrationResult) {
+    fun handleSendCodeResult(result: PhoneRegistrationResult) {
         phoneCheckingSubject.onNext(false)
         when (result) {
             PhoneRegistrationResult.Idle -> view?.showGenericError()
@@ -142,9 +143,9 @@ internal class PhonePresenter(
         }
     }
 
-    private fun handleCheckResult(data: PhoneCheckResult) {
+    fun handleCheckResult(data: PhoneCheckResult) {
         when (data) {
-            is PhoneCheckResult.PhoneCheckSuccess -> view?.showPhoneCheckSuccess()
+            is PhoneCheckResult.PhoneAccountNotFound -> view?.showPhoneCheckSuccess()
             PhoneCheckResult.PhoneCheckIdle -> view?.showPhoneError()
             PhoneCheckResult.PhoneCheckDone -> view?.showGenericError()
             PhoneCheckResult.NoPhoneRequired -> view?.showWaiting()
@@ -156,7 +157,7 @@ internal class PhonePresenter(
         }
     }
 
-    private fun handleCheckError(error: Throwable) {
+    fun handleCheckError(error: Throwable) {
         phoneCheckingSubject.onNext(false)
 
         when (error) {
@@ -171,7 +172,7 @@ internal class PhonePresenter(
         }
     }
 
-    private fun showLoadingState(loading: Boolean) {
+    fun showLoadingState(loading: Boolean) {
         if (loading) {
             view?.showLoading()
         } else {
@@ -179,15 +180,15 @@ internal class PhonePresenter(
         }
     }
 
-    private fun showInvalidPhone(phone: String) {
+    fun showInvalidPhone(phone: String) {
         view?.showInvalidPhone()
     }
 
-    private fun onNextClick() {
+    fun onNextClick() {
         view?.showCodeRequested()
     }
 
-    private fun onBackClick() {
+    fun onBackClick() {
         view?.showCodeSentScreen()
     }
 }

@@ -4,7 +4,7 @@ import functions.ActionConsumer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Kotlin function to ActionConsumer through PhonePresenter.acceptSend.
+ * Adapts a Kotlin function to ActionConsumer by invoking it.
  */
 public final class ProgressConsumer implements ActionConsumer {
 
@@ -17,6 +17,6 @@ public final class ProgressConsumer implements ActionConsumer {
     @Override
     public final void accept(Object value) {
         // The value is forwarded uncast together with the stored function.
-        PhonePresenter.acceptSend(this.function, value);
+        this.function.invoke(value);
     }
 }

@@ -4,7 +4,7 @@ import auth3.PhoneCheckResult;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kotlin Function1 that passes its argument to PhonePresenter.sendCodeAfterCheck.
+ * Kotlin Function1 that passes its argument to PhonePresenter.sendCodeIfChecked.
  */
 public final class RequestMapper implements Function1 {
 
@@ -19,6 +19,6 @@ public final class RequestMapper implements Function1 {
         // A value that is not a PhoneCheckResult throws ClassCastException before the presenter is
         // called.
         PhoneCheckResult result = (PhoneCheckResult) r;
-        return PhonePresenter.sendCodeAfterCheck(this.controller, result);
+        return this.controller.sendCodeIfChecked(result);
     }
 }

@@ -1,10 +1,10 @@
 package presenter;
 
-import either.Either2;
+import core.either.Either2;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kotlin Function1 that passes its argument to PasswordPresenter.onResult.
+ * Kotlin Function1 that passes its argument to PasswordPresenter.handleResult.
  */
 public final class ResponseAdapter implements Function1 {
 
@@ -20,6 +20,7 @@ public final class ResponseAdapter implements Function1 {
     @Override
     public final Object invoke(Object valuez) {
         Either2 newValue = (Either2) valuez;
-        return PasswordPresenter.onResult(this.handler, newValue);
+        this.handler.handleResult(newValue);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import functions.PhoneMapper;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Kotlin function to PhoneMapper through PhonePresenter.applyCompletable.
+ * Adapts a Kotlin function to PhoneMapper by invoking it.
  */
 public final class ResultMapper implements PhoneMapper {
 
@@ -16,7 +16,7 @@ public final class ResultMapper implements PhoneMapper {
 
     @Override
     public final Object apply(Object value) {
-        // The stored function and the uncast value go to the helper, whose result is returned.
-        return PhonePresenter.applyCompletable(this.function, value);
+        // The stored function and the uncast value go to the function, whose result is returned.
+        return this.function.invoke(value);
     }
 }

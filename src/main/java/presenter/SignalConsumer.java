@@ -4,7 +4,7 @@ import functions.ActionConsumer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Kotlin function to ActionConsumer through PhonePresenter.acceptRetry.
+ * Adapts a Kotlin function to ActionConsumer by invoking it.
  */
 public final class SignalConsumer implements ActionConsumer {
 
@@ -17,6 +17,6 @@ public final class SignalConsumer implements ActionConsumer {
     @Override
     public final void accept(Object value) {
         // The value is passed uncast with the stored function; nothing is returned.
-        PhonePresenter.acceptRetry(this.function, value);
+        this.function.invoke(value);
     }
 }

@@ -3,7 +3,7 @@ package presenter;
 import functions.Action;
 
 /**
- * Action that calls PhonePresenter.onDisposed.
+ * Action that clears PhonePresenter's running check (the check's doFinally).
  */
 public final class StartAction implements Action {
 
@@ -15,7 +15,6 @@ public final class StartAction implements Action {
 
     @Override
     public final void run() {
-        // The method is static, so the controller is passed along explicitly.
-        PhonePresenter.onDisposed(this.controller);
+        this.controller.setDisposable(null);
     }
 }

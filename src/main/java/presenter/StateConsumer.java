@@ -4,7 +4,7 @@ import functions.ActionConsumer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Kotlin function to ActionConsumer through PasswordPresenter.acceptValue.
+ * Adapts a Kotlin function to ActionConsumer by invoking it.
  */
 public final class StateConsumer implements ActionConsumer {
 
@@ -16,7 +16,7 @@ public final class StateConsumer implements ActionConsumer {
 
     @Override
     public final void accept(Object value) {
-        // The stored function and the uncast value go to the static helper.
-        PasswordPresenter.acceptValue(this.function, value);
+        // The stored function and the uncast value go to the function.
+        this.function.invoke(value);
     }
 }

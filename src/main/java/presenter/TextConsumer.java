@@ -4,7 +4,7 @@ import functions.ActionConsumer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Kotlin function to ActionConsumer through PhonePresenter.acceptCheck.
+ * Adapts a Kotlin function to ActionConsumer by invoking it.
  */
 public final class TextConsumer implements ActionConsumer {
 
@@ -17,6 +17,6 @@ public final class TextConsumer implements ActionConsumer {
     @Override
     public final void accept(Object value) {
         // The value is forwarded uncast together with the stored function.
-        PhonePresenter.acceptCheck(this.function, value);
+        this.function.invoke(value);
     }
 }

@@ -3,7 +3,7 @@ package presenter;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kotlin Function1 that passes its argument to PhonePresenter.onPhoneInvalid.
+ * Kotlin Function1 that passes its argument to PhonePresenter.showInvalidPhone.
  */
 public final class TextMapper implements Function1 {
 
@@ -17,6 +17,7 @@ public final class TextMapper implements Function1 {
     public final Object invoke(Object textP) {
         // A value that is not a String throws ClassCastException before the presenter runs.
         String text = (String) textP;
-        return PhonePresenter.onPhoneInvalid(this.controller, text);
+        this.controller.showInvalidPhone(text);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package presenter;
 
-import either.Either2;
+import core.either.Either2;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kotlin Function1 that passes its argument and both strings to PasswordPresenter.onValidatePasswords.
+ * Kotlin Function1 that passes its argument and both passwords to PasswordPresenter.validatePasswords.
  */
 public final class TripleMapper implements Function1 {
 
@@ -25,6 +25,6 @@ public final class TripleMapper implements Function1 {
         // The tag and arg strings are fixed at construction; the argument must be an Either2 or
         // null, otherwise ClassCastException is thrown.
         Either2 newValue = (Either2) valuez;
-        return PasswordPresenter.onValidatePasswords(this.handler, this.tag, this.arg, newValue);
+        return this.handler.validatePasswords(this.tag, this.arg, newValue);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kotlin Function1 that passes its argument to PhonePresenter.onCodeSent.
+ * Kotlin Function1 that passes a back click to PhonePresenter.onBackClick.
  */
 public final class UnitAdapter implements Function1 {
 
@@ -21,6 +21,7 @@ public final class UnitAdapter implements Function1 {
     @Override
     public final Object invoke(Object valueP) {
         Unit value = (Unit) valueP;
-        return PhonePresenter.onCodeSent(this.controller, value);
+        this.controller.onBackClick();
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kotlin Function1 that passes its argument to PhonePresenter.onSendCodeClick.
+ * Kotlin Function1 that passes a next click to PhonePresenter.onNextClick.
  */
 public final class UnitMapper implements Function1 {
 
@@ -18,6 +18,7 @@ public final class UnitMapper implements Function1 {
     public final Object invoke(Object valueP) {
         // The argument must be a Unit or null; other types throw ClassCastException here.
         Unit value = (Unit) valueP;
-        return PhonePresenter.onSendCodeClick(this.controller, value);
+        this.controller.onNextClick();
+        return kotlin.Unit.INSTANCE;
     }
 }

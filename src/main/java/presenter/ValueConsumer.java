@@ -4,7 +4,7 @@ import functions.ActionConsumer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Kotlin function to ActionConsumer through PhonePresenter.acceptSubscriber.
+ * Adapts a Kotlin function to ActionConsumer by invoking it.
  */
 public final class ValueConsumer implements ActionConsumer {
 
@@ -19,6 +19,6 @@ public final class ValueConsumer implements ActionConsumer {
      */
     @Override
     public final void accept(Object value) {
-        PhonePresenter.acceptSubscriber(this.function, value);
+        this.function.invoke(value);
     }
 }

@@ -1,8 +1,10 @@
 package app.di2
 
 import app.network.ApiFactory
+import app.obrelio.ObreLioInjector
 import app.obrelio.di.ObreLioComponent
 import app.obrelio.di.ObreLioModule
+import app.obrelio.di.ProvideAudioProvider
 import com.app.obrelio.ui.MusicSetListFragment
 import musicset.api.GetMusicSetsUseCase
 import musicset.data.ObreLioApi
@@ -19,10 +21,10 @@ internal class ObreLioGraph(private val app: DaggerAppComponent) : ObreLioCompon
 
     override fun create(): ObreLioComponent = object : ObreLioComponent {
         override fun injectObreLio(fragment: MusicSetListFragment) {
-            fragment.presenter = ObreLioModule().provideObreLioSource(getMusicSetsUseCase())
-            fragment.eventLogger = app.eventLogger
-            fragment.advertisingAdapterDependencies = app.advertisingAdapterDependencies
-            fragment.networkStateManager = app.networkStateManager
+            ObreLioInjector.setHandler(fragment, ProvideAudioProvider.provide(ObreLioModule(), getMusicSetsUseCase()))
+            ObreLioInjector.setPlayer(fragment, app.eventLogger)
+            ObreLioInjector.setPlaylist(fragment, app.advertisingAdapterDependencies)
+            ObreLioInjector.setStorage(fragment, app.networkStateManager)
         }
     }
 

@@ -1,13 +1,12 @@
 package app.listeners;
 
-import com.chartboost.sdk.impl.z3_2$a;
 
 import java.util.Comparator;
 
 import kotlin.jvm.functions.Function2;
 
 /**
- * Adapts a Kotlin Function2 to Comparator; the sign of the result comes from z3_2$a.a.
+ * Adapts a Kotlin Function2 to Comparator; the sign of the result comes from the function.
  */
 public final class ComparatorAdapter implements Comparator {
     public final Function2 function;
@@ -18,6 +17,6 @@ public final class ComparatorAdapter implements Comparator {
 
     @Override
     public final int compare(Object first, Object second) {
-        return z3_2$a.a(function, first, second);
+        return ((Number) function.invoke(first, second)).intValue();
     }
 }

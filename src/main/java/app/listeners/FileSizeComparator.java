@@ -1,6 +1,5 @@
 package app.listeners;
 
-import com.chartboost.sdk.impl.s6_2;
 
 import java.io.File;
 import java.util.Comparator;
@@ -11,6 +10,6 @@ import java.util.Comparator;
 public final class FileSizeComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return s6_2.a((File) first, (File) second);
+        return Long.compare(((File) first).length(), ((File) second).length());
     }
 }

@@ -1,13 +1,12 @@
 package app.listeners;
 
-import com.chartboost.sdk.impl.s5_2;
 
 import java.util.function.Function;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Kotlin Function1 to java.util.function.Function; apply passes the value to s5_2.a.
+ * Adapts a Kotlin Function1 to java.util.function.Function; apply passes the value to the function.
  */
 public final class FunctionAdapter implements Function {
     public final Function1 function;
@@ -18,6 +17,6 @@ public final class FunctionAdapter implements Function {
 
     @Override
     public final Object apply(Object value) {
-        return s5_2.a(function, value);
+        return function.invoke(value);
     }
 }

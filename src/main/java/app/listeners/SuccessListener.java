@@ -1,12 +1,11 @@
 package app.listeners;
 
-import com.chartboost.sdk.impl.v2_2;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Play services task listener; the result and the Kotlin listener are passed to v2_2.a.
+ * Play services task listener; the result is passed to the Kotlin listener.
  */
 public final class SuccessListener implements OnSuccessListener {
     public final Function1 listener;
@@ -17,6 +16,6 @@ public final class SuccessListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object result) {
-        v2_2.a(listener, result);
+        listener.invoke(result);
     }
 }

@@ -1,9 +1,8 @@
 package app.listeners;
 
-import com.chartboost.sdk.impl.j7_2;
 
 /**
- * Keeps the handler that was installed before it so the crash can still reach it after j7_2.a.
+ * Keeps the handler that was installed before it so the crash still reaches it.
  */
 public final class UncaughtHandlerWrapper implements Thread.UncaughtExceptionHandler {
     public final Thread.UncaughtExceptionHandler previousHandler;
@@ -14,6 +13,6 @@ public final class UncaughtHandlerWrapper implements Thread.UncaughtExceptionHan
 
     @Override
     public final void uncaughtException(Thread thread, Throwable throwable) {
-        j7_2.a(previousHandler, thread, throwable);
+        previousHandler.uncaughtException(thread, throwable);
     }
 }

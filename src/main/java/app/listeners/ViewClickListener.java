@@ -2,12 +2,11 @@ package app.listeners;
 
 import android.view.View;
 
-import com.chartboost.sdk.impl.ad_2;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Click listener that passes the stored action and the clicked view to ad_2.a.
+ * Click listener that runs the stored action.
  */
 public final class ViewClickListener implements View.OnClickListener {
     public final Function0 action;
@@ -18,6 +17,6 @@ public final class ViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ad_2.a(action, view);
+        action.invoke();
     }
 }

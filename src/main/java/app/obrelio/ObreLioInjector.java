@@ -20,6 +20,6 @@ public final class ObreLioInjector {
         fragment.networkStateManager = networkStateManager;
     }
     public static void setHandler(MusicSetListFragment fragment, ObreLioContract presenter) {
-        fragment.presenter2 = presenter;
+        fragment.presenter = presenter;
     }
 }

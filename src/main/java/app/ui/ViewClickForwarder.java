@@ -3,8 +3,7 @@ package app.ui;
 import android.view.View;
 
 /**
- * Click listener that forwards clicks to the owner dialog's clear-click handler, passing the
- * clicked view.
+ * Click listener of the dialog's clear button: it dismisses the owner dialog.
  */
 public final class ViewClickForwarder implements android.view.View.OnClickListener {
 
@@ -14,7 +13,7 @@ public final class ViewClickForwarder implements android.view.View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        ForeignAgentDialog.onClearClick(owner, view);
+        owner.dismiss();
     }
 
     public final ForeignAgentDialog owner;

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 /**
- * Click listener that forwards clicks to the owner dialog's close-click handler with the view.
+ * Click listener of the dialog's close icon: it dismisses the owner dialog.
  */
 public final class ViewTapForwarder implements android.view.View.OnClickListener {
 
@@ -13,7 +13,7 @@ public final class ViewTapForwarder implements android.view.View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        ForeignAgentDialog.onCloseClick(owner, view);
+        owner.dismiss();
     }
 
     public final ForeignAgentDialog owner;

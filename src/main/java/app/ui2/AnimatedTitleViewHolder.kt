@@ -27,7 +27,8 @@ class AnimatedTitleViewHolder(
     }
 
     companion object {
-        private fun createTitleAnimator(
+        @JvmStatic
+        fun createTitleAnimator(
             view: View
         ): ValueAnimator {
             val context = view.context
@@ -52,7 +53,8 @@ class AnimatedTitleViewHolder(
             return animator
         }
 
-        private fun applyAnimatedColor(
+        @JvmStatic
+        fun applyAnimatedColor(
             titleView: TextView,
             titleAnimator: ValueAnimator
         ) {

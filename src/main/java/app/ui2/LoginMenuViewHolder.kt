@@ -48,7 +48,8 @@ class LoginMenuViewHolder(
     }
 
     companion object {
-        private fun onLoginRowClick(
+        @JvmStatic
+        fun onLoginRowClick(
             loginMenuViewHolder: LoginMenuViewHolder,
             view: View
         ) {

@@ -51,7 +51,8 @@ open class MenuViewHolder(
         /**
          * Declared in the companion so the click lambda captures only the holder passed in.
          */
-        private fun onRowClick(
+        @JvmStatic
+        fun onRowClick(
             menuViewHolder: MenuViewHolder,
             view: View
         ) {

@@ -32,7 +32,8 @@ class NightThemeViewHolder(
     }
 
     companion object {
-        private fun onNightThemeToggled(
+        @JvmStatic
+        fun onNightThemeToggled(
             itemView: View,
             buttonView: CompoundButton,
             isChecked: Boolean

@@ -8,6 +8,6 @@ import kotlin.jvm.functions.Function1;
 public final class CharacterFunctionB implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        return NewsViewHolder.testNotOpenSquare((Character) obj);
+        return ((Character) obj).charValue() != '[';
     }
 }

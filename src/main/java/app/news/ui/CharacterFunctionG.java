@@ -8,6 +8,6 @@ import kotlin.jvm.functions.Function1;
 public final class CharacterFunctionG implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        return NewsViewHolder.testNotCloseSquare((Character) obj);
+        return ((Character) obj).charValue() != ']';
     }
 }

@@ -8,6 +8,6 @@ import kotlin.jvm.functions.Function1;
 public final class CharacterFunctionI implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        return NewsViewHolder.testNotQuote((Character) obj);
+        return ((Character) obj).charValue() != '\"';
     }
 }

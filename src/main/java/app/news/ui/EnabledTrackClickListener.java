@@ -21,6 +21,6 @@ public final class EnabledTrackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The flag comes first, so the handler can respond differently when the item is disabled.
-        NewsViewHolder.dispatchTrackClick(this.$enabled, this.presenter, this.track, view);
+        NewsViewHolder.handleTrackClick(this.$enabled, this.presenter, this.track, view);
     }
 }

@@ -44,7 +44,7 @@ class FeedAdapter(
     private val trackMenu: TrackMenu,
     private val trackConstraintHelper: TrackConstraints,
     private val clickDownloadTrackUseCase: DownloadTrackClickHandler,
-    private val feedElementTrackClickListener: (FeedElementTrackClickData) -> Unit,
+    val feedElementTrackClickListener: (FeedElementTrackClickData) -> Unit,
     private val positionListener: (Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), CoroutineScope {
 
@@ -303,7 +303,7 @@ class FeedAdapter(
     }
 
     // Position of the clicked track among all tracks of the feed, or -1
-    private fun getRealTrackPosition(clickedFeedElement: FeedElement, track: Track): Int {
+    fun getRealTrackPosition(clickedFeedElement: FeedElement, track: Track): Int {
         val tracks = getFeedTracks()
         for (i in tracks.indices) {
             val pair = tracks[i]

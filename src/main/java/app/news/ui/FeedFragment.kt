@@ -316,26 +316,31 @@ class FeedFragment : Fragment(), PlaylistTracksView {
          * Companion helpers take the fragment explicitly; listeners call them with this, keeping
          * the lambdas small.
          */
-        private fun onTrackClick(fragment: FeedFragment, event: FeedElementTrackClickData) {
+        @JvmStatic
+        fun onTrackClick(fragment: FeedFragment, event: FeedElementTrackClickData) {
             fragment.presenter.onTrackClicked(event.track, event.realTrackPosition)
         }
 
         /**
          * Called by the adapter for ad clicks with the adapter position to jump to.
          */
-        private fun scrollToPosition(fragment: FeedFragment, position: Int) {
+        @JvmStatic
+        fun scrollToPosition(fragment: FeedFragment, position: Int) {
             fragment.recyclerView.scrollToPosition(position)
         }
 
-        private fun resetFeedFromAdapter(fragment: FeedFragment) = fragment.resetFeed()
+        @JvmStatic
+        fun resetFeedFromAdapter(fragment: FeedFragment) = fragment.resetFeed()
 
         // region click listeners
-        private fun onScrollUpClick(fragment: FeedFragment, view: View?) {
+        @JvmStatic
+        fun onScrollUpClick(fragment: FeedFragment, view: View?) {
             fragment.animateButtonUp(false)
             fragment.recyclerView.scrollToPosition(0)
         }
 
-        private fun onNewElementsClick(fragment: FeedFragment, view: View?) {
+        @JvmStatic
+        fun onNewElementsClick(fragment: FeedFragment, view: View?) {
             // Scrolls to the top before clearing so the refreshed list is shown from its first
             // item.
             fragment.recyclerView.scrollToPosition(0)
@@ -347,19 +352,23 @@ class FeedFragment : Fragment(), PlaylistTracksView {
         /**
          * Opens the section with id 0 through the playlist-section intent.
          */
-        private fun onMainSectionClick(fragment: FeedFragment, view: View?) {
+        @JvmStatic
+        fun onMainSectionClick(fragment: FeedFragment, view: View?) {
             fragment.openSectionById(0)
         }
 
-        private fun onObreLioClick(fragment: FeedFragment, view: View?) {
+        @JvmStatic
+        fun onObreLioClick(fragment: FeedFragment, view: View?) {
             fragment.openSection(MainSection.SECTION_OBRELIO_LIST)
         }
 
-        private fun onPopularClick(fragment: FeedFragment, view: View?) {
+        @JvmStatic
+        fun onPopularClick(fragment: FeedFragment, view: View?) {
             fragment.openSection(MainSection.SECTION_POPULAR)
         }
 
-        private fun openTechSupport(fragment: FeedFragment, view: View?) = fragment.startActivity(
+        @JvmStatic
+        fun openTechSupport(fragment: FeedFragment, view: View?) = fragment.startActivity(
             Intent(fragment.requireContext(), TechSupportActivity::class.java)
         )
 

@@ -54,7 +54,7 @@ class MusicSetViewHolder(
     private var tracks: List<Track> = ArrayList()
 
     // Expands the list when the playing track is not among the preview tracks
-    private fun metadataObserver(compat: MediaMetadataCompat?) {
+    fun metadataObserver(compat: MediaMetadataCompat?) {
 
         compat?.let {
             // A null metadata value leaves the current rows in place. Any non-null value clears
@@ -81,7 +81,7 @@ class MusicSetViewHolder(
         }
     }
 
-    private fun onCutButtonClicked(v: View) {
+    fun onCutButtonClicked(v: View) {
         toggleCutState(cutButton.text)
         positionListener.invoke(bindingAdapterPosition)
     }
@@ -152,17 +152,17 @@ class MusicSetViewHolder(
         }
     }
 
-    private fun showInfoDialog(v: View) {
+    fun showInfoDialog(v: View) {
         val context = itemView.context
         ForeignAgentDialog(context).show()
     }
 
-    private fun onTrackClicked(track: Track, view: View) {
+    fun onTrackClicked(track: Track, view: View) {
         Analytics.log(LogEvent(musicSetBean.id, FeedElementType.MUSICSET))
         clickDownloadTrackUseCase.clickedOnDownloadTrack(track)
     }
 
-    private fun onTrackRowClicked(track: Track, view: View) {
+    fun onTrackRowClicked(track: Track, view: View) {
         // Only rows from the first three tracks report the adapter position. Rows that appear only
         // when expanded do not.
         if (previewTracks.contains(track)) {
@@ -172,7 +172,7 @@ class MusicSetViewHolder(
         trackClickListener.invoke(feedElement, track)
     }
 
-    private fun showTrackMenu(anchor: View, track: Track, v: View) {
+    fun showTrackMenu(anchor: View, track: Track, v: View) {
         Analytics.log(LogEvent(musicSetBean.id, FeedElementType.MUSICSET))
         trackMenu.show(anchor, track)
     }

@@ -1,6 +1,7 @@
 package app.news.ui
 
 import android.graphics.Typeface
+import android.support.v4.media.MediaMetadataCompat
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.StyleSpan
@@ -84,47 +85,51 @@ internal class NewsViewHolder(
         // this holder, so observers from earlier binds keep firing until that owner is destroyed.
         musicServiceConnection.currentMetadata.observe(
             viewLifecycleOwner,
-            Observer { mediaMetadataCompat ->
-                if (mediaMetadataCompat != null) {
-                    // Cleared before rebuilding so repeated metadata updates do not append the
-                    // same blocks twice.
-                    cutContainer.removeAllViews()
-                    val track = news.tracks.find {
-                        it.id.toString() ==
-                                mediaMetadataCompat.description.mediaId
-                    }
-                    // A matching track that is not the preview track expands the cut article;
-                    // otherwise the stored expanded state is restored.
-                    if (track == null || track.id == currentTrackId) {
-                        refreshCutArticle()
-                    } else {
-                        cutContainer.visibility = View.VISIBLE
-                        updateCutButtonText(cutContainer.visibility == View.VISIBLE)
-                        addBlocks()
-                    }
-                }
-            }
+            Observer { mediaMetadataCompat -> onMediaMetadataChanged(mediaMetadataCompat) }
         )
-        cutButton.setOnClickListener {
-            cutContainer.visibility = if (cutContainer.visibility == View.VISIBLE)
-                View.GONE
-            else
-                View.VISIBLE
+        cutButton.setOnClickListener { onCutButtonClick(feedElement) }
+        loadPreviewImage(news.imagePreview)
+    }
 
-            updateCutButtonText(cutContainer.visibility == View.VISIBLE)
-            positionListener(bindingAdapterPosition)
-
-            if (cutContainer.visibility == View.VISIBLE) {
-                // Expanded state is kept by element id outside the holder, so it survives view
-                // recycling and is restored in refreshCutArticle.
-                ExpandedBlocks.expandedIds.add(feedElement.id.toInt())
-                addBlocks()
+    fun onMediaMetadataChanged(mediaMetadataCompat: MediaMetadataCompat?) {
+        if (mediaMetadataCompat != null) {
+            // Cleared before rebuilding so repeated metadata updates do not append the
+            // same blocks twice.
+            cutContainer.removeAllViews()
+            val track = news.tracks.find {
+                it.id.toString() ==
+                        mediaMetadataCompat.description.mediaId
+            }
+            // A matching track that is not the preview track expands the cut article;
+            // otherwise the stored expanded state is restored.
+            if (track == null || track.id == currentTrackId) {
+                refreshCutArticle()
             } else {
-                ExpandedBlocks.expandedIds.remove(feedElement.id.toInt())
-                cutContainer.removeAllViews()
+                cutContainer.visibility = View.VISIBLE
+                updateCutButtonText(cutContainer.visibility == View.VISIBLE)
+                addBlocks()
             }
         }
-        loadPreviewImage(news.imagePreview)
+    }
+
+    fun onCutButtonClick(feedElement: FeedElement) {
+        cutContainer.visibility = if (cutContainer.visibility == View.VISIBLE)
+            View.GONE
+        else
+            View.VISIBLE
+
+        updateCutButtonText(cutContainer.visibility == View.VISIBLE)
+        positionListener(bindingAdapterPosition)
+
+        if (cutContainer.visibility == View.VISIBLE) {
+            // Expanded state is kept by element id outside the holder, so it survives view
+            // recycling and is restored in refreshCutArticle.
+            ExpandedBlocks.expandedIds.add(feedElement.id.toInt())
+            addBlocks()
+        } else {
+            ExpandedBlocks.expandedIds.remove(feedElement.id.toInt())
+            cutContainer.removeAllViews()
+        }
     }
 
     private fun refreshCutArticle() {
@@ -464,7 +469,8 @@ internal class NewsViewHolder(
     private fun isNotQuote(it: Char) = it != '\"'
 
     companion object {
-        private fun handleTrackClick(
+        @JvmStatic
+        fun handleTrackClick(
             isPreview: Boolean,
             newsViewHolder: NewsViewHolder,
             track: Track,
@@ -484,7 +490,8 @@ internal class NewsViewHolder(
             newsViewHolder.trackClickListener(newsViewHolder.feedElement, track)
         }
 
-        private fun openTrackMenu(
+        @JvmStatic
+        fun openTrackMenu(
             newsViewHolder: NewsViewHolder,
             view: View,
             track: Track,
@@ -499,7 +506,8 @@ internal class NewsViewHolder(
             newsViewHolder.trackMenu.showMenu(view, track)
         }
 
-        private fun showInfoDialog(
+        @JvmStatic
+        fun showInfoDialog(
             newsViewHolder: NewsViewHolder,
             v: View?
         ) {

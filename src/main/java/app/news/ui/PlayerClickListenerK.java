@@ -15,6 +15,6 @@ public final class PlayerClickListenerK implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The fragment is passed explicitly because the target method is static.
-        FeedFragment.onTechSupportClick(this.presenter, view);
+        FeedFragment.openTechSupport(this.presenter, view);
     }
 }

@@ -3,7 +3,7 @@ package app.news.ui;
 import android.view.View;
 
 /**
- * Click listener that sends clicks to the fragment's main section bridge.
+ * Click listener that sends clicks to the fragment's main section handler.
  */
 public final class PlayerClickListenerM implements View.OnClickListener {
     public final FeedFragment presenter;
@@ -15,6 +15,6 @@ public final class PlayerClickListenerM implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The fragment is passed explicitly because the target method is static.
-        FeedFragment.onMainSectionBridge(this.presenter, view);
+        FeedFragment.onMainSectionClick(this.presenter, view);
     }
 }

@@ -3,7 +3,7 @@ package app.news.ui;
 import android.view.View;
 
 /**
- * Click listener that sends clicks to the fragment's popular section bridge.
+ * Click listener that sends clicks to the fragment's popular section handler.
  */
 public final class PlayerClickListenerN implements View.OnClickListener {
     public final FeedFragment presenter;
@@ -15,6 +15,6 @@ public final class PlayerClickListenerN implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The fragment is passed explicitly because the target method is static.
-        FeedFragment.onPopularBridge(this.presenter, view);
+        FeedFragment.onPopularClick(this.presenter, view);
     }
 }

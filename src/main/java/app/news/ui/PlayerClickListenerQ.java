@@ -3,7 +3,7 @@ package app.news.ui;
 import android.view.View;
 
 /**
- * Click listener that sends clicks to the fragment's scroll-up bridge.
+ * Click listener that sends clicks to the fragment's scroll-up handler.
  */
 public final class PlayerClickListenerQ implements View.OnClickListener {
     public final FeedFragment presenter;
@@ -15,6 +15,6 @@ public final class PlayerClickListenerQ implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The fragment is passed explicitly because the target method is static.
-        FeedFragment.onScrollUpBridge(this.presenter, view);
+        FeedFragment.onScrollUpClick(this.presenter, view);
     }
 }

@@ -3,7 +3,7 @@ package app.news.ui;
 import android.view.View;
 
 /**
- * Click listener that sends clicks to the fragment's new elements bridge.
+ * Click listener that sends clicks to the fragment's new elements handler.
  */
 public final class PlayerClickListenerS implements View.OnClickListener {
     public final FeedFragment presenter;
@@ -15,6 +15,6 @@ public final class PlayerClickListenerS implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The fragment is passed explicitly because the target method is static.
-        FeedFragment.onNewElementsBridge(this.presenter, view);
+        FeedFragment.onNewElementsClick(this.presenter, view);
     }
 }

@@ -3,7 +3,7 @@ package app.news.ui;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Function1 adapter that passes player events to the fragment's track click bridge.
+ * Function1 adapter that passes a feed track click to the fragment's track click handler.
  */
 public final class PlayerFunctionL implements Function1 {
     public final FeedFragment presenter;
@@ -14,7 +14,8 @@ public final class PlayerFunctionL implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // The argument must be a PlayerEvent; any other type fails the cast at runtime.
-        return FeedFragment.onTrackClickBridge(this.presenter, (PlayerEvent) obj);
+        // The argument must be a FeedElementTrackClickData; any other type fails the cast at runtime.
+        FeedFragment.onTrackClick(this.presenter, (FeedElementTrackClickData) obj);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.news.ui;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Function1 adapter that passes a list position to the fragment's scroll bridge.
+ * Function1 adapter that passes a list position to the fragment's scroll handler.
  */
 public final class PlayerIntFunction implements Function1 {
     public final FeedFragment presenter;
@@ -15,6 +15,7 @@ public final class PlayerIntFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Casting to Integer lets a null argument through to the fragment unchanged.
-        return FeedFragment.scrollToPositionBridge(this.presenter, (Integer) obj);
+        FeedFragment.scrollToPosition(this.presenter, (Integer) obj);
+        return kotlin.Unit.INSTANCE;
     }
 }

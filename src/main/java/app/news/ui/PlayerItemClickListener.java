@@ -19,6 +19,6 @@ public final class PlayerItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The stored item and the clicked view both go to the holder's cut button handler.
-        NewsViewHolder.onCutButtonClick(this.presenter, this.$item, view);
+        this.presenter.onCutButtonClick(this.$item);
     }
 }

@@ -16,8 +16,8 @@ public final class PlayerMetadataFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // The argument must be MediaMetadataCompat or the cast throws; the handler's result is
-        // returned to the caller.
-        return NewsViewHolder.onMediaMetadataChanged(this.presenter, (MediaMetadataCompat) obj);
+        // The argument must be MediaMetadataCompat or the cast throws.
+        this.presenter.onMediaMetadataChanged((MediaMetadataCompat) obj);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,6 +15,6 @@ public final class PlayerRefreshListener implements SwipeRefreshLayout.OnRefresh
     @Override
     public final void onRefresh() {
         // Refresh takes no arguments, so only the stored fragment is passed on.
-        FeedFragment.resetFeedBridge(this.presenter);
+        FeedFragment.resetFeedFromAdapter(this.presenter);
     }
 }

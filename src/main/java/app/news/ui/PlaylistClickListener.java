@@ -14,7 +14,7 @@ public final class PlaylistClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The clicked view is passed along to the presenter's static handler.
-        PlaylistPresenter.onHeaderClick(this.presenter, view);
+        // The clicked view is passed along to the holder's dialog handler.
+        this.presenter.showDialog(view);
     }
 }

@@ -43,8 +43,31 @@ class PlaylistPresenter(
     private lateinit var feedElement: FeedElement
     private lateinit var post: PostWithTracks
 
-    private fun showDialog(view: View) {
+    fun showDialog(view: View) {
         ForeignAgentDialog(itemView.context).show()
+    }
+
+    fun onTrackClick(track: Track, view: View) {
+        Analytics.log(LogEvent(post.postPresentation.id.value
+            , FeedElementType.POST))
+        clickDownloadTrackUseCase.clickedOnDownloadTrack(track)
+    }
+
+    fun onTrackActionClick(track: Track, view: View) {
+        // Read at click time, not at bind time, so it follows later moves. It is
+        // RecyclerView.NO_POSITION (-1) while the holder is detached.
+        positionListener(bindingAdapterPosition)
+        Analytics.log(LogEvent(post.postPresentation.id.value
+            , FeedElementType.POST))
+        trackClickListener(feedElement,track)
+    }
+
+    fun onMenuClick(trackMenuAnchor: View, track: Track, view: View) {
+        Analytics.log(LogEvent(post.postPresentation.id.value
+            , FeedElementType.POST))
+        trackMenu.show(
+            trackMenuAnchor, track
+        )
     }
 
     private fun bindTracks() {
@@ -76,28 +99,11 @@ class PlaylistPresenter(
             binding.trackState = trackConstraintHelper
             binding.actionButton.setOnClickListener(menuOnClickListener)
             binding.trackActions = trackListener
-            binding.playButton.setOnClickListener {
-                Analytics.log(LogEvent(post.postPresentation.id.value
-                    , FeedElementType.POST))
-                clickDownloadTrackUseCase.clickedOnDownloadTrack(track)
-            }
-            binding.root.setOnClickListener {
-                // Read at click time, not at bind time, so it follows later moves. It is
-                // RecyclerView.NO_POSITION (-1) while the holder is detached.
-                positionListener(bindingAdapterPosition)
-                Analytics.log(LogEvent(post.postPresentation.id.value
-                    , FeedElementType.POST))
-                trackClickListener(feedElement,track)
-            }
+            binding.playButton.setOnClickListener { onTrackClick(track, it) }
+            binding.root.setOnClickListener { onTrackActionClick(track, it) }
             val trackMenuButton = binding.root.findViewById<View>(R.id.trackMenuButton)
             val trackMenuAnchor: View = binding.root.findViewById(R.id.trackMenuAnchor)
-            trackMenuButton.setOnClickListener {
-                Analytics.log(LogEvent(post.postPresentation.id.value
-                    , FeedElementType.POST))
-                trackMenu.show(
-                    trackMenuAnchor, track
-                )
-            }
+            trackMenuButton.setOnClickListener { onMenuClick(trackMenuAnchor, track, it) }
             // Applies the bound variables now, so each row shows its data in this frame.
             binding.executePendingBindings()
         }

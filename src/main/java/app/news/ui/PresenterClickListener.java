@@ -15,6 +15,6 @@ public final class PresenterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The holder it was created with is passed explicitly because the target method is static.
-        NewsViewHolder.onInfoClick(this.presenter, view);
+        NewsViewHolder.showInfoDialog(this.presenter, view);
     }
 }

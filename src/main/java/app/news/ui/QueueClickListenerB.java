@@ -3,18 +3,18 @@ package app.news.ui;
 import android.view.View;
 
 /**
- * Click listener that sends clicks to the queue presenter's dismiss handler.
+ * Click listener that sends clicks to the music set holder's cut button handler.
  */
 public final class QueueClickListenerB implements View.OnClickListener {
-    public final QueuePresenter queue;
+    public final MusicSetViewHolder queue;
 
-    public QueueClickListenerB(QueuePresenter queuePresenter) {
-        this.queue = queuePresenter;
+    public QueueClickListenerB(MusicSetViewHolder musicSetViewHolder) {
+        this.queue = musicSetViewHolder;
     }
 
     @Override
     public final void onClick(View view) {
-        // The presenter and the clicked view are passed to the static handler.
-        QueuePresenter.onDismissClick(this.queue, view);
+        // The clicked view is passed to the music set holder's handler.
+        this.queue.onCutButtonClicked(view);
     }
 }

@@ -3,18 +3,18 @@ package app.news.ui;
 import android.view.View;
 
 /**
- * Click listener that sends clicks to the queue presenter's action handler.
+ * Click listener that sends clicks to the music set holder's info dialog handler.
  */
 public final class QueueClickListenerE implements View.OnClickListener {
-    public final QueuePresenter queue;
+    public final MusicSetViewHolder queue;
 
-    public QueueClickListenerE(QueuePresenter queuePresenter) {
-        this.queue = queuePresenter;
+    public QueueClickListenerE(MusicSetViewHolder musicSetViewHolder) {
+        this.queue = musicSetViewHolder;
     }
 
     @Override
     public final void onClick(View view) {
-        // The presenter and the clicked view are passed to the static handler.
-        QueuePresenter.onActionClick(this.queue, view);
+        // The clicked view is passed to the music set holder's handler.
+        this.queue.showInfoDialog(view);
     }
 }

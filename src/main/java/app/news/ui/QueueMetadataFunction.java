@@ -5,18 +5,19 @@ import android.support.v4.media.MediaMetadataCompat;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Function1 adapter that passes media metadata updates to the queue presenter.
+ * Function1 adapter that passes media metadata updates to the music set holder.
  */
 public final class QueueMetadataFunction implements Function1 {
-    public final QueuePresenter queue;
+    public final MusicSetViewHolder queue;
 
-    public QueueMetadataFunction(QueuePresenter queuePresenter) {
-        this.queue = queuePresenter;
+    public QueueMetadataFunction(MusicSetViewHolder musicSetViewHolder) {
+        this.queue = musicSetViewHolder;
     }
 
     @Override
     public final Object invoke(Object obj) {
         // The argument must be MediaMetadataCompat; any other type fails the cast.
-        return QueuePresenter.onMetadataChanged(this.queue, (MediaMetadataCompat) obj);
+        this.queue.metadataObserver((MediaMetadataCompat) obj);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,17 +8,17 @@ import net.solnoto.core.model.Track;
  * Stores the track at creation, so every click plays or selects that track.
  */
 public final class QueueTrackClickListenerA implements View.OnClickListener {
-    public final QueuePresenter queue;
+    public final MusicSetViewHolder queue;
     public final Track track;
 
-    public QueueTrackClickListenerA(QueuePresenter queuePresenter, Track track) {
-        this.queue = queuePresenter;
+    public QueueTrackClickListenerA(MusicSetViewHolder musicSetViewHolder, Track track) {
+        this.queue = musicSetViewHolder;
         this.track = track;
     }
 
     @Override
     public final void onClick(View view) {
-        // The stored track and the clicked view both go to the queue presenter.
-        QueuePresenter.onTrackClick(this.queue, this.track, view);
+        // The stored track and the clicked view both go to the music set holder.
+        this.queue.onTrackClicked(this.track, view);
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 import net.solnoto.core.model.Track;
 
 /**
- * Stores the anchor view and track so the queue menu handler can use them.
+ * Stores the anchor view and track so the music set holder's menu handler can use them.
  */
 public final class QueueViewTrackClickListener implements View.OnClickListener {
     public final View $view;
-    public final QueuePresenter queue;
+    public final MusicSetViewHolder queue;
     public final Track track;
 
-    public QueueViewTrackClickListener(QueuePresenter queuePresenter, View view, Track track) {
-        this.queue = queuePresenter;
+    public QueueViewTrackClickListener(MusicSetViewHolder musicSetViewHolder, View view, Track track) {
+        this.queue = musicSetViewHolder;
         this.$view = view;
         this.track = track;
     }
@@ -21,6 +21,6 @@ public final class QueueViewTrackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The stored view and the clicked view are separate arguments and may differ.
-        QueuePresenter.onMenuClick(this.queue, this.$view, this.track, view);
+        this.queue.showTrackMenu(this.$view, this.track, view);
     }
 }

@@ -6,19 +6,23 @@ import app.feed.model.FeedElement;
 import net.solnoto.core.model.Track;
 
 /**
- * Two-argument callback that receives a feed element and a track and forwards both to the
- * controller's click handler.
+ * Track click callback of the feed adapter's holders: sends the track and its position among the
+ * feed's tracks to the adapter's track click listener.
  */
 public final class TrackMenuPairFunction implements Function2 {
-    public final TrackMenuController controller;
+    public final FeedAdapter controller;
 
-    public TrackMenuPairFunction(TrackMenuController trackMenuController) {
-        this.controller = trackMenuController;
+    public TrackMenuPairFunction(FeedAdapter feedAdapter) {
+        this.controller = feedAdapter;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be a FeedElement and the second a Track, or the cast throws.
-        return TrackMenuController.onTrackClick(this.controller, (FeedElement) obj, (Track) obj2);
+        FeedElement feedElement = (FeedElement) obj;
+        Track track = (Track) obj2;
+        this.controller.getFeedElementTrackClickListener().invoke(
+                new FeedElementTrackClickData(track, this.controller.getRealTrackPosition(feedElement, track)));
+        return kotlin.Unit.INSTANCE;
     }
 }

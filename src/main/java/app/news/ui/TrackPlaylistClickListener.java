@@ -19,6 +19,6 @@ public final class TrackPlaylistClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The stored track and the clicked view both go to the presenter.
-        PlaylistPresenter.onTrackClick(this.presenter, this.track, view);
+        this.presenter.onTrackClick(this.track, view);
     }
 }

@@ -20,6 +20,6 @@ public final class TrackPlaylistClickListenerA implements View.OnClickListener {
     public final void onClick(View view) {
         // This calls the action handler, which is a different presenter method from the plain
         // track click.
-        PlaylistPresenter.onTrackActionClick(this.presenter, this.track, view);
+        this.presenter.onTrackActionClick(this.track, view);
     }
 }

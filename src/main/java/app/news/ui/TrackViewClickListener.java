@@ -21,6 +21,6 @@ public final class TrackViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Two views are passed: the captured row view and the view that was actually clicked.
-        NewsViewHolder.dispatchMenuClick(this.presenter, this.$view, this.track, view);
+        NewsViewHolder.openTrackMenu(this.presenter, this.$view, this.track, view);
     }
 }

@@ -22,6 +22,6 @@ public final class ViewTrackPlaylistClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         // The stored view and the clicked view are separate arguments and may be different views.
-        PlaylistPresenter.onMenuClick(this.presenter, this.$view, this.track, view);
+        this.presenter.onMenuClick(this.$view, this.track, view);
     }
 }

@@ -2,18 +2,33 @@ package app.obrelio.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import app.obrelio.usecase.GetObreLioUseCase;
+import musicset.api.GetMusicSetsUseCase;
 import app.obrelio.ObreLioContract;
 
 /**
- * Static helper that builds the music sets contract from the use case.
+ * Factory of the music sets contract: provide builds it from the use case.
  */
 @SuppressWarnings("all")
 public final class ProvideAudioProvider implements Factory<ObreLioContract> {
+  private final ObreLioModule module;
+
+  private final Provider<GetMusicSetsUseCase> useCaseProvider;
+
+  public ProvideAudioProvider(ObreLioModule module, Provider<GetMusicSetsUseCase> useCaseProvider) {
+    this.module = module;
+    this.useCaseProvider = useCaseProvider;
+  }
+
+  @Override
+  public ObreLioContract get() {
+    return provide(module, useCaseProvider.get());
+  }
+
   public static ObreLioContract provide(
       ObreLioModule module,
-      GetObreLioUseCase useCase
+      GetMusicSetsUseCase useCase
   ) {
     // A null result from provideObreLioSource fails here and is never passed on.
     return Preconditions.checkNotNullFromProvides(

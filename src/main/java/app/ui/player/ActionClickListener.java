@@ -3,7 +3,7 @@ package app.ui.player;
 import android.view.View;
 
 /**
- * Click listener that sends the click and view to the fragment's action handler.
+ * Click listener that sends the click and view to the fragment's sort button handler.
  */
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -13,7 +13,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PlayerFragment.onActionClick(owner, view);
+        PlayerFragment.onSortButtonClick(owner, view);
     }
 
     public final PlayerFragment owner;

@@ -3,7 +3,7 @@ package app.ui.player;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Function0 wrapper; invoking it calls the fragment's callback handler and returns that result.
+ * Function0 wrapper; invoking it returns the fragment's page type as a string.
  */
 public final class CallbackFunction implements Function0 {
 
@@ -13,7 +13,7 @@ public final class CallbackFunction implements Function0 {
 
     @Override
     public final Object invoke() {
-        return PlayerFragment.onCallbackInvoked(owner);
+        return PlayerFragment.getPageTypeString(owner);
     }
 
     public final PlayerFragment owner;

@@ -4,7 +4,7 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 
 /**
- * Menu listener; the returned boolean from the fragment handler says whether the click was
+ * Menu listener; the returned boolean from the fragment's filter menu handler says whether the click was
  * handled.
  */
 public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickListener {
@@ -15,7 +15,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
 
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
-		return PlayerFragment.onPopupMenuItemClick(owner, item);
+		return PlayerFragment.onFilterMenuItemClick(owner, item);
 	}
 
 	public final PlayerFragment owner;

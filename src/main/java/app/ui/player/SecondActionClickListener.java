@@ -3,7 +3,7 @@ package app.ui.player;
 import android.view.View;
 
 /**
- * Click listener that forwards to the fragment's second action handler with the view.
+ * Click listener that forwards to the fragment's sort chip close handler with the view.
  */
 public final class SecondActionClickListener implements View.OnClickListener {
 
@@ -13,7 +13,7 @@ public final class SecondActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PlayerFragment.onSecondActionClick(owner, view);
+        PlayerFragment.onSortChipCloseClick(owner, view);
     }
 
     public final PlayerFragment owner;

@@ -60,16 +60,7 @@ class MusicSetListFragment : BaseConnectionFragment(),
 
     private fun initConnectionProblemView(rootView: View) {
         val connectionProblem = rootView.findViewById<ConnectionProblemView>(R.id.connection_problem_wrapper)
-        connectionProblem.setOnClickListener { view ->
-            if (!StringUtils.isNetworkAvailable(view.getContext())) {
-                connectionProblem.showNoInternetMessage()
-                return@setOnClickListener
-            }
-            connectionProblem.reset()
-            // The presenter receives both values; only one of them is set, depending on which
-            // factory created the fragment.
-            presenter.startLoadData(searchQuery, compilationName)
-        }
+        connectionProblem.setOnClickListener { view -> onConnectionRetryClick(connectionProblem, this, view) }
         connectionProblemView = connectionProblem
     }
 
@@ -104,12 +95,7 @@ class MusicSetListFragment : BaseConnectionFragment(),
         if (colorResId != null) {
             swipeRefreshLayout?.setColorSchemeResources(colorResId);
         }
-        swipeRefreshLayout?.setOnRefreshListener {
-            // Items are cleared first so the refreshed first page is not shown after the old
-            // pages.
-            adapter?.clear()
-            presenter.refresh(searchQuery, compilationName)
-        }
+        swipeRefreshLayout?.setOnRefreshListener { onSwipeRefreshTriggered(this) }
     }
 
     /**
@@ -263,6 +249,26 @@ class MusicSetListFragment : BaseConnectionFragment(),
     }
 
     companion object {
+        @JvmStatic
+        fun onConnectionRetryClick(connectionProblem: ConnectionProblemView, fragment: MusicSetListFragment, view: View) {
+            if (!StringUtils.isNetworkAvailable(view.getContext())) {
+                connectionProblem.showNoInternetMessage()
+                return
+            }
+            connectionProblem.reset()
+            // The presenter receives both values; only one of them is set, depending on which
+            // factory created the fragment.
+            fragment.presenter.startLoadData(fragment.searchQuery, fragment.compilationName)
+        }
+
+        @JvmStatic
+        fun onSwipeRefreshTriggered(fragment: MusicSetListFragment) {
+            // Items are cleared first so the refreshed first page is not shown after the old
+            // pages.
+            fragment.adapter?.clear()
+            fragment.presenter.refresh(fragment.searchQuery, fragment.compilationName)
+        }
+
         /**
          * Both factories store their value in arguments so it survives fragment recreation.
          */
