@@ -2,20 +2,22 @@ package app.ui.click;
 
 import android.view.View;
 
+import com.app.authorization.personinfo.ui.PersonInfoActivity;
+
 /**
- * Forwards clicks to ClickActions.onFirstClick. The listener holds a strong reference to its owner
+ * Forwards clicks to PersonInfoActivity.onFirstClick. The listener holds a strong reference to its owner
  * while it is attached.
  */
 public final class ClickListenerFirst implements View.OnClickListener {
 
-    public final ClickActions owner;
+    public final PersonInfoActivity owner;
 
-    public ClickListenerFirst(ClickActions owner) {
+    public ClickListenerFirst(PersonInfoActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        ClickActions.onFirstClick(owner, view);
+        PersonInfoActivity.onFirstClick(owner, view);
     }
 }

@@ -2,20 +2,22 @@ package app.ui.click;
 
 import android.view.View;
 
+import com.app.authorization.personinfo.ui.PersonInfoActivity;
+
 /**
- * Forwards clicks to ClickActions.onFourthClick. The listener holds a strong reference to its
+ * Forwards clicks to PersonInfoActivity.onFourthClick. The listener holds a strong reference to its
  * owner while it is attached.
  */
 public final class ClickListenerFourth implements View.OnClickListener {
 
-    public final ClickActions owner;
+    public final PersonInfoActivity owner;
 
-    public ClickListenerFourth(ClickActions owner) {
+    public ClickListenerFourth(PersonInfoActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        ClickActions.onFourthClick(owner, view);
+        PersonInfoActivity.onFourthClick(owner, view);
     }
 }
