@@ -52,7 +52,25 @@ import app.crypto.CipherCodec
 import app.crypto.Decryptor
 import app.di.providers.ModuleProviderFactory
 import app.di.providers.ProviderModule
+import app.di4.AppDataModule
 import app.di4.AppModule2
+import app.di4.AnalyticsFactory2
+import app.di4.CacheFactory
+import app.di4.ClientFactory
+import app.di4.ExecutorFactory2
+import app.di4.HttpClientFactory
+import app.di4.HttpClientFactory2
+import app.di4.PlaybackUrlFactory
+import app.di4.PlayerFactory2
+import app.di4.RequestFactory
+import app.di4.ResolverFactory
+import app.di4.SearchResultFactory
+import app.di4.ServiceProviderFactory
+import app.di4.SettingsStoreFactory
+import app.di4.StreamResolverFactory
+import app.di4.TokenFactory
+import app.di4.TrackRepositoryFactory
+import app.di4.TrackSourceFactory
 import app.di4.CurrentTrackModule
 import app.di4.EncryptionModule
 import app.di4.LoggerModule
@@ -148,8 +166,9 @@ import events.EventsComponent
  * binding is made by its module's provide method; a singleton binding is held by a Kotlin lazy, an
  * unscoped one is made at each call.
  *
- * AppModule, AppModule3 and AppDataModule can't compile yet: the bindings of theirs that are here
- * are made as their provide methods make them (named beside each). The class implements
+ * AppDataModule's bindings are made through its generated factories (app/di4), or its provide
+ * method where it has none; AppModule can't compile yet: the bindings of its that are here are made
+ * as its provide methods make them (named beside each). The class implements
  * [AppComponent] once every type AppComponent names compiles; until then it has the members the
  * built code reads, under AppComponent's names.
  */
@@ -163,6 +182,7 @@ class DaggerAppComponent private constructor(
     private val providerModule: ProviderModule,
     private val loggerModule: LoggerModule,
     private val userActivityLoggerModule: UserActivityLoggerModule,
+    internal val appDataModule: AppDataModule,
 ) : AppComponent {
 
     /** AppModule.provideContext. */
@@ -215,7 +235,7 @@ class DaggerAppComponent private constructor(
      * AppDataModule.provideAnalyticsSink: the player's media source, held once as the queue, the
      * player and the music service must share it.
      */
-    override val analyticsSink: AnalyticsSink by lazy { AnalyticsSink(uriDataSource) }
+    override val analyticsSink: AnalyticsSink by lazy { appDataModule.provideAnalyticsSink(uriDataSource) }
 
     override val changePlayingMediaSourceInteractor: ChangePlayingMediaSourceInteractor by lazy {
         mediaSourceModule.provideMediaSourceInteractor(analyticsSink)
@@ -226,27 +246,19 @@ class DaggerAppComponent private constructor(
      * held once, as the queue and the music service share it.
      */
     val metadataDataSource: MetadataDataSource by lazy {
-        MetadataDataSource(
-            globalId = application.getGlobalId(),
-            tokenDataSource = tokenDataSource,
-            mediaSource = analyticsSink,
-            changePlayingMediaSourceInteractor = changePlayingMediaSourceInteractor
-        )
+        PlayerFactory2.providePlayer(appDataModule, tokenDataSource, application, analyticsSink, changePlayingMediaSourceInteractor)
     }
 
-    /** AppDataModule.provideSolnotoSubscriptionApi. */
-    private fun subscriptionApi(): SubscriptionApi = Retrofit.Builder()
-        .baseUrl(SubscriptionApi.getBaseUrl())
-        .addConverterFactory(GsonConverterFactory.createDefault())
-        .build()
-        .create(SubscriptionApi::class.java)
-
-    /** AppDataModule.provideBillingRepository: the market is unreachable here, so nothing is ever paid. */
+    /**
+     * AppDataModule.provideBillingRepository over provideSolnotoBillingDataSource (with
+     * provideSolnotoSubscriptionApi) and provideTemporarySubscriptionDataSource: the market is
+     * unreachable here, so nothing is ever paid.
+     */
     override val purchaseManager: PurchaseManager by lazy {
-        BillingRepository(
+        appDataModule.provideBillingRepository(
             PurchaseEventsImpl(),
-            SolnotoBillingDataSource(subscriptionApi(), tokenDataSource),
-            ProductSpecificationStore(application),
+            ServiceProviderFactory.provideService(appDataModule, TokenFactory.provide(appDataModule), tokenDataSource),
+            appDataModule.provideTemporarySubscriptionDataSource(application),
             application.applicationScope,
             application
         )
@@ -291,10 +303,10 @@ class DaggerAppComponent private constructor(
 
     /** AppDataModule.providePlayHistoryDao, providePlayHistoryDataSource, providePlayHistoryRepository. */
     val playHistoryRepository: PlayHistoryRepository
-        get() = PlayHistoryRepositoryImpl(
-            localDataSource = PlayHistoryDataSource(
-                playHistoryDao = PlayHistoryDao(sqLiteHelper = application.database),
-                playQueueRepository = playQueueRepository
+        get() = ResolverFactory.providePlayHistoryRepository(
+            appDataModule,
+            PlaybackUrlFactory.providePlayHistoryDataSource(
+                appDataModule, StreamResolverFactory.providePlayHistoryDao(appDataModule, application.database), playQueueRepository
             )
         )
 
@@ -390,7 +402,7 @@ class DaggerAppComponent private constructor(
 
     /** AppDataModule.provideAppInfo. */
     override val appInfo: AppInfo2
-        get() = AppInfo2(context = application, playQueueRepository = playQueueRepository)
+        get() = ClientFactory.provideClient(appDataModule, application, playQueueRepository)
 
     /** CurrentTrackModule's in-memory holders, bound to their repository interfaces. */
     val currentPlayingTrackRepository: CurrentPlayingTrackRepository by lazy {
@@ -415,7 +427,7 @@ class DaggerAppComponent private constructor(
     }
 
     /** AppDataModule.provideGeoDataSource: made with the graph, at the app's start. */
-    private val appStartTimeRepository: AppStartTimeRepository = AppStartTimeRepositoryImpl(application)
+    private val appStartTimeRepository: AppStartTimeRepository = appDataModule.provideGeoDataSource(application)
 
     /** The app's analytics tracker (AppModule.provideAnalyticsTracker): the services can't be had, events go to logcat. */
     val analyticsTracker: AnalyticsTracker by lazy { LogcatAnalyticsTracker() }
@@ -462,9 +474,9 @@ class DaggerAppComponent private constructor(
      */
     val navigationDisabledItemIndexInteractor: NavigationMenuInteractor by lazy {
         app.di4.AppModule3.provideNavigationMenuItems(
-            NavigationMenuItemDisabledRepository(PremiumMenuPreferences(sharedPreferences)),
+            SearchResultFactory.create(appDataModule, SettingsStoreFactory.provideRadioSettingsStorage(appDataModule, sharedPreferences)),
             GetSubscriptionProductSpecificationUseCase(purchaseManager),
-            NavigationTitlesRepository(NavigationTitlesFromResourcesDataSource(application))
+            NavigationTitlesRepository(HttpClientFactory2.create(appDataModule, application))
         )
     }
 
@@ -481,7 +493,7 @@ class DaggerAppComponent private constructor(
         PersonInfoInteractorImpl(
             personInfoRepository,
             application.component.getHttpClient2(),
-            DelegatingTokenProvider(tokenDataSource)
+            appDataModule.provideTokenRepository(tokenDataSource)
         )
     }
 
@@ -654,7 +666,7 @@ class DaggerAppComponent private constructor(
 
     /** AppDataModule.provideCacheStore: the backup scheduler. */
     override val cacheStore: app.bridge.CacheStore
-        get() = driveBackupScheduler
+        get() = appDataModule.provideCacheStore(driveBackupScheduler)
 
     /** The API client's session (ApiFactory's, as App.Component hands it out). */
     override val httpClient: httpclient.HttpClient2
@@ -677,7 +689,7 @@ class DaggerAppComponent private constructor(
 
     /** AppDataModule.provideDownloadQueueSource. */
     override val downloadQueueSource: app.downloadqueue.DownloadQueueSource
-        get() = app.downloadqueue.DownloadQueueRepository(sqLiteHelper = application.database)
+        get() = ExecutorFactory2.provideExecutor(appDataModule, application.database)
 
     /** AppModule.provideStorageAccess: whether a network connection is up (App's). */
     override val networkConnectionRepository: app.cipher.StatusCheck
@@ -685,13 +697,13 @@ class DaggerAppComponent private constructor(
 
     /** AppDataModule.provideDialogPresenter over provideDialogManager: tells the user why a track is refused. */
     private val rejectNotifier: app.dialog.DialogPresenter<net.solnoto.core.model.Track>
-        get() = app.dialog.TrackDialogRouter(appDialogHost)
+        get() = TrackRepositoryFactory.provide(appDataModule, appDialogHost)
 
     /**
      * AppDataModule.provideDialogManager, held once for the app: the track dialogs show on the screen
      * the app last created or resumed, which [dialogHostCallbacks] (registered by App) tell it.
      */
-    internal val appDialogHost: app.dialog3.DialogHostImpl by lazy { app.dialog3.DialogHostImpl() }
+    internal val appDialogHost: app.dialog3.DialogHost by lazy { TrackSourceFactory.provide(appDataModule) }
 
     /** Hands [appDialogHost] each screen the app creates or resumes. */
     internal val dialogHostCallbacks: android.app.Application.ActivityLifecycleCallbacks =
@@ -781,9 +793,7 @@ class DaggerAppComponent private constructor(
                 app.download.DownloadServiceInjector.injectDownloadRepository(downloadService, module.provideDownloadRepository(
                     appLogger, application, module.provideDownloadDataSource(application, tokenDataSource)
                 ))
-                app.download.DownloadServiceInjector.injectTrackRepository(downloadService, app.data.track.TrackRepositoryImpl(
-                    app.data.track.SolnotoTrackDataSource(apiService, application, application.database), application.database
-                ))
+                app.download.DownloadServiceInjector.injectTrackRepository(downloadService, localTrackRepository)
                 app.download.DownloadServiceInjector.injectBillingRepository(downloadService, purchaseManager)
                 app.download.DownloadServiceInjector.injectStreamOpener(downloadService, module.provideDocumentWriter(
                     encryptionModule.provideOutputStreamEncrypter(encryptionModule.provideStringCipherOutput(stringCipher)),
@@ -804,7 +814,7 @@ class DaggerAppComponent private constructor(
             override fun onDialog(dialog: createplaylist.CreatePlaylistDialog) {
                 dialog.setPresenter(
                     createplaylist.CreatePlaylistPresenter(
-                        app.playlist2.PlaylistRepositoryImpl(playlist.data.PlaylistDataSource2(application.database), playlistStorage),
+                        app.playlist2.PlaylistRepositoryImpl(AnalyticsFactory2.create(appDataModule, application.database), playlistStorage),
                         eventLogger
                     )
                 )
@@ -843,7 +853,7 @@ class DaggerAppComponent private constructor(
             override val retrofit: Retrofit get() = ApiFactory.cachedMainRetrofit
             override val trackMapper: app.model.TrackMapper = object : app.model.TrackMapper {
                 override fun mapTracks(tracksDto: List<net.solnoto.core.model.dto.track.TrackDto>): List<net.solnoto.core.model.Track> =
-                    tracksDto.toTracks()
+                    appDataModule.provideTrackListMapper().map(tracksDto)
             }
         })
         genres.di.GenresComponentHolder.genresComponent
@@ -893,10 +903,7 @@ class DaggerAppComponent private constructor(
 
     /** AppDataModule.provideUserGeoRepository over provideUserGeoApi. */
     internal val userGeoRepository: cache.CacheRequest by lazy {
-        val geoApi = Retrofit.Builder().baseUrl(app.usergeo.GeoApi.baseUrl)
-            .addConverterFactory(GsonConverterFactory.createDefault()).build()
-            .create(app.usergeo.GeoApi::class.java)
-        app.usergeo.UserGeoRepository(geoApi, tokenDataSource)
+        RequestFactory.create(appDataModule, HttpClientFactory.provide(appDataModule), tokenDataSource)
     }
 
     // player: the player screen's presenters (PlayerViewGraph)
@@ -1023,8 +1030,8 @@ class DaggerAppComponent private constructor(
 
     /** AppDataModule.provideTrackRepository. */
     internal val localTrackRepository: app.data.track.TrackRepository
-        get() = app.data.track.TrackRepositoryImpl(
-            app.data.track.SolnotoTrackDataSource(apiService, application, application.database), application.database
+        get() = appDataModule.provideTrackRepository(
+            CacheFactory.provideCache(appDataModule, apiService, globalIdProvider, application), application.database
         )
 
     /**
@@ -1072,6 +1079,7 @@ class DaggerAppComponent private constructor(
                 ProviderModule(application),
                 LoggerModule(),
                 UserActivityLoggerModule(),
+                AppDataModule(),
             )
         }
     }

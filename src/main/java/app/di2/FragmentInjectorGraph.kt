@@ -42,9 +42,7 @@ internal class FragmentInjectorGraph(private val app: DaggerAppComponent) :
     override fun create(): FragmentInjectorComponent = this
 
     /** AppDataModule.provideTrackListMapper (TrackListMapper: the toTracks mapping). */
-    private val trackMapper: TrackMapper = object : TrackMapper {
-        override fun map(tracksDto: List<TrackDto>): List<Track> = tracksDto.toTracks()
-    }
+    private val trackMapper: TrackMapper = app.appDataModule.provideTrackListMapper()
 
     /** TopFeature's popular tracks: the API's "top" pages, through its data source and repository. */
     private fun topTracksRepository() = TopTracksRepository(

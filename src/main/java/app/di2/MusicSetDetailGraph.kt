@@ -29,7 +29,7 @@ internal class MusicSetDetailGraph(private val app: DaggerAppComponent) : MusicS
 
     /** AppDataModule.provideTrackListMapper (TrackListMapper: the toTracks mapping). */
     private val trackMapper: TrackMapper = object : TrackMapper {
-        override fun mapTracks(tracksDto: List<TrackDto>): List<Track> = tracksDto.toTracks()
+        override fun mapTracks(tracksDto: List<TrackDto>): List<Track> = app.appDataModule.provideTrackListMapper().map(tracksDto)
     }
 
     /** app.di6.ObreLioModule: provideMusicSetDetailRepository over provideMusicSetDetailDataSource and provideMusicSetDetailApi. */

@@ -1,5 +1,7 @@
 package app.di2
 
+import app.di4.EngineFactory
+import app.di4.EngineWrapperFactory
 import app.folder.FolderFragment
 import app.folder.PlayerFieldSetters
 import app.my_music.downloaded_tracks.DownloadedTracksDataSource2
@@ -23,7 +25,7 @@ internal fun DaggerAppComponent.injectPlayerFragment(fragment: PlayerFragment) {
     FragmentFieldSetters.setInputSource(
         fragment,
         app.di.FeatureModule().provideDownloadedTracksPresenter(
-            DownloadedTracksRepositoryImpl(DownloadedTracksDataSource2(trackDatabase)),
+            EngineWrapperFactory.provideEngineWrapper(appDataModule, EngineFactory.provideEngine(appDataModule, trackDatabase)),
             playQueueInteractor,
             playTrackHandler,
             downloadTrackClickHandler

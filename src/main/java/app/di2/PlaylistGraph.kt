@@ -1,5 +1,8 @@
 package app.di2
 
+import app.di4.AnalyticsFactory2
+import app.di4.DownloadManagerFactory
+import app.di4.PlaylistRepositoryFactory2
 import app.cache.tracks.PlaylistRepositoryImpl
 import app.di.factory.PlaylistFactory
 import app.di.providers3.PlayQueueModule
@@ -34,11 +37,11 @@ private val playlistModule = PlaylistModule()
 
 /** AppDataModule.providePlaylistTracksDataSource. */
 private val DaggerAppComponent.playlistTracksDataSource
-    get() = PlaylistTracksDataSource2(trackDatabase)
+    get() = DownloadManagerFactory.providePlaylistTracksDataSource(appDataModule, trackDatabase)
 
 /** AppDataModule.providePlaylistRepository over providePlaylistDataSource. */
 private val DaggerAppComponent.playlistRepository
-    get() = PlaylistRepositoryImpl(PlaylistDataSource2(trackDatabase))
+    get() = PlaylistRepositoryFactory2.providePlaylistRepository(appDataModule, AnalyticsFactory2.create(appDataModule, trackDatabase))
 
 /** PlaylistModule.providePlaylistTracksRepository. */
 private val DaggerAppComponent.playlistTracksRepository: PlaylistTracksRepository

@@ -1,5 +1,8 @@
 package app.di2
 
+import app.di4.ApiFactory
+import app.di4.ConfigProviderFactory
+import app.di4.ImageDecoderFactory
 import ads.EventBus
 import ads.appodeal.AppodealUserIdProvider
 import app.analytics.ServerToServerCallbackInitializer
@@ -32,7 +35,7 @@ internal class PremiumGraph(private val app: DaggerAppComponent) : PremiumScreen
 
     /** PremiumDiModule.provideGetPremiumDurationUseCase over AppDataModule.providePremiumRepository. */
     private val premiumDuration: PremiumTimeLeftSource
-        get() = module.provideGetPremiumDurationUseCase(PremiumDurationRepository(app.premiumDurationSettings))
+        get() = module.provideGetPremiumDurationUseCase(ImageDecoderFactory.providePremiumRepository(app.appDataModule, app.premiumDurationSettings))
 
     /** The ads feature's reward callback source (AdsRepositoryModule.createAdStatistics). */
     private val adsFeatureApi: EventBus = object : EventBus {
@@ -56,7 +59,7 @@ internal class PremiumGraph(private val app: DaggerAppComponent) : PremiumScreen
         PremiumFragmentInjector.injectPresenter(
             premiumFragment,
             module.provideTimeLeftProvider(
-                module.provideGetPremiumTimeLeftUseCase(app.purchaseManager, DateSourceAdapter(SystemClock2()))
+                module.provideGetPremiumTimeLeftUseCase(app.purchaseManager, ApiFactory.create(app.appDataModule, ConfigProviderFactory.create(app.appDataModule)))
             )
         )
     }

@@ -1,5 +1,7 @@
 package app.di2
 
+import app.di4.PlaybackServiceFactory
+import app.di4.PlaylistStoreFactory
 import app.cipher.TrackDatabase
 import app.network.ApiFactory
 import app.search.SearchFragment
@@ -23,7 +25,9 @@ internal class SearchGraph(private val app: DaggerAppComponent) : SearchComponen
     override fun create(): SearchComponent = object : SearchComponent {
         override fun inject(fragment: SearchFragment) {
             fragment.presenter = SearchPresenter2(
-                SearchRepository(SearchDataSource(app.apiService), TrackDatabase.getInstance(app.context)),
+                PlaybackServiceFactory.provideTrackListRepositoryDefaultImpl(
+                    app.appDataModule, PlaylistStoreFactory.provideTrackDataSource(app.appDataModule, app.apiService), app.trackDatabase
+                ),
                 app.networkConnectionRepository,
                 app.playTrackHandler,
                 app.downloadTrackClickHandler,

@@ -33,7 +33,7 @@ internal class TrackMenuGraph(private val app: DaggerAppComponent) : TrackMenuCo
                 app.networkConnectionRepository,
                 app.trackConstraints,
                 // AppDataModule.provideTrackRepository over the API's track data source
-                TrackRepositoryImpl(SolnotoTrackDataSource(app.apiService, app.globalIdProvider, app.trackDatabase), app.trackDatabase),
+                app.localTrackRepository,
                 app.deleteFromNotSuggestionUseCase,
                 app.deleteFromFavoriteUseCase,
                 app.addToNotSuggestionUseCase,

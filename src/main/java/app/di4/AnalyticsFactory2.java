@@ -3,7 +3,7 @@ package app.di4;
 import app.cipher.TrackDatabase;
 import ok.e_2;
 import ok.h_2;
-import playlist.PlaylistDataSource;
+import playlist.data.PlaylistDataSource;
 
 /**
  * Static-only factory: the PlaylistDataSource is built from the TrackDatabase through the module.

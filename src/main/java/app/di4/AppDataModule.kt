@@ -29,8 +29,8 @@ import app.downloadqueue.DownloadQueueRepository
 import app.downloadqueue.DownloadQueueSource
 import app.flags.mapping.PlayQueueRepository
 import app.interactors.ChangePlayingMediaSourceInteractor
-import app.mapper.TrackMapper
-import app.converter.toTracks
+import core.TrackMapper
+import app.mapper.toTracks
 import app.my_music.downloaded_tracks.DownloadedTracksDataSource
 import app.my_music.downloaded_tracks.DownloadedTracksDataSource2
 import app.my_music.downloaded_tracks.DownloadedTracksRepository
@@ -57,15 +57,15 @@ import app.premium.domain.PremiumExpiryRepository
 import app.premium.domain.PremiumRepository
 import app.retrofit.gson.GsonConverterFactory
 import app.search.data.SearchDataSource
-import app.search.data.SearchRepositoryImpl
+import app.search.data.SearchRepository as SearchRepositoryImpl
 import startup.AppStartTimeRepository
 import app.token.TokenRepository
-import app.token.TokenRepositoryImpl
+import app.token.DelegatingTokenProvider as TokenRepositoryImpl
 import app.topfeature.TopFeature
 import app.topfeature.TopFeatureApi
 import app.usergeo.GeoApi
 import app.usergeo.UserGeoRepository
-import app.repository.CacheRequest
+import cache.CacheRequest
 import dagger.Module
 import dagger.Provides
 import dao.PlayHistoryDao
@@ -95,7 +95,7 @@ class AppDataModule {
         tokenDataSource: TokenDataSource
     ): TokenRepository {
         return TokenRepositoryImpl(
-            dataSource = tokenDataSource
+            tokenDataSource = tokenDataSource
         )
     }
 
@@ -120,8 +120,8 @@ class AppDataModule {
         sqLiteHelper: TrackDatabase
     ): TrackRepository {
         return TrackRepositoryImpl(
-            remoteTrackDataSource = trackDataSource,
-            localTrackDataSource = sqLiteHelper
+            trackDataSource = trackDataSource,
+            sqLiteHelper = sqLiteHelper
         )
     }
 
@@ -132,8 +132,8 @@ class AppDataModule {
     @Provides
     fun provideUserGeoApi(): GeoApi {
         return Retrofit.Builder()
-            .baseUrl(GeoApi.Companion.baseUrl())
-            .addConverterFactory(GsonConverterFactory.create())
+            .baseUrl(GeoApi.baseUrl)
+            .addConverterFactory(GsonConverterFactory.createDefault())
             .build()
             .create(GeoApi::class.java)
     }
@@ -148,7 +148,7 @@ class AppDataModule {
     ): CacheRequest {
         return UserGeoRepository(
             api = userGeoApi,
-            tokenDataSource = tokenDataSource
+            token = tokenDataSource
         )
     }
 
@@ -159,7 +159,7 @@ class AppDataModule {
     fun provideSolnotoSubscriptionApi(): SolnotoApi {
         return Retrofit.Builder()
             .baseUrl(SolnotoApi.getBaseUrl())
-            .addConverterFactory(GsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.createDefault())
             .build()
             .create(SolnotoApi::class.java)
     }
@@ -186,9 +186,9 @@ class AppDataModule {
         context: Context
     ): SolnotoTrackDataSource {
         return SolnotoTrackDataSource(
-            trackSolnotoApi = solnotoApiClient,
-            globalId = globalIdProvider,
-            trackDatabase = TrackDatabase.getInstance(context)
+            api = solnotoApiClient,
+            globalIdProvider = globalIdProvider,
+            sqLiteHelper = TrackDatabase.getInstance(context)
         )
     }
 
@@ -223,9 +223,9 @@ class AppDataModule {
     ): PurchaseManager {
         return BillingRepository(
             deviceServiceBillingDataSource = deviceServiceBillingDataSource,
-            remoteBillingService = solnotoBillingDataSource,
-            localBillingService = temporaryLocalSubscriptionDataSource,
-            scope = applicationScope,
+            solnotoBillingDataSource = solnotoBillingDataSource,
+            temporaryLocalSubscriptionDataSource = temporaryLocalSubscriptionDataSource,
+            appScope = applicationScope,
             context = context
         )
     }
@@ -287,7 +287,7 @@ class AppDataModule {
         sqLiteHelper: TrackDatabase
     ): DownloadQueueSource {
         return DownloadQueueRepository(
-            trackDatabase = sqLiteHelper
+            sqLiteHelper = sqLiteHelper
         )
     }
 
@@ -331,7 +331,7 @@ class AppDataModule {
         radioMenuItemDisabledDataSource: PremiumMenuPreferences
     ): DisabledItemRepository {
         return NavigationMenuItemDisabledRepository(
-            dataSource = radioMenuItemDisabledDataSource
+            navigationMenuItemDisabledDataSource = radioMenuItemDisabledDataSource
         )
     }
 
@@ -405,7 +405,7 @@ class AppDataModule {
         premiumDurationSettings: PremiumDurationSettings
     ): PremiumRepository {
         return PremiumDurationRepository(
-            repository = premiumDurationSettings
+            premiumDurationSettings = premiumDurationSettings
         )
     }
 
@@ -426,7 +426,7 @@ class AppDataModule {
         solnotoApi: ApiService
     ): SearchDataSource {
         return SearchDataSource(
-            solnotoApi = solnotoApi
+            api = solnotoApi
         )
     }
 
@@ -436,8 +436,8 @@ class AppDataModule {
         sqLiteHelper: TrackDatabase
     ): SearchRepository {
         return SearchRepositoryImpl(
-            dataSource = searchDataSource,
-            localDataSource = sqLiteHelper
+            searchDataSource = searchDataSource,
+            sqLiteHelper = sqLiteHelper
         )
     }
 

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import app.network2.ApiService;
 import app.playback.GlobalIdProvider;
-import cache.ContentCache;
+import app.data.track.SolnotoTrackDataSource;
 import inject.Factory;
 import inject.Preconditions;
 import inject.ProviderSource;
 
 /**
- * Builds the ContentCache through AppDataModule from an ApiService, a GlobalIdProvider and a
+ * Builds the SolnotoTrackDataSource through AppDataModule from an ApiService, a GlobalIdProvider and a
  * Context.
  */
-public final class CacheFactory implements Factory<ContentCache> {
+public final class CacheFactory implements Factory<SolnotoTrackDataSource> {
   private final AppDataModule module;
 
   private final ProviderSource<ApiService> configProvider;
@@ -32,7 +32,7 @@ public final class CacheFactory implements Factory<ContentCache> {
   }
 
   @Override
-  public ContentCache get() {
+  public SolnotoTrackDataSource get() {
     // The three providers are read left to right on each call, and their order must match the
     // parameter order of provideContentCache.
     return provideCache(module, configProvider.get(), storeProvider.get(), contextProvider.get());
@@ -48,8 +48,8 @@ public final class CacheFactory implements Factory<ContentCache> {
   /**
    * Static so callers holding all three dependencies can build without the provider fields.
    */
-  public static ContentCache provideCache(AppDataModule module, ApiService firstArg,
+  public static SolnotoTrackDataSource provideCache(AppDataModule module, ApiService firstArg,
                                           GlobalIdProvider secondArg, Context thirdArg) {
-    return Preconditions.checkNotNullFromProvides(module.provideContentCache(firstArg, secondArg, thirdArg));
+    return Preconditions.checkNotNullFromProvides(module.provideSolnotoTrackDataSource(firstArg, secondArg, thirdArg));
   }
 }

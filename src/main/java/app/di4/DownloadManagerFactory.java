@@ -4,7 +4,7 @@ import app.cipher.TrackDatabase;
 import ok.Factory;
 import ok.Preconditions;
 import ok.Provider;
-import playlists.PlaylistTracksDataSource;
+import playlist.data.PlaylistTracksDataSource;
 
 /**
  * Factory that builds the playlist tracks data source on top of a TrackDatabase.

@@ -32,11 +32,11 @@ public final class PlaybackUrlFactory implements e_2<PlayHistoryDataSource> {
   }
 
   /**
-   * The module method is provideHistoryDataSource; the DAO comes first, then the queue repository.
+   * The module method is providePlayHistoryDataSource; the DAO comes first, then the queue repository.
    */
   public static PlayHistoryDataSource providePlayHistoryDataSource(AppDataModule serviceModule,
       PlayHistoryDao dao, PlayQueueRepository storage) {
-    return h_2.f(serviceModule.provideHistoryDataSource(dao, storage));
+    return h_2.f(serviceModule.providePlayHistoryDataSource(dao, storage));
   }
 
   @Override

@@ -7,7 +7,7 @@ import app.playback.MetadataDataSource;
 import inject.Factory;
 import inject.Preconditions;
 import inject.ProviderSource;
-import tokendata.TokenDataSource;
+import app.token.TokenDataSource;
 
 /**
  * Builds MetadataDataSource through AppDataModule from four dependencies: a token data source, a

@@ -3,7 +3,7 @@ package app.di4;
 import app.cache.tracks.PlaylistRepository;
 import ok.Factory;
 import ok.Preconditions;
-import playlists.PlaylistDataSource;
+import playlist.data.PlaylistDataSource;
 
 /**
  * Factory binding for PlaylistRepository. Only the static provider method below is declared here.

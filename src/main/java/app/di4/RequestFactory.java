@@ -3,8 +3,8 @@ package app.di4;
 import app.usergeo.GeoApi;
 import ok.e_2;
 import ok.h_2;
-import currenttrack.CacheRequest;
-import token.TokenDataSource;
+import cache.CacheRequest;
+import app.token.TokenDataSource;
 
 /**
  * Holds no providers. The GeoApi input is the type HttpClientFactory produces.
@@ -12,6 +12,6 @@ import token.TokenDataSource;
 public final class RequestFactory implements e_2<CacheRequest> {
   public static CacheRequest create(
       AppDataModule dataModule, GeoApi geoApi, TokenDataSource tokenDataSource) {
-    return h_2.f(dataModule.provideCacheRequest(geoApi, tokenDataSource));
+    return h_2.f(dataModule.provideUserGeoRepository(geoApi, tokenDataSource));
   }
 }

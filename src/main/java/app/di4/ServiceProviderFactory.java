@@ -1,24 +1,24 @@
 package app.di4;
 
-import app.billing.BillingApi;
-import app.billing.BillingDataSource;
+import app.billing.SubscriptionApi;
+import app.billing.SolnotoBillingDataSource;
 import inject.Factory;
 import inject.Preconditions;
 import inject.ProviderSource;
-import tokendata.TokenDataSource;
+import app.token.TokenDataSource;
 
 /**
- * Builds a BillingDataSource through AppDataModule from a BillingApi and a TokenDataSource, each
+ * Builds a SolnotoBillingDataSource through AppDataModule from a SubscriptionApi and a TokenDataSource, each
  * pulled from its own provider.
  */
-public final class ServiceProviderFactory implements Factory<BillingDataSource> {
+public final class ServiceProviderFactory implements Factory<SolnotoBillingDataSource> {
   private final AppDataModule module;
 
-  private final ProviderSource<BillingApi> firstProvider;
+  private final ProviderSource<SubscriptionApi> firstProvider;
 
   private final ProviderSource<TokenDataSource> secondProvider;
 
-  public ServiceProviderFactory(AppDataModule module, ProviderSource<BillingApi> firstProvider,
+  public ServiceProviderFactory(AppDataModule module, ProviderSource<SubscriptionApi> firstProvider,
                                 ProviderSource<TokenDataSource> secondProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
@@ -26,24 +26,24 @@ public final class ServiceProviderFactory implements Factory<BillingDataSource> 
   }
 
   @Override
-  public BillingDataSource get() {
+  public SolnotoBillingDataSource get() {
     // No instance is cached here, so every get() asks both providers again and calls the module
     // again.
     return provideService(module, firstProvider.get(), secondProvider.get());
   }
 
   public static ServiceProviderFactory create(AppDataModule module,
-                                              ProviderSource<BillingApi> firstProvider,
+                                              ProviderSource<SubscriptionApi> firstProvider,
                                               ProviderSource<TokenDataSource> secondProvider) {
     return new ServiceProviderFactory(module, firstProvider, secondProvider);
   }
 
   /**
    * Static so a caller that already holds both dependencies can build without this factory;
-   * argument order must match provideBillingDataSource.
+   * argument order must match provideSolnotoBillingDataSource.
    */
-  public static BillingDataSource provideService(AppDataModule module, BillingApi firstArg,
+  public static SolnotoBillingDataSource provideService(AppDataModule module, SubscriptionApi firstArg,
                                                  TokenDataSource secondArg) {
-    return Preconditions.checkNotNullFromProvides(module.provideBillingDataSource(firstArg, secondArg));
+    return Preconditions.checkNotNullFromProvides(module.provideSolnotoBillingDataSource(firstArg, secondArg));
   }
 }

@@ -19,7 +19,7 @@ public final class TokenFactory implements e_2<SubscriptionApi> {
   }
 
   public static SubscriptionApi provide(AppDataModule dataModule) {
-    return h_2.f(dataModule.provideSubscriptionApi());
+    return h_2.f(dataModule.provideSolnotoSubscriptionApi());
   }
 
   @Override
