@@ -10,7 +10,8 @@
    Debian's aapt (API 29).
 3. Runs aapt over src/main/res and the AARs' res: R for the app package and its other packages, and
    target/android/resources.ap_ for Robolectric; then writes each library package's R from its R.txt.
-4. Writes the app package's BuildConfig, as the Android build does: its application id and the version
+4. Writes the app package's BuildConfig, as the Android build does: its application id, version code (1: the
+   manifest names none) and the version
    (the pom's), which Maven passes after the target folder.
 """
 import glob
@@ -242,6 +243,7 @@ def build_config():
     with open(os.path.join(path, 'BuildConfig.java'), 'w') as w:
         w.write('package %s;\n\npublic final class BuildConfig {\n'
                 '  public static final String APPLICATION_ID = "%s";\n'
+                '  public static final int VERSION_CODE = 1;\n'
                 '  public static final String VERSION_NAME = "%s";\n}\n' % (package, package, VERSION_NAME))
 
 

@@ -1,5 +1,8 @@
 package injection
 
+import app.ads.api.AdsFeatureApi
+import app.ads.di.AdsFeatureDependencies
+
 /**
  * Holds the ads feature's injector, which its screens ask for their presenters; the app sets it
  * when it builds the ads feature.
@@ -17,4 +20,17 @@ internal object AppComponentHolder {
         checkNotNull(component) { "The ads feature is not set up" }
 
     fun getAppComponent(): AdsFeatureInjector = component()
+
+    /** What the app hands the ads feature, set before [adsFeatureApi] is read. */
+    @Volatile
+    var adsDependencies: AdsFeatureDependencies? = null
+        private set
+
+    fun setAdsDependencies(dependencies: AdsFeatureDependencies) {
+        adsDependencies = dependencies
+    }
+
+    /** The ads feature's API: the feature the app set, which injects its screens too. */
+    val adsFeatureApi: AdsFeatureApi
+        get() = component() as AdsFeatureApi
 }

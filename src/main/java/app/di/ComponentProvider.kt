@@ -1,12 +1,13 @@
 package app.di
 
 import app.di2.AppComponent
+import app.injection.InjectorAdapter
 import config.RemoteConfigProvider
 
 /**
  * Adds a writable appComponent on top of remote config access.
  */
-interface ComponentProvider : RemoteConfigProvider {
+interface ComponentProvider : RemoteConfigProvider, InjectorAdapter {
 
     var appComponent : AppComponent
 }

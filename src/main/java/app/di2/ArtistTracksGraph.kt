@@ -21,7 +21,7 @@ internal class ArtistTracksGraph(private val app: DaggerAppComponent) :
         val params = ArtistLinkParamsModule()
         activity.presenter = ArtistDynamicLinkModule().provideArtistDynamicLink(
             params.provideDynamicLinkUseCase(
-                params.provideParamsRepository(app.context.resources),
+                params.provideParamsRepository(app.resources),
                 // ProviderModule.newRepository / newService
                 DefaultTextFormatter(),
                 DefaultSingleStringMapper()

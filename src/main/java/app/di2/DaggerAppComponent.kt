@@ -36,15 +36,9 @@ import analytics2.TimedEventTracker
 import android.content.Context
 import android.content.SharedPreferences
 import android.net.Uri
-import androidx.preference.PreferenceManager
 import androidx.work.ListenableWorker
 import app.authorization.personinfo.PersonInfoInteractor
-import app.authorization.personinfo.PersonInfoInteractorImpl
-import app.billing.BillingRepository
-import app.billing.ProductSpecificationStore
 import app.billing.PurchaseManager
-import app.billing.SolnotoBillingDataSource
-import app.billing.SubscriptionApi
 import app.billing.manager.BillingManager
 import app.cipher.CipherDataSourceFactory
 import app.cipher.XorDataSourceFactory
@@ -53,7 +47,47 @@ import app.crypto.Decryptor
 import app.di.providers.ModuleProviderFactory
 import app.di.providers.ProviderModule
 import app.di4.AppDataModule
+import app.di4.AppModule
 import app.di4.AppModule2
+import app.di4.CoroutineScopeFactory
+import app.di4.ResourcesFactory
+import app.di4.AppStateFactory
+import app.di4.ContentResolverFactory
+import app.di4.ImageCacheFactory2
+import app.di4.AdsFactory
+import app.di4.AnalyticsFactory
+import app.di4.AppContextFactory
+import app.di4.AppFactory
+import app.di4.AppServiceFactory
+import app.di4.ChannelFactory
+import app.di4.ConfigFactory2
+import app.di4.ContextFactory
+import app.di4.DatabaseFactory2
+import app.di4.DispatcherFactory
+import app.di4.DownloadFactory
+import app.di4.FileStoreFactory
+import app.di4.LocalStorageFactory
+import app.di4.LogFactory
+import app.di4.NotificationFactory
+import app.di4.PlaybackHistoryFactory
+import app.di4.PlaybackSessionFactory
+import app.di4.PlayerStateFactory
+import app.di4.PlaylistProvider2
+import app.di4.PreferenceStoreFactory
+import app.di4.PreferencesFactory
+import app.di4.PreferencesFactory2
+import app.di4.PrefsSessionFactory
+import app.di4.ReporterFactory
+import app.di4.RepositoryFactory
+import app.di4.SchedulerFactory
+import app.di4.ScopeFactory
+import app.di4.SettingsFactory2
+import app.di4.SharedPreferencesFactory
+import app.di4.SyncFactory
+import app.di4.ThemeFactory
+import app.di4.TrackerFactory
+import app.di4.UserSettingsFactory
+import app.di4.WorkerFactoryBinding
 import app.di4.AnalyticsFactory2
 import app.di4.CacheFactory
 import app.di4.ClientFactory
@@ -81,15 +115,11 @@ import app.flags.mapping.PlayQueueRepository
 import app.interactors.ChangePlayingMediaSourceInteractor
 import app.logging3.AppLogger
 import app.mapping.PersonInfoRepository
-import app.mapping.PersonInfoRepositoryImpl
-import app.mapping.PersonInfoStorage
-import app.mapping.PersonInfoWebService
 import app.media.DataSourceFactoryProvider
 import app.model.ClientInfoDataClass
 import app.monitoring.MonitoringReader
 import app.monitoring.MonitoringSwitch
 import app.monitoring.NoOpMonitoringToggle
-import app.monitoring.PerformanceMonitoringStore
 import app.network.ApiFactory
 import app.network2.ApiService
 import app.notification.NotificationWorkerFactory
@@ -103,21 +133,15 @@ import app.playback2.TrackPlaybackAnalytics
 import app.playback2.TrackStateController
 import app.player.TrackPlayback
 import app.player.VigoPlayerController
-import app.player.listeners.PlayerModeStore
 import app.player.listeners.PlayerModes
 import app.player.listeners.PlayerPreferencesDataSource
-import app.player.listeners.SharedPlayerPreferences
 import app.playhistory.PlayHistoryClearer
-import app.playhistory.PlayHistoryDataSource
 import app.playhistory.PlayHistoryRepository
-import app.playhistory.PlayHistoryRepositoryImpl
 import app.playqueue.data.PlayQueueRepository as PlayQueueRepositoryImpl
 import app.premium.domain.GetSubscriptionProductSpecificationUseCase
 import app.premium.domain.PremiumNotifyCheck
 import app.premium.domain.PremiumNotifyCheckAction
 import app.premium.domain.PremiumNotifyInteractor
-import app.repository.AppStartTimeRepositoryImpl
-import app.retrofit.gson.GsonConverterFactory
 import app.token.DelegatingTokenProvider
 import app.token.TokenDataSource
 import app.track.constraint.TrackConstraints
@@ -132,17 +156,13 @@ import com.app.user_activity.worker.UserActivityEventSaveWorkerCreator
 import com.app.user_activity.worker.UserActivityEventSendWorker
 import com.app.user_activity.worker.UserActivityEventSendWorkerCreator
 import com.google.android.exoplayer2.upstream.DefaultDataSource
-import dao.PlayHistoryDao
 import app.mapper.toTracks
 import equalizer.Equalizer
 import java.util.Locale
 import javax.inject.Provider
 import monitoring.TaskMonitorStorage
 import monitoring.VigoRepository
-import navigation.NavigationMenuItemDisabledRepository
-import navigation.NavigationTitlesFromResourcesDataSource
 import navigation.NavigationTitlesRepository
-import navigation.PremiumMenuPreferences
 import navigation2.BooleanCondition
 import navigation2.NavigationDisabledItemIndexInteractor
 import navigation2.NavigationMenuInteractor
@@ -166,9 +186,8 @@ import events.EventsComponent
  * binding is made by its module's provide method; a singleton binding is held by a Kotlin lazy, an
  * unscoped one is made at each call.
  *
- * AppDataModule's bindings are made through its generated factories (app/di4), or its provide
- * method where it has none; AppModule can't compile yet: the bindings of its that are here are made
- * as its provide methods make them (named beside each). The class implements
+ * AppModule's and AppDataModule's bindings are made through their generated factories (app/di4),
+ * or their provide method where they have none; what no module provides is made here. The class implements
  * [AppComponent] once every type AppComponent names compiles; until then it has the members the
  * built code reads, under AppComponent's names.
  */
@@ -183,15 +202,16 @@ class DaggerAppComponent private constructor(
     private val loggerModule: LoggerModule,
     private val userActivityLoggerModule: UserActivityLoggerModule,
     internal val appDataModule: AppDataModule,
+    internal val appModule: AppModule,
 ) : AppComponent {
 
     /** AppModule.provideContext. */
     override val context: Context
-        get() = application
+        get() = ContextFactory.provideContext(appModule, AppFactory.provideApp(appModule))
 
     /** AppModule.provideSolnotoApiClient: the client ApiFactory keeps, so every user shares one. */
     override val apiService: ApiService
-        get() = ApiFactory.cachedBaseApi
+        get() = ConfigFactory2.provideConfig(appModule)
 
 
     /**
@@ -199,7 +219,7 @@ class DaggerAppComponent private constructor(
      * token content provider.
      */
     private val tokenDataSource: TokenDataSource by lazy {
-        app.token.ProviderTokenStorage(application.tokenEntry, application.contentResolver)
+        appModule.provideTokenDataSource(contentResolver, application.tokenEntry)
     }
 
     private val defaultDataSourceFactory: DefaultDataSource.Factory by lazy {
@@ -246,7 +266,7 @@ class DaggerAppComponent private constructor(
      * held once, as the queue and the music service share it.
      */
     val metadataDataSource: MetadataDataSource by lazy {
-        PlayerFactory2.providePlayer(appDataModule, tokenDataSource, application, analyticsSink, changePlayingMediaSourceInteractor)
+        PlayerFactory2.providePlayer(appDataModule, tokenDataSource, globalIdProvider, analyticsSink, changePlayingMediaSourceInteractor)
     }
 
     /**
@@ -259,20 +279,36 @@ class DaggerAppComponent private constructor(
             PurchaseEventsImpl(),
             ServiceProviderFactory.provideService(appDataModule, TokenFactory.provide(appDataModule), tokenDataSource),
             appDataModule.provideTemporarySubscriptionDataSource(application),
-            application.applicationScope,
+            applicationScope,
             application
         )
     }
 
     /** AppModule.provideDefaultSharedPreferences. */
     private val sharedPreferences: SharedPreferences
-        get() = PreferenceManager.getDefaultSharedPreferences(application)
+        get() = SharedPreferencesFactory.provideDefaultSharedPreferences(appModule, application)
 
     /**
      * AppModule.provideTaskMonitorStorage: which activity is resumed and whether the app is in the
      * foreground; App registers it for the activity callbacks at start.
      */
-    val taskMonitorStorage: TaskMonitorStorage by lazy { TaskMonitorStorage() }
+    val taskMonitorStorage: TaskMonitorStorage by lazy { LogFactory.provideLogsStore(appModule) }
+
+    /** AppModule.provideApplicationScope: the App's scope, for work that outlives a screen. */
+    internal val applicationScope: kotlinx.coroutines.CoroutineScope
+        get() = CoroutineScopeFactory.provideCoroutineScope(appModule, application)
+
+    /** AppModule.provideContentResolver. */
+    internal val contentResolver: android.content.ContentResolver
+        get() = ContentResolverFactory.provideContentResolver(appModule, application)
+
+    /** AppModule.provideResources. */
+    internal val resources: android.content.res.Resources
+        get() = ResourcesFactory.provideResources(appModule, application)
+
+    /** AppModule.provideSubscriptionStateInPreferences. */
+    private val subscriptionState: SdkVersionProvider
+        get() = DatabaseFactory2.provideSubscriptionStateInPreferences(appModule, application)
 
     /** AppModule2.provideTrackConstraintHelper, with the helpers it is made of. */
     override val trackConstraints: TrackConstraints by lazy {
@@ -306,7 +342,7 @@ class DaggerAppComponent private constructor(
         get() = ResolverFactory.providePlayHistoryRepository(
             appDataModule,
             PlaybackUrlFactory.providePlayHistoryDataSource(
-                appDataModule, StreamResolverFactory.providePlayHistoryDao(appDataModule, application.database), playQueueRepository
+                appDataModule, StreamResolverFactory.providePlayHistoryDao(appDataModule, trackDatabase), playQueueRepository
             )
         )
 
@@ -315,15 +351,15 @@ class DaggerAppComponent private constructor(
         get() = app.di4.AppModule3.providePlaylistHistoryUseCase(playHistoryRepository)
 
     /** AppModule.providePerformanceMonitoringSettings: whether performance monitoring is on, as the remote config set it. */
-    private val performanceMonitoringSwitch: MonitoringSwitch by lazy { PerformanceMonitoringStore(sharedPreferences) }
+    private val performanceMonitoringSwitch: MonitoringSwitch by lazy { PreferenceStoreFactory.provide(appModule, sharedPreferences) }
 
     /** AppModule.providePerformanceMonitoringReader. */
     val performanceMonitoringSettings: MonitoringReader
-        get() = performanceMonitoringSwitch
+        get() = ThemeFactory.create(appModule, performanceMonitoringSwitch)
 
     /** AppModule.provideDefaultPerformanceSettings: the monitoring service can't be had, so switching it does nothing. */
     val performanceMonitoringService: NoOpMonitoringToggle
-        get() = NoOpMonitoringToggle()
+        get() = AnalyticsFactory.provide(appModule)
 
     /**
      * AdsNetworkModule.createAdPreferences: the ads feature's settings, in the preferences AppModule
@@ -360,15 +396,24 @@ class DaggerAppComponent private constructor(
     override val adsController: AdsController by lazy {
         CommonAdPresenter(
             audioAdController, interstitialController, musicServiceConnection, adPreferences, purchaseManager,
-            taskMonitorStorage, application, application.applicationScope, SdkVersionProvider(application), Logger
+            taskMonitorStorage, application, applicationScope, subscriptionState, Logger
         )
     }
 
     /**
      * The ads feature's screens injector: the audio ad screen's presenter over the audio ad
-     * controller, the rewarded video dialog's over RewardedAdModule's chain.
+     * controller, the rewarded video dialog's over RewardedAdModule's chain; it is the ads
+     * feature's API as well.
      */
-    internal val adsFeatureInjector: AdsFeatureInjector = object : AdsFeatureInjector {
+    internal val adsFeatureInjector: AdsFeatureInjector = object : AdsFeatureInjector, app.ads.api.AdsFeatureApi {
+        // The ads feature's API, as AppModule.provideAdsFeatureApi reads it from AppComponentHolder (App hands it this object).
+        override val clickDownloadPreferences: settings.IntervalListener get() = this@DaggerAppComponent.clickDownloadPreferences
+        override val adPreferences: settings.AppSettings get() = this@DaggerAppComponent.adPreferences
+        override val adsFeatureSettings: app.ads.api.AdsFeatureSettings = object : app.ads.api.AdsFeatureSettings {}
+        override val adsController: AdsController get() = this@DaggerAppComponent.adsController
+        override val musicServiceConnection: IoDispatcher get() = audioAdController
+        override fun getServerCallbackSource(): app.analytics.ServerToServerCallbackInitializer = ads.appodeal.AppodealUserIdProvider()
+
         override fun inject(activity: FenveliaDialogActivity) {
             activity.fenveliaDialogPresenter = AudioAdPresenter(audioAdController)
         }
@@ -429,7 +474,7 @@ class DaggerAppComponent private constructor(
     /** AppDataModule.provideGeoDataSource: made with the graph, at the app's start. */
     private val appStartTimeRepository: AppStartTimeRepository = appDataModule.provideGeoDataSource(application)
 
-    /** The app's analytics tracker (AppModule.provideAnalyticsTracker): the services can't be had, events go to logcat. */
+    /** The app's analytics tracker: the services can't be had, events go to logcat. */
     val analyticsTracker: AnalyticsTracker by lazy { LogcatAnalyticsTracker() }
 
     /** LoggerModule.provideLogger. */
@@ -437,18 +482,14 @@ class DaggerAppComponent private constructor(
 
     /** AppModule.provideAppInfo: how the app names itself to the API. */
     private val clientInfo: ClientInfoDataClass
-        get() = ClientInfoDataClass(
-            globalId = application.getGlobalId(),
-            clientName = application.appName,
-            clientPlatform = "ANDROID"
-        )
+        get() = AppContextFactory.provideAudioSession(appModule, application)
 
     /** UserActivityLoggerModule.provideAnalyticsProvider, with the dependencies it provides. */
     private val analyticsProvider: AnalyticsProvider by lazy {
         userActivityLoggerModule.provideAnalyticsProvider(
             userActivityLoggerModule.provideUserActivityLoggerDependencies(
                 appStartTimeRepository,
-                ApiFactory.cachedStatsRetrofit,
+                SchedulerFactory.provide(appModule),
                 appLogger,
                 application,
                 clientInfo
@@ -480,9 +521,11 @@ class DaggerAppComponent private constructor(
         )
     }
 
-    /** AppModule.providePersonInfoRepository over providePersonInfoStorage (PersonInfoStorage.getOrCreate) and providePersonInfoWebService. */
+    /** AppModule.providePersonInfoRepository over providePersonInfoStorage and providePersonInfoWebService. */
     override val personInfoRepository: PersonInfoRepository by lazy {
-        PersonInfoRepositoryImpl(PersonInfoStorage.getOrCreate(application), PersonInfoWebService(apiService))
+        ChannelFactory.provideChannel(
+            appModule, FileStoreFactory.provideFileStore(appModule, application), TrackerFactory.provideTracker(appModule, apiService)
+        )
     }
 
     /**
@@ -490,7 +533,8 @@ class DaggerAppComponent private constructor(
      * DelegatingTokenProvider over the app's tokens; the session is ApiFactory's (App.Component).
      */
     override val personInfoInteractor: PersonInfoInteractor by lazy {
-        PersonInfoInteractorImpl(
+        RepositoryFactory.provideRepository(
+            appModule,
             personInfoRepository,
             application.component.getHttpClient2(),
             appDataModule.provideTokenRepository(tokenDataSource)
@@ -498,10 +542,10 @@ class DaggerAppComponent private constructor(
     }
 
     /** AppModule.providePlayerPreferencesDataSource: the repeat and shuffle modes as stored. */
-    override val playerSettings: PlayerPreferencesDataSource by lazy { SharedPlayerPreferences(sharedPreferences) }
+    override val playerSettings: PlayerPreferencesDataSource by lazy { PreferencesFactory.providePreferences(appModule, sharedPreferences) }
 
     /** AppModule.providePlayerPreferences. */
-    override val playerModes: PlayerModes by lazy { PlayerModeStore(playerSettings) }
+    override val playerModes: PlayerModes by lazy { PlayerStateFactory.providePlayerModes(appModule, playerSettings) }
 
     /**
      * AppModule3.providePlayerConnection: one connection to the music service for every player
@@ -515,7 +559,7 @@ class DaggerAppComponent private constructor(
     private val userActivityEventRecorder: UserActivityEventRecorder by lazy { app.di4.AppModule3.provideLogSink(application) }
 
     /** AppModule.provideSaveUserActivityLogsUseCase. */
-    override val billingManager: BillingManager by lazy { BillingManager(userActivityEventRecorder) }
+    override val billingManager: BillingManager by lazy { appModule.provideSaveUserActivityLogsUseCase(userActivityEventRecorder) }
 
     // search: the search screen's subcomponent; the events subcomponent, which injects nothing yet.
     override val searchFactory: SearchComponent.Factory get() = SearchGraph(this)
@@ -526,7 +570,7 @@ class DaggerAppComponent private constructor(
     internal val authRepository: app.sync.wrappers.ExternalAuthRepository
         get() = app.authorization.di.AuthDataModule().let { module ->
             module.provideAuthRepository(
-                module.provideAuthService(tokenDataSource, apiService, module.provideDeviceIdDataSource(application.contentResolver)),
+                module.provideAuthService(tokenDataSource, apiService, module.provideDeviceIdDataSource(contentResolver)),
                 tokenDataSource, personInfoRepository, application.component.getHttpClient2(),
             )
         }
@@ -552,7 +596,9 @@ class DaggerAppComponent private constructor(
     override fun registrationComponent(): signup.RegistrationComponent = RegistrationGraph(this)
 
     /** AppModule.providePremiumDurationSettings: the free premium's length as stored. */
-    internal val premiumDurationSettings: premium.PremiumDurationSettings by lazy { premium.PremiumDurationPrefs(sharedPreferences) }
+    internal val premiumDurationSettings: premium.PremiumDurationSettings by lazy {
+        UserSettingsFactory.providePremiumDurationSettings(appModule, sharedPreferences)
+    }
 
     /** AppModule3.providePremiumNotifier. */
     internal val premiumNotifier: app.premium.domain.PremiumNotifyRunnable
@@ -583,26 +629,28 @@ class DaggerAppComponent private constructor(
 
     /** AppModule.provideConnectionQualityMonitoringSettings. */
     private val connectionQualityMonitoringSettings: connection.ClockSource by lazy {
-        app.connectionquality.PrefSettingsImpl(sharedPreferences)
+        SettingsFactory2.provideClockSource(appModule, sharedPreferences)
     }
 
     /** AppModule.provideCellularWarningSettings over provideCellularWarningPreferences. */
-    private val warningReader: prefs.WarningReader by lazy { prefs.SharedPreferencesWarningStore(sharedPreferences, "cellularWarning") }
+    private val warningReader: prefs.WarningReader by lazy {
+        SyncFactory.provide(appModule, PrefsSessionFactory.provide(appModule, sharedPreferences))
+    }
 
-    /** AppModule.provideAppTimeRepository over provideAppTimeDataSource (the application id is the package name). */
-    private val appTimeRepository: app.apptime.AppTimeRepository by lazy {
-        app.apptime.AppTimeRepository(app.apptime.SharedPrefsAppTimeStore(application.packageName, sharedPreferences))
+    /** AppModule.provideAppTimeRepository over provideAppTimeDataSource. */
+    private val appTimeRepository: app.domain.AppTimeRepository by lazy {
+        ReporterFactory.provide(appModule, LocalStorageFactory.provide(appModule, sharedPreferences))
     }
 
     /** AppModule.provideCacheStore. */
-    private val adTimestampStore: app.belmeria.AdTimestampStore by lazy { app.belmeria.SharedPrefsAdTimestampStore(sharedPreferences) }
+    private val adTimestampStore: app.belmeria.AdTimestampStore by lazy { PreferencesFactory2.provideCacheStore(appModule, sharedPreferences) }
 
     /** AppModule.provideSessionPreferences as PlaybackHistoryFactory binds it: the location dialog's settings. */
-    private val dialogAdConfig: app.dialog2.DialogAdConfig by lazy { app.dialog2.SharedPrefsDialogAdConfig(sharedPreferences) }
+    private val dialogAdConfig: app.dialog2.DialogAdConfig by lazy { PlaybackHistoryFactory.provideDialogAdConfig(appModule, sharedPreferences) }
 
     /** AppModule.provideAnalyticsTracker: what sharing tells the API. */
     private val shareConfig: app.share.ShareConfig by lazy {
-        app.share.ShareConfig(apiService, application.getGlobalId(), application.appName, appLogger)
+        AppServiceFactory.provideApiFeature(appModule, application, apiService, globalIdProvider, appLogger)
     }
 
     /** The config App starts with: a config answer with no constraint rules and no possessors. */
@@ -689,11 +737,10 @@ class DaggerAppComponent private constructor(
 
     /** AppDataModule.provideDownloadQueueSource. */
     override val downloadQueueSource: app.downloadqueue.DownloadQueueSource
-        get() = ExecutorFactory2.provideExecutor(appDataModule, application.database)
+        get() = ExecutorFactory2.provideExecutor(appDataModule, trackDatabase)
 
-    /** AppModule.provideStorageAccess: whether a network connection is up (App's). */
-    override val networkConnectionRepository: app.cipher.StatusCheck
-        get() = application.getNetworkConnectionRepository()
+    /** AppModule.provideStorageAccess: whether a network connection is up. */
+    override val networkConnectionRepository: app.cipher.StatusCheck by lazy { AppStateFactory.provideStorageAccess(appModule, application) }
 
     /** AppDataModule.provideDialogPresenter over provideDialogManager: tells the user why a track is refused. */
     private val rejectNotifier: app.dialog.DialogPresenter<net.solnoto.core.model.Track>
@@ -746,25 +793,33 @@ class DaggerAppComponent private constructor(
     override val remoteConfig: remoteconfig.RemoteConfig by lazy { remoteconfig.RemoteConfig(configLevel) }
 
     /** AppModule.provideTimeKeeper. */
-    private val timeKeeper: time.TimeRepository by lazy { time.TimeRepositoryImpl() }
+    internal val timeKeeper: time.TimeRepository by lazy { appModule.provideTimeKeeper() }
 
     /** The remote config's levels, the first of which is the cached one. */
     private val configLevel: remoteconfig.ConfigLevel by lazy {
-        remoteconfig.CachedConfigLevel(
-            remoteconfig.RemoteConfigLevel(
-                nextLevel = remoteconfig.ApiConfigLevel(apiService, timeKeeper),
-                context = application,
-                adPreferences = adPreferences,
-                performanceMonitoringSettings = performanceMonitoringSwitch,
-                possessorsConstraintsRepository = application.possessorsConstraintsReadableRepository,
-                connectionQualityMonitoringSettings = connectionQualityMonitoringSettings,
-                clickDownloadPreferences = melrano.SharedPrefsAdSettings(sharedPreferences),
-                premiumDurationSettings = premium.PremiumDurationPrefs(sharedPreferences),
-                userActivityLoggerWritableSettings = analyticsProvider.getConfig()
-            ),
-            timeKeeper
+        AdsFactory.provideConfigLevel(
+            appModule,
+            PlaybackSessionFactory.provideCachedConfigLevel(
+                appModule,
+                NotificationFactory.provide(
+                    appModule,
+                    application,
+                    DispatcherFactory.provideDispatcher(appModule, timeKeeper, apiService),
+                    adPreferences,
+                    performanceMonitoringSwitch,
+                    application.possessorsConstraintsReadableRepository,
+                    connectionQualityMonitoringSettings,
+                    clickDownloadPreferences,
+                    premiumDurationSettings,
+                    DownloadFactory.provide(appModule, analyticsProvider)
+                ),
+                timeKeeper
+            )
         )
     }
+
+    /** The ads feature's download click settings (AdsNetworkModule.createAdSettings). */
+    private val clickDownloadPreferences: settings.IntervalListener by lazy { melrano.SharedPrefsAdSettings(sharedPreferences) }
 
     /**
      * The in-app update feature's registrar and launcher: the app store's update service can't be
@@ -797,7 +852,7 @@ class DaggerAppComponent private constructor(
                 app.download.DownloadServiceInjector.injectBillingRepository(downloadService, purchaseManager)
                 app.download.DownloadServiceInjector.injectStreamOpener(downloadService, module.provideDocumentWriter(
                     encryptionModule.provideOutputStreamEncrypter(encryptionModule.provideStringCipherOutput(stringCipher)),
-                    application.contentResolver
+                    contentResolver
                 ))
                 app.download.DownloadServiceInjector.injectFileCreateHelperProvider(downloadService, module.provideDefaultRuleProvider())
                 app.download.DownloadServiceInjector.injectTrackDownloadHelper(downloadService, module.provideConstraintRules(appModule2.provideIsPremiumActiveUseCase(purchaseManager)))
@@ -814,7 +869,7 @@ class DaggerAppComponent private constructor(
             override fun onDialog(dialog: createplaylist.CreatePlaylistDialog) {
                 dialog.setPresenter(
                     createplaylist.CreatePlaylistPresenter(
-                        app.playlist2.PlaylistRepositoryImpl(AnalyticsFactory2.create(appDataModule, application.database), playlistStorage),
+                        app.playlist2.PlaylistRepositoryImpl(AnalyticsFactory2.create(appDataModule, trackDatabase), playlistStorage),
                         eventLogger
                     )
                 )
@@ -832,7 +887,7 @@ class DaggerAppComponent private constructor(
                 dialog?.setPresenter(
                     app.playlist.dialog2.AddToPlaylistPresenter(
                         app.playlist.dialog.PlaylistDialogInteractor(
-                            app.playlist.dialog.ContentResolverPlaylistSource(application.contentResolver, application.resources),
+                            app.playlist.dialog.ContentResolverPlaylistSource(contentResolver, resources),
                             playlistStorage
                         ),
                         cacheStore, dialogHost, eventLogger
@@ -850,7 +905,7 @@ class DaggerAppComponent private constructor(
      */
     internal val genresFeatureApi: genres.GenresComponent by lazy {
         genres.di.GenresComponentHolder.init(object : genres.di.GenresDependencies {
-            override val retrofit: Retrofit get() = ApiFactory.cachedMainRetrofit
+            override val retrofit: Retrofit get() = mainRetrofit
             override val trackMapper: app.model.TrackMapper = object : app.model.TrackMapper {
                 override fun mapTracks(tracksDto: List<net.solnoto.core.model.dto.track.TrackDto>): List<net.solnoto.core.model.Track> =
                     appDataModule.provideTrackListMapper().map(tracksDto)
@@ -892,7 +947,7 @@ class DaggerAppComponent private constructor(
             ads4.AppodealNativeSource(appodealConfig, adPreferences, appLogger), nativeads.NativeShowCounter(), appLogger
         )
         ads.presenter.AdPresenter(
-            purchaseManager, musicServiceConnection, application.applicationScope, SdkVersionProvider(application),
+            purchaseManager, musicServiceConnection, applicationScope, subscriptionState,
             app.flow.FlowPresenter(bannerdata.BannerRepositoryImpl(banners, appLogger), natives, adPreferences, appLogger),
             interstitialController, appLogger
         )
@@ -917,16 +972,17 @@ class DaggerAppComponent private constructor(
     internal val explicitConstraintSettings: app.prefs.ExplicitConstraintSettings
         get() = appModule2.provideSettingsInterface(appModule2.providePreferencesSettingsStorage(sharedPreferences))
 
+    /** AppModule.provideLocalStorage. */
     internal val trackDatabase: app.cipher.TrackDatabase
-        get() = application.database
+        get() = ImageCacheFactory2.provideTrackDatabase(appModule, application)
 
     /** AppModule.provideGlobalIdProvider: the App. */
     internal val globalIdProvider: app.playback.GlobalIdProvider
-        get() = application
+        get() = PlaylistProvider2.provide(appModule)
 
-    /** ApiModule's main Retrofit (ApiFactory's). */
+    /** AppModule.provideMainDispatcher: the main Retrofit (ApiFactory's). */
     internal val mainRetrofit: retrofit2.Retrofit
-        get() = app.network.ApiFactory.cachedMainRetrofit
+        get() = ScopeFactory.provideScope(appModule)
 
     /** AdvertisingModule.provideAdvertisingPresenter. */
     internal val advertisingAdapterDependencies: app.tracks.AdvertisingAdapterDependencies
@@ -1007,7 +1063,6 @@ class DaggerAppComponent private constructor(
      */
     override fun createConfigListener(module: app.module.ModuleFactory): app.module.ConfigListener =
         app.module.ConfigListener { view ->
-            val resources = application.resources
             val repository = app.module.TrackRepositoryProvider.provide(module, apiService, tokenDataSource, resources, application)
             view.setPresenter(
                 app.constraint.RejectsPresenter(
@@ -1031,7 +1086,7 @@ class DaggerAppComponent private constructor(
     /** AppDataModule.provideTrackRepository. */
     internal val localTrackRepository: app.data.track.TrackRepository
         get() = appDataModule.provideTrackRepository(
-            CacheFactory.provideCache(appDataModule, apiService, globalIdProvider, application), application.database
+            CacheFactory.provideCache(appDataModule, apiService, globalIdProvider, application), trackDatabase
         )
 
     /**
@@ -1040,7 +1095,8 @@ class DaggerAppComponent private constructor(
      */
     @Suppress("UNCHECKED_CAST")
     val workerFactory: DelegatingWorkerFactory by lazy {
-        DelegatingWorkerFactory(
+        WorkerFactoryBinding.provideWorkerFactory(
+            appModule,
             mapOf<Class<out ListenableWorker>, Provider<WorkerCreator>>(
                 UserActivityEventSaveWorker::class.java to Provider { UserActivityEventSaveWorkerCreator(analyticsProvider) },
                 UserActivityEventSendWorker::class.java to Provider { UserActivityEventSendWorkerCreator(analyticsProvider) },
@@ -1066,9 +1122,13 @@ class DaggerAppComponent private constructor(
 
         fun application(application: App) = apply { this.application = application }
 
-        /** The modules take no settings, so each is made here; the application has no default. */
+        /**
+     * The modules take no settings, so each is made here; the application has no default. AppModule
+     * takes the App and the component provider that hands out this graph.
+     */
         fun build(): DaggerAppComponent {
             val application = checkNotNull(application) { "App must be set" }
+            val injector = app.di.AppComponentHolder()
             return DaggerAppComponent(
                 application,
                 CurrentTrackModule(),
@@ -1080,7 +1140,8 @@ class DaggerAppComponent private constructor(
                 LoggerModule(),
                 UserActivityLoggerModule(),
                 AppDataModule(),
-            )
+                AppModule(application, injector),
+            ).also { injector.appComponent = it }
         }
     }
 

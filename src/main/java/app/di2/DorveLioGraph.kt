@@ -22,7 +22,7 @@ internal class DorveLioGraph(private val app: DaggerAppComponent) : DorveLioComp
         )
         val source = module.provideGetDorveLioUseCase(
             app.explicitConstraintSettings,
-            module.provideNetworkAwareRepository(remote, time.TimeRepositoryImpl(), app.networkConnectionRepository, app.context)
+            module.provideNetworkAwareRepository(remote, app.timeKeeper, app.networkConnectionRepository, app.context)
         )
         FieldAssigner.assignContentListDependencies(fragment, app.contentListDependencies)
         FieldAssigner.assignPresenter3(

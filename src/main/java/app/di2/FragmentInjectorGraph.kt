@@ -28,8 +28,6 @@ import genres.di.GenresComponentHolder
 import zenvoria.GenreDetailComponentFactory
 import com.app.playlist_detail.presentation.view.PlaylistDetailActivity
 import core.TrackMapper
-import net.solnoto.core.model.Track
-import net.solnoto.core.model.dto.track.TrackDto
 
 /**
  * The list screens' injector (FragmentInjectorComponent): each inject method fills the screen's

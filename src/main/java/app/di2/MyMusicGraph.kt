@@ -4,8 +4,6 @@ import app.di4.EngineFactory
 import app.di4.EngineWrapperFactory
 import app.folder.FolderFragment
 import app.folder.PlayerFieldSetters
-import app.my_music.downloaded_tracks.DownloadedTracksDataSource2
-import app.my_music.downloaded_tracks.DownloadedTracksRepositoryImpl
 import app.tracklist.TrackMapper
 import app.ui.player.FragmentFieldSetters
 import app.ui.player.PlayerFragment

@@ -1,6 +1,5 @@
 package app.di2
 
-import app.network.ApiFactory
 import app.obrelio.di.ObreLioComponent
 import app.obrelio.di.ObreLioModule
 import com.app.obrelio.ui.MusicSetListFragment
@@ -28,6 +27,6 @@ internal class ObreLioGraph(private val app: DaggerAppComponent) : ObreLioCompon
 
     /** app.di6.ObreLioModule: the music sets API on the app's retrofit, its data source, repository and use case. */
     private fun getMusicSetsUseCase(): GetMusicSetsUseCase = MusicSetsUseCaseAdapter(
-        ObreLioRepository(ObreLioDataSource2(ApiFactory.cachedMainRetrofit.create(ObreLioApi::class.java), app.appLogger))
+        ObreLioRepository(ObreLioDataSource2(app.mainRetrofit.create(ObreLioApi::class.java), app.appLogger))
     )
 }

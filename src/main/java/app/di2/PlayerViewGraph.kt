@@ -1,5 +1,6 @@
 package app.di2
 
+import app.di4.ConfigFactory
 import app.lyrics.LyricsRemoteSource
 import app.lyrics.LyricsRepository as LyricsStoreRepository
 import app.lyrics.RemoteLyricsStore
@@ -13,7 +14,6 @@ import app.track.PlaybackResumer
 import com.app.App
 import com.app.player.PlayerActivity
 import lyrics.LyricsCallbacks
-import lyrics.LyricsRepositoryImpl
 import net.solnoto.mobile.ui.di.PlayerViewComponent
 
 /**
@@ -50,14 +50,15 @@ internal class PlayerViewGraph(private val app: DaggerAppComponent) : PlayerView
                 app.addToFavoriteUseCase
             )
         )
-        // AppModule.provideLyricsInteractor, as ClickDeleteTrackUseCase builds it
-        val lyricsRepository = LyricsRepositoryImpl(
+        // AppModule.provideLyricsInteractor, over the lyrics store as ClickDeleteTrackUseCase builds it
+        val lyricsRepository = ConfigFactory.provide(
+            app.appModule,
+            app.context,
             LyricsStoreRepository(
                 LyricsRemoteSource(application.analytics),
-                RemoteLyricsStore(application.contentResolver),
+                RemoteLyricsStore(app.contentResolver),
                 application.getLyricsService()
-            ),
-            application.lyricsStorage
+            )
         )
         PlayerStateBinder.bindLyricsState(activity, LyricsCallbacks(lyricsRepository))
     }

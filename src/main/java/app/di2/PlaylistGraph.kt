@@ -3,7 +3,6 @@ package app.di2
 import app.di4.AnalyticsFactory2
 import app.di4.DownloadManagerFactory
 import app.di4.PlaylistRepositoryFactory2
-import app.cache.tracks.PlaylistRepositoryImpl
 import app.di.factory.PlaylistFactory
 import app.di.providers3.PlayQueueModule
 import app.di.factory.PlaylistPresenterFactory
@@ -24,8 +23,6 @@ import app.playlistdetail.bindings.PlaylistDetailBinder
 import app.playlists.PlaylistScreenFactory
 import app.playlists.ProviderFactory
 import com.app.playlist_detail.presentation.view.PlaylistDetailActivity
-import playlist.data.PlaylistDataSource2
-import playlist.data.PlaylistTracksDataSource2
 
 /*
  * The playlist screens' part of the graph, as PlaylistModule, AppDataModule's playlist bindings and
@@ -58,9 +55,9 @@ private val DaggerAppComponent.playlistUseCase: PlaylistUseCase
 internal val DaggerAppComponent.playlistContentInteractor: PlaylistTrackRepository
     get() = playlistModule.providePlaylistContentInteractor(
         playlistModule.providePlaylistContentRepository(
-            context.contentResolver,
+            contentResolver,
             trackDatabase,
-            playlistModule.provideLyricsRepository(context.contentResolver, eventLogger, context)
+            playlistModule.provideLyricsRepository(contentResolver, eventLogger, context)
         ),
         BillingStatusChecker(purchaseManager),
         driveBackupScheduler,
@@ -72,8 +69,8 @@ internal val DaggerAppComponent.playlistContentInteractor: PlaylistTrackReposito
 /** PlaylistModule.providePlaylistEditor over providePlaylistTracksStorage and providePlaylistModelRepository. */
 private val DaggerAppComponent.playlistEditor: PlaylistRepository
     get() = playlistModule.providePlaylistEditor(
-        playlistModule.providePlaylistTracksStorage(context.contentResolver, trackDatabase, context),
-        playlistModule.providePlaylistModelRepository(context.contentResolver, trackDatabase),
+        playlistModule.providePlaylistTracksStorage(contentResolver, trackDatabase, context),
+        playlistModule.providePlaylistModelRepository(contentResolver, trackDatabase),
         playlistContentInteractor
     )
 

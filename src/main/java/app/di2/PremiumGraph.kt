@@ -6,7 +6,6 @@ import app.di4.ImageDecoderFactory
 import ads.EventBus
 import ads.appodeal.AppodealUserIdProvider
 import app.analytics.ServerToServerCallbackInitializer
-import app.clock.SystemClock2
 import app.premium.FragmentPresenterSetter
 import app.premium.already_used.PremiumAlreadyUsedFieldSetter
 import app.premium.di.PremiumDiModule
@@ -20,8 +19,6 @@ import com.app.premium.presentation.active.PremiumFragment
 import com.app.premium.presentation.already_used.PremiumAlreadyUsedFragment
 import com.app.premium.presentation.no_premium.NoPremiumFragment
 import com.app.premium.presentation.not_authorized.NotAuthorizedFragment
-import premium.DateSourceAdapter
-import premium.PremiumDurationRepository
 import premium.presentation.PremiumActivityFieldSetter
 
 /**

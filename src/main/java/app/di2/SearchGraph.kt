@@ -2,12 +2,8 @@ package app.di2
 
 import app.di4.PlaybackServiceFactory
 import app.di4.PlaylistStoreFactory
-import app.cipher.TrackDatabase
-import app.network.ApiFactory
 import app.search.SearchFragment
 import app.search.SearchPresenter2
-import app.search.data.SearchDataSource
-import app.search.data.SearchRepository
 import musicset.data.ObreLioApi
 import musicset.data.ObreLioDataSource2
 import musicset.data.ObreLioRepository
@@ -43,7 +39,7 @@ internal class SearchGraph(private val app: DaggerAppComponent) : SearchComponen
     /** ObreLioModule: the music sets API on the app's retrofit, its data source, repository and use case. */
     private fun getObreLioUseCase() = GetObreLioUseCase(
         MusicSetsUseCaseAdapter(
-            ObreLioRepository(ObreLioDataSource2(ApiFactory.cachedMainRetrofit.create(ObreLioApi::class.java), app.appLogger))
+            ObreLioRepository(ObreLioDataSource2(app.mainRetrofit.create(ObreLioApi::class.java), app.appLogger))
         )
     )
 }

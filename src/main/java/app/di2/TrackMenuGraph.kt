@@ -1,7 +1,5 @@
 package app.di2
 
-import app.data.track.SolnotoTrackDataSource
-import app.data.track.TrackRepositoryImpl
 import app.di4.AppModule3
 import app.di4.PlayingStateModule
 import app.interactors.TrackInteractor

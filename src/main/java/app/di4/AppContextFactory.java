@@ -1,15 +1,15 @@
 package app.di4;
 
-import audio.AudioSession;
+import app.model.ClientInfoDataClass;
 import com.app.App;
 import ok.e_2;
 import ok.h_2;
 import ok.i_2;
 
 /**
- * Builds an AudioSession from the App instance through the module.
+ * Builds an ClientInfoDataClass from the App instance through the module.
  */
-public final class AppContextFactory implements e_2<AudioSession> {
+public final class AppContextFactory implements e_2<ClientInfoDataClass> {
   private final AppModule moduleRef;
 
   private final i_2<App> appProvider;
@@ -24,14 +24,14 @@ public final class AppContextFactory implements e_2<AudioSession> {
   }
 
   /**
-   * The module method called is provideAppInfo; its result is returned as an AudioSession.
+   * The module method called is provideAppInfo; its result is returned as an ClientInfoDataClass.
    */
-  public static AudioSession provideAudioSession(AppModule moduleRef, App app) {
+  public static ClientInfoDataClass provideAudioSession(AppModule moduleRef, App app) {
     return h_2.f(moduleRef.provideAppInfo(app));
   }
 
   @Override
-  public AudioSession get() {
+  public ClientInfoDataClass get() {
     // The App provider is resolved on every get() call.
     return provideAudioSession(moduleRef, appProvider.get());
   }

@@ -6,18 +6,18 @@ import android.content.SharedPreferences
 import android.content.res.Resources
 import androidx.preference.PreferenceManager
 import androidx.work.ListenableWorker
-import app.melrano.PreferenceChange
-import app.melrano.PreferenceEditListener
-import app.audio.AudioSession
+import settings.AppSettings as PreferenceChange
+import settings.IntervalListener as PreferenceEditListener
+import app.model.ClientInfoDataClass as AudioSession
 import app.auth.AccountUseCase
 import app.auth.AuthRepositoryImpl
-import app.auth.HttpClient2
-import app.auth.service.AuthService
-import app.ads.api.AdsController
+import httpclient.HttpClient2
+import okhttp3.OkHttpClient as AuthService
+import ads.AdsController
 import app.ads.api.AdsFeatureApi
 import app.ads.api.AdsFeatureSettings
 import app.ads.di.AdsFeatureDependencies
-import app.ads.di.AppComponentHolder
+import injection.AppComponentHolder
 import app.domain.AppTimeRepository
 import app.authorization.personinfo.PersonInfoInteractor
 import app.authorization.personinfo.PersonInfoInteractorImpl
@@ -28,7 +28,7 @@ import app.billing.usecase.BillingUseCaseImpl
 import app.cipher.ContextStatusCheck
 import app.cipher.StatusCheck
 import app.cipher.TrackDatabase
-import app.connectionquality.PrefSettings
+import connection.ClockSource as PrefSettings
 import app.connectionquality.PrefSettingsImpl
 import app.deviceinfo.DeviceInfoProvider
 import app.deviceinfo.DeviceInfoProviderImpl
@@ -40,7 +40,7 @@ import app.logging3.AppLogger
 import app.info.ApplicationInfoProvider
 import app.injection.InjectorAdapter
 import app.interactors.SdkVersionProvider
-import app.logging.EventLogger
+import app.logging3.AppLogger as EventLogger
 import app.lyrics.LyricsRepository
 import app.monitoring.MonitoringReader
 import app.monitoring.NoOpMonitoringToggle as NoOpPerformanceMonitoringSettingsImpl
@@ -60,25 +60,25 @@ import app.player.listeners.PlayerPreferencesDataSource
 import app.player.listeners.SharedPlayerPreferences
 import app.prefs.ListStore
 import javax.inject.Provider as CreatorProvider
-import app.service.ThrottledAction
-import app.service.ThrottledActionSource
-import app.session.SessionManager
-import app.session.TaskMonitorStorage
-import app.sessionprefs.DowngradeAggressionProvider
-import app.sessionprefs.SessionPreferencesImpl
+import app.service.GeoBanMessage as ThrottledAction
+import app.service.GeoBanMessage as ThrottledActionSource
+import taskmonitor.SessionManager
+import monitoring.TaskMonitorStorage
+import app.dialog2.DialogAdConfig as DowngradeAggressionProvider
+import app.dialog2.SharedPrefsDialogAdConfig as SessionPreferencesImpl
 import app.share.ShareConfig
 import app.apptime.AppTimeRepository as AppTimeRepositoryImpl
 import app.apptime.LocalStorage
 import app.apptime.SharedPrefsAppTimeStore as LocalStorageImpl
-import app.subscription.SubscriptionStateInPreferencesUseCaseImpl
+import app.interactors.SdkVersionProvider as SubscriptionStateInPreferencesUseCaseImpl
 import time.TimeRepository
 import time.TimeRepositoryImpl
-import app.tracking.AnalyticsTracker
-import app.tracking.MusicServiceConnection
+import app.playback.MusicServiceConnection as AnalyticsTracker
+import playback.IoDispatcher as MusicServiceConnection
 import app.token.TokenDataSource
 import app.token.UriMatcherHolder
-import app.token.repository.TokenDataSourceImpl
-import app.token.repository.TokenRepository
+import app.token.ProviderTokenStorage as TokenDataSourceImpl
+import app.token.TokenRepository
 import useractivity.UserActivityEventRecorder
 import app.work.DelegatingWorkerFactory
 import app.work.WorkerCreator
@@ -98,10 +98,10 @@ import prefs.SharedPreferencesWarningStore
 import prefs.WarningReader
 import premium.PremiumDurationPrefs
 import premium.PremiumDurationSettings
-import remoteconfig.AdsConfig
-import remoteconfig.AdsConfigProvider
+import remoteconfig.ConfigLevel as AdsConfig
+import remoteconfig.RemoteConfigLevel as AdsConfigProvider
 import remoteconfig.CachedConfigLevel
-import remoteconfig.NextLevelConfigProvidedFirst
+import remoteconfig.ApiConfigLevel as NextLevelConfigProvidedFirst
 
 @Module
 class AppModule(
@@ -152,8 +152,8 @@ class AppModule(
         lyricsRepository: LyricsRepository
     ): LyricsRepositoryImpl {
         return LyricsRepositoryImpl(
-            lyricsRepository = lyricsRepository,
-            requestedIdSet = context.getApp().requestedIdSet
+            lyricsRepository,
+            context.getApp().lyricsStorage
         )
     }
 
@@ -182,8 +182,8 @@ class AppModule(
     @Provides
     fun provideAppInfo(application: App) = AudioSession(
         globalId = application.globalId,
-        appId = application.appName,
-        platform = "ANDROID"
+        clientName = application.appName,
+        clientPlatform = "ANDROID"
     )
 
     @Singleton
@@ -237,7 +237,7 @@ class AppModule(
     @Singleton
     @Provides
     fun providePersonInfoStorage(context: Context) =
-        PersonInfoStorage.getInstance(context)
+        PersonInfoStorage.getOrCreate(context)
 
     @Singleton
     @Provides
@@ -300,7 +300,7 @@ class AppModule(
     // region local storage
     @Singleton
     @Provides
-    fun provideLocalStorage(context: Context): TrackDatabase = TrackDatabase.get(context)
+    fun provideLocalStorage(context: Context): TrackDatabase = TrackDatabase.getInstance(context)
 
     @Singleton
     @Provides
@@ -363,7 +363,7 @@ class AppModule(
     fun provideUserActivityLoggerSettings(
         userActivityLoggerFeatureApi: AnalyticsProvider
     ): AnalyticsConfig {
-        return userActivityLoggerFeatureApi.config
+        return userActivityLoggerFeatureApi.getConfig()
     }
     // endregion
 
@@ -463,7 +463,7 @@ class AppModule(
         contentResolver: ContentResolver,
         tokenProviderEntry: UriMatcherHolder
     ): TokenDataSource = TokenDataSourceImpl(
-        tokenProviderEntry = tokenProviderEntry,
+        tokenEntry = tokenProviderEntry,
         contentResolver = contentResolver
     )
 
@@ -669,8 +669,8 @@ class AppModule(
         globalIdProvider: GlobalIdProvider,
         logger: AppLogger,
     ) = ShareConfig(
-        apiService = solnotoApiClient,
-        sessionGlobalId = globalIdProvider.globalId,
+        solnotoApi = solnotoApiClient,
+        globalId = globalIdProvider.globalId,
         appName = application.appName,
         logger = logger
     )

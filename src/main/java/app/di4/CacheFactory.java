@@ -34,7 +34,7 @@ public final class CacheFactory implements Factory<SolnotoTrackDataSource> {
   @Override
   public SolnotoTrackDataSource get() {
     // The three providers are read left to right on each call, and their order must match the
-    // parameter order of provideContentCache.
+    // parameter order of provideSolnotoTrackDataSource.
     return provideCache(module, configProvider.get(), storeProvider.get(), contextProvider.get());
   }
 

@@ -5,7 +5,7 @@ import inject.Factory;
 import inject.Preconditions;
 
 /**
- * Supplies the ApiService from AppModule.provideApiClient, which takes no dependencies.
+ * Supplies the ApiService from AppModule.provideSolnotoApiClient, which takes no dependencies.
  */
 public final class ConfigFactory2 implements Factory<ApiService> {
   private final AppModule module;
@@ -27,6 +27,6 @@ public final class ConfigFactory2 implements Factory<ApiService> {
    * The module instance is the only input and must not be null.
    */
   public static ApiService provideConfig(AppModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideApiClient());
+    return Preconditions.checkNotNullFromProvides(instance.provideSolnotoApiClient());
   }
 }

@@ -2,15 +2,15 @@ package app.di4;
 
 import android.content.Context;
 
-import apiclient.ApiClient;
+import app.interactors.SdkVersionProvider;
 import ok.Factory;
 import ok.Preconditions;
 import ok.Provider;
 
 /**
- * Factory that builds an ApiClient from AppModule and a Context.
+ * Factory that builds an SdkVersionProvider from AppModule and a Context.
  */
-public final class DatabaseFactory2 implements Factory<ApiClient> {
+public final class DatabaseFactory2 implements Factory<SdkVersionProvider> {
 
     public DatabaseFactory2(AppModule instance, Provider<Context> context) {
         this.instance = instance;
@@ -24,8 +24,8 @@ public final class DatabaseFactory2 implements Factory<ApiClient> {
 
 
     @Override
-    public ApiClient get() {
-        // The Context is resolved again on each get(), and no ApiClient is kept between calls.
+    public SdkVersionProvider get() {
+        // The Context is resolved again on each get(), and no SdkVersionProvider is kept between calls.
         return provideSubscriptionStateInPreferences(instance, context.get());
     }
 
@@ -36,9 +36,9 @@ public final class DatabaseFactory2 implements Factory<ApiClient> {
 
     /**
      * The method is named provideSubscriptionStateInPreferences, but the value it returns is the
-     * ApiClient the module builds from the Context.
+     * SdkVersionProvider the module builds from the Context.
      */
-    public static ApiClient provideSubscriptionStateInPreferences(AppModule instance, Context context) {
+    public static SdkVersionProvider provideSubscriptionStateInPreferences(AppModule instance, Context context) {
         return Preconditions.f(instance.provideSubscriptionStateInPreferences(context));
     }
 }

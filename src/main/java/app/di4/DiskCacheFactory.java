@@ -1,7 +1,7 @@
 package app.di4;
 
 import app.di.ComponentProvider;
-import injection.InjectorAdapter;
+import app.injection.InjectorAdapter;
 import ok.Factory;
 import ok.Preconditions;
 import ok.Provider;

@@ -4,14 +4,14 @@ import app.network2.ApiService;
 import inject.Factory;
 import inject.Preconditions;
 import inject.ProviderSource;
-import remoteconfig.RemoteConfigLevel;
+import remoteconfig.ApiConfigLevel;
 import time.TimeRepository;
 
 /**
- * Builds a RemoteConfigLevel through AppModule.provideNextLevelInfo from a TimeRepository and an
+ * Builds a ApiConfigLevel through AppModule.provideNextLevelInfo from a TimeRepository and an
  * ApiService.
  */
-public final class DispatcherFactory implements Factory<RemoteConfigLevel> {
+public final class DispatcherFactory implements Factory<ApiConfigLevel> {
   private final AppModule module;
 
   private final ProviderSource<TimeRepository> schedulerProvider;
@@ -26,7 +26,7 @@ public final class DispatcherFactory implements Factory<RemoteConfigLevel> {
   }
 
   @Override
-  public RemoteConfigLevel get() {
+  public ApiConfigLevel get() {
     // Both providers are read on each get(); nothing is cached here, so any reuse has to come from
     // the providers.
     return provideDispatcher(module, schedulerProvider.get(), storeProvider.get());
@@ -42,7 +42,7 @@ public final class DispatcherFactory implements Factory<RemoteConfigLevel> {
    * The argument order, time repository first and then the API service, follows
    * provideNextLevelInfo.
    */
-  public static RemoteConfigLevel provideDispatcher(AppModule instance,
+  public static ApiConfigLevel provideDispatcher(AppModule instance,
                                                     TimeRepository firstArg,
                                                     ApiService secondArg) {
     return Preconditions.checkNotNullFromProvides(instance.provideNextLevelInfo(firstArg, secondArg));

@@ -3,19 +3,19 @@ package app.di4;
 import inject.Factory;
 import inject.Preconditions;
 import inject.ProviderSource;
-import session.SessionManager;
-import session.SessionStorage;
+import taskmonitor.SessionManager;
+import monitoring.TaskMonitorStorage;
 
 /**
- * Builds a SessionManager through AppModule.provideTaskMonitor from a SessionStorage.
+ * Builds a SessionManager through AppModule.provideTaskMonitor from a TaskMonitorStorage.
  */
 public final class DispatcherProviderFactory implements Factory<SessionManager> {
   private final AppModule module;
 
-  private final ProviderSource<SessionStorage> sourceProvider;
+  private final ProviderSource<TaskMonitorStorage> sourceProvider;
 
   public DispatcherProviderFactory(AppModule module,
-                                   ProviderSource<SessionStorage> sourceProvider) {
+                                   ProviderSource<TaskMonitorStorage> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
@@ -28,7 +28,7 @@ public final class DispatcherProviderFactory implements Factory<SessionManager> 
   }
 
   public static DispatcherProviderFactory create(AppModule module,
-                                                 ProviderSource<SessionStorage> sourceProvider) {
+                                                 ProviderSource<TaskMonitorStorage> sourceProvider) {
     return new DispatcherProviderFactory(module, sourceProvider);
   }
 
@@ -36,7 +36,7 @@ public final class DispatcherProviderFactory implements Factory<SessionManager> 
    * Static so a caller holding the storage can build the manager directly.
    */
   public static SessionManager provideDispatcherProvider(AppModule instance,
-                                                         SessionStorage source) {
+                                                         TaskMonitorStorage source) {
     return Preconditions.checkNotNullFromProvides(instance.provideTaskMonitor(source));
   }
 }

@@ -1,13 +1,13 @@
 package app.di4;
 
-import errors.ErrorReporter;
+import app.deviceinfo.DeviceInfoProvider;
 import ok.e_2;
 import ok.h_2;
 
 /**
- * Builds an ErrorReporter from the module alone.
+ * Builds an DeviceInfoProvider from the module alone.
  */
-public final class ErrorReporterFactory implements e_2<ErrorReporter> {
+public final class ErrorReporterFactory implements e_2<DeviceInfoProvider> {
   private final AppModule moduleRef;
 
   public ErrorReporterFactory(AppModule moduleRef) {
@@ -22,12 +22,12 @@ public final class ErrorReporterFactory implements e_2<ErrorReporter> {
    * The value comes from provideDeviceInfoProvider; renaming that module method or changing its
    * return type breaks this factory.
    */
-  public static ErrorReporter provideErrorReporter(AppModule moduleRef) {
+  public static DeviceInfoProvider provideErrorReporter(AppModule moduleRef) {
     return h_2.f(moduleRef.provideDeviceInfoProvider());
   }
 
   @Override
-  public ErrorReporter get() {
+  public DeviceInfoProvider get() {
     // No provider is resolved; each call goes straight to the module.
     return provideErrorReporter(moduleRef);
   }

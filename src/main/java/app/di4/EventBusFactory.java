@@ -1,16 +1,16 @@
 package app.di4;
 
-import events.EventBus;
+import app.ads.api.AdsFeatureApi;
 import ok.e_2;
 import ok.h_2;
 import ok.i_2;
-import ads.AdsFeatureDependencies;
+import app.ads.di.AdsFeatureDependencies;
 
 /**
  * Its AdsFeatureDependencies input is the type SessionFactory produces. Resolving this factory
  * therefore resolves all thirteen of SessionFactory's providers.
  */
-public final class EventBusFactory implements e_2<EventBus> {
+public final class EventBusFactory implements e_2<AdsFeatureApi> {
   private final AppModule appModule;
 
   private final i_2<AdsFeatureDependencies> sessionProvider;
@@ -29,12 +29,12 @@ public final class EventBusFactory implements e_2<EventBus> {
   /**
    * The dependencies object is passed whole to provideAdsFeatureApi.
    */
-  public static EventBus provide(AppModule appModule, AdsFeatureDependencies dependencies) {
+  public static AdsFeatureApi provide(AppModule appModule, AdsFeatureDependencies dependencies) {
     return h_2.f(appModule.provideAdsFeatureApi(dependencies));
   }
 
   @Override
-  public EventBus get() {
+  public AdsFeatureApi get() {
     return provide(appModule, sessionProvider.get());
   }
 }

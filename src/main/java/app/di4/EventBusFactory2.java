@@ -1,6 +1,6 @@
 package app.di4;
 
-import core.ApplicationInfoProvider;
+import app.info.ApplicationInfoProvider;
 import inject.Factory;
 import inject.Preconditions;
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import ok.e_2;
 import ok.h_2;
 import ok.i_2;
-import storage.LocalStorage;
+import app.apptime.LocalStorage;
 
 /**
  * Produces the LocalStorage that ReporterFactory consumes. The SharedPreferences provider is

@@ -5,9 +5,9 @@ import android.content.Context;
 import app.monitoring.MonitoringSwitch;
 import app.prefs.ListStore;
 import premium.PremiumDurationSettings;
-import timesource.ClockSource;
+import connection.ClockSource;
 import remoteconfig.RemoteConfigLevel;
-import remoteconfig.AppRemoteConfigLevel;
+import remoteconfig.ApiConfigLevel;
 import settings.AppSettings;
 import settings.IntervalListener;
 import ok.e_2;
@@ -24,7 +24,7 @@ public final class NotificationFactory implements e_2<RemoteConfigLevel> {
 
   private final i_2<Context> contextProvider;
 
-  private final i_2<AppRemoteConfigLevel> notificationConfigProvider;
+  private final i_2<ApiConfigLevel> notificationConfigProvider;
 
   private final i_2<AppSettings> channelProvider;
 
@@ -47,7 +47,7 @@ public final class NotificationFactory implements e_2<RemoteConfigLevel> {
   public NotificationFactory(
       AppModule appModule,
       i_2<Context> contextProvider,
-      i_2<AppRemoteConfigLevel> notificationConfigProvider,
+      i_2<ApiConfigLevel> notificationConfigProvider,
       i_2<AppSettings> channelProvider,
       i_2<MonitoringSwitch> storeProvider,
       i_2<ListStore<String>> tagProvider,
@@ -70,7 +70,7 @@ public final class NotificationFactory implements e_2<RemoteConfigLevel> {
   public static NotificationFactory create(
       AppModule appModule,
       i_2<Context> contextProvider,
-      i_2<AppRemoteConfigLevel> notificationConfigProvider,
+      i_2<ApiConfigLevel> notificationConfigProvider,
       i_2<AppSettings> channelProvider,
       i_2<MonitoringSwitch> storeProvider,
       i_2<ListStore<String>> tagProvider,
@@ -98,7 +98,7 @@ public final class NotificationFactory implements e_2<RemoteConfigLevel> {
   public static RemoteConfigLevel provide(
       AppModule appModule,
       Context context,
-      AppRemoteConfigLevel config,
+      ApiConfigLevel config,
       AppSettings channel,
       MonitoringSwitch store,
       ListStore<String> tag,

@@ -1,38 +1,38 @@
 package app.di4;
 
-import dispatch.IoDispatcher;
-import events.EventBus;
+import playback.IoDispatcher;
+import app.ads.api.AdsFeatureApi;
 import inject.Factory;
 import inject.Preconditions;
 import inject.ProviderSource;
 
 /**
- * Builds an IoDispatcher through AppModule.provideMusicServiceConnection from an EventBus.
+ * Builds an IoDispatcher through AppModule.provideMusicServiceConnection from an AdsFeatureApi.
  */
 public final class ParserFactory implements Factory<IoDispatcher> {
   private final AppModule module;
 
-  private final ProviderSource<EventBus> dataProvider;
+  private final ProviderSource<AdsFeatureApi> dataProvider;
 
-  public ParserFactory(AppModule module, ProviderSource<EventBus> dataProvider) {
+  public ParserFactory(AppModule module, ProviderSource<AdsFeatureApi> dataProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
   }
 
   @Override
   public IoDispatcher get() {
-    // The EventBus is read from its provider on each get().
+    // The AdsFeatureApi is read from its provider on each get().
     return provideParser(module, dataProvider.get());
   }
 
-  public static ParserFactory create(AppModule module, ProviderSource<EventBus> dataProvider) {
+  public static ParserFactory create(AppModule module, ProviderSource<AdsFeatureApi> dataProvider) {
     return new ParserFactory(module, dataProvider);
   }
 
   /**
    * Static so a caller holding the bus can build the dispatcher directly.
    */
-  public static IoDispatcher provideParser(AppModule instance, EventBus source) {
+  public static IoDispatcher provideParser(AppModule instance, AdsFeatureApi source) {
     return Preconditions.checkNotNullFromProvides(instance.provideMusicServiceConnection(source));
   }
 }

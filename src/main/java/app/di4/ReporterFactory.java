@@ -1,7 +1,7 @@
 package app.di4;
 
-import storage.LocalStorage;
-import apptime.AppTimeRepository;
+import app.apptime.LocalStorage;
+import app.domain.AppTimeRepository;
 import ok.e_2;
 import ok.h_2;
 import ok.i_2;

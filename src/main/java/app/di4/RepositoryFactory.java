@@ -2,11 +2,11 @@ package app.di4;
 
 import app.authorization.personinfo.PersonInfoInteractorImpl;
 import app.mapping.PersonInfoRepository;
-import http.HttpClient2;
+import httpclient.HttpClient2;
 import inject.Factory;
 import inject.Preconditions;
 import inject.ProviderSource;
-import token.TokenRepository;
+import app.token.TokenRepository;
 
 /**
  * Builds PersonInfoInteractorImpl through AppModule.provideLoginInteractor from a person-info

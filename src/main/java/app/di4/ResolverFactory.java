@@ -26,7 +26,7 @@ public final class ResolverFactory implements e_2<PlayHistoryRepository> {
   }
 
   /**
-   * The repository wraps the data source produced by the module's provideHistoryDataSource, as
+   * The repository wraps the data source produced by the module's providePlayHistoryDataSource, as
    * supplied through the provider.
    */
   public static PlayHistoryRepository providePlayHistoryRepository(AppDataModule serviceModule,

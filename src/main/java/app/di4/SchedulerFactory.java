@@ -1,13 +1,13 @@
 package app.di4;
 
-import time.Clock;
+import retrofit2.Retrofit;
 import ok.e_2;
 import ok.h_2;
 
 /**
  * Only the module is needed, so get() resolves no other providers.
  */
-public final class SchedulerFactory implements e_2<Clock> {
+public final class SchedulerFactory implements e_2<Retrofit> {
   private final AppModule appModule;
 
   public SchedulerFactory(AppModule appModule) {
@@ -18,12 +18,12 @@ public final class SchedulerFactory implements e_2<Clock> {
     return new SchedulerFactory(appModule);
   }
 
-  public static Clock provide(AppModule appModule) {
+  public static Retrofit provide(AppModule appModule) {
     return h_2.f(appModule.provideIoDispatcher());
   }
 
   @Override
-  public Clock get() {
+  public Retrofit get() {
     return provide(appModule);
   }
 }

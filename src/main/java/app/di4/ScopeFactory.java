@@ -1,13 +1,13 @@
 package app.di4;
 
-import clock.Clock;
+import retrofit2.Retrofit;
 import inject.Factory;
 import inject.Preconditions;
 
 /**
- * Supplies the Clock from AppModule.provideMainDispatcher, which takes no dependencies.
+ * Supplies the Retrofit from AppModule.provideMainDispatcher, which takes no dependencies.
  */
-public final class ScopeFactory implements Factory<Clock> {
+public final class ScopeFactory implements Factory<Retrofit> {
   private final AppModule module;
 
   public ScopeFactory(AppModule module) {
@@ -15,7 +15,7 @@ public final class ScopeFactory implements Factory<Clock> {
   }
 
   @Override
-  public Clock get() {
+  public Retrofit get() {
     return provideScope(module);
   }
 
@@ -26,7 +26,7 @@ public final class ScopeFactory implements Factory<Clock> {
   /**
    * The module instance is the only input and must not be null.
    */
-  public static Clock provideScope(AppModule instance) {
+  public static Retrofit provideScope(AppModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideMainDispatcher());
   }
 }

@@ -2,20 +2,20 @@ package app.di4;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import appcore.AnalyticsTracker;
+import app.playback.MusicServiceConnection;
 import app.billing.PurchaseManager;
 import app.logging3.AppLogger;
-import appinfo.ApplicationInfoProvider;
-import session.SessionManager;
+import app.info.ApplicationInfoProvider;
+import taskmonitor.SessionManager;
 import kotlinx.coroutines.CoroutineScope;
 import ok.e_2;
 import ok.h_2;
 import ok.i_2;
-import auth.AuthService;
-import ads.AdsFeatureDependencies;
-import appdata.ApiClient;
-import timing.TimeRepository;
-import apptime.AppTimeRepository;
+import okhttp3.OkHttpClient;
+import app.ads.di.AdsFeatureDependencies;
+import app.interactors.SdkVersionProvider;
+import time.TimeRepository;
+import app.domain.AppTimeRepository;
 
 /**
  * Produces the AdsFeatureDependencies that EventBusFactory consumes. Two of its inputs,
@@ -25,13 +25,13 @@ import apptime.AppTimeRepository;
 public final class SessionFactory implements e_2<AdsFeatureDependencies> {
   private final AppModule appModule;
 
-  private final i_2<AuthService> authProvider;
+  private final i_2<OkHttpClient> authProvider;
 
   private final i_2<SharedPreferences> preferencesProvider;
 
   private final i_2<ApplicationInfoProvider> cacheProvider;
 
-  private final i_2<AnalyticsTracker> analyticsProvider;
+  private final i_2<MusicServiceConnection> analyticsProvider;
 
   private final i_2<PurchaseManager> tokenProvider;
 
@@ -41,7 +41,7 @@ public final class SessionFactory implements e_2<AdsFeatureDependencies> {
 
   private final i_2<CoroutineScope> scopeProvider;
 
-  private final i_2<ApiClient> clientProvider;
+  private final i_2<SdkVersionProvider> clientProvider;
 
   private final i_2<TimeRepository> eventProvider;
 
@@ -55,15 +55,15 @@ public final class SessionFactory implements e_2<AdsFeatureDependencies> {
    */
   public SessionFactory(
       AppModule appModule,
-      i_2<AuthService> authProvider,
+      i_2<OkHttpClient> authProvider,
       i_2<SharedPreferences> preferencesProvider,
       i_2<ApplicationInfoProvider> cacheProvider,
-      i_2<AnalyticsTracker> analyticsProvider,
+      i_2<MusicServiceConnection> analyticsProvider,
       i_2<PurchaseManager> tokenProvider,
       i_2<SessionManager> sessionProvider,
       i_2<Context> contextProvider,
       i_2<CoroutineScope> scopeProvider,
-      i_2<ApiClient> clientProvider,
+      i_2<SdkVersionProvider> clientProvider,
       i_2<TimeRepository> eventProvider,
       i_2<AppTimeRepository> reporterProvider,
       i_2<AppLogger> settingsProvider) {
@@ -84,15 +84,15 @@ public final class SessionFactory implements e_2<AdsFeatureDependencies> {
 
   public static SessionFactory create(
       AppModule appModule,
-      i_2<AuthService> authProvider,
+      i_2<OkHttpClient> authProvider,
       i_2<SharedPreferences> preferencesProvider,
       i_2<ApplicationInfoProvider> cacheProvider,
-      i_2<AnalyticsTracker> analyticsProvider,
+      i_2<MusicServiceConnection> analyticsProvider,
       i_2<PurchaseManager> tokenProvider,
       i_2<SessionManager> sessionProvider,
       i_2<Context> contextProvider,
       i_2<CoroutineScope> scopeProvider,
-      i_2<ApiClient> clientProvider,
+      i_2<SdkVersionProvider> clientProvider,
       i_2<TimeRepository> eventProvider,
       i_2<AppTimeRepository> reporterProvider,
       i_2<AppLogger> settingsProvider) {
@@ -118,15 +118,15 @@ public final class SessionFactory implements e_2<AdsFeatureDependencies> {
    */
   public static AdsFeatureDependencies provide(
       AppModule appModule,
-      AuthService auth,
+      OkHttpClient auth,
       SharedPreferences preferences,
       ApplicationInfoProvider info,
-      AnalyticsTracker analytics,
+      MusicServiceConnection analytics,
       PurchaseManager purchase,
       SessionManager session,
       Context context,
       CoroutineScope scope,
-      ApiClient client,
+      SdkVersionProvider client,
       TimeRepository time,
       AppTimeRepository appTime,
       AppLogger logger) {

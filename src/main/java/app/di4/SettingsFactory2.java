@@ -2,7 +2,7 @@ package app.di4;
 
 import android.content.SharedPreferences;
 
-import clock.ClockSource;
+import connection.ClockSource;
 import ok.e_2;
 import ok.h_2;
 import ok.i_2;

@@ -10,6 +10,6 @@ import ok.h_2;
  */
 public final class ThemeFactory implements e_2<MonitoringReader> {
   public static MonitoringReader create(final AppModule module, final MonitoringSwitch switcher) {
-    return h_2.f(module.provideMonitoringReader(switcher));
+    return h_2.f(module.providePerformanceMonitoringReader(switcher));
   }
 }

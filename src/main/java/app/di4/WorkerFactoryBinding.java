@@ -8,7 +8,6 @@ import java.util.Map;
 import ok.Factory;
 import ok.Preconditions;
 import ok.Provider;
-import workers.WorkerCreatorProvider;
 
 /**
  * Factory for the DelegatingWorkerFactory, built from a map that ties worker classes to their
@@ -16,7 +15,7 @@ import workers.WorkerCreatorProvider;
  */
 public final class WorkerFactoryBinding implements Factory<DelegatingWorkerFactory> {
 
-    public WorkerFactoryBinding(AppModule instance, Provider<Map<Class<? extends ListenableWorker>, WorkerCreatorProvider<WorkerCreator>>> providers) {
+    public WorkerFactoryBinding(AppModule instance, Provider<Map<Class<? extends ListenableWorker>, javax.inject.Provider<WorkerCreator>>> providers) {
         this.instance = instance;
         this.providers = providers;
     }
@@ -24,14 +23,14 @@ public final class WorkerFactoryBinding implements Factory<DelegatingWorkerFacto
 
     private final AppModule instance;
 
-    private final Provider<Map<Class<? extends ListenableWorker>, WorkerCreatorProvider<WorkerCreator>>> providers;
+    private final Provider<Map<Class<? extends ListenableWorker>, javax.inject.Provider<WorkerCreator>>> providers;
 
 
 
     /**
      * Only stores the module and the map provider. The map is not read until get() runs.
      */
-    public static WorkerFactoryBinding create(AppModule instance, Provider<Map<Class<? extends ListenableWorker>, WorkerCreatorProvider<WorkerCreator>>> providers) {
+    public static WorkerFactoryBinding create(AppModule instance, Provider<Map<Class<? extends ListenableWorker>, javax.inject.Provider<WorkerCreator>>> providers) {
         return new WorkerFactoryBinding(instance, providers);
     }
 
@@ -40,7 +39,7 @@ public final class WorkerFactoryBinding implements Factory<DelegatingWorkerFacto
      * The map is keyed by ListenableWorker subclasses. Which workers the result can handle depends
      * on the keys present in it.
      */
-    public static DelegatingWorkerFactory provideWorkerFactory(AppModule instance, Map<Class<? extends ListenableWorker>, WorkerCreatorProvider<WorkerCreator>> providers) {
+    public static DelegatingWorkerFactory provideWorkerFactory(AppModule instance, Map<Class<? extends ListenableWorker>, javax.inject.Provider<WorkerCreator>> providers) {
         return Preconditions.f(instance.provideWorkerFactory(providers));
     }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import model.PersonInfo
 import mr.t_2
 
-internal class PersonInfoRepositoryImpl(
+class PersonInfoRepositoryImpl(
     private val personInfoStorage: PersonInfoStorage,
     private val personInfoWebService: PersonInfoWebService,
 ) : PersonInfoRepository {

@@ -46,7 +46,7 @@ import prefs.WarningReader
 import settings.AppSettings
 import mu.ConfigSource
 import binding.BindingSource
-import app.apptime.AppTimeRepository
+import app.domain.AppTimeRepository
 import app.bridge.DriveBackupScheduler
 import service.ServiceComponent
 import connection.ClockSource

@@ -18,7 +18,7 @@ import binding.BindingSource;
 
 import service.ServiceComponent;
 
-import app.apptime.AppTimeRepository;
+import app.domain.AppTimeRepository;
 
 import app.dialog2.DialogAdConfig;
 

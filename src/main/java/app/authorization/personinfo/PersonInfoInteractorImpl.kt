@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.onEach
 import app.token.TokenRepository
 import httpclient.HttpClient2
 
-internal class PersonInfoInteractorImpl(
+class PersonInfoInteractorImpl(
     private val personInfoRepository: PersonInfoRepository,
     private val localAuthDataKeeper: HttpClient2,
     private val tokenRepository: TokenRepository,

@@ -1,0 +1,4 @@
+package app.billing.usecase
+
+/** The billing interactor the app's graph binds. */
+interface BillingUseCase

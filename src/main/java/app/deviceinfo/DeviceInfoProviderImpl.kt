@@ -1,0 +1,4 @@
+package app.deviceinfo
+
+/** The device's details, read from the platform. */
+class DeviceInfoProviderImpl : DeviceInfoProvider
