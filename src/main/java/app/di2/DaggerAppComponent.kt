@@ -392,7 +392,7 @@ class DaggerAppComponent private constructor(
         InterstitialPresenter(CachedInterstitialLoader(PrioritizedInterstitialLoader(priority, appLogger), appLogger), adPreferences, appLogger)
     }
 
-    /** AppModule.provideAdsController: the ads feature's controller, which the music service asks before an action. */
+    /** The ads feature's controller (AppModule.provideAdsController hands it on from the feature's API), which the music service asks before an action. */
     override val adsController: AdsController by lazy {
         CommonAdPresenter(
             audioAdController, interstitialController, musicServiceConnection, adPreferences, purchaseManager,
