@@ -29,7 +29,7 @@ internal class DorveLioGraph(private val app: DaggerAppComponent) : DorveLioComp
         val source = ConfigProvider.provide(
             module,
             app.explicitConstraintSettings,
-            SessionProvider.provide(module, remote, time.TimeRepositoryImpl(), app.networkConnectionRepository, app.context)
+            SessionProvider.provide(module, remote, app.timeKeeper, app.networkConnectionRepository, app.context)
         )
         FieldAssigner.assignContentListDependencies(fragment, app.contentListDependencies)
         FieldAssigner.assignPresenter3(

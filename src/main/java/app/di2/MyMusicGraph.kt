@@ -1,9 +1,9 @@
 package app.di2
 
+import app.di4.EngineFactory
+import app.di4.EngineWrapperFactory
 import app.folder.FolderFragment
 import app.folder.PlayerFieldSetters
-import app.my_music.downloaded_tracks.DownloadedTracksDataSource2
-import app.my_music.downloaded_tracks.DownloadedTracksRepositoryImpl
 import app.tracklist.TrackMapper
 import app.ui.player.FragmentFieldSetters
 import app.ui.player.PlayerFragment
@@ -23,7 +23,7 @@ internal fun DaggerAppComponent.injectPlayerFragment(fragment: PlayerFragment) {
     FragmentFieldSetters.setInputSource(
         fragment,
         app.di.FeatureModule().provideDownloadedTracksPresenter(
-            DownloadedTracksRepositoryImpl(DownloadedTracksDataSource2(trackDatabase)),
+            EngineWrapperFactory.provideEngineWrapper(appDataModule, EngineFactory.provideEngine(appDataModule, trackDatabase)),
             playQueueInteractor,
             playTrackHandler,
             downloadTrackClickHandler

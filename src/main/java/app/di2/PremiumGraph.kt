@@ -1,9 +1,11 @@
 package app.di2
 
+import app.di4.ApiFactory
+import app.di4.ConfigProviderFactory
+import app.di4.ImageDecoderFactory
 import ads.EventBus
 import ads.appodeal.AppodealUserIdProvider
 import app.analytics.ServerToServerCallbackInitializer
-import app.clock.SystemClock2
 import app.premium.FragmentPresenterSetter
 import app.premium.already_used.PremiumAlreadyUsedFieldSetter
 import app.premium.di.PremiumDiModule
@@ -17,8 +19,6 @@ import com.app.premium.presentation.active.PremiumFragment
 import com.app.premium.presentation.already_used.PremiumAlreadyUsedFragment
 import com.app.premium.presentation.no_premium.NoPremiumFragment
 import com.app.premium.presentation.not_authorized.NotAuthorizedFragment
-import premium.DateSourceAdapter
-import premium.PremiumDurationRepository
 import premium.presentation.PremiumActivityFieldSetter
 
 /**
@@ -32,7 +32,7 @@ internal class PremiumGraph(private val app: DaggerAppComponent) : PremiumScreen
 
     /** PremiumDiModule.provideGetPremiumDurationUseCase over AppDataModule.providePremiumRepository. */
     private val premiumDuration: PremiumTimeLeftSource
-        get() = module.provideGetPremiumDurationUseCase(PremiumDurationRepository(app.premiumDurationSettings))
+        get() = module.provideGetPremiumDurationUseCase(ImageDecoderFactory.providePremiumRepository(app.appDataModule, app.premiumDurationSettings))
 
     /** The ads feature's reward callback source (AdsRepositoryModule.createAdStatistics). */
     private val adsFeatureApi: EventBus = object : EventBus {
@@ -56,7 +56,7 @@ internal class PremiumGraph(private val app: DaggerAppComponent) : PremiumScreen
         PremiumFragmentInjector.injectPresenter(
             premiumFragment,
             module.provideTimeLeftProvider(
-                module.provideGetPremiumTimeLeftUseCase(app.purchaseManager, DateSourceAdapter(SystemClock2()))
+                module.provideGetPremiumTimeLeftUseCase(app.purchaseManager, ApiFactory.create(app.appDataModule, ConfigProviderFactory.create(app.appDataModule)))
             )
         )
     }

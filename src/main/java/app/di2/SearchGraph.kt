@@ -1,11 +1,9 @@
 package app.di2
 
-import app.cipher.TrackDatabase
-import app.network.ApiFactory
+import app.di4.PlaybackServiceFactory
+import app.di4.PlaylistStoreFactory
 import app.search.SearchFragment
 import app.search.SearchPresenter2
-import app.search.data.SearchDataSource
-import app.search.data.SearchRepository
 import musicset.data.ObreLioApi
 import musicset.data.ObreLioDataSource2
 import musicset.data.ObreLioRepository
@@ -23,7 +21,9 @@ internal class SearchGraph(private val app: DaggerAppComponent) : SearchComponen
     override fun create(): SearchComponent = object : SearchComponent {
         override fun inject(fragment: SearchFragment) {
             fragment.presenter = SearchPresenter2(
-                SearchRepository(SearchDataSource(app.apiService), TrackDatabase.getInstance(app.context)),
+                PlaybackServiceFactory.provideTrackListRepositoryDefaultImpl(
+                    app.appDataModule, PlaylistStoreFactory.provideTrackDataSource(app.appDataModule, app.apiService), app.trackDatabase
+                ),
                 app.networkConnectionRepository,
                 app.playTrackHandler,
                 app.downloadTrackClickHandler,
@@ -39,7 +39,7 @@ internal class SearchGraph(private val app: DaggerAppComponent) : SearchComponen
     /** ObreLioModule: the music sets API on the app's retrofit, its data source, repository and use case. */
     private fun getObreLioUseCase() = GetObreLioUseCase(
         MusicSetsUseCaseAdapter(
-            ObreLioRepository(ObreLioDataSource2(ApiFactory.cachedMainRetrofit.create(ObreLioApi::class.java), app.appLogger))
+            ObreLioRepository(ObreLioDataSource2(app.mainRetrofit.create(ObreLioApi::class.java), app.appLogger))
         )
     )
 }
