@@ -13,4 +13,10 @@ public interface AdProcessCallback {
     void onBrokenCreativeEvent(Map<String, Object> data);
 
     void setVisibilitySource(VisibilitySource visibilitySource);
+
+    default void processFillAd() {
+    }
+
+    default void processFinished() {
+    }
 }

@@ -1,4 +1,4 @@
 // Stand-in for Appodeal's reasons an ad did not load.
 package com.appodeal.ads.networking
 
-enum class LoadingError { NoFill, IncorrectAdunit }
+enum class LoadingError { NoFill, IncorrectAdunit, ShowFailed, InternalError }

@@ -21,14 +21,14 @@ internal class ServiceProviderInitialize1Lambda89(
     override fun invoke(): CacheFile = CommonCacheFile(
         cacheRepository = registry.resolveService(
             serviceKey = ServiceKey(
-                keyValue = "",
-                type = CacheRepository::class
+                name = "",
+                clazz = CacheRepository::class
             )
         ),
         sendDiagnosticEvent = registry.resolveService(
             serviceKey = ServiceKey(
-                keyValue = "",
-                type = SendDiagnosticEvent::class
+                name = "",
+                clazz = SendDiagnosticEvent::class
             )
         )
     )

@@ -2,7 +2,7 @@ package com.unity3d.services.core.di
 
 import com.unity3d.services.core.domain.ISDKDispatchers
 
-import scope.SdkScope
+import kotlinx.coroutines.CoroutineScope as SdkScope
 
 import kotlin.jvm.functions.Function0
 
@@ -25,20 +25,20 @@ internal class ServiceProviderInitialize1Lambda9(
     override fun invoke(): CoroutineScope = moduleInstance.showCoroutineScope(
         dispatchers = registry.resolveService(
             serviceKey = ServiceKey(
-                keyValue = "",
-                type = ISDKDispatchers::class
+                name = "",
+                clazz = ISDKDispatchers::class
             )
         ),
         sdkScope = registry.resolveService(
             serviceKey = ServiceKey(
-                keyValue = "sdk",
-                type = SdkScope::class
+                name = "sdk",
+                clazz = SdkScope::class
             )
         ),
         job = registry.resolveService(
             serviceKey = ServiceKey(
-                keyValue = "public_job",
-                type = Job::class
+                name = "public_job",
+                clazz = Job::class
             )
         )
     )

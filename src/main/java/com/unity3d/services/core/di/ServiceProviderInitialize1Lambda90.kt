@@ -21,14 +21,14 @@ internal class ServiceProviderInitialize1Lambda90(
     override fun invoke(): CleanAssets = CommonCleanAssets(
         cacheRepository = registry.resolveService(
             serviceKey = ServiceKey(
-                keyValue = "",
-                type = CacheRepository::class
+                name = "",
+                clazz = CacheRepository::class
             )
         ),
         sendDiagnosticEvent = registry.resolveService(
             serviceKey = ServiceKey(
-                keyValue = "",
-                type = SendDiagnosticEvent::class
+                name = "",
+                clazz = SendDiagnosticEvent::class
             )
         )
     )

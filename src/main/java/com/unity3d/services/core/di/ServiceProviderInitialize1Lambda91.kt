@@ -18,8 +18,8 @@ internal class ServiceProviderInitialize1Lambda91(
     override fun invoke(): GetAdObject = CommonGetAdObject(
         adRepository = registry.resolveService(
             serviceKey = ServiceKey(
-                keyValue = "",
-                type = AdRepository::class
+                name = "",
+                clazz = AdRepository::class
             )
         )
     )

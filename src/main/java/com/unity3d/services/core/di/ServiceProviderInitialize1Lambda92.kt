@@ -22,20 +22,20 @@ internal class ServiceProviderInitialize1Lambda92(
     override fun invoke(): GetHeaderBiddingToken = CommonGetHeaderBiddingToken(
         buildHeaderBiddingToken = registry.resolveService(
             serviceKey = ServiceKey(
-                keyValue = "",
-                type = BuildHeaderBiddingToken::class
+                name = "",
+                clazz = BuildHeaderBiddingToken::class
             )
         ),
         getTokenAndSendSignalsUseCase = registry.resolveService(
             serviceKey = ServiceKey(
-                keyValue = "",
-                type = FetchSignalsAndSendUseCase::class
+                name = "",
+                clazz = FetchSignalsAndSendUseCase::class
             )
         ),
         sessionRepository = registry.resolveService(
             serviceKey = ServiceKey(
-                keyValue = "",
-                type = SessionRepository::class
+                name = "",
+                clazz = SessionRepository::class
             )
         )
     )

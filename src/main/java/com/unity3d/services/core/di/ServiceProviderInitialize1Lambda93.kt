@@ -31,68 +31,68 @@ internal class ServiceProviderInitialize1Lambda93(
     override fun invoke(): BuildHeaderBiddingToken = AndroidBuildHeaderBiddingToken(
         getByteStringId = registry.resolveService(
             serviceKey = ServiceKey(
-                keyValue = "",
-                type = GetByteStringId::class
+                name = "",
+                clazz = GetByteStringId::class
             )
         ),
         getClientInfo = registry.resolveService(
             serviceKey = ServiceKey(
-                keyValue = "",
-                type = GetClientInfo::class
+                name = "",
+                clazz = GetClientInfo::class
             )
         ),
         getSharedDataTimestamps = registry.resolveService(
             serviceKey = ServiceKey(
-                keyValue = "",
-                type = GetSharedDataTimestamps::class
+                name = "",
+                clazz = GetSharedDataTimestamps::class
             )
         ),
         getLimitedSessionToken = registry.resolveService(
             serviceKey = ServiceKey(
-                keyValue = "",
-                type = GetLimitedSessionToken::class
+                name = "",
+                clazz = GetLimitedSessionToken::class
             )
         ),
         getInitializationData = registry.resolveService(
             serviceKey = ServiceKey(
-                keyValue = "",
-                type = GetInitializationData::class
+                name = "",
+                clazz = GetInitializationData::class
             )
         ),
         deviceInfoRepository = registry.resolveService(
             serviceKey = ServiceKey(
-                keyValue = "",
-                type = DeviceInfoRepository::class
+                name = "",
+                clazz = DeviceInfoRepository::class
             )
         ),
         sessionRepository = registry.resolveService(
             serviceKey = ServiceKey(
-                keyValue = "",
-                type = SessionRepository::class
+                name = "",
+                clazz = SessionRepository::class
             )
         ),
         campaignRepository = registry.resolveService(
             serviceKey = ServiceKey(
-                keyValue = "",
-                type = CampaignRepository::class
+                name = "",
+                clazz = CampaignRepository::class
             )
         ),
         tcfRepository = registry.resolveService(
             serviceKey = ServiceKey(
-                keyValue = "",
-                type = TcfRepository::class
+                name = "",
+                clazz = TcfRepository::class
             )
         ),
         testDataInfo = registry.resolveService(
             serviceKey = ServiceKey(
-                keyValue = "",
-                type = AndroidTestDataInfo::class
+                name = "",
+                clazz = AndroidTestDataInfo::class
             )
         ),
         offerwallManager = registry.resolveService(
             serviceKey = ServiceKey(
-                keyValue = "",
-                type = OfferwallManager::class
+                name = "",
+                clazz = OfferwallManager::class
             )
         )
     )

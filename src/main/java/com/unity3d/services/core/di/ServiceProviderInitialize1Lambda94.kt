@@ -19,8 +19,8 @@ internal class ServiceProviderInitialize1Lambda94(
     override fun invoke(): TokenNumberProvider = CommonTokenNumberProvider(
         sessionRepository = registry.resolveService(
             serviceKey = ServiceKey(
-                keyValue = "",
-                type = SessionRepository::class
+                name = "",
+                clazz = SessionRepository::class
             )
         )
     )

@@ -20,14 +20,14 @@ internal class ServiceProviderInitialize1Lambda95(
     override fun invoke(): GetInitializationData = AndroidGetInitializationData(
         getInitializationRequestPayload = registry.resolveService(
             serviceKey = ServiceKey(
-                keyValue = "",
-                type = GetInitializationRequestPayload::class
+                name = "",
+                clazz = GetInitializationRequestPayload::class
             )
         ),
         getUniversalRequestSharedData = registry.resolveService(
             serviceKey = ServiceKey(
-                keyValue = "",
-                type = GetUniversalRequestSharedData::class
+                name = "",
+                clazz = GetUniversalRequestSharedData::class
             )
         )
     )

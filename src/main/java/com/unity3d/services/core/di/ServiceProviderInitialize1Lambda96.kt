@@ -19,8 +19,8 @@ internal class ServiceProviderInitialize1Lambda96(
     override fun invoke(): MediationInitBlobMetadataReader = MediationInitBlobMetadataReader(
         storage = registry.resolveService(
             serviceKey = ServiceKey(
-                keyValue = "MEMORY",
-                type = JsonStorage::class
+                name = "MEMORY",
+                clazz = JsonStorage::class
             )
         )
     )

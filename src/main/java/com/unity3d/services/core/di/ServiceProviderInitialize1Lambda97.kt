@@ -24,32 +24,32 @@ internal class ServiceProviderInitialize1Lambda97(
     override fun invoke(): GetInitializationRequestPayload = AndroidGetInitializationRequestPayload(
         getClientInfo = registry.resolveService(
             serviceKey = ServiceKey(
-                keyValue = "",
-                type = GetClientInfo::class
+                name = "",
+                clazz = GetClientInfo::class
             )
         ),
         sessionRepository = registry.resolveService(
             serviceKey = ServiceKey(
-                keyValue = "",
-                type = SessionRepository::class
+                name = "",
+                clazz = SessionRepository::class
             )
         ),
         deviceInfoRepository = registry.resolveService(
             serviceKey = ServiceKey(
-                keyValue = "",
-                type = DeviceInfoRepository::class
+                name = "",
+                clazz = DeviceInfoRepository::class
             )
         ),
         legacyUserConsentRepository = registry.resolveService(
             serviceKey = ServiceKey(
-                keyValue = "",
-                type = LegacyUserConsentRepository::class
+                name = "",
+                clazz = LegacyUserConsentRepository::class
             )
         ),
         mediationInitBlobMetadataReader = registry.resolveService(
             serviceKey = ServiceKey(
-                keyValue = "",
-                type = MediationInitBlobMetadataReader::class
+                name = "",
+                clazz = MediationInitBlobMetadataReader::class
             )
         )
     )

@@ -20,14 +20,14 @@ internal class ServiceProviderInitialize1Lambda98(
     override fun invoke(): GetInitializationState = CommonGetInitializationState(
         sessionRepository = registry.resolveService(
             serviceKey = ServiceKey(
-                keyValue = "",
-                type = SessionRepository::class
+                name = "",
+                clazz = SessionRepository::class
             )
         ),
         propertiesManager = registry.resolveService(
             serviceKey = ServiceKey(
-                keyValue = "",
-                type = SDKPropertiesManager::class
+                name = "",
+                clazz = SDKPropertiesManager::class
             )
         )
     )

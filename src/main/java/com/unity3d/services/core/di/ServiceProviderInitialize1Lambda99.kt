@@ -21,14 +21,14 @@ internal class ServiceProviderInitialize1Lambda99(
     override fun invoke(): GetIsFileCache = CommonGetIsFileCache(
         cacheRepository = registry.resolveService(
             serviceKey = ServiceKey(
-                keyValue = "",
-                type = CacheRepository::class
+                name = "",
+                clazz = CacheRepository::class
             )
         ),
         sendDiagnosticEvent = registry.resolveService(
             serviceKey = ServiceKey(
-                keyValue = "",
-                type = SendDiagnosticEvent::class
+                name = "",
+                clazz = SendDiagnosticEvent::class
             )
         )
     )

@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di
 
 import com.unity3d.services.core.domain.ISDKDispatchers
-import scope.SdkScope
+import kotlinx.coroutines.CoroutineScope as SdkScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.renlarix.sdk.StabilityHelper
 import com.renlarix.sdk.exception.ExceptionHandlingStrategy
-import ls.UnknownEnumValueException
+import exceptions.UnknownEnumValueException
 
 class TransitionImageRemover(
     private val imageView: ImageView?,

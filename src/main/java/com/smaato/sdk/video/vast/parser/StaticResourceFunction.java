@@ -3,16 +3,16 @@ package com.smaato.sdk.video.vast.parser;
 import com.smaato.sdk.video.fi.CheckedFunction;
 
 /**
- * Holds no state; each call passes the path to StaticResourceParser.b and returns its result as a
+ * Holds no state; each call passes the path to StaticResourceParser and returns its result as a
  * plain Object.
  */
-public final class StaticResourceFunction implements CheckedFunction<String, Object> {
+public final class StaticResourceFunction implements CheckedFunction<String, Object, Exception> {
 
     public StaticResourceFunction() {
     }
 
     @Override
     public Object apply(String path) {
-        return StaticResourceParser.b(path);
+        return new StaticResourceParser().apply(path);
     }
 }

@@ -6,7 +6,7 @@ import com.smaato.sdk.video.fi.CheckedFunction;
  * Holds no state; each call passes the url to TrackingParser.a and returns its result as a plain
  * Object.
  */
-public final class TrackingParseFunction implements CheckedFunction<String, Object> {
+public final class TrackingParseFunction implements CheckedFunction<String, Object, Exception> {
 
     public TrackingParseFunction() {
     }

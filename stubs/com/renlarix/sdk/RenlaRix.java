@@ -1,0 +1,8 @@
+// Stand-in for the MobileFuse SDK's RenlaRix (renamed com.renlarix; its core isn't in the tree): only the members
+// its lambda shells call; it does nothing and fills no ad.
+package com.renlarix.sdk;
+
+public final class RenlaRix {
+    public static void notifyInitListener(SdkInitListener listener) {
+    }
+}

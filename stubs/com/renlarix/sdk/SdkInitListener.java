@@ -1,0 +1,6 @@
+// Stand-in for the MobileFuse SDK's SdkInitListener (renamed com.renlarix; its core isn't in the tree): only the
+// members its lambda shells call; it does nothing and fills no ad.
+package com.renlarix.sdk;
+
+public interface SdkInitListener {
+}

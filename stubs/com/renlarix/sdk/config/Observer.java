@@ -1,0 +1,7 @@
+// Stand-in for the MobileFuse SDK's Observer (renamed com.renlarix; its core isn't in the tree): only the members
+// its lambda shells call; it does nothing and fills no ad.
+package com.renlarix.sdk.config;
+
+public interface Observer {
+    void onChanged(ObservableConfigKey key, Object value) throws Throwable;
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Smaato SDK's VAST model AdSystem (not served; its model isn't in the tree): only what the
+// parser's shells call; the builder keeps nothing, as nothing reads the model.
+package com.smaato.sdk.video.vast.model;
+
+public final class AdSystem {
+    public static final class Builder {
+        public Builder setServerName(String serverName) {
+            return this;
+        }
+
+        public Builder setVersion(String version) {
+            return this;
+        }
+    }
+}

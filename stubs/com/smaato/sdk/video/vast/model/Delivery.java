@@ -1,0 +1,5 @@
+// Stand-in for the Smaato SDK's VAST model Delivery (not served; its model isn't in the tree).
+package com.smaato.sdk.video.vast.model;
+
+public enum Delivery {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Smaato SDK's VAST model IconClicks (not served; its model isn't in the tree): only what the
+// parser's shells call; the builder keeps nothing, as nothing reads the model.
+package com.smaato.sdk.video.vast.model;
+
+public final class IconClicks {
+    public static final class Builder {
+        public Builder setIconClickThrough(String iconClickThrough) {
+            return this;
+        }
+    }
+}

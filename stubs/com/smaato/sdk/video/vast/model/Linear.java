@@ -1,0 +1,15 @@
+// Stand-in for the Smaato SDK's VAST model Linear (not served; its model isn't in the tree): only what the
+// parser's shells call; the builder keeps nothing, as nothing reads the model.
+package com.smaato.sdk.video.vast.model;
+
+public final class Linear {
+    public static final class Builder {
+        public Builder setDuration(String duration) {
+            return this;
+        }
+
+        public Builder setSkipOffset(String skipOffset) {
+            return this;
+        }
+    }
+}

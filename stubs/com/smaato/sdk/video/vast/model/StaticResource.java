@@ -1,0 +1,18 @@
+// Stand-in for the Smaato SDK's VAST model StaticResource (not served; its model isn't in the tree): only what the
+// parser's shells call; the builder keeps nothing, as nothing reads the model.
+package com.smaato.sdk.video.vast.model;
+
+public final class StaticResource {
+    public enum CreativeType {
+    }
+
+    public static final class Builder {
+        public Builder setCreativeType(StaticResource.CreativeType creativeType) {
+            return this;
+        }
+
+        public Builder setUri(String uri) {
+            return this;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Smaato SDK's VastEventTracker (not served; its video player isn't in the tree): only the members the
+// shells of com.smaato.sdk.video.vast.vastplayer call; it sends no event.
+package com.smaato.sdk.video.vast.tracking;
+
+public final class VastEventTracker {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Unity Ads' StoreEventListenerFactory (unity-ads isn't served): only what the service-locator providers of
+// com.unity3d.services.core.di call; it does nothing and fills no ad.
+package com.unity3d.services.store.core
+
+import com.unity3d.services.store.StoreWebViewEventSender
+
+class StoreEventListenerFactory(storeWebViewEventSender: StoreWebViewEventSender)

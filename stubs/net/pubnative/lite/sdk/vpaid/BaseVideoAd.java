@@ -1,0 +1,10 @@
+// Stand-in for HyBid's (Verve's Pubnative SDK) BaseVideoAd (not served, its core isn't in the tree): only the members
+// the decompiled lambda classes of net.pubnative.lite.sdk.vpaid call; it does nothing and fills no ad.
+package net.pubnative.lite.sdk.vpaid;
+
+import net.pubnative.lite.sdk.models.IntegrationType;
+
+public final class BaseVideoAd {
+    public static void l(BaseVideoAd videoAd, IntegrationType integrationType) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for HyBid's (Verve's Pubnative SDK) VideoAd (not served, its core isn't in the tree): only the members
+// the decompiled lambda classes of net.pubnative.lite.sdk.vpaid call; it does nothing and fills no ad.
+package net.pubnative.lite.sdk.vpaid;
+
+public final class VideoAd {
+    public static void m(VideoAd videoAd) {
+    }
+}
