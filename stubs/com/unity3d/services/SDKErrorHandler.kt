@@ -1,5 +1,5 @@
-// Stand-in for Unity Ads' SDKErrorHandler (unity-ads isn't served): only what the service-locator providers of
-// com.unity3d.services.core.di call; it takes the coroutines' uncaught errors and reports nothing.
+// Stand-in for Unity Ads' SDKErrorHandler (unity-ads isn't served): only what the
+// service-locator providers of com.unity3d.services.core.di call; it takes the coroutines' uncaught errors and reports nothing.
 package com.unity3d.services
 
 import com.unity3d.ads.core.configuration.AlternativeFlowReader

@@ -1,8 +1,11 @@
-// Stand-in for Unity Ads' AndroidCacheWebViewAssets (unity-ads isn't served): only what the service-locator providers of
-// com.unity3d.services.core.di call; it does nothing and fills no ad.
+// Stand-in for Unity Ads' AndroidCacheWebViewAssets (unity-ads isn't served): only what the
+// service-locator providers of com.unity3d.services.core.di call; it does nothing and fills no ad.
 package com.unity3d.ads.core.domain
 
 import com.unity3d.ads.core.data.repository.CacheRepository
 import com.unity3d.ads.core.data.repository.SessionRepository
 
-class AndroidCacheWebViewAssets(cacheRepository: CacheRepository, sessionRepository: SessionRepository) : CacheWebViewAssets
+class AndroidCacheWebViewAssets(
+    cacheRepository: CacheRepository,
+    sessionRepository: SessionRepository,
+) : CacheWebViewAssets

@@ -1,9 +1,14 @@
-// Stand-in for Unity Ads' AndroidGetAdDataRefreshRequest (unity-ads isn't served): only what the service-locator providers of
-// com.unity3d.services.core.di call; it does nothing and fills no ad.
+// Stand-in for Unity Ads' AndroidGetAdDataRefreshRequest (unity-ads isn't served): only what the
+// service-locator providers of com.unity3d.services.core.di call; it does nothing and fills no ad.
 package com.unity3d.ads.core.domain
 
 import com.unity3d.ads.core.data.repository.CampaignRepository
 import com.unity3d.ads.core.data.repository.DeviceInfoRepository
 import com.unity3d.ads.core.data.repository.SessionRepository
 
-class AndroidGetAdDataRefreshRequest(getUniversalRequestForPayLoad: GetUniversalRequestForPayLoad, sessionRepository: SessionRepository, deviceInfoRepository: DeviceInfoRepository, campaignRepository: CampaignRepository) : GetAdDataRefreshRequest
+class AndroidGetAdDataRefreshRequest(
+    getUniversalRequestForPayLoad: GetUniversalRequestForPayLoad,
+    sessionRepository: SessionRepository,
+    deviceInfoRepository: DeviceInfoRepository,
+    campaignRepository: CampaignRepository,
+) : GetAdDataRefreshRequest

@@ -1,5 +1,5 @@
-// Stand-in for Unity Ads' AndroidGetClientInfo (unity-ads isn't served): only what the service-locator providers of
-// com.unity3d.services.core.di call; it does nothing and fills no ad.
+// Stand-in for Unity Ads' AndroidGetClientInfo (unity-ads isn't served): only what the
+// service-locator providers of com.unity3d.services.core.di call; it does nothing and fills no ad.
 package com.unity3d.ads.core.domain
 
 import com.unity3d.ads.core.data.datasource.FIdExistenceDataSource
@@ -9,4 +9,11 @@ import com.unity3d.ads.core.data.manager.ScarManager
 import com.unity3d.ads.core.data.repository.MediationRepository
 import com.unity3d.ads.core.data.repository.SessionRepository
 
-class AndroidGetClientInfo(sessionRepository: SessionRepository, mediationRepository: MediationRepository, omidManager: OmidManager, scarManager: ScarManager, offerwallManager: OfferwallManager, fidExistenceDataSource: FIdExistenceDataSource) : GetClientInfo
+class AndroidGetClientInfo(
+    sessionRepository: SessionRepository,
+    mediationRepository: MediationRepository,
+    omidManager: OmidManager,
+    scarManager: ScarManager,
+    offerwallManager: OfferwallManager,
+    fidExistenceDataSource: FIdExistenceDataSource,
+) : GetClientInfo

@@ -1,5 +1,8 @@
-// Stand-in for Unity Ads' AndroidGetInitializationData (unity-ads isn't served): only what the service-locator providers of
-// com.unity3d.services.core.di call; it does nothing and fills no ad.
+// Stand-in for Unity Ads' AndroidGetInitializationData (unity-ads isn't served): only what the
+// service-locator providers of com.unity3d.services.core.di call; it does nothing and fills no ad.
 package com.unity3d.ads.core.domain
 
-class AndroidGetInitializationData(getInitializationRequestPayload: GetInitializationRequestPayload, getUniversalRequestSharedData: GetUniversalRequestSharedData) : GetInitializationData
+class AndroidGetInitializationData(
+    getInitializationRequestPayload: GetInitializationRequestPayload,
+    getUniversalRequestSharedData: GetUniversalRequestSharedData,
+) : GetInitializationData

@@ -1,7 +1,12 @@
-// Stand-in for Unity Ads' AndroidTriggerInitializationCompletedRequest (unity-ads isn't served): only what the service-locator providers of
-// com.unity3d.services.core.di call; it does nothing and fills no ad.
+// Stand-in for Unity Ads' AndroidTriggerInitializationCompletedRequest (unity-ads isn't served): only what the
+// service-locator providers of com.unity3d.services.core.di call; it does nothing and fills no ad.
 package com.unity3d.ads.core.domain
 
 import com.unity3d.ads.gatewayclient.GatewayClient
 
-class AndroidTriggerInitializationCompletedRequest(getInitializationCompletedRequest: GetInitializationCompletedRequest, getRequestPolicy: GetRequestPolicy, gatewayClient: GatewayClient, sendDiagnosticEvent: SendDiagnosticEvent) : TriggerInitializationCompletedRequest
+class AndroidTriggerInitializationCompletedRequest(
+    getInitializationCompletedRequest: GetInitializationCompletedRequest,
+    getRequestPolicy: GetRequestPolicy,
+    gatewayClient: GatewayClient,
+    sendDiagnosticEvent: SendDiagnosticEvent,
+) : TriggerInitializationCompletedRequest

@@ -1,5 +1,5 @@
-// Stand-in for Unity Ads' CommonGetAdPlayer (unity-ads isn't served): only what the service-locator providers of
-// com.unity3d.services.core.di call; it does nothing and fills no ad.
+// Stand-in for Unity Ads' CommonGetAdPlayer (unity-ads isn't served): only what the
+// service-locator providers of com.unity3d.services.core.di call; it does nothing and fills no ad.
 package com.unity3d.ads.core.domain
 
 import com.unity3d.ads.adplayer.AdPlayerScope
@@ -12,4 +12,15 @@ import com.unity3d.ads.core.data.repository.OpenMeasurementRepository
 import com.unity3d.ads.core.data.repository.SessionRepository
 import kotlinx.coroutines.CoroutineDispatcher
 
-class CommonGetAdPlayer(deviceInfoRepository: DeviceInfoRepository, sessionRepository: SessionRepository, sendDiagnosticEvent: SendDiagnosticEvent, dispatcher: CoroutineDispatcher, coroutineScope: AdPlayerScope, openMeasurementRepository: OpenMeasurementRepository, scarManager: ScarManager, offerwallManager: OfferwallManager, adRepository: AdRepository, lifecycleDataSource: LifecycleDataSource) : GetAdPlayer
+class CommonGetAdPlayer(
+    deviceInfoRepository: DeviceInfoRepository,
+    sessionRepository: SessionRepository,
+    sendDiagnosticEvent: SendDiagnosticEvent,
+    dispatcher: CoroutineDispatcher,
+    coroutineScope: AdPlayerScope,
+    openMeasurementRepository: OpenMeasurementRepository,
+    scarManager: ScarManager,
+    offerwallManager: OfferwallManager,
+    adRepository: AdRepository,
+    lifecycleDataSource: LifecycleDataSource,
+) : GetAdPlayer

@@ -1,7 +1,14 @@
-// Stand-in for Unity Ads' CommonInitAwaitingGetHeaderBiddingToken (unity-ads isn't served): only what the service-locator providers of
-// com.unity3d.services.core.di call; it does nothing and fills no ad.
+// Stand-in for Unity Ads' CommonInitAwaitingGetHeaderBiddingToken (unity-ads isn't served): only what the
+// service-locator providers of com.unity3d.services.core.di call; it does nothing and fills no ad.
 package com.unity3d.ads.core.domain
 
 import com.unity3d.ads.core.data.repository.SessionRepository
 
-class CommonInitAwaitingGetHeaderBiddingToken(getHeaderBiddingToken: GetHeaderBiddingToken, sendDiagnosticEvent: SendDiagnosticEvent, getInitializationState: GetInitializationState, awaitInitialization: AwaitInitialization, sessionRepository: SessionRepository, safeCallbackInvoke: SafeCallbackInvoke) : GetAsyncHeaderBiddingToken
+class CommonInitAwaitingGetHeaderBiddingToken(
+    getHeaderBiddingToken: GetHeaderBiddingToken,
+    sendDiagnosticEvent: SendDiagnosticEvent,
+    getInitializationState: GetInitializationState,
+    awaitInitialization: AwaitInitialization,
+    sessionRepository: SessionRepository,
+    safeCallbackInvoke: SafeCallbackInvoke,
+) : GetAsyncHeaderBiddingToken

@@ -1,7 +1,11 @@
-// Stand-in for Unity Ads' SendPrivacyUpdateRequest (unity-ads isn't served): only what the service-locator providers of
-// com.unity3d.services.core.di call; it does nothing and fills no ad.
+// Stand-in for Unity Ads' SendPrivacyUpdateRequest (unity-ads isn't served): only what the
+// service-locator providers of com.unity3d.services.core.di call; it does nothing and fills no ad.
 package com.unity3d.ads.core.domain
 
 import com.unity3d.ads.gatewayclient.GatewayClient
 
-class SendPrivacyUpdateRequest(getPrivacyUpdateRequest: GetPrivacyUpdateRequest, getRequestPolicy: GetRequestPolicy, gatewayClient: GatewayClient)
+class SendPrivacyUpdateRequest(
+    getPrivacyUpdateRequest: GetPrivacyUpdateRequest,
+    getRequestPolicy: GetRequestPolicy,
+    gatewayClient: GatewayClient,
+)

@@ -1,5 +1,5 @@
-// Stand-in for Unity Ads' VolumeChangeMonitor (unity-ads isn't served): only what the service-locator providers of
-// com.unity3d.services.core.di call; it does nothing and fills no ad.
+// Stand-in for Unity Ads' VolumeChangeMonitor (unity-ads isn't served): only what the
+// service-locator providers of com.unity3d.services.core.di call; it does nothing and fills no ad.
 package com.unity3d.services.core.device
 
 interface VolumeChangeMonitor

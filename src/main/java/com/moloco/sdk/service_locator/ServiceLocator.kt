@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.ActivityManager
 import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.moloco.sdk.Init.SDKInitResponse
+import com.moloco.sdk.`Init$SDKInitResponse` as SDKInitResponse
 import com.moloco.sdk.internal.AppInfo
 import com.moloco.sdk.internal.Sdk
 import com.moloco.sdk.internal.SdkImpl

@@ -1,8 +1,11 @@
-// Stand-in for Unity Ads' AndroidLocalCacheDataSource (unity-ads isn't served): only what the service-locator providers of
-// com.unity3d.services.core.di call; it does nothing and fills no ad.
+// Stand-in for Unity Ads' AndroidLocalCacheDataSource (unity-ads isn't served): only what the
+// service-locator providers of com.unity3d.services.core.di call; it does nothing and fills no ad.
 package com.unity3d.ads.core.data.datasource
 
 import com.unity3d.ads.core.domain.CreateFile
 import com.unity3d.ads.core.domain.GetFileExtensionFromUrl
 
-class AndroidLocalCacheDataSource(createFile: CreateFile, getFileExtensionFromUrl: GetFileExtensionFromUrl) : CacheDataSource
+class AndroidLocalCacheDataSource(
+    createFile: CreateFile,
+    getFileExtensionFromUrl: GetFileExtensionFromUrl,
+) : CacheDataSource

@@ -1,7 +1,12 @@
-// Stand-in for Unity Ads' AndroidStaticDeviceInfoDataSource (unity-ads isn't served): only what the service-locator providers of
-// com.unity3d.services.core.di call; it does nothing and fills no ad.
+// Stand-in for Unity Ads' AndroidStaticDeviceInfoDataSource (unity-ads isn't served): only what the
+// service-locator providers of com.unity3d.services.core.di call; it does nothing and fills no ad.
 package com.unity3d.ads.core.data.datasource
 
 import android.content.Context
 
-class AndroidStaticDeviceInfoDataSource(context: Context, byteStringDataSource: ByteStringDataSource, analyticsDataSource: AnalyticsDataSource, storeDataSource: StoreDataSource) : StaticDeviceInfoDataSource
+class AndroidStaticDeviceInfoDataSource(
+    context: Context,
+    byteStringDataSource: ByteStringDataSource,
+    analyticsDataSource: AnalyticsDataSource,
+    storeDataSource: StoreDataSource,
+) : StaticDeviceInfoDataSource

@@ -1,5 +1,5 @@
-// Stand-in for Unity Ads' FetchGLInfoDataMigration (unity-ads isn't served): only what the service-locator providers of
-// com.unity3d.services.core.di call; it never migrates.
+// Stand-in for Unity Ads' FetchGLInfoDataMigration (unity-ads isn't served): only what the
+// service-locator providers of com.unity3d.services.core.di call; it never migrates.
 package com.unity3d.ads.core.data.datasource
 
 import androidx.datastore.core.DataMigration

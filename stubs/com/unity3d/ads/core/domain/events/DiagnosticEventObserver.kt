@@ -1,5 +1,5 @@
-// Stand-in for Unity Ads' DiagnosticEventObserver (unity-ads isn't served): only what the service-locator providers of
-// com.unity3d.services.core.di call; it does nothing and fills no ad.
+// Stand-in for Unity Ads' DiagnosticEventObserver (unity-ads isn't served): only what the
+// service-locator providers of com.unity3d.services.core.di call; it does nothing and fills no ad.
 package com.unity3d.ads.core.domain.events
 
 import com.unity3d.ads.core.data.datasource.UniversalRequestDataSource
@@ -8,4 +8,11 @@ import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
 import com.unity3d.ads.core.domain.work.BackgroundWorker
 import kotlinx.coroutines.CoroutineDispatcher
 
-class DiagnosticEventObserver(getUniversalRequestForPayLoad: GetUniversalRequestForPayLoad, getDiagnosticEventBatchRequest: GetDiagnosticEventBatchRequest, dispatcher: CoroutineDispatcher, diagnosticEventRepository: DiagnosticEventRepository, universalRequestDataSource: UniversalRequestDataSource, backgroundWorker: BackgroundWorker)
+class DiagnosticEventObserver(
+    getUniversalRequestForPayLoad: GetUniversalRequestForPayLoad,
+    getDiagnosticEventBatchRequest: GetDiagnosticEventBatchRequest,
+    dispatcher: CoroutineDispatcher,
+    diagnosticEventRepository: DiagnosticEventRepository,
+    universalRequestDataSource: UniversalRequestDataSource,
+    backgroundWorker: BackgroundWorker,
+)

@@ -1,7 +1,17 @@
-// Stand-in for Unity Ads' InitializeSDK (unity-ads isn't served): only what the service-locator providers of
-// com.unity3d.services.core.di call; it does nothing and fills no ad.
+// Stand-in for Unity Ads' InitializeSDK (unity-ads isn't served): only what the
+// service-locator providers of com.unity3d.services.core.di call; it does nothing and fills no ad.
 package com.unity3d.services.core.domain.task
 
 import com.unity3d.services.core.domain.ISDKDispatchers
 
-class InitializeSDK(dispatchers: ISDKDispatchers, configFileFromLocalStorage: ConfigFileFromLocalStorage, initializeStateReset: InitializeStateReset, initializeStateError: InitializeStateError, initializeStateConfig: InitializeStateConfig, initializeStateCreate: InitializeStateCreate, initializeStateLoadCache: InitializeStateLoadCache, initializeStateLoadWeb: InitializeStateLoadWeb, initializeStateComplete: InitializeStateComplete)
+class InitializeSDK(
+    dispatchers: ISDKDispatchers,
+    configFileFromLocalStorage: ConfigFileFromLocalStorage,
+    initializeStateReset: InitializeStateReset,
+    initializeStateError: InitializeStateError,
+    initializeStateConfig: InitializeStateConfig,
+    initializeStateCreate: InitializeStateCreate,
+    initializeStateLoadCache: InitializeStateLoadCache,
+    initializeStateLoadWeb: InitializeStateLoadWeb,
+    initializeStateComplete: InitializeStateComplete,
+)

@@ -1,6 +1,6 @@
 package com.moloco.sdk.acm.http
 
-import kq.a_2
+import io.ktor.client.HttpClient as a_2
 
 internal object HttpClientHolder {
     private lateinit var httpClient: a_2

@@ -1,0 +1,7 @@
+// Stand-in for the Moloco SDK's ProtoStoreImpl (not served; its core isn't in the tree): only what
+// com.moloco.sdk.service_locator.ServiceLocator calls.
+package com.moloco.sdk.internal.services
+
+import android.content.Context
+
+class ProtoStoreImpl(context: Context) : ProtoStore

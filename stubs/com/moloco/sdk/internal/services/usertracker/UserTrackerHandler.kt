@@ -1,0 +1,5 @@
+// Stand-in for the Moloco SDK's UserTrackerHandler (not served; its core isn't in the tree): only what
+// com.moloco.sdk.service_locator.ServiceLocator calls.
+package com.moloco.sdk.internal.services.usertracker
+
+interface UserTrackerHandler

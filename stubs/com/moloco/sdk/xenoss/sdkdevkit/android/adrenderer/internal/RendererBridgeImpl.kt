@@ -1,0 +1,7 @@
+// Stand-in for the Moloco SDK's RendererBridgeImpl (not served; its core isn't in the tree): only what
+// com.moloco.sdk.service_locator.ServiceLocator calls.
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal
+
+import android.content.Context
+
+class RendererBridgeImpl(context: Context) : RendererBridge
