@@ -47,9 +47,9 @@ class EditableTrackAdapter(
     // NO_POSITION means the holder is no longer laid out, so a click on it is ignored.
     if (position != RecyclerView.NO_POSITION) {
       notifyListener()
-      // j maps the adapter position to an index in items, which can differ once section titles are
+      // toItemIndex maps the adapter position to an index in items, which can differ once section titles are
       // present.
-      items.removeAt(j(position))
+      items.removeAt(toItemIndex(position))
       // A full refresh is used because removing one item changes the positions of the rows after
       // it.
       notifyDataSetChanged()
@@ -60,7 +60,7 @@ class EditableTrackAdapter(
     notifyListener()
     // Swaps neighbours one step at a time, which matches how drag callbacks report moves between
     // adjacent rows.
-    Collections.swap(items, j(fromPosition), j(toPosition))
+    Collections.swap(items, toItemIndex(fromPosition), toItemIndex(toPosition))
     notifyItemMoved(fromPosition, toPosition)
 
   }
@@ -83,7 +83,7 @@ class EditableTrackAdapter(
   }
 
   @SuppressLint("ClickableViewAccessibility")
-  override fun bindViewHolder(
+  override fun bindDataItem(
     viewHolder: RecyclerView.ViewHolder,
     position: Int,
     type: Int
@@ -94,19 +94,19 @@ class EditableTrackAdapter(
       // Row controls are switched on every bind because holders are reused across edit and normal
       // mode.
       binding.setSelected(editMode)
-      binding.trackMainButtonsConstraintLayout.visibility =
+      binding.mainButtonsLayout.visibility =
           if (editMode) View.GONE else View.VISIBLE
-      binding.trackRemoveFromPlaylistButton.visibility =
+      binding.removeButton.visibility =
           if (editMode) View.VISIBLE else View.GONE
-      binding.trackPositionButton.visibility =
+      binding.positionButton.visibility =
           if (editMode) View.VISIBLE else View.GONE
       if (editMode) {
         // layoutPosition is read at click time, since position may be stale after earlier
         // removals.
-        binding.trackRemoveFromPlaylistButton.setOnClickListener { removeItem(viewHolder.layoutPosition) }
-        binding.trackRemoveFromPlaylistButton.setTag(position)
+        binding.removeButton.setOnClickListener { removeItem(viewHolder.layoutPosition) }
+        binding.removeButton.setTag(position)
         // Touching the handle starts a drag. Returning false leaves the event to other handlers.
-        binding.trackPositionButton.setOnTouchListener { _, event ->
+        binding.positionButton.setOnTouchListener { _, event ->
           if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_UP) {
             itemTouchHelper?.startDrag(holder)
           }
@@ -114,7 +114,7 @@ class EditableTrackAdapter(
         }
       }
     }
-    super.bindViewHolder(viewHolder, position, type)
+    super.bindDataItem(viewHolder, position, type)
   }
 
   fun addSection(sectionTitle: String?) {

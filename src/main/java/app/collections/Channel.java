@@ -1,6 +1,6 @@
 package app.collections;
 
-import disposable.DisposableHandle;
+import rx.disposables.DisposableHandle;
 
 /**
  * An indexed queue that can also be disposed as a handle.

@@ -1,6 +1,6 @@
 package app.collections;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 /**
  * Source of a Single that yields one holder per subscription.

@@ -1,6 +1,6 @@
 package app.collections;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 /**
  * Source of an Observable store that may emit many values.

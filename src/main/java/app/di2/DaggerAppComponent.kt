@@ -807,9 +807,13 @@ class DaggerAppComponent private constructor(
     override val dialogHandlerFactory: app.playlist.di2.DialogHandler.Factory = object : app.playlist.di2.DialogHandler.Factory {
         override fun create() = object : app.playlist.di2.DialogHandler {
             override fun onDialog(dialog: createplaylist.CreatePlaylistDialog) {
+                val module = app.playlist.di2.PlaylistDiModule()
                 dialog.setPresenter(
-                    createplaylist.CreatePlaylistPresenter(
-                        app.playlist2.PlaylistRepositoryImpl(playlist.data.PlaylistDataSource2(application.database), playlistStorage),
+                    app.playlist.di2.SessionProvider.providePlaylistInteractor(
+                        module,
+                        app.playlist.di2.DataSourceProvider.providePlaylistRepository(
+                            module, playlist.data.PlaylistDataSource2(application.database), playlistStorage
+                        ),
                         eventLogger
                     )
                 )
@@ -867,10 +871,10 @@ class DaggerAppComponent private constructor(
 
     /** FeatureModule.provideHistoryPresenter over the play history repository; the list's shared dependencies. */
     internal fun injectPlayHistoryFragment(fragment: app.playhistory.PlayHistoryFragment) {
-        fragment.presenter = app.playhistory.PlayHistorySearchPresenter(
+        app.playhistory.ListenerSetters.setTrackListener(fragment, app.playhistory.PlayHistorySearchPresenter(
             playHistoryRepository, playQueueInteractor, playTrackHandler, downloadTrackClickHandler
-        )
-        fragment.baseContentListDependencies = contentListDependencies
+        ))
+        app.playhistory.ListenerSetters.setPlaybackListener(fragment, contentListDependencies)
     }
 
     // ads: the lists' ads presenter

@@ -46,16 +46,16 @@ class DownloadQueueBottomSheetDialog(
     private var adapter: DownloadQueueAdapter? = null
     private var tracks: List<Track>? = null
 
-    private fun createRepository(): PurchaseManager =
+    fun createRepository(): PurchaseManager =
         context.getApp().appComponent.purchaseManager
 
-    private fun createQueueSource(): DownloadQueueSource =
+    fun createQueueSource(): DownloadQueueSource =
         context.getApp().appComponent.downloadQueueSource
 
-    private fun createTrackConstraintHelper(): TrackConstraints =
+    fun createTrackConstraintHelper(): TrackConstraints =
         context.getApp().appComponent.trackConstraints
 
-    private fun createClickDownloadTrackUseCase(): DownloadTrackClickHandler =
+    fun createClickDownloadTrackUseCase(): DownloadTrackClickHandler =
         context.getApp().appComponent.downloadTrackClickHandler
 
     /**
@@ -95,7 +95,7 @@ class DownloadQueueBottomSheetDialog(
      * READY and NOT_STARTED both mean the track has left the queue. Its observer is removed so
      * that a later emission cannot try to remove the row a second time.
      */
-    private fun onTrackStatusChanged(track: Track, status: Track.DownloadStatus) {
+    fun onTrackStatusChanged(track: Track, status: Track.DownloadStatus) {
         when (status) {
             Track.DownloadStatus.READY,
             Track.DownloadStatus.NOT_STARTED -> {
@@ -179,7 +179,7 @@ class DownloadQueueBottomSheetDialog(
         this.binding = binding
     }
 
-    private fun onDownloadClicked(view: View) {
+    fun onDownloadClicked(view: View) {
         if (StringUtils.isNetworkAvailable(context)) {
             downloadQueuedTracks()
         } else {
@@ -191,7 +191,7 @@ class DownloadQueueBottomSheetDialog(
         }
     }
 
-    private fun onCancelClicked(view: View) {
+    fun onCancelClicked(view: View) {
         cancelAllDownloads()
     }
 

@@ -15,6 +15,6 @@ public final class PresenterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DownloadQueueBottomSheetDialog.onDownloadClickListener(this.dialog, view);
+        this.dialog.onDownloadClicked(view);
     }
 }

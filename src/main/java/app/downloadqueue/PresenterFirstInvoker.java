@@ -15,6 +15,6 @@ public final class PresenterFirstInvoker implements Function0 {
 
     @Override
     public final Object invoke() {
-        return DownloadQueueBottomSheetDialog.getRepositoryFromComponent(this.dialog);
+        return this.dialog.createRepository();
     }
 }

@@ -15,6 +15,6 @@ public final class PresenterFourthInvoker implements Function0 {
 
     @Override
     public final Object invoke() {
-        return DownloadQueueBottomSheetDialog.getClickDownloadTrackUseCaseFromComponent(this.dialog);
+        return this.dialog.createClickDownloadTrackUseCase();
     }
 }

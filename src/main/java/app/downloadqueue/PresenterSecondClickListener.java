@@ -15,6 +15,6 @@ public final class PresenterSecondClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        DownloadQueueBottomSheetDialog.onCancelClickListener(this.dialog, view);
+        this.dialog.onCancelClicked(view);
     }
 }

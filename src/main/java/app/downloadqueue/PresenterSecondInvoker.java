@@ -15,6 +15,6 @@ public final class PresenterSecondInvoker implements Function0 {
 
     @Override
     public final Object invoke() {
-        return DownloadQueueBottomSheetDialog.getQueueSourceFromComponent(this.dialog);
+        return this.dialog.createQueueSource();
     }
 }

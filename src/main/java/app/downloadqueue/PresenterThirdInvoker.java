@@ -15,6 +15,6 @@ public final class PresenterThirdInvoker implements Function0 {
 
     @Override
     public final Object invoke() {
-        return DownloadQueueBottomSheetDialog.getTrackConstraintHelperFromComponent(this.dialog);
+        return this.dialog.createTrackConstraintHelper();
     }
 }

@@ -21,6 +21,7 @@ public final class TrackSelectionAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // The argument must be a Track.DownloadStatus or the cast throws ClassCastException.
-        return DownloadQueueBottomSheetDialog.onTrackSelected(this.dialog, this.track, (Track.DownloadStatus) obj);
+        this.dialog.onTrackStatusChanged(this.track, (Track.DownloadStatus) obj);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -53,7 +53,7 @@ import pagination.createPaginationList as contentIdOf
 class FolderFragment : SolnotoListFragment() {
 
     private val folderMenuProvider = FolderMenuProvider()
-    private val trackClickListener = TrackClickListener(this)
+    val trackClickListener = TrackClickListener(this)
 
     private var adapter: TrackFolderAdapter? = null
     private var folderLoader: FolderLoader? = null
@@ -164,7 +164,7 @@ class FolderFragment : SolnotoListFragment() {
         }
     }
 
-    private fun loadDefaultFolder() {
+    fun loadDefaultFolder() {
         val folderId = StringUtils.rootPath()
         AppPreferences.setCurrentFolderPath(requireContext(), folderId)
         loadLocalTrackList(folderId!!)
@@ -242,7 +242,7 @@ class FolderFragment : SolnotoListFragment() {
         }
     }
 
-    private class TrackClickListener(private val fragment: FolderFragment) : TrackCombinedListener {
+    class TrackClickListener(private val fragment: FolderFragment) : TrackCombinedListener {
         override fun onTrack(track: Track, withCounter: Boolean) {
             fragment.clickDownloadTrackUseCase.clickedOnDownloadTrack(track, withCounter)
         }

@@ -11,7 +11,7 @@ public final class TrackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Every click goes to the host fragment's static handler, along with the clicked view.
-        FolderFragment.onHomeClick(host, view);
+        // Every click opens the host fragment's default folder.
+        host.loadDefaultFolder();
     }
 }

@@ -1,5 +1,6 @@
 package app.folder;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import net.solnoto.core.model.Track;
@@ -18,8 +19,8 @@ public final class TrackToggleFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // The argument is cast to Boolean, so any other type throws ClassCastException; a null
-        // passes the cast unchanged.
-        return PlayPauseCoroutine.playTrack(this.owner, this.track, this.position, (Boolean) obj);
+        // The argument is cast to Boolean, so any other type throws ClassCastException.
+        this.owner.getTrackClickListener().onTrackAtPosition(this.track, this.position, (Boolean) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,6 @@ public final class ClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    PlayHistoryFragment.onPopularClick(this.target, view);
+    this.target.startPopularSection();
   }
 }

@@ -1,25 +1,28 @@
 package app.playhistory;
 
+import kotlin.Unit;
+import android.text.TextWatcher;
 import android.widget.EditText;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Adapts InputWatcher.applyInput to a no-argument Kotlin function.
+ * Removes a text watcher from its field when invoked.
  */
 public final class InputInvoker implements Function0 {
   public final EditText field;
 
-  public final InputCallback callback;
+  public final TextWatcher callback;
 
-  public InputInvoker(EditText field, InputCallback callback) {
+  public InputInvoker(EditText field, TextWatcher callback) {
     this.field = field;
     this.callback = callback;
   }
 
   @Override
   public final Object invoke() {
-    // Reads the field and callback each time it is invoked.
-    return InputWatcher.applyInput(this.field, this.callback);
+    // Removes the watcher from the field once the text flow is closed.
+    this.field.removeTextChangedListener(this.callback);
+    return Unit.INSTANCE;
   }
 }

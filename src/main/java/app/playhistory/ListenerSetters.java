@@ -8,10 +8,10 @@ import app.content.SearchPresenter;
  */
 public final class ListenerSetters {
   public static void setPlaybackListener(PlayHistoryFragment instance, ContentListDependencies baseDependencies) {
-    instance.baseDependencies = baseDependencies;
+    instance.baseContentListDependencies = baseDependencies;
   }
 
   public static void setTrackListener(PlayHistoryFragment instance, SearchPresenter searchPresenter) {
-    instance.searchPresenter = searchPresenter;
+    instance.presenter = searchPresenter;
   }
 }

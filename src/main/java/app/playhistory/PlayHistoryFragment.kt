@@ -162,7 +162,7 @@ class PlayHistoryFragment : BaseContentListFragment<ExtendedListView, SearchPres
   }
 
 
-  private fun startPopularSection() {
+  fun startPopularSection() {
     requireContext().startActivity(
       MainActivity.intentFactory.createHomeSectionIntent(
         requireContext(),

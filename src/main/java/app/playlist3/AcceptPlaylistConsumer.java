@@ -3,7 +3,7 @@ package app.playlist3;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Consumer adapter that forwards each value to acceptSearchValue with the held function.
+ * Consumer adapter that hands each value to the held function.
  */
 public final class AcceptPlaylistConsumer implements sr.e_2 {
 
@@ -15,6 +15,6 @@ public final class AcceptPlaylistConsumer implements sr.e_2 {
 
 	@Override
 	public final void accept(Object receiver) {
-		PlaylistDetailPresenter.acceptSearchValue(this.function, receiver);
+		this.function.invoke(receiver);
 	}
 }

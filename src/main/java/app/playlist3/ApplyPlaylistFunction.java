@@ -3,7 +3,7 @@ package app.playlist3;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapter that passes each item through applySearchFunction with the held function.
+ * Adapter that passes each item through the held function.
  */
 public final class ApplyPlaylistFunction implements sr.f_2 {
 
@@ -15,6 +15,6 @@ public final class ApplyPlaylistFunction implements sr.f_2 {
 
 	@Override
 	public final Object apply(Object receiver) {
-		return PlaylistDetailPresenter.applySearchFunction(this.function, receiver);
+		return this.function.invoke(receiver);
 	}
 }

@@ -1,12 +1,13 @@
 package app.playlist3;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import net.solnoto.core.model.Track;
 
 /**
  * Captures a track and its list position, then passes the received Boolean to
- * notifyTrackPlayPauseClicked.
+ * onTrackPlayPauseClicked.
  */
 public final class ApplyTrackFunction implements Function1 {
 
@@ -23,6 +24,7 @@ public final class ApplyTrackFunction implements Function1 {
 	@Override
 	public final Object invoke(Object receiver) {
 		// The receiver must be a Boolean, or the cast throws.
-		return PlaylistDetailPresenter.PlayPauseTrackContinuation.notifyTrackPlayPauseClicked(this.repository, this.track, this.position, (Boolean) receiver);
+		this.repository.onTrackPlayPauseClicked(this.track, this.position, (Boolean) receiver);
+		return Unit.INSTANCE;
 	}
 }

@@ -3,7 +3,7 @@ package app.playlist3;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Runs searchTracks with the stored id against each query string received.
+ * Runs the repository's searchTracks with the stored id against each query string received.
  */
 public final class FetchPlaylistFunction implements Function1 {
 
@@ -17,6 +17,6 @@ public final class FetchPlaylistFunction implements Function1 {
 
 	@Override
 	public final Object invoke(Object receiver) {
-		return PlaylistDetailPresenter.searchTracks(this.repository, this.id, (String) receiver);
+		return this.repository.getPlaylistsInteractor().searchTracks((String) receiver, this.id);
 	}
 }

@@ -1,9 +1,10 @@
 package app.playlist3;
 
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Passes the query string and the shared names array to storeAndTrimQuery.
+ * Keeps the query string in the shared names array and trims it.
  */
 public final class FindPlaylistNameFunction implements Function1 {
 
@@ -15,6 +16,7 @@ public final class FindPlaylistNameFunction implements Function1 {
 
 	@Override
 	public final Object invoke(Object receiver) {
-		return PlaylistDetailPresenter.storeAndTrimQuery(this.names, (String) receiver);
+		this.names[0] = (String) receiver;
+		return StringsKt.trim((CharSequence) receiver).toString();
 	}
 }

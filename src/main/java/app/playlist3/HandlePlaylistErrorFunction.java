@@ -1,5 +1,6 @@
 package app.playlist3;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -15,6 +16,7 @@ public final class HandlePlaylistErrorFunction implements Function1 {
 
 	@Override
 	public final Object invoke(Object receiver) {
-		return PlaylistDetailPresenter.reportLoadError(this.repository, (Throwable) receiver);
+		this.repository.handleError((Throwable) receiver);
+		return Unit.INSTANCE;
 	}
 }

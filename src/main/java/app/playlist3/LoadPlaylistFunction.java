@@ -1,9 +1,11 @@
 package app.playlist3;
 
+import app.playlist.view.PlaylistView;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards each changed query string to onSearchQueryChanged on the presenter.
+ * Hides the search when a changed query string is empty.
  */
 public final class LoadPlaylistFunction implements Function1 {
 
@@ -15,6 +17,11 @@ public final class LoadPlaylistFunction implements Function1 {
 
 	@Override
 	public final Object invoke(Object receiver) {
-		return PlaylistDetailPresenter.onSearchQueryChanged(this.repository, (String) receiver);
+		String query = (String) receiver;
+		PlaylistView view = this.repository.getView();
+		if ((query == null || query.isEmpty()) && view != null) {
+			view.hideSearch();
+		}
+		return Unit.INSTANCE;
 	}
 }

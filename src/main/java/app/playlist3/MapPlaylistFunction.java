@@ -3,7 +3,7 @@ package app.playlist3;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Mapping adapter that passes each value to applyStringFunction with the held function.
+ * Mapping adapter that passes each value to the held function.
  */
 public final class MapPlaylistFunction implements sr.f_2 {
 
@@ -15,6 +15,6 @@ public final class MapPlaylistFunction implements sr.f_2 {
 
 	@Override
 	public final Object apply(Object receiver) {
-		return PlaylistDetailPresenter.applyStringFunction(this.function, receiver);
+		return this.function.invoke(receiver);
 	}
 }

@@ -1,11 +1,14 @@
 package app.playlist3;
 
+import free.solnoto.net.R;
+import app.playlist.view.PlaylistView;
+import kotlin.Unit;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Hands the received list, with the stored names, to showSearchResults on the presenter.
+ * Shows the received list; an empty one titles the search with the stored names.
  */
 public final class ParsePlaylistsFunction implements Function1 {
 
@@ -20,6 +23,15 @@ public final class ParsePlaylistsFunction implements Function1 {
 	@Override
 	public final Object invoke(Object receiver) {
 		// The receiver must be an ArrayList, or the cast throws.
-		return PlaylistDetailPresenter.showSearchResults(this.repository, this.names, (ArrayList) receiver);
+		ArrayList tracks = (ArrayList) receiver;
+		PlaylistView view = this.repository.getView();
+		if (view != null) {
+			view.showSearchResult(tracks);
+			if (tracks.isEmpty()) {
+				SearchHighlighter.INSTANCE.highlightSearchMatch(view, this.names,
+						this.repository.getResources().getString(R.string.inside_pl_search_empty_section));
+			}
+		}
+		return Unit.INSTANCE;
 	}
 }

@@ -36,17 +36,18 @@ import java.util.concurrent.TimeUnit
  * detachView, and every view call first checks that it is still attached.
  */
 class PlaylistDetailPresenter(
-    private val playlistsInteractor: PlaylistRepository,
+    val playlistsInteractor: PlaylistRepository,
     private val playlistDetailLoaderProvider: PlaylistDetailLoaderProvider,
-    private val backupManager: CacheStore,
-    private val resources: Resources,
+    val backupManager: CacheStore,
+    val resources: Resources,
     private val changePlayQueueUseCase: PlayQueueInteractor,
     private val clickOnTrackToPlayOrPauseUseCase: PlayTrackHandler,
     private val clickDownloadTrackUseCase: DownloadTrackClickHandler,
     private val getCurrentPlayingTrackPlaceUseCase: PlaceProvider
 ) : PlaylistPresenter {
 
-    private var view: PlaylistView? = null
+    var view: PlaylistView? = null
+        private set
 
     /**
      * Holds at most one track load. Starting a new load cancels the previous one, so an older
@@ -64,7 +65,7 @@ class PlaylistDetailPresenter(
 
     private val disposables = CompositeDisposable()
 
-    private fun handleError(throwable: Throwable) {
+    fun handleError(throwable: Throwable) {
         val localView = view ?: return
         // When the exception reports zero tracks, reloading would give the same empty list, so the
         // user gets a retry instead. Any other failure clears the search and reloads from storage.
@@ -115,7 +116,7 @@ class PlaylistDetailPresenter(
         startTracksLoader()
     }
 
-    private fun startTracksLoader() {
+    fun startTracksLoader() {
         playlistId?.let { playlistId ->
             tracksJob?.cancel()
 

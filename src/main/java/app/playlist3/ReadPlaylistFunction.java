@@ -3,7 +3,7 @@ package app.playlist3;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Stateless check that passes the query string to isQueryNotBlank.
+ * Stateless check that lets only a non-empty query string through.
  */
 public final class ReadPlaylistFunction implements Function1 {
 
@@ -12,6 +12,6 @@ public final class ReadPlaylistFunction implements Function1 {
 
 	@Override
 	public final Object invoke(Object receiver) {
-		return PlaylistDetailPresenter.isQueryNotBlank((String) receiver);
+		return ((String) receiver).length() > 0;
 	}
 }

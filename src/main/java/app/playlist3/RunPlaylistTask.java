@@ -1,7 +1,8 @@
 package app.playlist3;
 
+import app.playlist.view.PlaylistView;
 /**
- * Runnable adapter that forwards to onPlaylistCleared for the held presenter.
+ * Runnable adapter that backs up, clears the search and reloads the tracks once a save is done.
  */
 public final class RunPlaylistTask implements sr.a_2 {
 
@@ -13,6 +14,11 @@ public final class RunPlaylistTask implements sr.a_2 {
 
 	@Override
 	public final void run() {
-		PlaylistDetailPresenter.onPlaylistCleared(this.playlist);
+		PlaylistView view = this.playlist.getView();
+		if (view != null) {
+			this.playlist.getBackupManager().backup();
+			view.clearSearch();
+			this.playlist.startTracksLoader();
+		}
 	}
 }

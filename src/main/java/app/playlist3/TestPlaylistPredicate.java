@@ -3,7 +3,7 @@ package app.playlist3;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Predicate adapter that evaluates each value through testSearchPredicate with the held function.
+ * Predicate adapter that evaluates each value through the held function.
  */
 public final class TestPlaylistPredicate implements sr.h_2 {
 
@@ -15,6 +15,6 @@ public final class TestPlaylistPredicate implements sr.h_2 {
 
 	@Override
 	public final boolean test(Object receiver) {
-		return PlaylistDetailPresenter.testSearchPredicate(this.function, receiver);
+		return (Boolean) this.function.invoke(receiver);
 	}
 }

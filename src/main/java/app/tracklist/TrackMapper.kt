@@ -157,7 +157,7 @@ class TrackMapper(
     }
   }
 
-  private companion object {
+  companion object {
     fun handleTrackState(view: PlaylistView, track: Track, state: Track.DownloadStatus) {
       // A track back in NOT_STARTED is taken off the list and stops being observed, so it is
       // handled once.

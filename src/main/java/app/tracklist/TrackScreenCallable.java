@@ -1,16 +1,18 @@
 package app.tracklist;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Deferred call that runs the fragment's repository-update handling when invoked.
+ * Deferred call that reloads the fragment's current page when invoked.
  */
 public final class TrackScreenCallable implements Function0 {
     public final TrackListFragment fragment;
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return TrackListFragment.handleRepositoryUpdate(this.fragment);
+        this.fragment.notifyDataChanged();
+        return Unit.INSTANCE;
     }
 
     public TrackScreenCallable(TrackListFragment trackListFragment) {

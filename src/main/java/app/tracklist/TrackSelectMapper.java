@@ -1,11 +1,12 @@
 package app.tracklist;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import net.solnoto.core.model.Track;
 
 /**
- * Maps a download status to the view's select-track handling for a fixed track.
+ * Hands a download status of a fixed track to the mapper's track-state handling.
  */
 public final class TrackSelectMapper implements Function1 {
     public final PlaylistView playlistView;
@@ -13,7 +14,8 @@ public final class TrackSelectMapper implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return TrackMapper.handleSelectTrack(this.playlistView, this.track, (Track.DownloadStatus) obj);
+        TrackMapper.Companion.handleTrackState(this.playlistView, this.track, (Track.DownloadStatus) obj);
+        return Unit.INSTANCE;
     }
 
     public TrackSelectMapper(PlaylistView playlistView, Track track) {

@@ -1,11 +1,12 @@
 package app.tracklist;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import net.solnoto.core.model.Track;
 
 /**
- * Maps a Boolean toggle state for a fixed track and position to the mapper's toggle handling.
+ * Plays a fixed track at its position through the mapper once the Boolean state arrives.
  */
 public final class TrackToggleMapper implements Function1 {
     public final TrackMapper mapper;
@@ -14,7 +15,8 @@ public final class TrackToggleMapper implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return TrackMapper.TrackToggler.handleToggle(this.mapper, this.track, this.position, (Boolean) obj);
+        this.mapper.onTrackRemoved(this.track, this.position);
+        return Unit.INSTANCE;
     }
 
     public TrackToggleMapper(TrackMapper trackMapper, Track track, int position) {

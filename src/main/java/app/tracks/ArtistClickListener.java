@@ -18,6 +18,6 @@ public final class ArtistClickListener implements View.OnClickListener {
     }
 
     @Override public final void onClick(View view) {
-        SearchArtistViewHolder.onArtistClick(presenter, artist, view);
+        presenter.openArtistTracks(artist.getId());
     }
 }

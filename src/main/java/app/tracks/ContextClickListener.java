@@ -1,11 +1,12 @@
 package app.tracks;
 
+import app.cipher.AppPreferences;
 import android.content.Context;
 import android.view.View;
 
 /**
- * Holds the Context given at construction and passes it with the clicked view to the playlist
- * click handler.
+ * Hides the daily playlist's information section and saves, under the Context given at
+ * construction, that it stays hidden.
  */
 public final class ContextClickListener implements View.OnClickListener {
     public final DorveLioViewHolder presenter;
@@ -17,6 +18,7 @@ public final class ContextClickListener implements View.OnClickListener {
     }
 
     @Override public final void onClick(View view) {
-        DorveLioViewHolder.onPlaylistClick(presenter, context, view);
+        presenter.getRemoveInfoSection().invoke();
+        AppPreferences.setNeedToShowDorveLioInfo(context, false);
     }
 }

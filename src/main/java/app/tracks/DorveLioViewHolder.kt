@@ -9,7 +9,7 @@ import free.solnoto.net.R
 
 class DorveLioViewHolder(
     itemView: View,
-    private val removeInfoSection: () -> Unit
+    val removeInfoSection: () -> Unit
 ) : RecyclerView.ViewHolder(itemView) {
 
     private val informationText: TextView = itemView.findViewById(R.id.informationText)

@@ -16,6 +16,6 @@ public final class IndexClickListener implements View.OnClickListener {
     }
 
     @Override public final void onClick(View view) {
-        TrackFolderAdapter.onAddButtonClick(presenter, index, view);
+        presenter.notifyAdd(index);
     }
 }

@@ -16,6 +16,6 @@ public final class IndexLongClickListener implements View.OnClickListener {
     }
 
     @Override public final void onClick(View view) {
-        TrackFolderAdapter.onRemoveButtonClick(presenter, index, view);
+        presenter.notifyRemove(index);
     }
 }

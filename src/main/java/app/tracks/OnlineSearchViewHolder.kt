@@ -18,14 +18,14 @@ class OnlineSearchViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     private val openButton: Button? = itemView.findViewById(R.id.onlineSearchOpenButton)
     private val emptyText: TextView? = itemView.findViewById(R.id.onlineSearchEmptyOfflineSearchText)
 
-    private fun openPopularSearch() {
+    fun openPopularSearch() {
         val intent = MainActivity.homeSectionIntent(itemView.context, MainSection.SECTION_POPULAR)
         // Assignment replaces any flags set by createHomeSectionIntent instead of adding to them.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         itemView.context.startActivity(intent)
     }
 
-    private fun openSearch(searchQuery: String?) {
+    fun openSearch(searchQuery: String?) {
         val intent = MainActivity.searchTextIntent(itemView.context, searchQuery)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         itemView.context.startActivity(intent)

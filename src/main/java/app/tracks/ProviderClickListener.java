@@ -1,5 +1,6 @@
 package app.tracks;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ProviderClickListener implements Function0 {
@@ -14,6 +15,7 @@ public final class ProviderClickListener implements Function0 {
      * rather than a fixed value.
      */
     @Override public final Object invoke() {
-        return TrackSectionAdapter.clearDorveLioSectionAction(presenter);
+        presenter.clearDorveLioSection();
+        return Unit.INSTANCE;
     }
 }

@@ -282,7 +282,7 @@ abstract class SectionedHeaderFooterAdapter<T, VH : RecyclerView.ViewHolder> :
     }
 
     // Shifts the position back by the number of section titles placed before it.
-    private fun toItemIndex(position: Int): Int {
+    protected fun toItemIndex(position: Int): Int {
         val count: Int = sectionTitles.size()
         var sectionCount = 0
         var i = 0

@@ -15,6 +15,7 @@ public final class StringClickListener implements View.OnClickListener {
     }
 
     @Override public final void onClick(View view) {
-        OnlineSearchViewHolder.onSearchTextClick(presenter, value, view);
+        presenter.openPopularSearch();
+        presenter.openSearch(value);
     }
 }

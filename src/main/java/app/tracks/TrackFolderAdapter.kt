@@ -26,12 +26,12 @@ class TrackFolderAdapter internal constructor(private val trackConstraintHelper:
     /**
      * The listener is optional; with none set, add and remove taps are silently ignored.
      */
-    private fun notifyAdd(position: Int) {
+    fun notifyAdd(position: Int) {
         val item = getItem(position)
         if (listener != null) listener!!.onAddClicked(item)
     }
 
-    private fun notifyRemove(position: Int) {
+    fun notifyRemove(position: Int) {
         val item = getItem(position)
         notifyRemove(item)
     }

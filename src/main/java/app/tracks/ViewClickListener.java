@@ -18,6 +18,9 @@ public final class ViewClickListener implements View.OnClickListener {
      * actually clicked (the parameter).
      */
     @Override public final void onClick(View view) {
-        SimpleTextAdapter.TextViewHolder.dispatchItemClick(presenter, this.view, callback, view);
+        SimpleTextAdapter.OnItemClickListener onItemClickListener = presenter.getOnItemClickListener();
+        if (onItemClickListener != null) {
+            onItemClickListener.onItemClick(this.view, callback.getLayoutPosition());
+        }
     }
 }

@@ -15,7 +15,7 @@ public final class PlaylistConsumer implements w_2 {
 
 	@Override
 	public final void a(u_2 observer) {
-		SqliteTrackRepository.queryNeedDownload(owner, playlistId, observer);
+		owner.isCached(playlistId).u(observer::onSuccess, observer::onError);
 	}
 
 	public final SqliteTrackRepository owner;

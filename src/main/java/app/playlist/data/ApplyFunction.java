@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import sr.f_2;
 
 /**
- * Adapts a Function1 to the f_2 apply interface through applyToCompletable.
+ * Adapts a Function1 to the f_2 apply interface.
  */
 public final class ApplyFunction implements f_2 {
     public final Function1 function;
@@ -16,6 +16,6 @@ public final class ApplyFunction implements f_2 {
 
     @Override
     public final Object apply(Object obj) {
-        return PlaylistAddInteractor.applyToCompletable(this.function, obj);
+        return this.function.invoke(obj);
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import sr.f_2;
 
 /**
- * Adapts a Function1 to the f_2 apply interface through applyToSingleResult.
+ * Adapts a Function1 to the f_2 apply interface.
  */
 public final class ApplyMapFunction implements f_2 {
     public final Function1 function;
@@ -16,6 +16,6 @@ public final class ApplyMapFunction implements f_2 {
 
     @Override
     public final Object apply(Object obj) {
-        return PlaylistAddInteractor.applyToSingleResult(this.function, obj);
+        return this.function.invoke(obj);
     }
 }

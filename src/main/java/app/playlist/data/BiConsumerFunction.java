@@ -16,6 +16,6 @@ public final class BiConsumerFunction implements b_2 {
 
     @Override
     public final void accept(Object obj, Object obj2) {
-        PlaylistAddInteractor.invokeFunction2(this.function, obj, obj2);
+        this.function.invoke(obj, obj2);
     }
 }

@@ -16,6 +16,6 @@ public final class ConsumerFunction implements e_2 {
 
     @Override
     public final void accept(Object obj) {
-        PlaylistAddInteractor.consumeFunction1(this.function, obj);
+        this.function.invoke(obj);
     }
 }

@@ -73,7 +73,7 @@ class PlaylistAddInteractor(
      * Runs the side effects, then re-emits the original save result so that callers still receive
      * the Boolean.
      */
-    private fun addTrackOnResult(track: Track, playlistId: Long, result: Boolean): x_2<Boolean> {
+    fun addTrackOnResult(track: Track, playlistId: Long, result: Boolean): x_2<Boolean> {
         return addTrackIfConfirmed(track, playlistId, result, ActionTypeContext.USER).E(result)
     }
 
@@ -83,7 +83,7 @@ class PlaylistAddInteractor(
         }
     }
 
-    private fun addTrackPairAuto(
+    fun addTrackPairAuto(
             playlistId: Long, trackAddPair: l_2<Track, Boolean>
     ): p_2<l_2<Track, Boolean>> {
         // The pair is emitted only after the side effects finish, which keeps each track together
@@ -192,7 +192,7 @@ class PlaylistAddInteractor(
     /**
      * The premium status is read when the download starts, not when the track is added.
      */
-    private fun downloadTrack(shouldDownload: Boolean, track: Track) {
+    fun downloadTrack(shouldDownload: Boolean, track: Track) {
         if (shouldDownload) {
             DownloadManager.startDownload(
                     App.p(),

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import net.solnoto.core.model.Track;
 
 /**
- * Function that passes the service, track, playlist id and Boolean input to addTrackResult.
+ * Function that passes the service, track, playlist id and Boolean input to addTrackOnResult.
  */
 public final class TrackAddFunction implements Function1 {
     public final PlaylistAddInteractor service;
@@ -20,6 +20,6 @@ public final class TrackAddFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return PlaylistAddInteractor.addTrackResult(this.service, this.track, this.playlistId, (Boolean) obj);
+        return this.service.addTrackOnResult(this.track, this.playlistId, (Boolean) obj);
     }
 }

@@ -5,7 +5,7 @@ import app.cipher.Pair2;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Function that passes the service, playlist id and Pair2 input to addTrackPairResult.
+ * Function that passes the service, playlist id and Pair2 input to addTrackPairAuto.
  */
 public final class TrackRemoveFunction implements Function1 {
     public final PlaylistAddInteractor service;
@@ -18,6 +18,6 @@ public final class TrackRemoveFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return PlaylistAddInteractor.addTrackPairResult(this.service, this.playlistId, (Pair2) obj);
+        return this.service.addTrackPairAuto(this.playlistId, (Pair2) obj);
     }
 }

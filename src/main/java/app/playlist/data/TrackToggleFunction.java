@@ -1,11 +1,12 @@
 package app.playlist.data;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import net.solnoto.core.model.Track;
 
 /**
- * Function that passes the track, service and Boolean input to notifyPremiumUsage.
+ * Function that downloads the track through the service when the Boolean input is true.
  */
 public final class TrackToggleFunction implements Function1 {
     public final Track track;
@@ -18,6 +19,7 @@ public final class TrackToggleFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return PlaylistAddInteractor.notifyPremiumUsage(this.track, this.service, (Boolean) obj);
+        this.service.downloadTrack((Boolean) obj, this.track);
+        return Unit.INSTANCE;
     }
 }

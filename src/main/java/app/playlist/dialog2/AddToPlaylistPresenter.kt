@@ -24,7 +24,8 @@ class AddToPlaylistPresenter(private val playlistDialogInteractor: PlaylistSourc
 
     private val disposables = CompositeDisposable()
     private var disposable: Disposable? = null
-    private var view: AddToPlaylistView? = null
+    var view: AddToPlaylistView? = null
+        private set
     private var track: Track? = null
 
 

@@ -1,5 +1,7 @@
 package app.playlist.dialog2;
 
+import app.logging3.Logger2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import net.solnoto.core.model.Track;
@@ -20,6 +22,11 @@ public final class AddTrackErrorFunction implements Function1 {
 
   @Override
   public Object invoke(Object p1) {
-    return AddToPlaylistPresenter.onTrackAddError(presenter, track, playlistName, (Throwable) p1);
+    AddToPlaylistView view = presenter.getView();
+    if (view != null) {
+      view.showTrackAlreadyAdded(track.getDisplayName(), playlistName);
+    }
+    Logger2.logException("add to playlist exception", (Throwable) p1);
+    return Unit.INSTANCE;
   }
 }

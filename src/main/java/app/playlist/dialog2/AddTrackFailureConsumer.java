@@ -14,6 +14,6 @@ public final class AddTrackFailureConsumer implements sr.e_2 {
 
   @Override
   public void accept(Object p) {
-    AddToPlaylistPresenter.acceptTrackAddError(handler, p);
+    handler.invoke(p);
   }
 }

@@ -1,5 +1,6 @@
 package app.playlist.dialog2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import net.solnoto.core.model.Track;
@@ -20,6 +21,15 @@ public final class AddTrackFunction implements Function1 {
 
   @Override
   public Object invoke(Object p1) {
-    return AddToPlaylistPresenter.onTrackAddResult(presenter, track, playlistName, (Boolean) p1);
+    AddToPlaylistView view = presenter.getView();
+    if (view != null) {
+      if ((Boolean) p1) {
+        view.showTrackAdded(track.getDisplayName(), playlistName);
+        view.close();
+      } else {
+        view.showTrackAlreadyAdded(track.getDisplayName(), playlistName);
+      }
+    }
+    return Unit.INSTANCE;
   }
 }

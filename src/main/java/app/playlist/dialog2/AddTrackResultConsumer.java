@@ -14,6 +14,6 @@ public final class AddTrackResultConsumer implements sr.e_2 {
 
   @Override
   public void accept(Object p1) {
-    AddToPlaylistPresenter.acceptTrackAddResult(handler, p1);
+    handler.invoke(p1);
   }
 }

@@ -3,7 +3,7 @@ package app.playlist.dialog2;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Consumer that hands each error to the presenter's helper.
+ * Consumer that hands each error to its handler.
  */
 public final class ErrorConsumer implements sr.e_2 {
   public final Function1 handler;
@@ -14,6 +14,6 @@ public final class ErrorConsumer implements sr.e_2 {
 
   @Override
   public void accept(Object p) {
-    AddToPlaylistPresenter.acceptError(handler, p);
+    handler.invoke(p);
   }
 }

@@ -3,7 +3,7 @@ package app.playlist.dialog2;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Consumer that hands each result to the presenter's helper.
+ * Consumer that hands each result to its handler.
  */
 public final class ResultConsumer implements sr.e_2 {
   public final Function1 handler;
@@ -14,6 +14,6 @@ public final class ResultConsumer implements sr.e_2 {
 
   @Override
   public void accept(Object p1) {
-    AddToPlaylistPresenter.acceptResult(handler, p1);
+    handler.invoke(p1);
   }
 }

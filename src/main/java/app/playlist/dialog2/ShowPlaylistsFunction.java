@@ -1,11 +1,12 @@
 package app.playlist.dialog2;
 
+import kotlin.Unit;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Passes a loaded playlist list on to the presenter's handler for the view.
+ * Shows a loaded playlist list in the view.
  */
 public final class ShowPlaylistsFunction implements Function1 {
   public final AddToPlaylistView view;
@@ -16,6 +17,7 @@ public final class ShowPlaylistsFunction implements Function1 {
 
   @Override
   public Object invoke(Object p1) {
-    return AddToPlaylistPresenter.onPlaylistsLoaded(view, (List) p1);
+    view.showPlaylists((List) p1);
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,6 @@
 package app.playlist.ui;
 
+import app.playlist.picker.PlaylistPresenter;
 import app.playlist.model.Playlist;
 
 import playlist.ui.PlaylistAdapter.OnTrackClickListener;
@@ -16,6 +17,9 @@ public final class HostCallback implements OnTrackClickListener {
 
     @Override
     public final void onTrackSelected(Playlist playlist) {
-        PlaylistContentFragment.forwardPlaylistSelected(this.host, playlist);
+        PlaylistPresenter presenter = this.host.getPlaylistPresenter();
+        if (presenter != null) {
+            presenter.onPlaylistClicked(playlist);
+        }
     }
 }

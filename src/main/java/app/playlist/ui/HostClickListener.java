@@ -1,5 +1,7 @@
 package app.playlist.ui;
 
+import app.logging3.Logger2;
+import app.playlist.picker.PlaylistPresenter;
 import android.view.View;
 
 import app.playback.ClickBinding;
@@ -7,8 +9,8 @@ import app.playback.ClickBinding;
 import java.util.List;
 
 /**
- * Undo action that hands the binding, fragment and captured item list to the fragment's restore
- * logic.
+ * Undo action that hands the binding and captured item list to the fragment's presenter, which
+ * restores the playlist.
  */
 public final class HostClickListener implements View.OnClickListener {
     public final ClickBinding button;
@@ -23,6 +25,10 @@ public final class HostClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PlaylistContentFragment.forwardUndoDelete(this.button, this.host, this.items, view);
+        Logger2.info(PlaylistContentFragment.TAG, "decline tmp removing " + this.button.getName());
+        PlaylistPresenter presenter = this.host.getPlaylistPresenter();
+        if (presenter != null) {
+            presenter.removePlaylist(this.button, this.items);
+        }
     }
 }

@@ -1,5 +1,6 @@
 package app.playlist.ui;
 
+import app.playlist.picker.PlaylistPresenter;
 import playlist.ui.PlaylistAdapter.OnCreateClickListener;
 
 /**
@@ -14,6 +15,9 @@ public final class HostCompletionCallback implements OnCreateClickListener {
 
     @Override
     public final void onCreateRequested() {
-        PlaylistContentFragment.forwardPlaylistsRefresh(this.host);
+        PlaylistPresenter presenter = this.host.getPlaylistPresenter();
+        if (presenter != null) {
+            presenter.requestRefresh();
+        }
     }
 }

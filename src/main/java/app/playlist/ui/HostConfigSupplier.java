@@ -1,9 +1,12 @@
 package app.playlist.ui;
 
+import playlistsearch.SearchResultsAdapter;
+import kotlin.Unit;
+import app.playlist.picker.PlaylistPresenter;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Supplies the search adapter lazily by asking the fragment to create it on invocation.
+ * Supplies the search adapter lazily with the fragment's listeners on invocation.
  */
 public final class HostConfigSupplier implements Function0 {
     public final PlaylistContentFragment $host;
@@ -14,6 +17,13 @@ public final class HostConfigSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        return PlaylistContentFragment.forwardCreateSearchAdapter(this.$host);
+        return new SearchResultsAdapter(this.$host.getPlaylistClickListener(), this.$host.getTrackConstraintHelper(),
+                this.$host.getTrackActionListener(), () -> {
+                    PlaylistPresenter presenter = this.$host.getPlaylistPresenter();
+                    if (presenter != null) {
+                        presenter.requestRefresh();
+                    }
+                    return Unit.INSTANCE;
+                });
     }
 }

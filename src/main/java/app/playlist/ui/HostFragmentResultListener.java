@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentResultListener;
 
 /**
- * Passes the request key and result bundle of a create-playlist result to the fragment.
+ * Passes the result bundle of a create-playlist result to the fragment.
  */
 public final class HostFragmentResultListener implements FragmentResultListener {
     public final PlaylistContentFragment host;
@@ -16,6 +16,6 @@ public final class HostFragmentResultListener implements FragmentResultListener 
 
     @Override
     public final void onFragmentResult(String str, Bundle bundle) {
-        PlaylistContentFragment.forwardCreatePlaylistResult(this.host, str, bundle);
+        this.host.onCreatePlaylistResult(bundle);
     }
 }

@@ -1,9 +1,10 @@
 package app.playlist.ui;
 
+import playlist.ui.PlaylistAdapter;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Supplies the playlist adapter lazily by asking the fragment to create it on invocation.
+ * Supplies the playlist adapter lazily with the fragment's listeners on invocation.
  */
 public final class HostStateSupplier implements Function0 {
     public final PlaylistContentFragment $host;
@@ -14,6 +15,8 @@ public final class HostStateSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        return PlaylistContentFragment.forwardCreatePlaylistAdapter(this.$host);
+        PlaylistAdapter adapter = new PlaylistAdapter(new HostCompletionCallback(this.$host));
+        adapter.setTrackClickListener(this.$host.getPlaylistClickListener());
+        return adapter;
     }
 }

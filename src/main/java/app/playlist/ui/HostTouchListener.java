@@ -4,8 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Returning true from the fragment's handler consumes the touch, stopping the recycler view from
- * handling it.
+ * Watches the finger over the fragment's delete button while a playlist is dragged; returns false
+ * so the recycler view still handles every touch.
  */
 public final class HostTouchListener implements View.OnTouchListener {
     public final PlaylistContentFragment $host;
@@ -16,6 +16,15 @@ public final class HostTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        return PlaylistContentFragment.forwardRecyclerTouch(this.$host, view, motionEvent);
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            if (this.$host.isEnteringDeleteZone(motionEvent)) {
+                this.$host.setOverDelete(true);
+                this.$host.animateDeleteButtonGrow();
+            } else if (this.$host.isLeavingDeleteZone(motionEvent)) {
+                this.$host.setOverDelete(false);
+                this.$host.resetDeleteButton();
+            }
+        }
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.playlist.ui;
 
+import kotlin.Unit;
+import app.playlist.picker.PlaylistPresenter;
 import app.playlist.model.Playlist;
 
 import kotlin.jvm.functions.Function1;
@@ -16,6 +18,10 @@ public final class HostTransformer implements Function1 {
 
     @Override
     public final Object invoke(Object playlist) {
-        return PlaylistContentFragment.forwardLongClick(this.$host, (Playlist) playlist);
+        PlaylistPresenter presenter = this.$host.getPlaylistPresenter();
+        if (presenter != null) {
+            presenter.onPlaylistClicked((Playlist) playlist);
+        }
+        return Unit.INSTANCE;
     }
 }

@@ -63,14 +63,16 @@ class PlaylistContentFragment : Fragment(), PlaylistView, PlaylistPickerView {
     private var deleteButton: ImageView? = null
     private var searchView: AutoCompleteTextView? = null
     private var searchWatcher: android.text.TextWatcher? = null
-    private lateinit var trackConstraintHelper: TrackConstraints
+    lateinit var trackConstraintHelper: TrackConstraints
+        private set
     private var disposable: DialogHost? = null
     private var adPlace: View? = null
     private var listPaddingTop: Int = 0
     private var adHeight: Int = 0
     private var layoutManager: LinearLayoutManager? = null
-    private var isOverDelete = false
-    private var playlistPresenter: PlaylistPresenter? = null
+    var isOverDelete = false
+    var playlistPresenter: PlaylistPresenter? = null
+        private set
     private var searchPresenter: PlayerControllerPresenter? = null
     private var trackAdapter: DialogPresenter<Track>? = null
     private val searchQueryFlow = MutableStateFlow("")
@@ -79,10 +81,10 @@ class PlaylistContentFragment : Fragment(), PlaylistView, PlaylistPickerView {
     lateinit var playlistRepository: PlaylistRepository
     lateinit var playlistTracksDataSource: PlaylistTracksDataSource
 
-    private val playlistClickListener = PlaylistAdapter.OnTrackClickListener { playlist ->
+    val playlistClickListener = PlaylistAdapter.OnTrackClickListener { playlist ->
         playlistPresenter?.onPlaylistClicked(playlist)
     }
-    private val trackActionListener: ContentListCallbacks = object : ContentListCallbacks {
+    val trackActionListener: ContentListCallbacks = object : ContentListCallbacks {
         override fun play(track: Track, withCounter: Boolean) {
             searchPresenter?.play(track, withCounter)
         }
@@ -303,7 +305,7 @@ class PlaylistContentFragment : Fragment(), PlaylistView, PlaylistPickerView {
         return view
     }
 
-    private fun onCreatePlaylistResult(bundle: Bundle) {
+    fun onCreatePlaylistResult(bundle: Bundle) {
         // The "CreatePlaylist" result triggers a refresh only when the dialog sets isCreated to
         // true. If the dialog is cancelled, nothing happens.
         if (bundle.getBoolean("isCreated")) {
@@ -343,14 +345,14 @@ class PlaylistContentFragment : Fragment(), PlaylistView, PlaylistPickerView {
         }
     }
 
-    private fun isEnteringDeleteZone(event: MotionEvent): Boolean {
+    fun isEnteringDeleteZone(event: MotionEvent): Boolean {
         val button = deleteButton ?: return false
         // The touch is tested only while the delete button is shown. A hidden button can never
         // become a drop target.
         return button.isShown && !isOverDelete && isInTouchZone(event.x, event.y, button)
     }
 
-    private fun isLeavingDeleteZone(event: MotionEvent): Boolean {
+    fun isLeavingDeleteZone(event: MotionEvent): Boolean {
         return isOverDelete && !isInTouchZone(event.x, event.y, deleteButton)
     }
 
@@ -371,7 +373,7 @@ class PlaylistContentFragment : Fragment(), PlaylistView, PlaylistPickerView {
         return start <= number && number <= end
     }
 
-    private fun animateDeleteButtonGrow() {
+    fun animateDeleteButtonGrow() {
         deleteButton?.let { button ->
             button.animate().scaleX(1.3f).start()
             button.animate().scaleY(1.3f).start()
@@ -379,7 +381,7 @@ class PlaylistContentFragment : Fragment(), PlaylistView, PlaylistPickerView {
         context?.let { StringUtils.vibrate(it, 10) }
     }
 
-    private fun resetDeleteButton() {
+    fun resetDeleteButton() {
         deleteButton?.let { button ->
             button.animate().scaleX(1.0f).start()
             button.animate().scaleY(1.0f).start()
@@ -508,7 +510,7 @@ class PlaylistContentFragment : Fragment(), PlaylistView, PlaylistPickerView {
     }
 
     companion object {
-        private const val TAG = "PlaylistContentFragment"
+        const val TAG = "PlaylistContentFragment"
         private const val TYPE_TRACK = 1
 
         private val touchMargin = StringUtils.dpToPx(20)

@@ -28,13 +28,14 @@ import net.solnoto.core.model.Track
 import app.logging3.Logger2
 
 class PlaylistsPresenter(
-    private val playlistsInteractor: PlaylistRepository,
-    private val backupManager: CacheStore,
+    val playlistsInteractor: PlaylistRepository,
+    val backupManager: CacheStore,
     private val eventLogger: EventLogger?,
     private val getPlaylistUseCase: PlaylistUseCase
 ) : PlaylistPresenter, CoroutineScope by PresenterScope(Dispatchers.IO) {
 
-    private var view: PlaylistView? = null
+    var view: PlaylistView? = null
+        private set
     private var loadJob: Job? = null
 
     private val compositeDisposable = CompositeDisposable()
@@ -139,7 +140,7 @@ class PlaylistsPresenter(
         view?.hideDeleteButton()
     }
 
-    private fun onCreatePlaylistClicked() {
+    fun onCreatePlaylistClicked() {
         view?.let {
             it.showCreatePlaylistDialog()
             backupManager.backup()

@@ -1,5 +1,6 @@
 package app.playlists.presentation;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import net.solnoto.core.model.Track;
@@ -21,6 +22,7 @@ public final class TrackItemFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // A non-Boolean argument fails the cast; null passes through.
-        return PlaylistsSearchPresenterImpl.PlayPauseTrackCoroutine.invokeCallback(this.builder, this.track, this.position, (Boolean) obj);
+        this.builder.playAt(this.track, this.position, (Boolean) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,10 @@
 package app.playlists.presentation;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The argument must be a RefreshSignal; other types fail the cast in invoke.
+ * Opens the create-playlist dialog on each refresh signal.
  */
 public final class TrackListItemFunction implements Function1 {
     public final PlaylistsPresenter presenter;
@@ -14,6 +15,7 @@ public final class TrackListItemFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return PlaylistsPresenter.onRightActionClickCallback(this.presenter, (PlaylistsPresenter.RefreshSignal) obj);
+        this.presenter.onCreatePlaylistClicked();
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.playlists.presentation;
 
+import app.playlist.picker.PlaylistView;
+import kotlin.Unit;
 import app.playback.ClickBinding;
 
 import app.playlist.model.Playlist;
@@ -28,6 +30,13 @@ public final class TrackListLoader implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // The argument must be a List; the field named sortOrder holds a Playlist.
-        return PlaylistsPresenter.startAddingToPlaylistsUseCaseCallback(this.presenter, this.index, this.sortOrder, this.repository, (List) obj);
+        PlaylistView view = this.presenter.getView();
+        if (view != null) {
+            view.removePlaylistAt(this.index);
+            this.presenter.getPlaylistsInteractor().removePlaylist(this.sortOrder.getId());
+            this.presenter.getBackupManager().backup();
+            view.showUndoMessage(this.repository, (List) obj);
+        }
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,11 @@
 package app.playlists.presentation;
 
-import actions.ActionConsumer;
+import functions.ActionConsumer;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Consumer that passes each emitted value, together with the stored mapper, to the name observer
- * callback.
+ * Consumer that passes each emitted value to the stored mapper.
  */
 public final class TrackListNotifier implements ActionConsumer {
     public final Function1 mapper;
@@ -17,6 +16,6 @@ public final class TrackListNotifier implements ActionConsumer {
 
     @Override
     public final void accept(Object obj) {
-        PlaylistsPresenter.setupPlaylistNameObserverCallback(this.mapper, obj);
+        this.mapper.invoke(obj);
     }
 }

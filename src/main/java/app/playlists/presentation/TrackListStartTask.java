@@ -1,11 +1,11 @@
 package app.playlists.presentation;
 
-import actions.ActionRunner;
+import functions.Action;
 
 /**
- * Runs setRefreshSignalObserverCallback on the bound presenter.
+ * Reloads the bound presenter's playlists.
  */
-public final class TrackListStartTask implements ActionRunner {
+public final class TrackListStartTask implements Action {
     public final PlaylistsPresenter presenter;
 
     public TrackListStartTask(final PlaylistsPresenter presenter) {
@@ -14,6 +14,6 @@ public final class TrackListStartTask implements ActionRunner {
 
     @Override
     public final void run() {
-        PlaylistsPresenter.setRefreshSignalObserverCallback(this.presenter);
+        this.presenter.loadPlaylists();
     }
 }

@@ -1,11 +1,11 @@
 package app.playlists.presentation;
 
-import actions.ActionRunner;
+import functions.Action;
 
 /**
- * Runs subscribeToBackupNotificationsCallback on the bound presenter.
+ * Backs up the bound presenter's playlists.
  */
-public final class TrackListStopTask implements ActionRunner {
+public final class TrackListStopTask implements Action {
     public final PlaylistsPresenter presenter;
 
     public TrackListStopTask(final PlaylistsPresenter presenter) {
@@ -14,6 +14,6 @@ public final class TrackListStopTask implements ActionRunner {
 
     @Override
     public final void run() {
-        PlaylistsPresenter.subscribeToBackupNotificationsCallback(this.presenter);
+        this.presenter.getBackupManager().backup();
     }
 }

@@ -18,9 +18,9 @@ import app.token.TokenDataSource
  */
 internal class AuthRepository(
     private val authService: AuthService,
-    private val tokenDataSource: TokenDataSource,
-    private val personInfoRepository: PersonInfoRepository,
-    private val localAuthDataKeeper: LocalAuthDataKeeper,
+    val tokenDataSource: TokenDataSource,
+    val personInfoRepository: PersonInfoRepository,
+    val localAuthDataKeeper: LocalAuthDataKeeper,
 ) : ExternalAuthRepository, PhoneSignUpGateway {
 
     override fun validateAccessToken(accessToken: String): Completable {

@@ -10,7 +10,7 @@ import auth.phone.PhoneBindRequest
 import auth.phone.PhoneBindRequestJson
 
 class HttpPhoneBindRepository(
-    private val api: AuthApi,
+    val api: AuthApi,
 ) : PhoneBindRepository {
 
     /**

@@ -6,15 +6,15 @@ import mr.u_2;
 import mr.w_2;
 
 /**
- * Captures api, key and items so PushTokenApi.handleListSingle runs with them once an emitter
- * arrives.
+ * Clears the captured sessions on the server with the captured token
+ * (SessionRemoteSource.fetchSessionsRemote) once an emitter arrives.
  */
 public final class ListSingleAction implements w_2 {
-    public final PushTokenApi api;
+    public final SessionRemoteSource api;
     public final String key;
     public final List items;
 
-    public ListSingleAction(PushTokenApi api, String key, List items) {
+    public ListSingleAction(SessionRemoteSource api, String key, List items) {
         this.api = api;
         this.key = key;
         this.items = items;
@@ -22,6 +22,6 @@ public final class ListSingleAction implements w_2 {
 
     @Override
     public final void a(u_2 emitter) {
-        PushTokenApi.handleListSingle(this.api, this.key, this.items, emitter);
+        this.api.fetchSessionsRemote(this.items, this.key).u(emitter::onSuccess, error -> emitter.onError((Throwable) error));
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import sr.e_2;
 
 /**
- * Passes each accepted value and the stored callback to ListDependencies.consumeModel.
+ * Passes each accepted value to the stored callback.
  */
 public final class ModelConsumer implements e_2 {
     public final Function1 callback;
@@ -16,6 +16,6 @@ public final class ModelConsumer implements e_2 {
 
     @Override
     public final void accept(Object obj) {
-        ListDependencies.consumeModel(this.callback, obj);
+        this.callback.invoke(obj);
     }
 }

@@ -1,22 +1,32 @@
 package app.sync.wrappers;
 
+import app.token.mapper.TokenDataMapper;
+import app.mapping.PersonInfoMapper;
+import app.model.TokenData;
+import model.PersonInfo;
+import kotlin.Unit;
 import account.dto.LoginResponse;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Function1 adapter; invoke casts its argument to LoginResponse, so any other type throws
- * ClassCastException.
+ * Stores the tokens and the person info of a login response; invoke casts its argument to
+ * LoginResponse, so any other type throws ClassCastException.
  */
 public final class ModelMapper implements Function1 {
-    public final ListDependencies dependencies;
+    public final AuthRepository dependencies;
 
-    public ModelMapper(ListDependencies dependencies) {
+    public ModelMapper(AuthRepository dependencies) {
         this.dependencies = dependencies;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ListDependencies.mapModel(this.dependencies, (LoginResponse) obj);
+        LoginResponse loginResponse = (LoginResponse) obj;
+        TokenData tokenData = TokenDataMapper.INSTANCE.map(loginResponse.getToken(), loginResponse.getRefreshToken());
+        this.dependencies.getTokenDataSource().saveTokenData(tokenData);
+        PersonInfo personInfo = PersonInfoMapper.INSTANCE.mapToPersonInfo(loginResponse.getPersonInfo());
+        this.dependencies.getPersonInfoRepository().savePersonInfo(personInfo);
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import sr.e_2;
 
 /**
- * Passes each accepted value and the stored callback to ListDependencies.subscribeModel.
+ * Passes each accepted value to the stored callback.
  */
 public final class ModelSubscriber implements e_2 {
     public final Function1 callback;
@@ -16,6 +16,6 @@ public final class ModelSubscriber implements e_2 {
 
     @Override
     public final void accept(Object obj) {
-        ListDependencies.subscribeModel(this.callback, obj);
+        this.callback.invoke(obj);
     }
 }

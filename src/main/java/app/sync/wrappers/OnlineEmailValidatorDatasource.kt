@@ -12,7 +12,7 @@ import app.network.AuthApi
 import org.json.JSONObject
 
 class OnlineEmailValidatorDatasource(
-    private val api: AuthApi,
+    val api: AuthApi,
 ) {
 
     /**

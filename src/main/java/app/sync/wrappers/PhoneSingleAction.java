@@ -8,15 +8,15 @@ import mr.u_2;
 import mr.w_2;
 
 /**
- * Holds phone and password from construction until a is called, then hands both with the emitter
- * to PushTokenApi.handlePhoneSingle.
+ * Holds phone and password from construction until a is called, then signs in with both
+ * (SessionRemoteSource.loginRemoteWithPhone) and hands the result to the emitter.
  */
 public final class PhoneSingleAction implements w_2 {
-    public final PushTokenApi api;
+    public final SessionRemoteSource api;
     public final Phone phone;
     public final PersonPassword password;
 
-    public PhoneSingleAction(PushTokenApi api, Phone phone, PersonPassword password) {
+    public PhoneSingleAction(SessionRemoteSource api, Phone phone, PersonPassword password) {
         this.api = api;
         this.phone = phone;
         this.password = password;
@@ -24,6 +24,6 @@ public final class PhoneSingleAction implements w_2 {
 
     @Override
     public final void a(u_2 emitter) {
-        PushTokenApi.handlePhoneSingle(this.api, this.phone, this.password, emitter);
+        this.api.loginRemoteWithPhone(this.phone, this.password).u(emitter::onSuccess, emitter::onError);
     }
 }

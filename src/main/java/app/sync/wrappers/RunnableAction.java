@@ -1,22 +1,18 @@
 package app.sync.wrappers;
 
-import java.io.IOException;
-
-import errors.AppException;
-
 /**
- * Action that runs ListDependencies.runAction; its IOException or AppException propagates to the
- * caller.
+ * Action that forgets the local sign-in data and the tokens once the server has logged out.
  */
 public final class RunnableAction implements sr.a_2 {
-    public final ListDependencies dependencies;
+    public final AuthRepository dependencies;
 
-    public RunnableAction(ListDependencies dependencies) {
+    public RunnableAction(AuthRepository dependencies) {
         this.dependencies = dependencies;
     }
 
     @Override
-    public final void run() throws IOException, AppException {
-        ListDependencies.runAction(this.dependencies);
+    public final void run() {
+        this.dependencies.getLocalAuthDataKeeper().reset();
+        this.dependencies.getTokenDataSource().clearTokens();
     }
 }

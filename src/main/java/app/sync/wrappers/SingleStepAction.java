@@ -6,20 +6,20 @@ import mr.u_2;
 import mr.w_2;
 
 /**
- * Defers AuthorizationMethodsPresenter.handleSingleStep for the bound request until an emitter is
+ * Saves the bound request's phone (HttpPhoneBindRepository.saveNewPhone) once an emitter is
  * provided.
  */
 public final class SingleStepAction implements w_2 {
-    public final AuthorizationMethodsPresenter presenter;
+    public final HttpPhoneBindRepository presenter;
     public final PhoneBindRequest request;
 
-    public SingleStepAction(AuthorizationMethodsPresenter presenter, PhoneBindRequest request) {
+    public SingleStepAction(HttpPhoneBindRepository presenter, PhoneBindRequest request) {
         this.presenter = presenter;
         this.request = request;
     }
 
     @Override
     public final void a(u_2 emitter) {
-        AuthorizationMethodsPresenter.handleSingleStep(this.presenter, this.request, emitter);
+        this.presenter.saveNewPhone(this.request).subscribe(emitter::onSuccess, emitter::onError);
     }
 }

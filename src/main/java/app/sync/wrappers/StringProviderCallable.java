@@ -1,21 +1,32 @@
 package app.sync.wrappers;
 
+import java.io.IOException;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Each invoke calls ReflectionUtilHelper.provideString again with the same util and value.
+ * Each invoke sends the e-mail check for the same value again.
  */
 public final class StringProviderCallable implements Function0 {
-    public final ReflectionUtil util;
+    public final OnlineEmailValidatorDatasource util;
     public final String value;
 
-    public StringProviderCallable(ReflectionUtil util, String value) {
+    public StringProviderCallable(OnlineEmailValidatorDatasource util, String value) {
         this.util = util;
         this.value = value;
     }
 
     @Override
     public final Object invoke() {
-        return ReflectionUtilHelper.provideString(this.util, this.value);
+        try {
+            return this.util.getApi().validateEmail(this.value).execute();
+        } catch (IOException error) {
+            throw rethrow(error);
+        }
+    }
+
+    /** Hands on the call's IOException unchanged, as the Kotlin lambda does. */
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> RuntimeException rethrow(Throwable error) throws E {
+        throw (E) error;
     }
 }

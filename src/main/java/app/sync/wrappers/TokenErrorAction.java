@@ -4,19 +4,20 @@ import mr.b_2;
 import mr.d_2;
 
 /**
- * Binds an api and token; each call to a forwards them to PushTokenApi.handleTokenError.
+ * Binds an api and token; each call to a revokes the token on the server
+ * (SessionRemoteSource.revokeRemoteToken).
  */
 public final class TokenErrorAction implements d_2 {
-    public final PushTokenApi api;
+    public final SessionRemoteSource api;
     public final String token;
 
-    public TokenErrorAction(PushTokenApi api, String token) {
+    public TokenErrorAction(SessionRemoteSource api, String token) {
         this.api = api;
         this.token = token;
     }
 
     @Override
     public final void a(b_2 emitter) {
-        PushTokenApi.handleTokenError(this.api, this.token, emitter);
+        this.api.revokeRemoteToken(this.token).A(emitter::onComplete, emitter::onError);
     }
 }

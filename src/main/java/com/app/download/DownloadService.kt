@@ -287,7 +287,7 @@ class DownloadService : LifecycleService() {
         }
     }
 
-    private suspend fun onCanceled(track: Track, isReject: Boolean = false) {
+    suspend fun onCanceled(track: Track, isReject: Boolean = false) {
         solnotoLogger.debug(TAG, "Download track ${track.id} is canceling...")
         activeCount.decrementAndGet()
         StringUtils.logFilePath(track.coverUrl)
