@@ -3,17 +3,17 @@ package personinfo;
 import sr.a_2;
 
 /**
- * Runs PersonInfoPresenterImpl.completeAction on the bound presenter.
+ * Closes the view of the bound presenter.
  */
 public final class CompletionRunnable implements a_2 {
-    public final PersonInfoPresenterImpl viewModel;
+    public final PersonInfoPresenter viewModel;
 
-    public CompletionRunnable(PersonInfoPresenterImpl viewModel) {
+    public CompletionRunnable(PersonInfoPresenter viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public final void run() {
-        PersonInfoPresenterImpl.completeAction(viewModel);
+        viewModel.closeView();
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import sr.e_2;
 
 /**
- * Adapts a Kotlin Function1 to the e_2 consumer interface through a static helper.
+ * Adapts a Kotlin Function1 to the e_2 consumer interface: each value goes to the function.
  */
 public final class ConsumerAdapter implements e_2 {
     public final Function1 callback;
@@ -16,6 +16,6 @@ public final class ConsumerAdapter implements e_2 {
 
     @Override
     public final void accept(Object value) {
-        PersonInfoPresenterImpl.consumeAdapted(callback, value);
+        callback.invoke(value);
     }
 }

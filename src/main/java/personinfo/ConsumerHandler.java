@@ -16,6 +16,6 @@ public final class ConsumerHandler implements e_2 {
 
     @Override
     public final void accept(Object value) {
-        PersonInfoPresenterImpl.handleConsumed(callback, value);
+        callback.invoke(value);
     }
 }

@@ -16,6 +16,6 @@ public final class ConsumerMapper implements e_2 {
 
     @Override
     public final void accept(Object value) {
-        PersonInfoPresenterImpl.mapAndConsume(callback, value);
+        callback.invoke(value);
     }
 }

@@ -3,15 +3,16 @@ package personinfo;
 import kotlin.jvm.functions.Function1;
 
 public final class ErrorHandler implements Function1 {
-    public final PersonInfoPresenterImpl viewModel;
+    public final PersonInfoPresenter viewModel;
 
-    public ErrorHandler(PersonInfoPresenterImpl viewModel) {
+    public ErrorHandler(PersonInfoPresenter viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public final Object invoke(Object value) {
         // The argument is cast to Throwable; any other type fails with ClassCastException.
-        return PersonInfoPresenterImpl.handleError(viewModel, (Throwable) value);
+        viewModel.onRemoveAccountErrorToast((Throwable) value);
+        return kotlin.Unit.INSTANCE;
     }
 }

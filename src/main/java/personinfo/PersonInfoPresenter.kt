@@ -6,6 +6,7 @@ import free.solnoto.net.R
 import app.authorization.personinfo.AuthStateSource
 import app.authorization.personinfo.PersonInfoInteractor
 import app.authorization.personinfo.PersonInfoStateSource
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.PersonInfo
@@ -63,7 +64,7 @@ class PersonInfoPresenter(
         removeAccountDisposable = removeAccountInteractor.getAuthStateFlow()
             .C(`is`.a_2.b())
             .u(pr.a_2.a())
-            .p { view?.navigateToLogin() }
+            .p { navigateToLogin() }
             .A(
                 ::onRemoveAccountSuccessToast,
                 ::onRemoveAccountErrorToast,
@@ -83,12 +84,22 @@ class PersonInfoPresenter(
         // lifecycle.
         view?.lifecycleScope?.launch {
             // Logout starts on the main dispatcher once the play queue has been cleared
-            changePlayQueueUseCase.clearPlayQueue { _ ->
-                launch(Dispatchers.Main) {
-                    subscribeToLogout()
-                }
-            }
+            changePlayQueueUseCase.clearPlayQueue { _ -> onPlayQueueCleared(this) }
         }
+    }
+
+    fun onPlayQueueCleared(scope: CoroutineScope) {
+        scope.launch(Dispatchers.Main) {
+            subscribeToLogout()
+        }
+    }
+
+    fun navigateToLogin() {
+        view?.navigateToLogin()
+    }
+
+    fun closeView() {
+        view?.close()
     }
 
     private fun subscribeToLogout() {
@@ -98,11 +109,11 @@ class PersonInfoPresenter(
             return
         clearQueueDisposable = logoutInteractor.getStateFlow()
             .C(`is`.a_2.b())
-            .p { view?.navigateToLogin() }
-            .z { view?.close() }
+            .p { navigateToLogin() }
+            .z { closeView() }
     }
 
-    private fun onRemoveAccountSuccessToast() {
+    fun onRemoveAccountSuccessToast() {
         // A successful removal continues with the same queue clearing and logout as the logout
         // button.
         clearPlayingQueueAndLogout()
@@ -112,7 +123,7 @@ class PersonInfoPresenter(
     /**
      * The error itself is discarded; the user only sees a toast.
      */
-    private fun onRemoveAccountErrorToast(ignored: Throwable) {
+    fun onRemoveAccountErrorToast(ignored: Throwable) {
         view?.close()
         StringUtils.showEllepsisIfLimitExceeded(R.string.remove_account_on_error_toast)
     }

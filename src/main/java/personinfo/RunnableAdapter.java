@@ -3,17 +3,17 @@ package personinfo;
 import sr.a_2;
 
 /**
- * Runs PersonInfoPresenterImpl.runAction on the bound presenter.
+ * Runs onRemoveAccountSuccessToast on the bound presenter.
  */
 public final class RunnableAdapter implements a_2 {
-    public final PersonInfoPresenterImpl viewModel;
+    public final PersonInfoPresenter viewModel;
 
-    public RunnableAdapter(PersonInfoPresenterImpl viewModel) {
+    public RunnableAdapter(PersonInfoPresenter viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public final void run() {
-        PersonInfoPresenterImpl.runAction(viewModel);
+        viewModel.onRemoveAccountSuccessToast();
     }
 }

@@ -9,16 +9,16 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ScopedBooleanHandler implements Function1 {
     public final CoroutineScope scope;
-    public final PersonInfoPresenterImpl viewModel;
+    public final PersonInfoPresenter viewModel;
 
-    public ScopedBooleanHandler(CoroutineScope scope, PersonInfoPresenterImpl viewModel) {
+    public ScopedBooleanHandler(CoroutineScope scope, PersonInfoPresenter viewModel) {
         this.scope = scope;
         this.viewModel = viewModel;
     }
 
     @Override
     public final Object invoke(Object value) {
-        // The cast to Boolean lets null through, so onResult has to handle a null value.
-        return PersonInfoPresenterImpl.ScopedBooleanCallback.onResult(scope, viewModel, (Boolean) value);
+                viewModel.onPlayQueueCleared(scope);
+        return kotlin.Unit.INSTANCE;
     }
 }

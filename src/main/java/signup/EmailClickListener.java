@@ -16,6 +16,6 @@ public final class EmailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NameAndPasswordFragment.onMainButtonClick(this.fragment, view);
+        this.fragment.onMainButtonClick();
     }
 }

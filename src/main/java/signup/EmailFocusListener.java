@@ -17,6 +17,6 @@ public final class EmailFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean z) {
-        NameAndPasswordFragment.onPasswordFocusChanged(this.fragment, view, z);
+        this.fragment.onPasswordFocusChanged(z);
     }
 }

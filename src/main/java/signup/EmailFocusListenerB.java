@@ -16,6 +16,6 @@ public final class EmailFocusListenerB implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean z) {
-        NameAndPasswordFragment.onNameFocusChanged(this.fragment, view, z);
+        this.fragment.onNameFocusChanged(z);
     }
 }

@@ -14,6 +14,6 @@ public final class FragmentPrimaryClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        RegistrationByEmailFragment.handlePrimaryClick(this.fragment, view);
+        this.fragment.onContinueWithPhoneClick();
     }
 }

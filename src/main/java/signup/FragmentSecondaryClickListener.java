@@ -14,6 +14,6 @@ public final class FragmentSecondaryClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        RegistrationByEmailFragment.handleSecondaryClick(this.fragment, view);
+        this.fragment.onResetPassClick();
     }
 }

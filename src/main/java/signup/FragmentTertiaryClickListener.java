@@ -14,6 +14,6 @@ public final class FragmentTertiaryClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        RegistrationByEmailFragment.handleTertiaryClick(this.fragment, view);
+        this.fragment.onContinueWithEmailClick();
     }
 }

@@ -71,19 +71,19 @@ class RegistrationByEmailFragment : Fragment(), ResetPasswordView {
         button?.setOnClickListener { _ -> onContinueWithEmailClick() }
     }
 
-    private fun onContinueWithPhoneClick() {
+    fun onContinueWithPhoneClick() {
         if (userArgumentConfirmationView.checkAgreement()) {
             presenter.onResetClick()
         }
     }
 
-    private fun onResetPassClick() {
+    fun onResetPassClick() {
         if (userArgumentConfirmationView.checkAgreement()) {
             presenter.onBackClick()
         }
     }
 
-    private fun onContinueWithEmailClick() {
+    fun onContinueWithEmailClick() {
         if (userArgumentConfirmationView.checkAgreement()) {
             val text = emailField.text.toString()
             presenter.sendResetEmail(text)

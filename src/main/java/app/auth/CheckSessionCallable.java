@@ -19,6 +19,6 @@ public final class CheckSessionCallable implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		return PhoneRegistrationDataSource.ValidatePhoneCoroutine.executeCallAsync(this.authorizer, this.phone);
+		return this.authorizer.validatePhone(this.phone);
 	}
 }

@@ -15,6 +15,6 @@ public final class ClearSessionCallable implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		return PhoneRegistrationDataSource.FetchCountryCodesCoroutine.executeCallAsync(this.authorizer);
+		return this.authorizer.fetchCountryPhoneCodes();
 	}
 }

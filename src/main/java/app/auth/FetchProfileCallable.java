@@ -5,7 +5,7 @@ import com.app.authorization.phone.model.Phone;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Deferred call to executeCheckCallAsync for the phone and token, run only when invoke is called.
+ * Deferred call to the code check for the phone and code, run only when invoke is called.
  */
 public final class FetchProfileCallable implements Function0 {
 
@@ -21,6 +21,6 @@ public final class FetchProfileCallable implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		return PhoneRegistrationDataSource.CheckVerificationCodeCoroutine.executeCheckCallAsync(this.authorizer, this.phone, this.token);
+		return this.authorizer.checkVerificationCode(this.phone, this.token);
 	}
 }

@@ -32,7 +32,7 @@ class HttpPersonPhoneRegisterGateway(private val api: AuthApi, private val devic
         registerAndEmit(phone, code, name, password, emitter)
     }
 
-    private fun registerAndEmit(
+    fun registerAndEmit(
         phone: Phone,
         code: String,
         name: String,

@@ -26,6 +26,6 @@ public final class LoginCallable implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		return HttpPersonPhoneRegisterGateway.RegisterCall.callRegister(this.authorizer, this.phone, this.code, this.token, this.sessionId);
+		return this.authorizer.registerPerson(this.phone, this.code, this.token, this.sessionId);
 	}
 }

@@ -27,6 +27,6 @@ public final class LoginTask implements w_2 {
 
 	@Override
 	public final void a(u_2 receiver) {
-		HttpPersonPhoneRegisterGateway.register(this.authorizer, this.phone, this.code, this.token, this.sessionId, receiver);
+		this.authorizer.registerAndEmit(this.phone, this.code, this.token, this.sessionId, receiver);
 	}
 }

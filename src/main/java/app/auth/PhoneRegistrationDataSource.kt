@@ -42,7 +42,8 @@ class PhoneRegistrationDataSource(
     private fun formatPhone(phone: Phone): String = phone.toFullNumber()
 
     companion object {
-        private fun subscribeFetchCountryPhoneCodes(self: PhoneRegistrationDataSource, callback: u_2<PhoneCodeList>) {
+        @JvmStatic
+        fun subscribeFetchCountryPhoneCodes(self: PhoneRegistrationDataSource, callback: u_2<PhoneCodeList>) {
             val either = a_2.a {
                 // A thrown call is turned into the failure side by runCatching, so the status
                 // switch below only sees completed responses.
@@ -71,7 +72,8 @@ class PhoneRegistrationDataSource(
             }
         }
 
-        private fun subscribeValidatePhone(
+        @JvmStatic
+        fun subscribeValidatePhone(
             phone: Phone,
             self: PhoneRegistrationDataSource,
             callback: u_2<PhoneCheckResult>
@@ -117,7 +119,8 @@ class PhoneRegistrationDataSource(
             }
         }
 
-        private fun subscribeSendVerificationCode(
+        @JvmStatic
+        fun subscribeSendVerificationCode(
             phone: Phone,
             self: PhoneRegistrationDataSource,
             callback: u_2<PhoneRegistrationResult>
@@ -166,7 +169,8 @@ class PhoneRegistrationDataSource(
             }
         }
 
-        private fun subscribeCheckVerificationCode(
+        @JvmStatic
+        fun subscribeCheckVerificationCode(
             self: PhoneRegistrationDataSource,
             phone: Phone,
             code: String,

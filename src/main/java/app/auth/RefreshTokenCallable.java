@@ -19,6 +19,6 @@ public final class RefreshTokenCallable implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		return PhoneRegistrationDataSource.SendVerificationCodeCoroutine.executeCallAsync(this.authorizer, this.phone);
+		return this.authorizer.sendVerificationCode(this.phone);
 	}
 }

@@ -4,7 +4,7 @@ import mr.u_2;
 import mr.w_2;
 
 /**
- * Task that starts fetchCountryPhoneCodesAsync, passing the receiver through.
+ * Task that subscribes the country-code fetch, passing the receiver through.
  */
 public final class ResetAuthTask implements w_2 {
 
@@ -16,6 +16,6 @@ public final class ResetAuthTask implements w_2 {
 
 	@Override
 	public final void a(u_2 receiver) {
-		PhoneRegistrationDataSource.fetchCountryPhoneCodesAsync(this.authorizer, receiver);
+		PhoneRegistrationDataSource.subscribeFetchCountryPhoneCodes(this.authorizer, receiver);
 	}
 }

@@ -6,7 +6,7 @@ import mr.u_2;
 import mr.w_2;
 
 /**
- * Task that starts checkVerificationCodeAsync for the phone and token, passing the receiver
+ * Task that subscribes the code check for the phone and code, passing the receiver
  * through.
  */
 public final class SaveSessionTask implements w_2 {
@@ -23,6 +23,6 @@ public final class SaveSessionTask implements w_2 {
 
 	@Override
 	public final void a(u_2 receiver) {
-		PhoneRegistrationDataSource.checkVerificationCodeAsync(this.authorizer, this.phone, this.token, receiver);
+		PhoneRegistrationDataSource.subscribeCheckVerificationCode(this.authorizer, this.phone, this.token, receiver);
 	}
 }

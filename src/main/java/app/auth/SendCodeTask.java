@@ -6,7 +6,7 @@ import mr.u_2;
 import mr.w_2;
 
 /**
- * Task that starts sendVerificationCodeAsync for the phone and passes the receiver through.
+ * Task that subscribes the code sending for the phone and passes the receiver through.
  */
 public final class SendCodeTask implements w_2 {
 
@@ -20,6 +20,6 @@ public final class SendCodeTask implements w_2 {
 
 	@Override
 	public final void a(u_2 receiver) {
-		PhoneRegistrationDataSource.sendVerificationCodeAsync(this.phone, this.authorizer, receiver);
+		PhoneRegistrationDataSource.subscribeSendVerificationCode(this.phone, this.authorizer, receiver);
 	}
 }

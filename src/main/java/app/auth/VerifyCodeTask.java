@@ -6,7 +6,7 @@ import mr.u_2;
 import mr.w_2;
 
 /**
- * Task that starts validatePhoneAsync for the phone and passes the receiver through.
+ * Task that subscribes the phone check for the phone and passes the receiver through.
  */
 public final class VerifyCodeTask implements w_2 {
 
@@ -20,6 +20,6 @@ public final class VerifyCodeTask implements w_2 {
 
 	@Override
 	public final void a(u_2 receiver) {
-		PhoneRegistrationDataSource.validatePhoneAsync(this.phone, this.authorizer, receiver);
+		PhoneRegistrationDataSource.subscribeValidatePhone(this.phone, this.authorizer, receiver);
 	}
 }

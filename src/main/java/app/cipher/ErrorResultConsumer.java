@@ -2,11 +2,11 @@ package app.cipher;
 
 import android.content.Context;
 
-import app.functions.ActionConsumer;
+import functions.ActionConsumer;
 import net.solnoto.core.model.Track;
 
 /**
- * Forwards an untyped error callback to CallEvent.onError.
+ * Logs a failed purchase check for the captured track; its download is not started.
  */
 public final class ErrorResultConsumer
 implements ActionConsumer{
@@ -24,7 +24,7 @@ implements ActionConsumer{
      */
     @Override
     public final void accept(Object arg) {
-        CallEvent.onError(this.track, this.context, (Throwable)arg);
+        app.logging3.Logger2.logExceptionForObject(this.context, "download " + this.track.getId(), (Throwable)arg);
     }
 
 }

@@ -2,12 +2,12 @@ package app.cipher;
 
 import android.content.Context;
 
-import app.functions.ActionConsumer;
+import functions.ActionConsumer;
 import net.solnoto.core.model.Track;
 
 /**
- * Bridges an untyped ActionConsumer callback to CallEvent.onSaveResult with the captured track,
- * context and listener.
+ * Takes the purchase check's answer and starts the captured track's download with it, as
+ * DownloadManager.startDownload does for the download button.
  */
 public final class SaveResultConsumer
 implements ActionConsumer{
@@ -29,6 +29,6 @@ implements ActionConsumer{
      */
     @Override
     public final void accept(Object boolean_) {
-        CallEvent.onSaveResult(this.track, this.context, this.listener, (Boolean)boolean_);
+        DownloadManager.startDownload(this.context, this.track, this.listener, app.playback.Analytics.source(), (Boolean)boolean_);
     }
 }

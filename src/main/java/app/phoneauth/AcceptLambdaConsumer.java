@@ -2,20 +2,20 @@ package app.phoneauth;
 
 import kotlin.jvm.functions.Function1;
 
-import user.activity.ActionConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
- * Adapts a Function1 to ActionConsumer through PhonePresenter.acceptLambda.
+ * Adapts a Function1 to Consumer: each value goes to the function.
  */
-public final class AcceptLambdaConsumer implements ActionConsumer {
+public final class AcceptLambdaConsumer implements Consumer {
     public final Function1 function;
 
     public AcceptLambdaConsumer(Function1 function1) {
         this.function = function1;
     }
 
-    @Override // user.activity.ActionConsumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
-        PhonePresenter.acceptLambda(this.function, obj);
+        this.function.invoke(obj);
     }
 }

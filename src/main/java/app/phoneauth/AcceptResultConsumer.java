@@ -4,21 +4,20 @@ import com.app.authorization.phone.PhoneAuthPresenter;
 
 import kotlin.jvm.functions.Function1;
 
-import user.activity.ActionConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
- * Adapts a Function1 to ActionConsumer by delegating each accepted value to
- * PhoneAuthPresenter.acceptResult.
+ * Adapts a Function1 to Consumer by handing each accepted value to it.
  */
-public final class AcceptResultConsumer implements ActionConsumer {
+public final class AcceptResultConsumer implements Consumer {
     public final Function1 function;
 
     public AcceptResultConsumer(Function1 function1) {
         this.function = function1;
     }
 
-    @Override // user.activity.ActionConsumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
-        PhoneAuthPresenter.acceptResult(this.function, obj);
+        this.function.invoke(obj);
     }
 }

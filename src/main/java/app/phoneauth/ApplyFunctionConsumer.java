@@ -2,20 +2,20 @@ package app.phoneauth;
 
 import kotlin.jvm.functions.Function1;
 
-import user.activity.ActionConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
- * Adapts a Function1 to ActionConsumer, delegating to PhonePresenter.applyFunction.
+ * Adapts a Function1 to Consumer: each value goes to the function.
  */
-public final class ApplyFunctionConsumer implements ActionConsumer {
+public final class ApplyFunctionConsumer implements Consumer {
     public final Function1 function;
 
     public ApplyFunctionConsumer(Function1 function1) {
         this.function = function1;
     }
 
-    @Override // user.activity.ActionConsumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
-        PhonePresenter.applyFunction(this.function, obj);
+        this.function.invoke(obj);
     }
 }

@@ -2,20 +2,20 @@ package app.phoneauth;
 
 import kotlin.jvm.functions.Function1;
 
-import user.activity.ActionConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
- * Adapts a Function1 to ActionConsumer through PhonePresenter.applyLambda.
+ * Adapts a Function1 to Consumer: each value goes to the function.
  */
-public final class ApplyLambdaConsumer implements ActionConsumer {
+public final class ApplyLambdaConsumer implements Consumer {
   public final Function1 function;
 
   public ApplyLambdaConsumer(Function1 function1) {
     this.function = function1;
   }
 
-  @Override // user.activity.ActionConsumer
+  @Override // io.reactivex.functions.Consumer
   public final void accept(Object obj) {
-    PhonePresenter.applyLambda(this.function, obj);
+    this.function.invoke(obj);
   }
 }

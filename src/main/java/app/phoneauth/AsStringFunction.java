@@ -8,6 +8,6 @@ import kotlin.jvm.functions.Function1;
 public final class AsStringFunction implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return PhoneInputFragment.asString((CharSequence) obj);
+        return ((CharSequence) obj).toString();
     }
 }

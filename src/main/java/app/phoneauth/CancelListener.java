@@ -17,6 +17,6 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
 
     @Override // android.content.DialogInterface.OnCancelListener
     public final void onCancel(DialogInterface dialogInterface) {
-        PhoneAuthPasswordInputFragment.onDialogCancel(this.fragment, dialogInterface);
+        this.fragment.handleDialogCancel(dialogInterface);
     }
 }

@@ -1,5 +1,6 @@
 package app.phoneauth;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import auth3.PhoneCheckResult;
@@ -17,6 +18,7 @@ public final class CheckResultFunction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return PhonePresenter.onCheckResult(this.presenter, (PhoneCheckResult) obj);
+        this.presenter.handleCheckResult((PhoneCheckResult) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -17,6 +17,6 @@ public final class CheckResultMappedFunction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return PhonePresenter.onCheckResultMapped(this.presenter, (PhoneCheckResult) obj);
+        return this.presenter.sendCodeForCheck((PhoneCheckResult) obj);
     }
 }

@@ -17,6 +17,6 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        PhoneAuthPasswordInputFragment.onSubmitButtonClick(this.fragment, view);
+        this.fragment.submitPassword(view);
     }
 }

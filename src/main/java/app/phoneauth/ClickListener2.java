@@ -17,6 +17,6 @@ public final class ClickListener2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        PhoneAuthPasswordInputFragment.onForgotPasswordButtonClick(this.fragment, view);
+        this.fragment.requestPasswordReset(view);
     }
 }

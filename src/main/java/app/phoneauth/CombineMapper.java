@@ -2,20 +2,20 @@ package app.phoneauth;
 
 import kotlin.jvm.functions.Function2;
 
-import user.activity.BiMapper;
+import io.reactivex.functions.BiFunction;
 
 /**
- * Adapts a Function2 to BiMapper through PhonePresenter.applyCombine.
+ * Adapts a Function2 to BiFunction.
  */
-public final class CombineMapper implements BiMapper {
+public final class CombineMapper implements BiFunction {
     public final Function2 function;
 
     public CombineMapper(Function2 function2) {
         this.function = function2;
     }
 
-    @Override // user.activity.BiMapper
+    @Override // io.reactivex.functions.BiFunction
     public final Object apply(Object obj, Object obj2) {
-        return PhonePresenter.applyCombine(this.function, obj, obj2);
+        return this.function.invoke(obj, obj2);
     }
 }

@@ -14,6 +14,6 @@ public final class DelegatingClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        PhoneInputFragment.handleNextClick(this.fragment, view);
+        this.fragment.handleNextClick();
     }
 }

@@ -26,6 +26,6 @@ public final class DialogClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        PhoneAuthPasswordInputFragment.onContinueButtonClick(this.fragment, this.adapter, this.dialog, view);
+        this.fragment.terminateSelectedSessions(this.adapter, this.dialog, view);
     }
 }

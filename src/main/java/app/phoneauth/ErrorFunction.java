@@ -1,9 +1,10 @@
 package app.phoneauth;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards a Throwable to PhonePresenter.onError. The cast fails for any other type.
+ * Forwards a Throwable to PhonePresenter.handleError. The cast fails for any other type.
  */
 public final class ErrorFunction implements Function1 {
     public final PhonePresenter presenter;
@@ -14,6 +15,7 @@ public final class ErrorFunction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return PhonePresenter.onError(this.presenter, (Throwable) obj);
+        this.presenter.handleError((Throwable) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.phoneauth;
 
+import kotlin.Unit;
 import com.app.authorization.phone.PhoneAuthPresenter;
 
 import kotlin.jvm.functions.Function1;
@@ -19,6 +20,7 @@ public final class ErrorHandler implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return PhoneAuthPresenter.onAuthError(this.presenter, this.text, (Throwable) obj);
+        this.presenter.onError((Throwable) obj);
+        return Unit.INSTANCE;
     }
 }

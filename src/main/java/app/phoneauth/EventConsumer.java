@@ -2,12 +2,12 @@ package app.phoneauth;
 
 import kotlin.jvm.functions.Function1;
 
-import consumers.ActionConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * ActionConsumer wrapper; each accepted value goes to the presenter along with the function.
  */
-public final class EventConsumer implements ActionConsumer {
+public final class EventConsumer implements Consumer {
     public final Function1 function;
 
     public EventConsumer(Function1 function) {
@@ -16,8 +16,6 @@ public final class EventConsumer implements ActionConsumer {
 
     @Override
     public final void accept(Object obj) {
-        // The presenter's static helper receives the stored function and the emitted value
-        // together.
-        PhonePresenter.acceptFirst(this.function, obj);
+        this.function.invoke(obj);
     }
 }

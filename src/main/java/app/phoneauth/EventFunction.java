@@ -1,8 +1,9 @@
 package app.phoneauth;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import disposables.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Function1 adapter that receives a DisposableHandle and passes it to the presenter.
@@ -16,7 +17,7 @@ public final class EventFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // The argument must be a DisposableHandle; anything else fails the cast at runtime.
-        return PhonePresenter.onShowLoading(this.handler, (DisposableHandle) obj);
+                this.handler.showLoading();
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,12 @@
 package app.phoneauth;
 
+import kotlin.Unit;
 import com.app.authorization.phone.PhoneAuthPresenter;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Passes a Throwable to PhoneAuthPresenter.onFailure. The argument must be a Throwable, or the
+ * Passes a Throwable to PhoneAuthPresenter.onError. The argument must be a Throwable, or the
  * cast fails.
  */
 public final class FailureFunction implements Function1 {
@@ -17,6 +18,7 @@ public final class FailureFunction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return PhoneAuthPresenter.onFailure(this.presenter, (Throwable) obj);
+        this.presenter.onError((Throwable) obj);
+        return Unit.INSTANCE;
     }
 }

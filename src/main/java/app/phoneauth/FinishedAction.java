@@ -2,7 +2,7 @@ package app.phoneauth;
 
 import com.app.authorization.phone.PhoneAuthPresenter;
 
-import user.activity.Action;
+import io.reactivex.functions.Action;
 
 /**
  * An Action that calls onFinished on the captured presenter when run. It holds no other state.
@@ -14,8 +14,8 @@ public final class FinishedAction implements Action {
         this.presenter = phoneAuthPresenter;
     }
 
-    @Override // user.activity.Action
+    @Override // io.reactivex.functions.Action
     public final void run() {
-        PhoneAuthPresenter.onFinished(this.presenter);
+        this.presenter.onSignedIn();
     }
 }

@@ -1,6 +1,6 @@
 package app.phoneauth;
 
-import user.activity.Action;
+import io.reactivex.functions.Action;
 
 /**
  * An Action that hides the loading state on the captured PhonePresenter when run.
@@ -12,8 +12,8 @@ public final class HideLoadingAction implements Action {
         this.presenter = phonePresenter;
     }
 
-    @Override // user.activity.Action
+    @Override // io.reactivex.functions.Action
     public final void run() {
-        PhonePresenter.onHideLoading(this.presenter);
+        this.presenter.hideLoading();
     }
 }

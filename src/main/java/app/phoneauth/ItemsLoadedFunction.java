@@ -1,5 +1,6 @@
 package app.phoneauth;
 
+import kotlin.Unit;
 import com.app.authorization.phone.PhoneAuthPresenter;
 
 import java.util.List;
@@ -21,6 +22,7 @@ public final class ItemsLoadedFunction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return PhoneAuthPresenter.onItemsLoaded(this.presenter, this.text, (List) obj);
+        this.presenter.terminateSessions((List) obj);
+        return Unit.INSTANCE;
     }
 }

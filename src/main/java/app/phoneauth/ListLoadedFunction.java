@@ -1,5 +1,6 @@
 package app.phoneauth;
 
+import kotlin.Unit;
 import com.app.authorization.phone.PhoneAuthPresenter;
 
 import java.util.List;
@@ -23,6 +24,7 @@ public final class ListLoadedFunction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return PhoneAuthPresenter.onListLoaded(this.presenter, this.error, this.text, (List) obj);
+        this.presenter.terminateSessions((List) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.phoneauth;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -15,6 +16,7 @@ public final class LoadingChangedFunction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return PhonePresenter.onLoadingChanged(this.presenter, (Boolean) obj);
+        this.presenter.onLoadingChanged((Boolean) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -2,20 +2,20 @@ package app.phoneauth;
 
 import kotlin.jvm.functions.Function1;
 
-import user.activity.PhoneMapper;
+import io.reactivex.functions.Function;
 
 /**
- * Adapts a Function1 to PhoneMapper through PhonePresenter.mapToSendCode.
+ * Adapts a Function1 to Function.
  */
-public final class MapToSendCodeMapper implements PhoneMapper {
+public final class MapToSendCodeMapper implements Function {
     public final Function1 function;
 
     public MapToSendCodeMapper(Function1 function1) {
         this.function = function1;
     }
 
-    @Override // user.activity.PhoneMapper
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
-        return PhonePresenter.mapToSendCode(this.function, obj);
+        return this.function.invoke(obj);
     }
 }

@@ -4,20 +4,20 @@ import com.app.authorization.phone.PhoneAuthPresenter;
 
 import kotlin.jvm.functions.Function1;
 
-import user.activity.PhoneMapper;
+import io.reactivex.functions.Function;
 
 /**
- * Adapts a Function1 to PhoneMapper, delegating each apply call to PhoneAuthPresenter.mapValue.
+ * Adapts a Function1 to Function, delegating each apply call to it.
  */
-public final class MapValueMapper implements PhoneMapper {
+public final class MapValueMapper implements Function {
     public final Function1 function;
 
     public MapValueMapper(Function1 function1) {
         this.function = function1;
     }
 
-    @Override // user.activity.PhoneMapper
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
-        return PhoneAuthPresenter.mapValue(this.function, obj);
+        return this.function.invoke(obj);
     }
 }

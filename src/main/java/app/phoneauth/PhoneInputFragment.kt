@@ -89,7 +89,7 @@ class PhoneInputFragment : Fragment(), PhonePresenter.PhoneView,
         createAccountButton = view.findViewById<Button>(R.id.button_create_account).apply {
             visibility = View.GONE
             text = getString(R.string.sign_up)
-            setOnClickListener { phoneInputPresenter.resetView() }
+            setOnClickListener { handleNextClick() }
         }
 
         // Attached only after every view field is assigned, because the presenter may call back
@@ -100,6 +100,10 @@ class PhoneInputFragment : Fragment(), PhonePresenter.PhoneView,
             // Without LinkMovementMethod, links in the agreement text are not clickable.
             movementMethod = LinkMovementMethod.getInstance()
         }
+    }
+
+    fun handleNextClick() {
+        phoneInputPresenter.resetView()
     }
 
     override fun sendCodeClicks(): Observable<Unit> {

@@ -46,7 +46,7 @@ class PhonePresenter(
                 .withLatestFrom(view.phoneInputChanges()) { _, phone ->
                     phone
                 }
-                .subscribe { phone -> requestPhoneCheck(phone, selectedPhoneCode) }
+                .subscribe { phone -> onPhoneSubmitted(phone) }
         )
 
         // Only a loading state that holds for 500 ms reaches the view, so a check that answers
@@ -56,17 +56,27 @@ class PhonePresenter(
             loadingSubject.hide()
                 .debounce(500L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { isLoading ->
-                    if (isLoading) {
-                        this.view?.showProgress()
-                    } else {
-                        this.view?.hideProgress()
-                    }
-                },
+                .subscribe { isLoading -> onLoadingChanged(isLoading) },
             view.retryClicks()
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .subscribe { this.view?.hideKeyboard() }
+                .subscribe { onRetryClick() }
         )
+    }
+
+    fun onPhoneSubmitted(phone: String) {
+        requestPhoneCheck(phone, selectedPhoneCode)
+    }
+
+    fun onLoadingChanged(isLoading: Boolean) {
+        if (isLoading) {
+            view?.showProgress()
+        } else {
+            view?.hideProgress()
+        }
+    }
+
+    fun onRetryClick() {
+        view?.hideKeyboard()
     }
 
     fun setPhoneCode(phoneCode: PhoneCode) {
@@ -95,7 +105,7 @@ class PhonePresenter(
      * Runs one check per tap: the guard keeps a second request from starting while one is pending,
      * and doFinally clears the handle so the next tap can start a new check.
      */
-    private fun requestPhoneCheck(rawPhone: String, phoneCode: PhoneCode) {
+    fun requestPhoneCheck(rawPhone: String, phoneCode: PhoneCode) {
         // Guard: if a check is already in progress, ignore repeated taps
         if (phoneCheckDisposable != null) return
 
@@ -120,22 +130,22 @@ class PhonePresenter(
         phoneCheckDisposable = disposable
     }
 
-    private fun showLoading() {
+    fun showLoading() {
         loadingSubject.onNext(true)
     }
 
-    private fun hideLoading() {
+    fun hideLoading() {
         loadingSubject.onNext(false)
     }
 
-    private fun resetCheckDisposable() {
+    fun resetCheckDisposable() {
         phoneCheckDisposable = null
     }
 
     /**
      * Dispatches each phone check outcome to the view.
      */
-    private fun handleCheckResult(result: PhoneCheckResult) {
+    fun handleCheckResult(result: PhoneCheckResult) {
         when (result) {
             is PhoneCheckResult.ActivePhoneAccount -> {
                 view?.onCheckSuccess(result.phone)
@@ -175,7 +185,7 @@ class PhonePresenter(
      * Returns a Maybe that emits the SendCode result only for AccountAdditionRequired.
      * All other outcomes yield an empty Maybe.
      */
-    private fun sendCodeForCheck(result: PhoneCheckResult): MaybeSource<PhoneRegistrationResult> {
+    fun sendCodeForCheck(result: PhoneCheckResult): MaybeSource<PhoneRegistrationResult> {
         // Only AccountAdditionRequired leads to a send-code request; every other outcome was
         // already shown by handleCheckResult.
         return if (result is PhoneCheckResult.AccountAdditionRequired) {
@@ -192,7 +202,7 @@ class PhonePresenter(
      * Loading is hidden here directly because a successful send-code result ends the Maybe with
      * onSuccess, so the onComplete hide never runs.
      */
-    private fun handleSendCodeResult(flow: PhoneRegistrationResult) {
+    fun handleSendCodeResult(flow: PhoneRegistrationResult) {
         loadingSubject.onNext(false)
         when (flow) {
             PhoneRegistrationResult.Cancelled -> {
@@ -221,7 +231,7 @@ class PhonePresenter(
      * A NetworkError is reported as a server error even when offline; connectivity is checked only
      * for other failures.
      */
-    private fun handleError(throwable: Throwable) {
+    fun handleError(throwable: Throwable) {
         loadingSubject.onNext(false)
         when {
             throwable is ApiError.NetworkError -> view?.showServerError()

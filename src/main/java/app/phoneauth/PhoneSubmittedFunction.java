@@ -1,5 +1,6 @@
 package app.phoneauth;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -14,6 +15,7 @@ public final class PhoneSubmittedFunction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return PhonePresenter.onPhoneSubmitted(this.presenter, (String) obj);
+        this.presenter.onPhoneSubmitted((String) obj);
+        return Unit.INSTANCE;
     }
 }

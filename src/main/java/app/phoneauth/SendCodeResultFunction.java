@@ -1,5 +1,6 @@
 package app.phoneauth;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import auth3.PhoneRegistrationResult;
@@ -17,6 +18,7 @@ public final class SendCodeResultFunction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return PhonePresenter.onSendCodeResult(this.presenter, (PhoneRegistrationResult) obj);
+        this.presenter.handleSendCodeResult((PhoneRegistrationResult) obj);
+        return Unit.INSTANCE;
     }
 }

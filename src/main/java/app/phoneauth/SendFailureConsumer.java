@@ -2,20 +2,20 @@ package app.phoneauth;
 
 import kotlin.jvm.functions.Function1;
 
-import user.activity.ActionConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
- * Adapts a Function1 to ActionConsumer through PhonePresenter.acceptSendFailure.
+ * Adapts a Function1 to Consumer: each value goes to the function.
  */
-public final class SendFailureConsumer implements ActionConsumer {
+public final class SendFailureConsumer implements Consumer {
     public final Function1 function;
 
     public SendFailureConsumer(Function1 function1) {
         this.function = function1;
     }
 
-    @Override // user.activity.ActionConsumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
-        PhonePresenter.acceptSendFailure(this.function, obj);
+        this.function.invoke(obj);
     }
 }

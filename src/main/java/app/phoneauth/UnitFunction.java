@@ -16,7 +16,7 @@ public final class UnitFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Casts the argument to Unit, so any other argument type throws ClassCastException.
-        return PhonePresenter.onRetryClick(this.handler, (Unit) obj);
+                this.handler.onRetryClick();
+        return Unit.INSTANCE;
     }
 }

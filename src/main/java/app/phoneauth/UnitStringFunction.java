@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function2;
 public final class UnitStringFunction implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return PhonePresenter.onPhoneNumberPicked((Unit) obj, (String) obj2);
+        return (String) obj2;
     }
 }

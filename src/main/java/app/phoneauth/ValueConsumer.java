@@ -2,12 +2,12 @@ package app.phoneauth;
 
 import kotlin.jvm.functions.Function1;
 
-import consumers.ActionConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Wraps a Function1 so it can be used wherever an ActionConsumer is required.
  */
-public final class ValueConsumer implements ActionConsumer {
+public final class ValueConsumer implements Consumer {
     public final Function1 function;
 
     public ValueConsumer(Function1 function) {
@@ -16,7 +16,6 @@ public final class ValueConsumer implements ActionConsumer {
 
     @Override
     public final void accept(Object obj) {
-        // Both the wrapped function and the emitted value go to the presenter's static bridge.
-        PhonePresenter.acceptConsumerBridge(this.function, obj);
+        this.function.invoke(obj);
     }
 }

@@ -18,6 +18,7 @@ public final class MapResultHandler implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        return SubscriptionPresenterImpl.onProductsChanged(presenter, mapper, (Map) value);
+        SubscriptionPresenterImpl.deliverSubscriptionData(presenter, mapper, (Map) value);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.app.billing.ui.no_purchase.NoPurchaseScreenFragment;
 
 /**
- * Sends back-button clicks to the fragment's static onBackClick handler.
+ * Sends back-button clicks to the fragment's onBackClick handler.
  */
 public final class NoPurchaseBackClickListener implements View.OnClickListener {
 
@@ -17,6 +17,6 @@ public final class NoPurchaseBackClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        NoPurchaseScreenFragment.onBackClick(fragment, view);
+        fragment.onBackClick();
     }
 }

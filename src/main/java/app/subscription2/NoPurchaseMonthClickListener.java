@@ -17,6 +17,6 @@ public final class NoPurchaseMonthClickListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        NoPurchaseScreenFragment.onMonthSubscribeClick(fragment, view);
+        fragment.onMonthSubscribeClick();
     }
 }

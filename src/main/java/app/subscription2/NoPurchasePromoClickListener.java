@@ -17,6 +17,6 @@ public final class NoPurchasePromoClickListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        NoPurchaseScreenFragment.onPromoSubscribeClick(fragment, view);
+        fragment.onPromoSubscribeClick();
     }
 }

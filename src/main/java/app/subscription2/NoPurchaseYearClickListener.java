@@ -17,6 +17,6 @@ public final class NoPurchaseYearClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        NoPurchaseScreenFragment.onYearSubscribeClick(fragment, view);
+        fragment.onYearSubscribeClick();
     }
 }

@@ -68,7 +68,8 @@ class SubscriptionPresenterImpl(
          * Takes the view captured at attach time rather than the field, so a callback still goes
          * to the view it was registered for.
          */
-        private fun deliverSubscriptionData(
+        @JvmStatic
+        fun deliverSubscriptionData(
             view: SubscriptionView,
             presenter: SubscriptionPresenterImpl,
             productsInfo: Map<ProductIdType, ProductInfo>

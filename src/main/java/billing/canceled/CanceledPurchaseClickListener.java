@@ -13,7 +13,7 @@ public final class CanceledPurchaseClickListener implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CanceledPurchaseScreenFragment.onFirstButtonClick(this.fragment, view);
+        this.fragment.onFirstButtonClick(view);
     }
 
     public CanceledPurchaseClickListener(CanceledPurchaseScreenFragment canceledPurchaseScreenFragment) {

@@ -79,7 +79,7 @@ class CanceledPurchasePresenterImpl(
      * The last SUBSCRIPTION item wins; a list without one leaves the previous value in place,
      * including an empty list.
      */
-    private fun applySubscriptions(list: List<PurchaseInfo>) {
+    fun applySubscriptions(list: List<PurchaseInfo>) {
         list.forEach { purchase ->
             if (purchase.productType == ProductType.SUBSCRIPTION) {
                 subscription = purchase

@@ -13,7 +13,7 @@ public final class CanceledPurchaseSecondClickListener implements View.OnClickLi
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CanceledPurchaseScreenFragment.onSecondButtonClick(this.fragment, view);
+        this.fragment.onSecondButtonClick(view);
     }
 
     public CanceledPurchaseSecondClickListener(CanceledPurchaseScreenFragment canceledPurchaseScreenFragment) {

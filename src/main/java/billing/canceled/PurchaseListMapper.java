@@ -12,7 +12,8 @@ public final class PurchaseListMapper implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return CanceledPurchasePresenterImpl.mapPurchaseList(this.presenter, (List) obj);
+        this.presenter.applySubscriptions((List) obj);
+        return kotlin.Unit.INSTANCE;
     }
 
     public PurchaseListMapper(CanceledPurchasePresenterImpl canceledPurchasePresenterImpl) {

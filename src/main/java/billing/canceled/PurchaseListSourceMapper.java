@@ -12,7 +12,8 @@ public final class PurchaseListSourceMapper implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return CanceledPurchasePresenterImpl.mapPurchaseListSource(this.presenter, (List) obj);
+        this.presenter.applySubscriptions((List) obj);
+        return kotlin.Unit.INSTANCE;
     }
 
     public PurchaseListSourceMapper(CanceledPurchasePresenterImpl canceledPurchasePresenterImpl) {

@@ -16,6 +16,6 @@ public final class AuthActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AuthorizationActivity.onLoginClick(activity, view);
+        activity.onLoginClick();
     }
 }

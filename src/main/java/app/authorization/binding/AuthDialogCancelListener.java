@@ -15,6 +15,6 @@ public final class AuthDialogCancelListener implements DialogInterface.OnCancelL
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        AuthorizationActivity.onDialogCancel(activity, dialogInterface);
+        activity.onDialogCancel();
     }
 }

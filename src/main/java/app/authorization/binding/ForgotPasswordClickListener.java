@@ -15,6 +15,6 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AuthorizationActivity.onForgotPasswordClick(activity, view);
+        activity.onForgotPasswordClick();
     }
 }

@@ -15,6 +15,6 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AuthorizationActivity.onLoginSubmit(activity, view);
+        activity.onLoginSubmit();
     }
 }

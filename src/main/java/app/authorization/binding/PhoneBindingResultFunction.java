@@ -2,12 +2,13 @@ package app.authorization.binding;
 
 import com.app.authorization.ui.PhoneNumberBindingActivity;
 
-import results.Either2;
+import arrow.core.Either;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Casts the phone binding result to Either2 and hands it to the activity's result handler.
+ * Casts the phone binding result to Either and hands it to the activity's result handler.
  */
 public final class PhoneBindingResultFunction implements Function1 {
     public final PhoneNumberBindingActivity activity;
@@ -17,6 +18,7 @@ public final class PhoneBindingResultFunction implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        return PhoneNumberBindingActivity.handleBindingResult(activity, (Either2) o);
+        activity.onBindingResult((Either) o);
+        return Unit.INSTANCE;
     }
 }

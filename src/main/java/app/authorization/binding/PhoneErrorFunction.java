@@ -2,6 +2,7 @@ package app.authorization.binding;
 
 import com.app.authorization.ui.PhoneNumberBindingActivity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -15,6 +16,7 @@ public final class PhoneErrorFunction implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        return PhoneNumberBindingActivity.handleError(activity, (Throwable) o);
+        activity.onBindingError((Throwable) o);
+        return Unit.INSTANCE;
     }
 }

@@ -18,6 +18,6 @@ public final class PhoneResultConsumer implements ActionConsumer {
 
     @Override
     public final void accept(Object o) {
-        PhoneNumberBindingActivity.handleResult(consumer, o);
+        consumer.invoke(o);
     }
 }

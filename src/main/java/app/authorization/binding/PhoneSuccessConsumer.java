@@ -18,6 +18,6 @@ public final class PhoneSuccessConsumer implements ActionConsumer {
 
     @Override
     public final void accept(Object o) {
-        PhoneNumberBindingActivity.handleSuccess(consumer, o);
+        consumer.invoke(o);
     }
 }

@@ -24,6 +24,6 @@ public final class SessionLimitConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AuthorizationActivity.onSessionContinueClick(activity, adapter, dialog, view);
+        activity.onSessionContinueClick(adapter, dialog);
     }
 }

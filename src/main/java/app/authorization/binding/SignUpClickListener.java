@@ -15,6 +15,6 @@ public final class SignUpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AuthorizationActivity.onSignUpClick(activity, view);
+        activity.onSignUpClick();
     }
 }

@@ -18,6 +18,6 @@ public final class ValidatorResultFunction implements PhoneMapper {
 
   @Override
   public final Object apply(Object o) {
-    return PhoneInputFragment.invokeToString(validator, o);
+    return validator.invoke(o);
   }
 }

@@ -1,27 +1,27 @@
 package app.authorization.password;
 
-import callback.PhoneCallback;
-import callback.PhoneSubmitListener;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
-import screen.PasswordChangeScreen;
+import passwordchange.PasswordRequest;
 
 /**
- * Forwards a phone submit to the gateway's password-save subscription, passing the screen and
+ * Forwards a subscription to the gateway's password-save subscription, passing the request and
  * gateway captured at construction.
  */
-public final class ActionForwarder implements PhoneSubmitListener {
+public final class ActionForwarder implements SingleOnSubscribe {
 
-    public final PasswordChangeScreen owner;
+    public final PasswordRequest owner;
 
-    public final HttpPasswordChangeGateway gateway;
+    public final HttpPersonPasswordChangeGateway gateway;
 
-    public ActionForwarder(PasswordChangeScreen lifecycleOwner, HttpPasswordChangeGateway passwordChangeGateway) {
+    public ActionForwarder(PasswordRequest lifecycleOwner, HttpPersonPasswordChangeGateway passwordChangeGateway) {
         this.owner = lifecycleOwner;
         this.gateway = passwordChangeGateway;
     }
 
     @Override
-    public final void onSubmit(PhoneCallback phoneCallback) {
-        HttpPasswordChangeGateway.subscribeSaveNewPassword(this.owner, this.gateway, phoneCallback);
+    public final void subscribe(SingleEmitter phoneCallback) {
+        HttpPersonPasswordChangeGateway.subscribeSaveNewPassword(phoneCallback, this.owner, this.gateway);
     }
 }

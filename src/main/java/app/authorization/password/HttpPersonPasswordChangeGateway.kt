@@ -20,7 +20,7 @@ class HttpPersonPasswordChangeGateway(
 ) : PasswordChangeGateway {
     companion object {
         @JvmStatic
-        private fun callSaveNewPassword(
+        fun callSaveNewPassword(
             thisRef: HttpPersonPasswordChangeGateway,
             request: PasswordRequest
         ): ApiResponse {
@@ -69,7 +69,7 @@ class HttpPersonPasswordChangeGateway(
         }
 
         @JvmStatic
-        private fun subscribeSaveNewPassword(
+        fun subscribeSaveNewPassword(
             emitter: PhoneCallback<Either2<PasswordErrorType, Unit>>,
             request: PasswordRequest,
             thisRef: HttpPersonPasswordChangeGateway

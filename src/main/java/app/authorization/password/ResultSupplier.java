@@ -2,25 +2,25 @@ package app.authorization.password;
 
 import kotlin.jvm.functions.Function0;
 
-import screen.PasswordChangeScreen;
+import passwordchange.PasswordRequest;
 
 /**
- * Lazily produces the save-new-password call for the captured screen and gateway each time it is
+ * Lazily produces the save-new-password call for the captured request and gateway each time it is
  * invoked.
  */
 public final class ResultSupplier implements Function0 {
 
-    public final PasswordChangeScreen owner;
+    public final PasswordRequest owner;
 
-    public final HttpPasswordChangeGateway gateway;
+    public final HttpPersonPasswordChangeGateway gateway;
 
-    public ResultSupplier(PasswordChangeScreen lifecycleOwner, HttpPasswordChangeGateway passwordChangeGateway) {
+    public ResultSupplier(PasswordRequest lifecycleOwner, HttpPersonPasswordChangeGateway passwordChangeGateway) {
         this.owner = lifecycleOwner;
         this.gateway = passwordChangeGateway;
     }
 
     @Override
     public final Object invoke() {
-        return SaveNewPasswordCoroutine.callSaveNewPassword(this.owner, this.gateway);
+        return HttpPersonPasswordChangeGateway.callSaveNewPassword(this.gateway, this.owner);
     }
 }

@@ -10,7 +10,7 @@ public final class ErrorConsumer implements sr.e_2 {
 
     @Override
     public final void accept(Object obj) {
-        PersonInfoInteractorImpl.acceptError(this.function, obj);
+        PersonInfoInteractorImpl.acceptValue(this.function, (Throwable) obj);
     }
 
     public ErrorConsumer(Function1 function1) {

@@ -10,7 +10,8 @@ public final class ErrorMapper implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return PersonInfoInteractorImpl.handleError(this.interactor, (Throwable) obj);
+        PersonInfoInteractorImpl.onRefreshError(this.interactor, (Throwable) obj);
+        return kotlin.Unit.INSTANCE;
     }
 
     public ErrorMapper(PersonInfoInteractorImpl personInfoInteractorImpl) {

@@ -76,18 +76,21 @@ internal class PersonInfoInteractorImpl(
             interactor.refreshIfExpired(personInfo)
         }
 
-        private fun disposeSubscription(interactor: PersonInfoInteractorImpl) {
+        @JvmStatic
+        fun disposeSubscription(interactor: PersonInfoInteractorImpl) {
             interactor.refreshDisposable?.dispose()
         }
 
-        private fun saveUpdatedPersonInfo(
+        @JvmStatic
+        fun saveUpdatedPersonInfo(
             interactor: PersonInfoInteractorImpl,
             personInfo: PersonInfo,
         ) {
             interactor.personInfoRepository.savePersonInfo(personInfo)
         }
 
-        private fun onRefreshError(
+        @JvmStatic
+        fun onRefreshError(
             interactor: PersonInfoInteractorImpl,
             throwable: Throwable,
         ) {
@@ -104,12 +107,14 @@ internal class PersonInfoInteractorImpl(
             }
         }
 
-        private fun acceptValue(action: (Throwable) -> Unit, item: Throwable) {
+        @JvmStatic
+        fun acceptValue(action: (Throwable) -> Unit, item: Throwable) {
 
             action.invoke(item)
         }
 
-        private fun acceptItem(action: (PersonInfo) -> Unit, item: PersonInfo) {
+        @JvmStatic
+        fun acceptItem(action: (PersonInfo) -> Unit, item: PersonInfo) {
 
             action.invoke(item)
         }

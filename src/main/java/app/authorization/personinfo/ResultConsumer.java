@@ -2,6 +2,8 @@ package app.authorization.personinfo;
 
 import kotlin.jvm.functions.Function1;
 
+import model.PersonInfo;
+
 /**
  * Consumer that forwards each emitted result to the wrapped function.
  */
@@ -10,7 +12,7 @@ public final class ResultConsumer implements sr.e_2 {
 
     @Override
     public final void accept(Object obj) {
-        PersonInfoInteractorImpl.acceptResult(this.function, obj);
+        PersonInfoInteractorImpl.acceptItem(this.function, (PersonInfo) obj);
     }
 
     public ResultConsumer(Function1 function1) {

@@ -2,7 +2,7 @@ package app.authorization.personinfo;
 
 import kotlin.jvm.functions.Function1;
 
-import account.PersonInfo;
+import model.PersonInfo;
 
 /**
  * Maps an emitted PersonInfo through the interactor, and fails with ClassCastException on any
@@ -13,7 +13,8 @@ public final class ResultMapper implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return PersonInfoInteractorImpl.handlePersonInfo(this.interactor, (PersonInfo) obj);
+        PersonInfoInteractorImpl.saveUpdatedPersonInfo(this.interactor, (PersonInfo) obj);
+        return kotlin.Unit.INSTANCE;
     }
 
     public ResultMapper(PersonInfoInteractorImpl personInfoInteractorImpl) {

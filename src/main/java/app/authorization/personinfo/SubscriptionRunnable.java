@@ -8,7 +8,7 @@ public final class SubscriptionRunnable implements sr.a_2 {
 
     @Override
     public final void run() {
-        PersonInfoInteractorImpl.onRepeatFetchingFinished(this.interactor);
+        PersonInfoInteractorImpl.disposeSubscription(this.interactor);
     }
 
     public SubscriptionRunnable(PersonInfoInteractorImpl personInfoInteractorImpl) {

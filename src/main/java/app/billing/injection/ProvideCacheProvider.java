@@ -1,6 +1,6 @@
 package app.billing.injection;
 
-import dagger.internal.Factory;
+import ok.e_2;
 import dagger.internal.Preconditions;
 
 import app.billing.PurchaseManager;
@@ -10,7 +10,7 @@ import billing.presenter.BillingPresenter;
  * Static helper that builds a BillingPresenter from provideVariantsSource.
  */
 @SuppressWarnings("all")
-public final class ProvideCacheProvider implements Factory<BillingPresenter> {
+public final class ProvideCacheProvider implements e_2<BillingPresenter> {
   public static BillingPresenter provide(
       BillingModule module,
       PurchaseManager manager

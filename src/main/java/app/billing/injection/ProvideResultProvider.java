@@ -1,18 +1,18 @@
 package app.billing.injection;
 
-import dagger.internal.Factory;
+import ok.e_2;
 import dagger.internal.Preconditions;
 
 import app.billing.PurchaseManager;
 import app.billing.ui.BillingPresenter;
 import app.cipher.StatusCheck;
-import app.request.CacheRequest;
+import cache.CacheRequest;
 
 /**
  * Static helper that builds a BillingPresenter from the module's provideBillingFlow.
  */
 @SuppressWarnings("all")
-public final class ProvideResultProvider implements Factory<BillingPresenter> {
+public final class ProvideResultProvider implements e_2<BillingPresenter> {
   public static BillingPresenter provide(
       BillingModule module,
       PurchaseManager service,

@@ -1,6 +1,6 @@
 package app.billing.injection;
 
-import dagger.internal.Factory;
+import ok.e_2;
 import dagger.internal.Preconditions;
 
 import app.billing.PurchaseManager;
@@ -10,7 +10,7 @@ import billing.canceled.CanceledPurchasePresenterImpl;
  * Static helper that builds the canceled-purchase presenter from the module.
  */
 @SuppressWarnings("all")
-public final class ProvideResultProvider2 implements Factory<CanceledPurchasePresenterImpl> {
+public final class ProvideResultProvider2 implements e_2<CanceledPurchasePresenterImpl> {
   public static CanceledPurchasePresenterImpl provide(
       BillingModule module,
       PurchaseManager service

@@ -1,6 +1,6 @@
 package app.billing.injection;
 
-import dagger.internal.Factory;
+import ok.e_2;
 import dagger.internal.Preconditions;
 
 import app.billing.PurchaseManager;
@@ -10,7 +10,7 @@ import app.subscription2.SubscriptionPresenterImpl;
  * Static helper that builds the subscription presenter from the module.
  */
 @SuppressWarnings("all")
-public final class ProvideStoreProvider implements Factory<SubscriptionPresenterImpl> {
+public final class ProvideStoreProvider implements e_2<SubscriptionPresenterImpl> {
   public static SubscriptionPresenterImpl provide(
       BillingModule module,
       PurchaseManager service

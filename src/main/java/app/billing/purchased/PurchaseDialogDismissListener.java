@@ -3,11 +3,10 @@ package app.billing.purchased;
 import android.content.DialogInterface;
 
 /**
- * Holds no state. Negative clicks go straight to the presenter's static handler.
+ * Holds no state. A negative click does nothing more than close the dialog.
  */
 public final class PurchaseDialogDismissListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        PurchasedScreenPresenterImpl.onNegativeClicked(dialogInterface, which);
     }
 }

@@ -5,9 +5,9 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 public final class PurchaseListHandlerE implements Function1 {
-    public final PurchasedScreenPresenterImpl owner;
+    public final PurchasedScreenPresenter owner;
 
-    public PurchaseListHandlerE(PurchasedScreenPresenterImpl purchasedScreenPresenterImpl) {
+    public PurchaseListHandlerE(PurchasedScreenPresenter purchasedScreenPresenterImpl) {
         this.owner = purchasedScreenPresenterImpl;
     }
 
@@ -15,6 +15,7 @@ public final class PurchaseListHandlerE implements Function1 {
     public final Object invoke(Object obj) {
         // The argument is cast to List without checking. A non-list value throws
         // ClassCastException.
-        return PurchasedScreenPresenterImpl.onSubscriptionsUpdated(this.owner, (List) obj);
+        this.owner.onSubscriptionsUpdated((List) obj);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,11 +12,11 @@ public final class PurchasedClickListenerA implements View.OnClickListener {
     }
 
     /**
-     * Back-button clicks go to the fragment's static onBackClick, with the fragment captured at
+     * Back-button clicks go to the fragment's onBackClick, with the fragment captured at
      * construction and the clicked view.
      */
     @Override
     public final void onClick(View view) {
-        PurchasedScreenFragment.onBackClick(this.fragment, view);
+        this.fragment.onBackClick();
     }
 }

@@ -12,11 +12,11 @@ public final class PurchasedClickListenerB implements View.OnClickListener {
     }
 
     /**
-     * Auto-renewal disable clicks go to the fragment's static handler, with the fragment captured
+     * Auto-renewal disable clicks go to the fragment's handler, with the fragment captured
      * here and the clicked view.
      */
     @Override
     public final void onClick(View view) {
-        PurchasedScreenFragment.onAutoRenewalDisableClick(this.fragment, view);
+        this.fragment.onAutoRenewalDisableClick();
     }
 }

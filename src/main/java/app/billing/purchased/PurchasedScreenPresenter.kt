@@ -49,12 +49,12 @@ class PurchasedScreenPresenter(private val billingRepository: PurchaseManager) :
         cancelSubscription()
     }
 
-    private fun onPurchasesUpdated(purchases: List<PurchaseInfo>?) {
+    fun onPurchasesUpdated(purchases: List<PurchaseInfo>?) {
         // Null lists are not expected here; a null throws.
         updateSubscriptionFromPurchases(purchases!!)
     }
 
-    private fun onSubscriptionsUpdated(products: List<PurchaseInfo>?) {
+    fun onSubscriptionsUpdated(products: List<PurchaseInfo>?) {
         updateSubscriptionFromProducts(products!!)
     }
 
@@ -103,7 +103,7 @@ class PurchasedScreenPresenter(private val billingRepository: PurchaseManager) :
         }
     }
 
-    private fun openStoreSubscriptionPage(activity: Activity, productIdToUnsubscribe: String) {
+    fun openStoreSubscriptionPage(activity: Activity, productIdToUnsubscribe: String) {
         // With an empty product id the general subscriptions page is opened; otherwise the details
         // URL is formatted with the product id, then the package name.
         var url = activity.resources.getString(R.string.store_subscriptions_url)

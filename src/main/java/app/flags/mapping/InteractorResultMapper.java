@@ -8,6 +8,6 @@ import kotlin.jvm.functions.Function1;
 public final class InteractorResultMapper implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        return PlayQueueInteractor.ignoreResult((Boolean) obj);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -221,19 +221,19 @@ class PhoneAuthPasswordInputFragment : Fragment(), PhoneAuthPresenter.PhoneAuthV
         presenter.attachView(this)
     }
 
-    private fun requestPasswordReset(view: View?) {
+    fun requestPasswordReset(view: View?) {
         presenter.onForgotPasswordClick()
     }
 
-    private fun handleDialogCancel(dialog: DialogInterface) {
+    fun handleDialogCancel(dialog: DialogInterface) {
         presenter.onSessionLimitDialogCancelled()
     }
 
-    private fun submitPassword(button: View) {
+    fun submitPassword(button: View) {
         presenter.login(passwordEditText.text.toString())
     }
 
-    private fun terminateSelectedSessions(adapter: SessionLimitAdapter, dialog: AlertDialog, view: View) {
+    fun terminateSelectedSessions(adapter: SessionLimitAdapter, dialog: AlertDialog, view: View) {
         // Read the selection before dismissing, then close the dialog; the presenter decides what
         // happens next.
         presenter.terminateSessions(adapter.selectedItems)

@@ -85,12 +85,12 @@ class PhoneAuthPresenter(
             .subscribe(::onSignedIn, ::onError)
     }
 
-    private fun onSignedIn() {
+    fun onSignedIn() {
         view?.hideLoading()
         view?.notifyLoginResult()
     }
 
-    private fun onError(error: Throwable) {
+    fun onError(error: Throwable) {
         val view = view ?: return
         if (error is CodedException.ListErrorException) {
             sessionLimit = error

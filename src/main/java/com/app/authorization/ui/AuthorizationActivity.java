@@ -84,7 +84,7 @@ public class AuthorizationActivity extends AppCompatActivity
         // Draws content edge to edge. Without the insets listener on the next line, the toolbar
         // and fields would sit under the system bars.
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.csl_activity_authorization), new AuthInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.csl_activity_authorization), new app.authorization.binding.AuthInsetsListener());
         final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         final ActionBar supportActionBar = getSupportActionBar();
@@ -97,7 +97,7 @@ public class AuthorizationActivity extends AppCompatActivity
         defaultBackgroundRes = resolveAttrResourceId(R.attr.editTextBackgroundStyle);
         loginButton = findViewById(R.id.button_login);
         phoneLoginButton = findViewById(R.id.button_phone_login);
-        phoneLoginButton.setOnClickListener(new PhoneLoginClickListener());
+        phoneLoginButton.setOnClickListener(new app.authorization.binding.AuthActivityClickListener(this));
         forgotPasswordButton = findViewById(R.id.button_forgot_password);
         signUpButton = findViewById(R.id.button_sign_up);
         loginField = findViewById(R.id.edit_login);
@@ -107,9 +107,9 @@ public class AuthorizationActivity extends AppCompatActivity
         // Presenter and analytics are injected through the setters below. They must be set before
         // the login listener and onStart use them.
         injectDependencies();
-        loginButton.setOnClickListener(new LoginClickListener());
-        forgotPasswordButton.setOnClickListener(new ForgotPasswordClickListener());
-        signUpButton.setOnClickListener(new SignUpClickListener());
+        loginButton.setOnClickListener(new app.authorization.binding.LoginSubmitClickListener(this));
+        forgotPasswordButton.setOnClickListener(new app.authorization.binding.ForgotPasswordClickListener(this));
+        signUpButton.setOnClickListener(new app.authorization.binding.SignUpClickListener(this));
         AppContextKt.showPlaceDialog(this, AnalyticsScreen.LOGIN_EMAIL, null);
     }
 
@@ -188,10 +188,10 @@ public class AuthorizationActivity extends AppCompatActivity
         recyclerView.setAdapter(adapter);
         final AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setView(dialogView)
-                .setOnCancelListener(new AuthDialogCancelListener())
+                .setOnCancelListener(new app.authorization.binding.AuthDialogCancelListener(this))
                 .show();
         // The continue listener is set after show() so it can dismiss this exact dialog instance.
-        dialogView.findViewById(R.id.button_continue).setOnClickListener(new SessionLimitConfirmListener(adapter, alertDialog));
+        dialogView.findViewById(R.id.button_continue).setOnClickListener(new app.authorization.binding.SessionLimitConfirmListener(this, adapter, alertDialog));
     }
 
     @Override
@@ -301,62 +301,45 @@ public class AuthorizationActivity extends AppCompatActivity
         this.presenter = presenter;
     }
 
-    private class LoginClickListener implements View.OnClickListener {
-        @Override
-        public void onClick(View v) {
+    public void onLoginSubmit() {
             hideKeyboard();
             // Text is sent as typed, without trimming. Empty checks are left to the presenter,
             // which reports them through showEmailEmptyError and showPasswordEmptyError.
             final String login = loginField.getText().toString();
             final String password = passwordField.getText().toString();
             presenter.login(login, password);
-        }
     }
 
-    private class PhoneLoginClickListener implements View.OnClickListener {
-        @Override
-        public void onClick(View v) {
+    public void onLoginClick() {
             hideKeyboard();
             presenter.showVerifyHint();
-        }
     }
 
-    private class AuthDialogCancelListener implements DialogInterface.OnCancelListener {
-        @Override
-        public void onCancel(DialogInterface dialog) {
+    public void onDialogCancel() {
             presenter.hideVerifyHint();
-        }
     }
 
     // Pads the root layout so content stays clear of the system bars.
-    private class AuthInsetsListener implements androidx.core.view.OnApplyWindowInsetsListener {
-        @NonNull
-        @Override
-        public WindowInsetsCompat onApplyWindowInsets(@NonNull View v, @NonNull WindowInsetsCompat insets) {
+    @NonNull
+    public static WindowInsetsCompat applySystemBarInsets(@NonNull View v, @NonNull WindowInsetsCompat insets) {
             final Insets systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             // Every inset side is applied as padding, so the content stays clear of both the
             // status bar and the navigation bar.
             v.setPadding(systemBarsInsets.left, systemBarsInsets.top, systemBarsInsets.right, systemBarsInsets.bottom);
             // The insets are returned unconsumed, so child views still receive them.
             return insets;
-        }
     }
 
-    private class SignUpClickListener implements View.OnClickListener {
-        @Override
-        public void onClick(View v) {
+    public void onSignUpClick() {
             final Intent intent = new Intent(AuthorizationActivity.this, RegistrationByEmailActivity.class);
             intent.setFlags(
                     Intent.FLAG_ACTIVITY_SINGLE_TOP
                             | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
-        }
     }
 
-    private class ForgotPasswordClickListener implements View.OnClickListener {
-        @Override
-        public void onClick(View v) {
+    public void onForgotPasswordClick() {
             analytics.logEvent("login_forgot_password_click");
             final Intent resetPasswordIntent = new Intent(Intent.ACTION_VIEW);
             resetPasswordIntent.setData(Uri.parse("https://music-portal.example/resetPassword/index.php"));
@@ -372,7 +355,6 @@ public class AuthorizationActivity extends AppCompatActivity
                         .setPositiveButton(R.string.ok, null)
                         .show();
             }
-        }
     }
 
     private void hideKeyboard() {
@@ -404,20 +386,9 @@ public class AuthorizationActivity extends AppCompatActivity
                 && !accountDialog.isRemoving();
     }
 
-    private class SessionLimitConfirmListener implements View.OnClickListener {
-        private final SessionLimitAdapter adapter;
-        private final AlertDialog alertDialog;
-
-        SessionLimitConfirmListener(SessionLimitAdapter adapter, AlertDialog alertDialog) {
-            this.adapter = adapter;
-            this.alertDialog = alertDialog;
-        }
-
-        @Override
-        public void onClick(View v) {
+    public void onSessionContinueClick(SessionLimitAdapter adapter, AlertDialog alertDialog) {
             // The selection is read before dismissing the dialog.
             presenter.showAccounts(adapter.getSelectedItems());
             alertDialog.dismiss();
-        }
     }
 }

@@ -74,7 +74,7 @@ class PhoneNumberBindingActivity : AppCompatActivity() {
             .subscribe(::onBindingResult, ::onBindingError)
     }
 
-    private fun onBindingResult(result: Either<PhoneBindOutcome, Unit>) {
+    fun onBindingResult(result: Either<PhoneBindOutcome, Unit>) {
         if (result is Either.Right) {
             setResult(RESULT_OK)
             finish()
@@ -83,7 +83,7 @@ class PhoneNumberBindingActivity : AppCompatActivity() {
         }
     }
 
-    private fun onBindingError(error: Throwable) {
+    fun onBindingError(error: Throwable) {
         ErrorDialogFactory.createUnknownErrorDialog().showDialog(supportFragmentManager)
     }
 

@@ -10,7 +10,7 @@ import java.lang.reflect.Type;
 
 import javax.annotation.Nullable;
 
-import personinfo.PersonInfo;
+import model.PersonInfo;
 
 public class PersonInfoResponseDeserializer implements JsonDeserializer<PersonInfo> {
 
@@ -44,6 +44,7 @@ public class PersonInfoResponseDeserializer implements JsonDeserializer<PersonIn
         @Nullable String name = getStringOrNull(jsonObject, "name");
         @Nullable String avatarUrl = getStringOrNull(jsonObject, "avatar");
 
-        return new PersonInfo(id, login, email, phone, name, avatarUrl);
+        // The response has no name for some persons (the person info keeps an empty one) and no rewarded flag.
+        return new PersonInfo(id, login, email, name != null ? name : "", false, phone, avatarUrl);
     }
 }

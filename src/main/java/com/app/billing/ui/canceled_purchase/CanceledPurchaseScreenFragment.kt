@@ -43,9 +43,9 @@ class CanceledPurchaseScreenFragment : Fragment() {
             findViewById<Button>(R.id.btn_canceled_subscription_second).setOnClickListener { onSecondButtonClick(it) }
         }
 
-    private fun onFirstButtonClick(view: View) = presenter.onSubscribeClicked()
+    fun onFirstButtonClick(view: View) = presenter.onSubscribeClicked()
 
-    private fun onSecondButtonClick(view: View) = requireActivity().onBackPressed()
+    fun onSecondButtonClick(view: View) = requireActivity().onBackPressed()
 
     override fun onResume() {
         presenter.attach(canceledPurchaseView)

@@ -181,24 +181,32 @@ class NoPurchaseScreenFragment : Fragment(), SubscriptionView {
             yearSubscribeButton = findViewById(R.id.btn_year_subscription_subscribe)
             yearCommentView = findViewById(R.id.mtv_year_subscription_comment)
 
-            backButton?.setOnClickListener {
-                requireActivity().onBackPressed()
-            }
+            backButton?.setOnClickListener { onBackClick() }
 
             // The month and promo buttons both start a purchase of the subscription product; only
             // the year button buys the in-app product.
-            monthSubscribeButton?.setOnClickListener {
-                presenter.purchase(SubscriptionProductType)
-            }
+            monthSubscribeButton?.setOnClickListener { onMonthSubscribeClick() }
 
-            yearSubscribeButton?.setOnClickListener {
-                presenter.purchase(InAppProductType)
-            }
+            yearSubscribeButton?.setOnClickListener { onYearSubscribeClick() }
 
-            promoSubscribeButton?.setOnClickListener {
-                presenter.purchase(SubscriptionProductType)
-            }
+            promoSubscribeButton?.setOnClickListener { onPromoSubscribeClick() }
         }
+    }
+
+    fun onBackClick() {
+        requireActivity().onBackPressed()
+    }
+
+    fun onMonthSubscribeClick() {
+        presenter.purchase(SubscriptionProductType)
+    }
+
+    fun onYearSubscribeClick() {
+        presenter.purchase(InAppProductType)
+    }
+
+    fun onPromoSubscribeClick() {
+        presenter.purchase(SubscriptionProductType)
     }
 
     /**

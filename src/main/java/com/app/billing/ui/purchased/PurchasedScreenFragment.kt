@@ -68,14 +68,18 @@ class PurchasedScreenFragment : Fragment(), PurchasedScreenView {
             backButton = findViewById(R.id.ibtn_active_subscription_back)
             autoRenewalDisableButton = findViewById(R.id.btn_active_subscription_autorenewal_disable)
 
-            backButton?.setOnClickListener {
-                requireActivity().onBackPressed()
-            }
+            backButton?.setOnClickListener { onBackClick() }
 
-            autoRenewalDisableButton?.setOnClickListener {
-                presenter.onCancelSolnotoSubscribeButtonClicked()
-            }
+            autoRenewalDisableButton?.setOnClickListener { onAutoRenewalDisableClick() }
         }
+    }
+
+    fun onBackClick() {
+        requireActivity().onBackPressed()
+    }
+
+    fun onAutoRenewalDisableClick() {
+        presenter.onCancelSolnotoSubscribeButtonClicked()
     }
 
     /**

@@ -137,17 +137,7 @@ class NameAndPasswordFragment : Fragment(), AuthView {
         // values are not cached anywhere else.
         mButtonMainAction = view.findViewById<Button>(R.id.main_action_button).apply {
             text = getString(R.string.sign_up)
-            setOnClickListener {
-                // The keyboard is hidden before registering so it does not cover the progress or
-                // dialogs that follow.
-                hideSoftKeyboard()
-                mPresenter.register(
-                    true,
-                    mEmail,
-                    mNameEditText.text.toString(),
-                    mPasswordEditText.text.toString()
-                )
-            }
+            setOnClickListener { onMainButtonClick() }
         }
         mButtonSecondaryAction = view.findViewById<Button>(R.id.secondary_action_button).apply {
             visibility = View.GONE
@@ -238,21 +228,37 @@ class NameAndPasswordFragment : Fragment(), AuthView {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
         })
         mNameEditText.onFocusChangeListener =
-            View.OnFocusChangeListener { _, hasFocus ->
-                if (!hasFocus) {
-                    // Only losing focus sends the name text, for the full name check.
-                    mPresenter.validateName(mNameEditText.text.toString())
-                }
-            }
+            View.OnFocusChangeListener { _, hasFocus -> onNameFocusChanged(hasFocus) }
         mPasswordEditText.onFocusChangeListener =
-            View.OnFocusChangeListener { _, hasFocus ->
-                if (!hasFocus) {
-                    // Losing focus sends the same password text for the full password check.
-                    mPresenter.validatePassword(
-                        mPasswordEditText.text.toString()
-                    )
-                }
-            }
+            View.OnFocusChangeListener { _, hasFocus -> onPasswordFocusChanged(hasFocus) }
+    }
+
+    fun onMainButtonClick() {
+        // The keyboard is hidden before registering so it does not cover the progress or
+        // dialogs that follow.
+        hideSoftKeyboard()
+        mPresenter.register(
+            true,
+            mEmail,
+            mNameEditText.text.toString(),
+            mPasswordEditText.text.toString()
+        )
+    }
+
+    fun onNameFocusChanged(hasFocus: Boolean) {
+        if (!hasFocus) {
+            // Only losing focus sends the name text, for the full name check.
+            mPresenter.validateName(mNameEditText.text.toString())
+        }
+    }
+
+    fun onPasswordFocusChanged(hasFocus: Boolean) {
+        if (!hasFocus) {
+            // Losing focus sends the same password text for the full password check.
+            mPresenter.validatePassword(
+                mPasswordEditText.text.toString()
+            )
+        }
     }
 
     private fun injectDependencies() {
