@@ -3,14 +3,15 @@ package presenter
 import api.ApiError
 import com.app.authorization.phone.model.Phone
 import com.app.authorization.phone.model.PhoneCode
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.functions.BiFunction
-import app.scheduling.Schedulers
-import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Maybe
+import io.reactivex.Single
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import app.cipher.StatusCheck
 import auth3.PhoneCheckResult
@@ -18,7 +19,7 @@ import auth3.PhoneRegistrationResult
 import app.registration.PhoneRegistrationGateway
 import app.registration.PhoneRegistrationValidator
 
-internal class PhonePresenter(
+class PhonePresenter(
     private val phoneCheckUseCase: PhoneRegistrationValidator,
     private val phoneSendCodeUseCase: PhoneRegistrationGateway,
     networkConnectionRepository: StatusCheck
@@ -121,7 +122,7 @@ internal class PhonePresenter(
         // Only an active account goes on to request a code; any other result ends as an empty
         // Maybe, which lands in the completion callback and just hides the loader.
         return if (data is PhoneCheckResult.ActivePhoneAccount) {
-            phoneSendCodeUseCase.getRegistrationStatus(data.phone)
+            Single.wrap(phoneSendCodeUseCase.getRegistrationStatus(data.phone))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .toMaybe()
@@ -144,7 +145,7 @@ internal class PhonePresenter(
 
     private fun handleCheckResult(data: PhoneCheckResult) {
         when (data) {
-            is PhoneCheckResult.PhoneCheckSuccess -> view?.showPhoneCheckSuccess()
+            is PhoneCheckResult.PhoneAccountNotFound -> view?.showPhoneCheckSuccess()
             PhoneCheckResult.PhoneCheckIdle -> view?.showPhoneError()
             PhoneCheckResult.PhoneCheckDone -> view?.showGenericError()
             PhoneCheckResult.NoPhoneRequired -> view?.showWaiting()

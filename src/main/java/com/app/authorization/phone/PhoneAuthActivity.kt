@@ -1,5 +1,6 @@
 package com.app.authorization.phone
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -17,6 +18,7 @@ import app.registration.PhoneRegistrationGateway
 import auth3.PhoneRegistrationResult
 import auth3.RequestState
 import com.app.App
+import com.app.authorization.password_change.presentation.ui.PhonePasswordChangeActivity
 import com.app.authorization.phone.model.Phone
 import com.app.authorization.phone.model.PhoneCode
 import com.app.registration.phone.presentation.PhoneRegisterNamePasswordFragment
@@ -90,9 +92,9 @@ class PhoneAuthActivity : AppCompatActivity(),
         findViewById<Button>(R.id.phone_auth_code_next).setOnClickListener { checkCode(phone, codeField.text.toString()) }
     }
 
-    /** Back from the password to the phone. */
+    /** A forgotten password: it is changed by a code sent to the phone. */
     fun continueWithPhone(phone: Phone) {
-        supportFragmentManager.popBackStack()
+        startActivity(Intent(this, PhonePasswordChangeActivity::class.java).putExtra(PhonePasswordChangeActivity.PHONE_EXTRA, phone))
     }
 
     override fun onLoginResult() {

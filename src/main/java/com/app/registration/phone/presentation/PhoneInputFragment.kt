@@ -12,22 +12,22 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.auth.PhoneRegistrationDataSource
 import app.extensions.getApp
-import app.extensions.showPlaceDialog
+import app.extensions.logScreen as showPlaceDialog
 import app.network.ApiFactory
 import app.registration.PhoneRegistrationGateway
 import app.registration.PhoneRegistrationValidator
 import com.app.authorization.phone.model.Phone
 import com.app.authorization.phone.model.PhoneCode
-import countrycode.CountryCodeSelectedListener
+import countrycode.SelectCodeCountryDialogListener as CountryCodeSelectedListener
 import countrycode.SelectCountryCodeDialog
 import errordialog.ErrorDialogFactory
 import free.solnoto.net.R
-import keyboard.hideKeyboard
+import app.keyboard.hideKeyboard
 import mr.m_2
-import schedulers.DefaultSchedulers
+import app.auth.validation.PhoneNumberValidator
 
 class PhoneInputFragment : Fragment(),
-        PhonePresenter.View2,
+        PhonePresenter.View,
         CountryCodeSelectedListener {
 
     companion object {
@@ -90,7 +90,7 @@ class PhoneInputFragment : Fragment(),
         // recreated view gets a fresh presenter with no state kept from the old one.
         val authApi = ApiFactory.getCachedAuthApi()
         val phoneDataSource = PhoneRegistrationDataSource(authApi)
-        val phoneVerifier = PhoneRegistrationValidator(phoneDataSource, DefaultSchedulers)
+        val phoneVerifier = PhoneRegistrationValidator(phoneDataSource, PhoneNumberValidator())
         val phoneVerificationRepository = PhoneRegistrationGateway(phoneDataSource)
         val application = requireContext().getApp()
         val networkConnectionRepository = application.networkConnectionRepository
@@ -209,7 +209,7 @@ class PhoneInputFragment : Fragment(),
         errorMessage.visibility = View.GONE
         progress.visibility = View.VISIBLE
         buttonNext.isEnabled = false
-        hideKeyboard(requireActivity())
+        requireActivity().hideKeyboard()
     }
 
     override fun hideLoading() {

@@ -10,7 +10,7 @@ import android.widget.Button;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.app.ScreenUtils;
+import app.logging3.StringUtils;
 import com.app.ui.activity.MainActivity;
 
 import free.solnoto.net.R;
@@ -48,7 +48,7 @@ public class SignUpSuccessActivity extends AppCompatActivity {
         // Compares raw pixel height with 400 dp converted to pixels, so the choice follows
         // physical size rather than density; this also runs before findViewById, since no views
         // exist until a layout is set.
-        if (resources.getDisplayMetrics().heightPixels > ScreenUtils.dpToPx(400)) {
+        if (resources.getDisplayMetrics().heightPixels > StringUtils.dpToPx(400)) {
             setContentView(R.layout.activity_sign_up_success_with_bird);
         }
         else{

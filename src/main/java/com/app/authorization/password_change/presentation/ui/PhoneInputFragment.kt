@@ -10,25 +10,23 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.auth.PhoneRegistrationDataSource
-import extensions.getApp
-import extensions.showPlaceDialog
+import app.extensions.getApp
+import app.extensions.logScreen as showPlaceDialog
 import app.network.ApiFactory
 import app.registration.PhoneRegistrationGateway
 import app.registration.PhoneRegistrationValidator
 import analytics.AnalyticsScreen
 import com.app.authorization.phone.model.Phone
 import com.app.authorization.phone.model.PhoneCode
-import countrycode.CountryCodeSelectedListener
+import countrycode.SelectCodeCountryDialogListener as CountryCodeSelectedListener
 import countrycode.SelectCountryCodeDialog
 import errordialog.ErrorDialogFactory
 import free.solnoto.net.R
-import user.activity.Observable
-import textchanges.textChanges
-import schedulers.DefaultSchedulers
+import io.reactivex.Observable
+import app.auth.validation.PhoneNumberValidator
 import presenter.PhonePresenter
 import presenter.PhonePresenter.PhoneView
-import utils.hideKeyboard
-import viewclicks.clicks
+import app.keyboard.hideKeyboard
 
 class PhoneInputFragment : Fragment(), PhoneView, CountryCodeSelectedListener {
 
@@ -79,7 +77,7 @@ class PhoneInputFragment : Fragment(), PhoneView, CountryCodeSelectedListener {
      * the presenter depends on this mapping.
      */
     override fun nextClicks(): Observable<Unit> {
-        return buttonCreateAcc.clicks()
+        return Observable.wrap(zg.a_2.a(buttonCreateAcc))
     }
 
     override fun showServerError() {
@@ -101,7 +99,7 @@ class PhoneInputFragment : Fragment(), PhoneView, CountryCodeSelectedListener {
     }
 
     override fun sendCodeClicks(): Observable<Unit> {
-        return buttonNext.clicks()
+        return Observable.wrap(zg.a_2.a(buttonNext))
     }
 
     override fun showCodeScreen(phone: Phone, retryInterval: Int) {
@@ -113,7 +111,7 @@ class PhoneInputFragment : Fragment(), PhoneView, CountryCodeSelectedListener {
      * Back clicks are taken from the country code button.
      */
     override fun backClicks(): Observable<Unit> {
-        return phoneCodeButton.clicks()
+        return Observable.wrap(zg.a_2.a(phoneCodeButton))
     }
 
     override fun showWaiting() {
@@ -176,9 +174,9 @@ class PhoneInputFragment : Fragment(), PhoneView, CountryCodeSelectedListener {
         // onStart attaches it afterwards, so the view is always created before the presenter is
         // used.
         phoneInputPresenter = PhonePresenter(
-            validator = PhoneRegistrationValidator(dataSource, DefaultSchedulers),
-            gateway = PhoneRegistrationGateway(dataSource = dataSource),
-            networkConnectionRepository = requireContext().getApp().getNetworkConnectionRepository()
+            PhoneRegistrationValidator(dataSource, PhoneNumberValidator()),
+            PhoneRegistrationGateway(dataSource),
+            requireContext().getApp().getNetworkConnectionRepository()
         )
     }
 
@@ -188,9 +186,7 @@ class PhoneInputFragment : Fragment(), PhoneView, CountryCodeSelectedListener {
     }
 
     override fun phoneInputs(): Observable<String> {
-        return phoneEditText
-            .textChanges()
-            .map { it.toString() }
+        return Observable.wrap(ah.a_2.a(phoneEditText).V { it.toString() })
     }
 
     override fun showDigitsLimit(digitsNumber: Int) {
