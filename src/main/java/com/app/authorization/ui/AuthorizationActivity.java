@@ -2,7 +2,6 @@ package com.app.authorization.ui;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.net.Uri;
@@ -302,59 +301,59 @@ public class AuthorizationActivity extends AppCompatActivity
     }
 
     public void onLoginSubmit() {
-            hideKeyboard();
-            // Text is sent as typed, without trimming. Empty checks are left to the presenter,
-            // which reports them through showEmailEmptyError and showPasswordEmptyError.
-            final String login = loginField.getText().toString();
-            final String password = passwordField.getText().toString();
-            presenter.login(login, password);
+        hideKeyboard();
+        // Text is sent as typed, without trimming. Empty checks are left to the presenter,
+        // which reports them through showEmailEmptyError and showPasswordEmptyError.
+        final String login = loginField.getText().toString();
+        final String password = passwordField.getText().toString();
+        presenter.login(login, password);
     }
 
     public void onLoginClick() {
-            hideKeyboard();
-            presenter.showVerifyHint();
+        hideKeyboard();
+        presenter.showVerifyHint();
     }
 
     public void onDialogCancel() {
-            presenter.hideVerifyHint();
+        presenter.hideVerifyHint();
     }
 
     // Pads the root layout so content stays clear of the system bars.
     @NonNull
     public static WindowInsetsCompat applySystemBarInsets(@NonNull View v, @NonNull WindowInsetsCompat insets) {
-            final Insets systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-            // Every inset side is applied as padding, so the content stays clear of both the
-            // status bar and the navigation bar.
-            v.setPadding(systemBarsInsets.left, systemBarsInsets.top, systemBarsInsets.right, systemBarsInsets.bottom);
-            // The insets are returned unconsumed, so child views still receive them.
-            return insets;
+        final Insets systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        // Every inset side is applied as padding, so the content stays clear of both the
+        // status bar and the navigation bar.
+        v.setPadding(systemBarsInsets.left, systemBarsInsets.top, systemBarsInsets.right, systemBarsInsets.bottom);
+        // The insets are returned unconsumed, so child views still receive them.
+        return insets;
     }
 
     public void onSignUpClick() {
-            final Intent intent = new Intent(AuthorizationActivity.this, RegistrationByEmailActivity.class);
-            intent.setFlags(
-                    Intent.FLAG_ACTIVITY_SINGLE_TOP
-                            | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(intent);
-            finish();
+        final Intent intent = new Intent(AuthorizationActivity.this, RegistrationByEmailActivity.class);
+        intent.setFlags(
+                Intent.FLAG_ACTIVITY_SINGLE_TOP
+                        | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+        finish();
     }
 
     public void onForgotPasswordClick() {
-            analytics.logEvent("login_forgot_password_click");
-            final Intent resetPasswordIntent = new Intent(Intent.ACTION_VIEW);
-            resetPasswordIntent.setData(Uri.parse("https://music-portal.example/resetPassword/index.php"));
-            // resolveActivity returns null when no app can open the link. Checking first avoids
-            // ActivityNotFoundException. The failure is logged and explained to the user instead.
-            if (resetPasswordIntent.resolveActivity(getPackageManager()) != null) {
-                startActivity(resetPasswordIntent);
-            } else {
-                Logger2.logExceptionForObject(AuthorizationActivity.this, "reset password click", new ActivityNotFoundException());
-                new AlertDialog.Builder(AuthorizationActivity.this)
-                        .setTitle(getString(R.string.cant_open_solnoto_link_title, getString(R.string.app_name)))
-                        .setMessage(R.string.cant_open_solnoto_link_message)
-                        .setPositiveButton(R.string.ok, null)
-                        .show();
-            }
+        analytics.logEvent("login_forgot_password_click");
+        final Intent resetPasswordIntent = new Intent(Intent.ACTION_VIEW);
+        resetPasswordIntent.setData(Uri.parse("https://music-portal.example/resetPassword/index.php"));
+        // resolveActivity returns null when no app can open the link. Checking first avoids
+        // ActivityNotFoundException. The failure is logged and explained to the user instead.
+        if (resetPasswordIntent.resolveActivity(getPackageManager()) != null) {
+            startActivity(resetPasswordIntent);
+        } else {
+            Logger2.logExceptionForObject(AuthorizationActivity.this, "reset password click", new ActivityNotFoundException());
+            new AlertDialog.Builder(AuthorizationActivity.this)
+                    .setTitle(getString(R.string.cant_open_solnoto_link_title, getString(R.string.app_name)))
+                    .setMessage(R.string.cant_open_solnoto_link_message)
+                    .setPositiveButton(R.string.ok, null)
+                    .show();
+        }
     }
 
     private void hideKeyboard() {
@@ -387,8 +386,8 @@ public class AuthorizationActivity extends AppCompatActivity
     }
 
     public void onSessionContinueClick(SessionLimitAdapter adapter, AlertDialog alertDialog) {
-            // The selection is read before dismissing the dialog.
-            presenter.showAccounts(adapter.getSelectedItems());
-            alertDialog.dismiss();
+        // The selection is read before dismissing the dialog.
+        presenter.showAccounts(adapter.getSelectedItems());
+        alertDialog.dismiss();
     }
 }
