@@ -5,6 +5,7 @@ import com.app.authorization.phone.model.Phone
 import com.app.authorization.phone.model.PhoneCode
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Maybe
+import io.reactivex.Single
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -18,7 +19,7 @@ import auth3.PhoneRegistrationResult
 import app.registration.PhoneRegistrationGateway
 import app.registration.PhoneRegistrationValidator
 
-internal class PhonePresenter(
+class PhonePresenter(
     private val phoneCheckUseCase: PhoneRegistrationValidator,
     private val phoneSendCodeUseCase: PhoneRegistrationGateway,
     networkConnectionRepository: StatusCheck
@@ -122,7 +123,7 @@ internal class PhonePresenter(
         // Only an active account goes on to request a code; any other result ends as an empty
         // Maybe, which lands in the completion callback and just hides the loader.
         return if (data is PhoneCheckResult.ActivePhoneAccount) {
-            phoneSendCodeUseCase.getRegistrationStatus(data.phone)
+            Single.wrap(phoneSendCodeUseCase.getRegistrationStatus(data.phone))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .toMaybe()
