@@ -1,0 +1,7 @@
+package nativeads;
+
+/**
+ * Renders a native ad into its view; app.ads.listener.NativeAdEventListener is handed one.
+ */
+public interface NativeAdRenderer {
+}

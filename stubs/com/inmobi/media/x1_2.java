@@ -1,0 +1,7 @@
+// Stand-in for InMobi SDK's internal class com.inmobi.media.x1_2 (InMobi isn't served): only the members the tree calls; it does nothing.
+package com.inmobi.media;
+
+public class x1_2 {
+    public static void a(com.inmobi.media.x1_2 p0) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for myTarget SDK's class com.my.target.c3_2 (myTarget isn't served): only the members the tree calls; it does nothing.
+package com.my.target;
+
+public class c3_2 {
+    public void a(com.my.target.w3_2 p0, float p1, com.my.target.h3_2 p2, com.my.target.m_2 p3) {
+    }
+    public void b(com.my.target.w3_2 p0, com.my.target.h3_2 p1, com.my.target.m_2 p2) {
+    }
+}

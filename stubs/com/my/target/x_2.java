@@ -1,0 +1,10 @@
+// Stand-in for myTarget SDK's class com.my.target.x_2 (myTarget isn't served): only the members the tree calls; it does nothing.
+package com.my.target;
+
+public class x_2 {
+    public void a(android.view.View p0) {
+    }
+    public static interface a_2 {
+        void a();
+    }
+}

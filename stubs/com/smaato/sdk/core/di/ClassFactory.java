@@ -1,0 +1,6 @@
+// Stand-in for Smaato SDK's class com.smaato.sdk.core.di.ClassFactory (absent from the tree copy; Smaato isn't served): only the members the tree calls; it does nothing.
+package com.smaato.sdk.core.di;
+
+public interface ClassFactory {
+    Object get(com.smaato.sdk.core.di.DiConstructor p0);
+}

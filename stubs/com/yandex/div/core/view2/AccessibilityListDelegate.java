@@ -1,0 +1,7 @@
+// Stand-in for Yandex DivKit's class com.yandex.div.core.view2.AccessibilityListDelegate (DivKit isn't served): only the members the tree calls; it does nothing.
+package com.yandex.div.core.view2;
+
+public class AccessibilityListDelegate {
+    public static void a(com.yandex.div.core.view2.AccessibilityListDelegate p0) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for net.pubnative.lite.sdk.analytics.ReportingController: only the members the tree calls; it does nothing.
+package net.pubnative.lite.sdk.analytics;
+
+public class ReportingController {
+    public static void a(net.pubnative.lite.sdk.analytics.ReportingController p0, net.pubnative.lite.sdk.analytics.tracker.ReportingTracker p1) {
+    }
+    public static void b(net.pubnative.lite.sdk.analytics.ReportingController p0, net.pubnative.lite.sdk.analytics.ReportingEvent p1) {
+    }
+}

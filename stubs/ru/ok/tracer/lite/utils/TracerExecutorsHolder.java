@@ -1,0 +1,10 @@
+// Stand-in for ru.ok.tracer.lite.utils.TracerExecutorsHolder: only the members the tree calls; it does nothing.
+package ru.ok.tracer.lite.utils;
+
+public class TracerExecutorsHolder {
+    public static class Companion {
+        public static Thread a(java.util.concurrent.atomic.AtomicInteger p0, java.lang.String p1, java.lang.Runnable p2) {
+            return null;
+        }
+    }
+}
