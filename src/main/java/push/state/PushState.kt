@@ -7,7 +7,7 @@ import com.vk.push.common.messaging.RemoteMessage
  * Each push event is one of these shapes; Empty carries no data, ErrorsReceived may hold several
  * errors.
  */
-sealed class PushState {
+internal sealed class PushState {
     class TokenReceived(val token: String) : PushState()
     class MessageReceived(val message: RemoteMessage) : PushState()
     object Empty : PushState()

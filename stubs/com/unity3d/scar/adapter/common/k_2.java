@@ -1,7 +1,0 @@
-// Stand-in for Unity Ads' class com.unity3d.scar.adapter.common.k_2 (Unity Ads isn't served): only the members the tree calls; it does nothing.
-package com.unity3d.scar.adapter.common;
-
-public class k_2 {
-    public void onAdLoaded() {
-    }
-}
