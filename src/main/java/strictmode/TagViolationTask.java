@@ -1,6 +1,7 @@
 package strictmode;
 
-import androidx.fragment.app.strictmode.FragmentStrictMode;
+import android.util.Log;
+
 import androidx.fragment.app.strictmode.Violation;
 
 /**
@@ -16,10 +17,11 @@ public final class TagViolationTask implements java.lang.Runnable {
     }
 
     /**
-     * Passes the captured tag and violation to the static a method.
+     * Logs the violation with the fragment's name and throws it: the policy's penalty of death.
      */
     @Override
     public final void run() {
-        FragmentStrictMode.a(this.tag, this.violation);
+        Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + this.tag, this.violation);
+        throw this.violation;
     }
 }

@@ -1,0 +1,7 @@
+package ignitecallbacks;
+
+/**
+ * The callback an ignite.session.IgniteSession is opened with; the tree calls no member of it.
+ */
+public interface ServiceCallback {
+}
