@@ -2,14 +2,16 @@ package dorlaro;
 
 import java.util.function.Supplier;
 
-import org.jsoup.internal.SoftPool;
+import java.lang.ref.SoftReference;
+import java.util.ArrayDeque;
 
 /**
- * Supplier adapter returning whatever SoftPool.a produces on each get call.
+ * Supplier adapter returning, on each get call, a new soft reference to an empty stack: a thread's first pool in
+ * jsoup's SoftPool.
  */
 public final class SoftPoolSupplier implements Supplier {
     @Override
     public final Object get() {
-        return SoftPool.a();
+        return new SoftReference<>(new ArrayDeque<>());
     }
 }

@@ -5,7 +5,7 @@ import java.util.function.Supplier;
 import org.jsoup.internal.StringUtil;
 
 /**
- * Supplies a joiner from StringUtil.b with the captured delimiter; each get calls it again.
+ * Supplies a new joiner with the captured delimiter on each get.
  */
 public final class StringJoinerFactory implements Supplier {
     public final String delimiter;
@@ -16,6 +16,6 @@ public final class StringJoinerFactory implements Supplier {
 
     @Override
     public final Object get() {
-        return StringUtil.b(this.delimiter);
+        return new StringUtil.StringJoiner(this.delimiter);
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for myTarget SDK's class com.my.target.c3_2 (myTarget isn't served): only the members the tree calls; it does nothing.
+// Stand-in for myTarget SDK's class com.my.target.c3_2 (myTarget isn't served):
+// only the members the tree calls; it does nothing.
 package com.my.target;
 
 public class c3_2 {

@@ -1,4 +1,5 @@
-// Stand-in for Chartboost SDK's class com.chartboost.sdk.view.FullscreenAdActivity (Chartboost isn't served): only the members the tree calls; it does nothing.
+// Stand-in for Chartboost SDK's class com.chartboost.sdk.view.FullscreenAdActivity (Chartboost isn't served):
+// only the members the tree calls; it does nothing.
 package com.chartboost.sdk.view;
 
 public class FullscreenAdActivity {

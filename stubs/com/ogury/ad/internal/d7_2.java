@@ -1,4 +1,5 @@
-// Stand-in for Ogury SDK's internal class com.ogury.ad.internal.d7_2 (Ogury isn't served): only the members the tree calls; it does nothing.
+// Stand-in for Ogury SDK's internal class com.ogury.ad.internal.d7_2 (Ogury isn't served):
+// only the members the tree calls; it does nothing.
 package com.ogury.ad.internal;
 
 public class d7_2 {

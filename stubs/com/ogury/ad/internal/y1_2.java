@@ -1,4 +1,5 @@
-// Stand-in for Ogury SDK's internal class com.ogury.ad.internal.y1_2 (Ogury isn't served): only the members the tree calls; it does nothing.
+// Stand-in for Ogury SDK's internal class com.ogury.ad.internal.y1_2 (Ogury isn't served):
+// only the members the tree calls; it does nothing.
 package com.ogury.ad.internal;
 
 public class y1_2 {

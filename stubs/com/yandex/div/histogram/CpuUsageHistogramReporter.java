@@ -1,4 +1,5 @@
-// Stand-in for Yandex DivKit's class com.yandex.div.histogram.CpuUsageHistogramReporter (DivKit isn't served): only the members the tree calls; it does nothing.
+// Stand-in for Yandex DivKit's class com.yandex.div.histogram.CpuUsageHistogramReporter (DivKit isn't served):
+// only the members the tree calls; it does nothing.
 package com.yandex.div.histogram;
 
 public class CpuUsageHistogramReporter {

@@ -1,4 +1,5 @@
-// Stand-in for Amazon APS's class com.amazon.aps.ads.privacy.ApsPrivacyManager (Amazon APS isn't served): only the members the tree calls; it does nothing.
+// Stand-in for Amazon APS's class com.amazon.aps.ads.privacy.ApsPrivacyManager (Amazon APS isn't served):
+// only the members the tree calls; it does nothing.
 package com.amazon.aps.ads.privacy;
 
 public class ApsPrivacyManager {

@@ -1,4 +1,5 @@
-// Stand-in for ru.ok.tracer.lite.utils.TracerExecutorsHolder: only the members the tree calls; it does nothing.
+// Stand-in for OK Tracer's class ru.ok.tracer.lite.utils.TracerExecutorsHolder (OK Tracer isn't served):
+// only the members the tree calls; it does nothing.
 package ru.ok.tracer.lite.utils;
 
 public class TracerExecutorsHolder {

@@ -1,4 +1,6 @@
-// Stand-in for Smaato SDK's class com.smaato.sdk.richmedia.mraid.interactor.MraidInteractor (absent from the tree copy; Smaato isn't served): only the members the tree calls; it does nothing.
+// Stand-in for Smaato SDK's class com.smaato.sdk.richmedia.mraid.interactor.MraidInteractor
+// (absent from the tree copy; Smaato isn't served):
+// only the members the tree calls; it does nothing.
 package com.smaato.sdk.richmedia.mraid.interactor;
 
 public class MraidInteractor {

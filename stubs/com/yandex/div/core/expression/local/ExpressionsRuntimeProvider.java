@@ -1,4 +1,6 @@
-// Stand-in for Yandex DivKit's class com.yandex.div.core.expression.local.ExpressionsRuntimeProvider (DivKit isn't served): only the members the tree calls; it does nothing.
+// Stand-in for Yandex DivKit's class com.yandex.div.core.expression.local.ExpressionsRuntimeProvider
+// (DivKit isn't served):
+// only the members the tree calls; it does nothing.
 package com.yandex.div.core.expression.local;
 
 public class ExpressionsRuntimeProvider {

@@ -1,4 +1,6 @@
-// Stand-in for net.pubnative.lite.sdk.analytics.tracker.ReportingTracker: only the members the tree calls; it does nothing.
+// Stand-in for Verve HyBid's class net.pubnative.lite.sdk.analytics.tracker.ReportingTracker
+// (absent from the tree copy; HyBid isn't served):
+// only the members the tree calls; it does nothing.
 package net.pubnative.lite.sdk.analytics.tracker;
 
 public class ReportingTracker {
