@@ -12,20 +12,20 @@ public class VkItem {
     public String avatarLink;
 
     public VkItem(VKApiUserFull item) {
-        this.itemId = item.a;
-        // imageLink takes the first non-null of item.j, item.i and item.h, checked in that order.
-        if (item.j == null) {
-            if (item.i == null) {
-                this.imageLink = item.h;
+        this.itemId = item.id;
+        // imageLink takes the first non-null of item.photo_200, item.photo_100 and item.photo_50, checked in that order.
+        if (item.photo_200 == null) {
+            if (item.photo_100 == null) {
+                this.imageLink = item.photo_50;
             } else {
-                this.imageLink = item.i;
+                this.imageLink = item.photo_100;
             }
         } else {
-            this.imageLink = item.j;
+            this.imageLink = item.photo_200;
         }
         // friendName comes from the item's toString().
         this.friendName = item.toString();
-        this.isOnline = item.f;
-        this.isMobile = item.g;
+        this.isOnline = item.online;
+        this.isMobile = item.online_mobile;
     }
 }

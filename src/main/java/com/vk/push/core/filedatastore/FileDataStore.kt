@@ -5,5 +5,5 @@ interface FileDataStore<T> {
     suspend fun read(): T?
     suspend fun write(data: T): Boolean
     suspend fun clear(): Boolean
-    suspend fun edit(transform: (T?) -> T): Boolean
+    suspend fun edit(transform: (T?) -> T?): Boolean
 }

@@ -44,7 +44,7 @@ internal class FlowableFileDataStoreImpl<T>(private val original: FileDataStore<
         }
     }
 
-    override suspend fun edit(transform: (T?) -> T): Boolean {
+    override suspend fun edit(transform: (T?) -> T?): Boolean {
         return original.edit(transform).also {
             // edit returns no transformed value, so the stored one is read back.
             valueFlow.emit(read())
