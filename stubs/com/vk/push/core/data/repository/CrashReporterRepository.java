@@ -1,8 +1,0 @@
-// Stand-in for the VK push SDK's crash reporting type com.vk.push.core.data.repository.CrashReporterRepository
-// (the SDK isn't served):
-// only the members the tree calls; it does nothing.
-package com.vk.push.core.data.repository;
-
-public interface CrashReporterRepository {
-    void nonFatalReport(Throwable p0, com.vk.push.core.data.repository.IssueKey p1);
-}
