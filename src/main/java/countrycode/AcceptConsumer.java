@@ -18,6 +18,6 @@ public final class AcceptConsumer implements e_2 {
 
     @Override
     public final void accept(Object value) {
-        PhonePresenter.m19accept$lambda7(this.handler, value);
+        this.handler.invoke(value);
     }
 }

@@ -18,6 +18,6 @@ public final class AcceptFirstConsumer implements e_2 {
 
     @Override
     public final void accept(Object value) {
-        PhonePresenter.m16accept$lambda0(this.handler, value);
+        this.handler.invoke(value);
     }
 }

@@ -1,17 +1,15 @@
 package countrycode;
 
-import com.app.registration.phone.presentation.PhoneRegisterNamePasswordFragment;
-
 import kotlin.jvm.functions.Function1;
 
 /**
- * Stateless CharSequence mapping through the fragment's m50 token method, separate from the m48
- * variant.
+ * Stateless mapping of a CharSequence to its String, as the fragment maps its password text
+ * changes.
  */
 public final class CharSequenceTokenFunction implements Function1 {
     @Override
     public final Object invoke(Object value) {
         // Non-CharSequence input throws ClassCastException.
-        return PhoneRegisterNamePasswordFragment.m50token$lambda0((CharSequence) value);
+        return ((CharSequence) value).toString();
     }
 }

@@ -18,6 +18,6 @@ public final class CheckActionFunction implements f_2 {
 
     @Override
     public final Object apply(Object value) {
-        return PhonePresenter.m21checkAction$lambda0(this.mapper, value);
+        return this.mapper.invoke(value);
     }
 }

@@ -5,7 +5,8 @@ import com.app.registration.phone.presentation.PhonePresenter;
 import sr.a_2;
 
 /**
- * a_2 action that runs PhonePresenter's checkAction completion step for the captured presenter.
+ * a_2 action that runs PhonePresenter's check completion step for the captured presenter: loading
+ * ends.
  */
 public final class CheckActionRunnable implements a_2 {
     public final PhonePresenter presenter;
@@ -16,6 +17,6 @@ public final class CheckActionRunnable implements a_2 {
 
     @Override
     public final void run() {
-        PhonePresenter.m10checkAction$lambda13(this.presenter);
+        this.presenter.getLoadingSubject().onNext(false);
     }
 }

@@ -1,11 +1,12 @@
 package countrycode;
 
+import kotlin.Unit;
 import com.app.registration.phone.presentation.PhonePresenter;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Routes a check failure to PhonePresenter and returns the presenter's result.
+ * Routes a check failure to PhonePresenter.handleSendCodeError.
  */
 public final class CheckErrorFunction implements Function1 {
     public final PhonePresenter presenter;
@@ -17,6 +18,7 @@ public final class CheckErrorFunction implements Function1 {
     @Override
     public final Object invoke(Object value) {
         // A non-Throwable value throws ClassCastException.
-        return PhonePresenter.m5_get_checkError_$lambda6(this.presenter, (Throwable) value);
+        this.presenter.handleSendCodeError((Throwable) value);
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,8 @@ import com.app.registration.phone.presentation.PhonePresenter;
 import sr.a_2;
 
 /**
- * Wraps PhonePresenter's checkPhone step as an a_2 action bound to one presenter instance.
+ * Wraps the end of PhonePresenter's checkPhone as an a_2 action bound to one presenter instance:
+ * it clears the in-flight check, so the next click can start one.
  */
 public final class CheckPhoneRunnable implements a_2 {
     public final PhonePresenter presenter;
@@ -16,6 +17,6 @@ public final class CheckPhoneRunnable implements a_2 {
 
     @Override
     public final void run() {
-        PhonePresenter.m15checkPhone$lambda9(this.presenter);
+        this.presenter.setCheckDisposable(null);
     }
 }

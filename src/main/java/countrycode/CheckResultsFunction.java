@@ -1,5 +1,6 @@
 package countrycode;
 
+import kotlin.Unit;
 import com.app.registration.phone.presentation.PhonePresenter;
 
 import kotlin.jvm.functions.Function1;
@@ -7,8 +8,7 @@ import kotlin.jvm.functions.Function1;
 import auth3.PhoneCheckResult;
 
 /**
- * Maps a PhoneCheckResult through PhonePresenter's checkResults handler and returns the mapped
- * value.
+ * Shows a PhoneCheckResult through PhonePresenter's checkResults handler.
  */
 public final class CheckResultsFunction implements Function1 {
     public final PhonePresenter presenter;
@@ -21,6 +21,7 @@ public final class CheckResultsFunction implements Function1 {
     public final Object invoke(Object value) {
         // A value that is not a PhoneCheckResult throws ClassCastException before the presenter
         // runs.
-        return PhonePresenter.m6_get_checkResults_$lambda10(this.presenter, (PhoneCheckResult) value);
+        this.presenter.checkResults((PhoneCheckResult) value);
+        return Unit.INSTANCE;
     }
 }

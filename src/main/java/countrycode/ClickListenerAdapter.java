@@ -20,7 +20,6 @@ public final class ClickListenerAdapter implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The clicked view is passed through unchanged alongside both captured values.
-        PhoneInputFragment.m7onResetPasswordClick$lambda0(this.fragment, this.phone, view);
+                this.fragment.proceedWithPhone(this.phone);
     }
 }

@@ -1,12 +1,13 @@
 package countrycode;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import auth3.PhoneCodeList;
 
 /**
- * Delivers a loaded code list to CountryCodesPresenter; the result of the static call is returned
- * unchanged.
+ * Delivers a loaded code list to CountryCodesPresenter.onCountryCodesLoaded, the success handler
+ * of attachView.
  */
 public final class CodeListLoadedFunction implements Function1 {
     public final CountryCodesPresenter presenter;
@@ -18,6 +19,7 @@ public final class CodeListLoadedFunction implements Function1 {
     @Override
     public final Object invoke(Object value) {
         // The value must be a PhoneCodeList or null, otherwise the cast throws ClassCastException.
-        return CountryCodesPresenter.m16loadingHandler$lambda1(this.presenter, (PhoneCodeList) value);
+        this.presenter.onCountryCodesLoaded((PhoneCodeList) value);
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package countrycode;
 import sr.a_2;
 
 /**
- * Adapts CountryCodesPresenter's error handling to a_2; each run() forwards to the presenter's
- * static method with the captured instance.
+ * Adapts CountryCodesPresenter's end-of-load step to a_2 (the doFinally of attachView): each run()
+ * hides the captured presenter's loading state.
  */
 public final class CountryCodesErrorRunnable implements a_2 {
     public final CountryCodesPresenter presenter;
@@ -15,6 +15,6 @@ public final class CountryCodesErrorRunnable implements a_2 {
 
     @Override
     public final void run() {
-        CountryCodesPresenter.m13errorHandler$lambda0(this.presenter);
+        this.presenter.hideLoadingState();
     }
 }

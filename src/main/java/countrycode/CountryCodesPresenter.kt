@@ -46,11 +46,11 @@ internal class CountryCodesPresenter(
         view?.showLoading()
     }
 
-    private fun hideLoadingState() {
+    fun hideLoadingState() {
         view?.hideLoading()
     }
 
-    private fun onCountryCodesLoaded(phoneCodes: PhoneCodeList) {
+    fun onCountryCodesLoaded(phoneCodes: PhoneCodeList) {
         if (view == null) {
             return
         }
@@ -68,7 +68,7 @@ internal class CountryCodesPresenter(
         view?.showCountryCodes(codes)
     }
 
-    private fun onCountryCodesError(e: Throwable) {
+    fun onCountryCodesError(e: Throwable) {
         // Connectivity is checked first, so with no network the user sees showNoInternet whatever
         // the error was.
         if (networkConnectionRepository.isAvailable) {

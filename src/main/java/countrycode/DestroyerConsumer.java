@@ -16,6 +16,6 @@ public final class DestroyerConsumer implements e_2 {
 
     @Override
     public final void accept(Object value) {
-        CountryCodesPresenter.m19destroyer$lambda3(this.handler, value);
+        this.handler.invoke(value);
     }
 }

@@ -18,6 +18,10 @@ public final class DismissFunction implements Function1 {
     @Override
     public final Object invoke(Object value) {
         // Any non-Unit value throws ClassCastException at the cast.
-        return PhonePresenter.m14_get_dismiss_$lambda12(this.presenter, (Unit) value);
+        PhonePresenter.View view = this.presenter.getView();
+        if (view != null) {
+            view.dismiss();
+        }
+        return Unit.INSTANCE;
     }
 }

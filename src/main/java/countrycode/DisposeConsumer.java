@@ -19,6 +19,6 @@ public final class DisposeConsumer implements e_2 {
 
     @Override
     public final void accept(Object value) {
-        PhonePresenter.m17dispose$lambda11(this.handler, value);
+        this.handler.invoke(value);
     }
 }

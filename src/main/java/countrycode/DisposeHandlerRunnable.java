@@ -5,8 +5,8 @@ import com.app.registration.phone.presentation.PhoneRegistrationPresenter;
 import sr.a_2;
 
 /**
- * a_2 action that runs PhoneRegistrationPresenter's disposeHandler step for the captured
- * presenter.
+ * a_2 action that runs the end of PhoneRegistrationPresenter's verifyCode for the captured
+ * presenter: it clears the verify subscription, so the next code can be checked.
  */
 public final class DisposeHandlerRunnable implements a_2 {
     public final PhoneRegistrationPresenter presenter;
@@ -17,6 +17,6 @@ public final class DisposeHandlerRunnable implements a_2 {
 
     @Override
     public final void run() {
-        PhoneRegistrationPresenter.m30disposeHandler$lambda6(this.presenter);
+        this.presenter.setVerifyCodeSubscription(null);
     }
 }

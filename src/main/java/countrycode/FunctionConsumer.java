@@ -22,6 +22,6 @@ public final class FunctionConsumer implements e_2 {
 
     @Override
     public final void accept(Object value) {
-        PhonePresenter.m12onSendCodeErrorHandler$lambda3(this.handler, value);
+        this.handler.invoke(value);
     }
 }

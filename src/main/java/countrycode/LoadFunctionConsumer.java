@@ -16,6 +16,6 @@ public final class LoadFunctionConsumer implements e_2 {
 
     @Override
     public final void accept(Object value) {
-        CountryCodesPresenter.m20loadFunction$lambda4(this.handler, value);
+        this.handler.invoke(value);
     }
 }

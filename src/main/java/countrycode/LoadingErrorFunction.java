@@ -1,9 +1,10 @@
 package countrycode;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Routes a loading failure to CountryCodesPresenter and returns its result.
+ * Routes a loading failure to CountryCodesPresenter.onCountryCodesError.
  */
 public final class LoadingErrorFunction implements Function1 {
     public final CountryCodesPresenter presenter;
@@ -15,6 +16,7 @@ public final class LoadingErrorFunction implements Function1 {
     @Override
     public final Object invoke(Object value) {
         // The value must be a Throwable or null; any other type throws ClassCastException.
-        return CountryCodesPresenter.m17loadingHandler$lambda2(this.presenter, (Throwable) value);
+        this.presenter.onCountryCodesError((Throwable) value);
+        return Unit.INSTANCE;
     }
 }

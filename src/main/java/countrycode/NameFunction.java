@@ -1,7 +1,5 @@
 package countrycode;
 
-import com.app.registration.phone.presentation.PhoneRegisterNamePasswordFragment;
-
 import kotlin.jvm.functions.Function1;
 
 import sr.f_2;
@@ -18,6 +16,6 @@ public final class NameFunction implements f_2 {
 
     @Override
     public final Object apply(Object value) {
-        return PhoneRegisterNamePasswordFragment.m30name$lambda2(this.mapper, value);
+        return this.mapper.invoke(value);
     }
 }

@@ -18,6 +18,6 @@ public final class ObserverConsumer implements e_2 {
 
     @Override
     public final void accept(Object value) {
-        PhonePresenter.m18observer$lambda2(this.handler, value);
+        this.handler.invoke(value);
     }
 }

@@ -1,5 +1,6 @@
 package countrycode;
 
+import kotlin.Unit;
 import com.app.authorization.phone.model.Phone;
 import com.app.registration.phone.presentation.PhoneRegistrationPresenter;
 
@@ -8,8 +9,8 @@ import kotlin.jvm.functions.Function1;
 import auth3.RequestState;
 
 /**
- * Keeps the phone and code from when the verify call was made, so the error handling sees those
- * exact values.
+ * Keeps the phone and code from when the verify call was made, so onVerifyResult sees those exact
+ * values.
  */
 public final class OnVerifyErrorFunction implements Function1 {
     public final PhoneRegistrationPresenter presenter;
@@ -29,6 +30,7 @@ public final class OnVerifyErrorFunction implements Function1 {
     public final Object invoke(Object value) {
         // Only the RequestState comes from the stream; the other arguments are fixed when this
         // object is built.
-        return PhoneRegistrationPresenter.m22onVerifyError$lambda4(this.presenter, this.phone, this.code, (RequestState) value);
+        this.presenter.onVerifyResult(this.phone, this.code, (RequestState) value);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package countrycode;
 
+import kotlin.Unit;
 import com.app.registration.phone.presentation.PhoneRegistrationPresenter;
 
 import kotlin.jvm.functions.Function2;
@@ -20,6 +21,7 @@ public final class PresenterBiFunction implements Function2 {
     public final Object invoke(Object first, Object second) {
         // A value of the wrong type fails the cast before the presenter is reached; null passes
         // through.
-        return PhoneRegistrationPresenter.m24onVerifyResult$lambda7(this.presenter, (RequestState) first, (Throwable) second);
+        this.presenter.onVerifyTerminated((RequestState) first, (Throwable) second);
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package countrycode;
 
-import com.app.registration.phone.presentation.PhoneRegistrationPresenter;
-
 import kotlin.jvm.functions.Function1;
 
 import sr.h_2;
@@ -19,6 +17,6 @@ public final class PresenterTestPredicate implements h_2 {
 
     @Override
     public final boolean test(Object value) {
-        return PhoneRegistrationPresenter.m26onReset$lambda9(this.predicate, value);
+        return (Boolean) this.predicate.invoke(value);
     }
 }

@@ -1,7 +1,5 @@
 package countrycode;
 
-import com.app.registration.phone.presentation.PhoneRegisterNamePasswordFragment;
-
 import kotlin.jvm.functions.Function1;
 
 import sr.f_2;
@@ -19,6 +17,6 @@ public final class RegisterFunction implements f_2 {
 
     @Override
     public final Object apply(Object value) {
-        return PhoneRegisterNamePasswordFragment.m31register$lambda3(this.mapper, value);
+        return this.mapper.invoke(value);
     }
 }

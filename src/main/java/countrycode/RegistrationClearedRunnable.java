@@ -5,8 +5,8 @@ import com.app.registration.phone.presentation.PhoneRegistrationPresenter;
 import sr.a_2;
 
 /**
- * Runs PhoneRegistrationPresenter's onCleared work through a_2, holding the presenter until this
- * object is released.
+ * Runs the end of PhoneRegistrationPresenter's sendCode through a_2: it clears the send
+ * subscription, so the code can be requested again.
  */
 public final class RegistrationClearedRunnable implements a_2 {
     public final PhoneRegistrationPresenter presenter;
@@ -17,6 +17,6 @@ public final class RegistrationClearedRunnable implements a_2 {
 
     @Override
     public final void run() {
-        PhoneRegistrationPresenter.m28onCleared$lambda2(this.presenter);
+        this.presenter.setSendCodeSubscription(null);
     }
 }

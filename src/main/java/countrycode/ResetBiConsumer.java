@@ -1,7 +1,5 @@
 package countrycode;
 
-import com.app.registration.phone.presentation.PhoneRegistrationPresenter;
-
 import kotlin.jvm.functions.Function2;
 
 import sr.b_2;
@@ -19,6 +17,6 @@ public final class ResetBiConsumer implements b_2 {
 
     @Override
     public final void accept(Object first, Object second) {
-        PhoneRegistrationPresenter.m26onReset$lambda8(this.handler, first, second);
+        this.handler.invoke(first, second);
     }
 }

@@ -1,7 +1,5 @@
 package countrycode;
 
-import com.app.registration.phone.presentation.PhoneRegistrationPresenter;
-
 import kotlin.jvm.functions.Function1;
 
 import sr.e_2;
@@ -18,6 +16,6 @@ public final class RetryConsumer implements e_2 {
 
     @Override
     public final void accept(Object value) {
-        PhoneRegistrationPresenter.m27onRetry$lambda17(this.handler, value);
+        this.handler.invoke(value);
     }
 }

@@ -19,6 +19,6 @@ public final class SendCodeCheckResultsFunction implements Function1 {
     @Override
     public final Object invoke(Object value) {
         // A value of any other type fails the cast; the presenter's result is returned unchanged.
-        return PhonePresenter.m11_get_sendCodeResults_$lambda9(this.presenter, (PhoneCheckResult) value);
+        return this.presenter.sendCodeResults((PhoneCheckResult) value);
     }
 }

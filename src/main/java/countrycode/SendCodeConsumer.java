@@ -19,6 +19,6 @@ public final class SendCodeConsumer implements e_2 {
 
     @Override
     public final void accept(Object value) {
-        PhoneRegistrationPresenter.m29onSendCode$lambda12(this.handler, value);
+        this.handler.invoke(value);
     }
 }

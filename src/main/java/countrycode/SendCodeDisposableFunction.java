@@ -1,5 +1,6 @@
 package countrycode;
 
+import kotlin.Unit;
 import com.app.registration.phone.presentation.PhoneRegistrationPresenter;
 
 import kotlin.jvm.functions.Function1;
@@ -7,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 import qr.b_2;
 
 /**
- * Receives the b_2 value created when send-code starts, so the presenter can keep it for the
- * captured instance.
+ * Receives the b_2 value created when send-code starts and hands it to the captured presenter's
+ * onSendCodeSubscribed.
  */
 public final class SendCodeDisposableFunction implements Function1 {
     public final PhoneRegistrationPresenter presenter;
@@ -20,6 +21,7 @@ public final class SendCodeDisposableFunction implements Function1 {
     @Override
     public final Object invoke(Object value) {
         // A value of any other type throws ClassCastException before the presenter is called.
-        return PhoneRegistrationPresenter.m25onSendCode$lambda1(this.presenter, (b_2) value);
+        this.presenter.onSendCodeSubscribed((b_2) value);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package countrycode;
 
+import kotlin.Unit;
 import com.app.registration.phone.presentation.PhoneRegistrationPresenter;
 
 import kotlin.jvm.functions.Function2;
@@ -8,7 +9,7 @@ import auth3.PhoneRegistrationResult;
 
 /**
  * Send-code callback taking a PhoneRegistrationResult and a Throwable and passing both to the
- * presenter's error handler.
+ * presenter's onSendCodeTerminated.
  */
 public final class SendCodeErrorBiFunction implements Function2 {
     public final PhoneRegistrationPresenter presenter;
@@ -21,6 +22,7 @@ public final class SendCodeErrorBiFunction implements Function2 {
     public final Object invoke(Object first, Object second) {
         // Both casts run before the call, so either wrong type throws before the presenter is
         // reached.
-        return PhoneRegistrationPresenter.m31onSendCodeErrorHandler(this.presenter, (PhoneRegistrationResult) first, (Throwable) second);
+        this.presenter.onSendCodeTerminated((PhoneRegistrationResult) first, (Throwable) second);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package countrycode;
 
+import kotlin.Unit;
 import com.app.registration.phone.presentation.PhonePresenter;
 
 import kotlin.jvm.functions.Function1;
@@ -7,8 +8,7 @@ import kotlin.jvm.functions.Function1;
 import auth3.PhoneRegistrationResult;
 
 /**
- * Maps a PhoneRegistrationResult from send-code through PhonePresenter and returns the mapped
- * value.
+ * Hands a PhoneRegistrationResult from send-code to PhonePresenter.handleSendCodeResult.
  */
 public final class SendCodeResultFunction implements Function1 {
     public final PhonePresenter presenter;
@@ -20,6 +20,7 @@ public final class SendCodeResultFunction implements Function1 {
     @Override
     public final Object invoke(Object value) {
         // A value that is not a PhoneRegistrationResult throws ClassCastException.
-        return PhonePresenter.m13_get_sendCodeResult_$lambda8(this.presenter, (PhoneRegistrationResult) value);
+        this.presenter.handleSendCodeResult((PhoneRegistrationResult) value);
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package countrycode;
 
-import com.app.registration.phone.presentation.PhoneRegisterPresenter;
+import kotlin.Pair;
 
 import kotlin.jvm.functions.Function2;
 
 /**
- * Stateless combiner of two Strings through PhoneRegisterPresenter.token; either non-String
+ * Stateless combiner of two Strings into a Pair (PhoneRegisterPresenter's ::Pair); either non-String
  * argument throws ClassCastException.
  */
 public final class StringPairFunction implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
-        return PhoneRegisterPresenter.token$lambda1((String) first, (String) second);
+        return new Pair((String) first, (String) second);
     }
 }

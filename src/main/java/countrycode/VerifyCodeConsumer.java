@@ -19,6 +19,6 @@ public final class VerifyCodeConsumer implements e_2 {
 
     @Override
     public final void accept(Object value) {
-        PhoneRegistrationPresenter.m32verifyCode$lambda22(this.handler, value);
+        this.handler.invoke(value);
     }
 }

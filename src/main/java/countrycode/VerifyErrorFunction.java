@@ -1,11 +1,12 @@
 package countrycode;
 
+import kotlin.Unit;
 import com.app.registration.phone.presentation.PhoneRegistrationPresenter;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Passes a verification failure to PhoneRegistrationPresenter and returns the presenter's result.
+ * Passes a verification failure to PhoneRegistrationPresenter.onVerifyErrorHandler.
  */
 public final class VerifyErrorFunction implements Function1 {
     public final PhoneRegistrationPresenter presenter;
@@ -17,6 +18,7 @@ public final class VerifyErrorFunction implements Function1 {
     @Override
     public final Object invoke(Object value) {
         // A non-Throwable value throws ClassCastException here.
-        return PhoneRegistrationPresenter.m33verifyError$lambda35(this.presenter, (Throwable) value);
+        this.presenter.onVerifyErrorHandler((Throwable) value);
+        return Unit.INSTANCE;
     }
 }

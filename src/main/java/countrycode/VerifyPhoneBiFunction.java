@@ -1,7 +1,5 @@
 package countrycode;
 
-import com.app.registration.phone.presentation.PhoneRegisterPresenter;
-
 import kotlin.jvm.functions.Function2;
 
 import sr.c_2;
@@ -19,6 +17,6 @@ public final class VerifyPhoneBiFunction implements c_2 {
 
     @Override
     public final Object apply(Object first, Object second) {
-        return PhoneRegisterPresenter.m35verifyPhone$lambda0(this.combiner, first, second);
+        return this.combiner.invoke(first, second);
     }
 }

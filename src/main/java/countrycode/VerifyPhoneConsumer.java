@@ -19,6 +19,6 @@ public final class VerifyPhoneConsumer implements e_2 {
 
     @Override
     public final void accept(Object value) {
-        PhoneRegisterPresenter.m34verifyPhone$lambda10(this.handler, value);
+        this.handler.invoke(value);
     }
 }

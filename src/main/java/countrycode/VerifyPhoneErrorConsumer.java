@@ -19,6 +19,6 @@ public final class VerifyPhoneErrorConsumer implements e_2 {
 
     @Override
     public final void accept(Object value) {
-        PhoneRegisterPresenter.m37verifyPhone$lambda12(this.handler, value);
+        this.handler.invoke(value);
     }
 }

@@ -2,10 +2,11 @@ package countrycode;
 
 import com.app.registration.phone.presentation.PhoneRegisterPresenter;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Routes a verifyPhone failure to PhoneRegisterPresenter and returns its result.
+ * Routes a registration failure to PhoneRegisterPresenter.handleRegisterError.
  */
 public final class VerifyPhoneErrorFunction implements Function1 {
     public final PhoneRegisterPresenter presenter;
@@ -17,6 +18,7 @@ public final class VerifyPhoneErrorFunction implements Function1 {
     @Override
     public final Object invoke(Object value) {
         // Only a Throwable or null passes the cast.
-        return PhoneRegisterPresenter.m36verifyPhone$lambda11(this.presenter, (Throwable) value);
+        this.presenter.handleRegisterError((Throwable) value);
+        return Unit.INSTANCE;
     }
 }

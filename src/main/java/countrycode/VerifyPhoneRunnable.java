@@ -5,8 +5,8 @@ import com.app.registration.phone.presentation.PhoneRegisterPresenter;
 import sr.a_2;
 
 /**
- * a_2 action that runs the final step of PhoneRegisterPresenter's verifyPhone for the captured
- * presenter.
+ * a_2 action that runs the final step of PhoneRegisterPresenter's registration for the captured
+ * presenter: it tells the view the result.
  */
 public final class VerifyPhoneRunnable implements a_2 {
     public final PhoneRegisterPresenter presenter;
@@ -17,6 +17,9 @@ public final class VerifyPhoneRunnable implements a_2 {
 
     @Override
     public final void run() {
-        PhoneRegisterPresenter.m41verifyPhone$lambda14(this.presenter);
+        PhoneRegisterPresenter.View view = this.presenter.getView();
+        if (view != null) {
+            view.notifyRegisterResult();
+        }
     }
 }

@@ -3,9 +3,11 @@ package zenvoria;
 import kotlin.jvm.functions.Function0;
 
 import com.app.genre_detail.GenreDetailFragment;
+import net.solnoto.feature.genres.api.Genre;
 
 /**
- * Lazily reads the genre title from the fragment when invoked, not at construction.
+ * Lazily reads the genre's URL from the fragment when invoked, not at construction, as the
+ * fragment hands it to its place dialog (empty without a genre).
  */
 public final class GenreDetailSupplier implements Function0 {
     public final GenreDetailFragment genreDetail;
@@ -16,6 +18,7 @@ public final class GenreDetailSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        return GenreDetailFragment.getGenreTitle(this.genreDetail);
+        Genre genre = this.genreDetail.getGenre();
+        return genre == null ? "" : genre.getUrl();
     }
 }

@@ -2,7 +2,7 @@ package app.analytics3
 
 import android.content.Context
 import android.os.Bundle
-import com.facebook.appevents.m0_2
+import com.facebook.appevents.InternalAppEventsLogger as m0_2
 import kotlin.random.Random
 
 class GpsEventLogger(context: Context) {
@@ -26,7 +26,7 @@ class GpsEventLogger(context: Context) {
 
     fun logGpsEvent(eventName: String?, params: Bundle?) {
         if (sampled && isGpsEvent(eventName)) {
-            logger.f(eventName, params)
+            logger.logEventImplicitly(eventName, params)
         }
     }
 }

@@ -46,11 +46,11 @@ class DorveLioFragment : BaseContentListFragment<DorveLioView, ListPresenter<Dor
 		super.onCreate(savedInstanceState)
 		showPlaceDialog(
 			AnalyticsScreen.WELMETIX
-		) {
-			// Place label read lazily: empty while the type is unknown, else cold or hot.
-			if (coldPlaylist == null) "" else if (coldPlaylist == true) "cold" else "hot"
-		}
+		) { getPlaylistType() }
 	}
+
+	// Place label read lazily: empty while the type is unknown, else cold or hot.
+	fun getPlaylistType(): String = if (coldPlaylist == null) "" else if (coldPlaylist == true) "cold" else "hot"
 	
 	override fun onResume()
 	{

@@ -14,6 +14,6 @@ public final class ValueSupplier implements Function0 {
 
     @Override
     public Object invoke() {
-        return DorveLioFragment.getPlaylistType(target);
+        return target.getPlaylistType();
     }
 }

@@ -28,7 +28,8 @@ class GenreDetailFragment : BaseContentListFragment<ListView, ListPresenter<List
 
     override fun getDependencies(): ContentListDependencies = baseContentListDependencies
 
-    private var genre: Genre? = null
+    var genre: Genre? = null
+        private set
 
     private fun readArguments() {
         arguments?.let {

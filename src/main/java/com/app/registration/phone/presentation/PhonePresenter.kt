@@ -47,8 +47,9 @@ class PhonePresenter(
     fun showPhoneCheck(phone: Phone)
   }
 
-  private var view: View? = null
-  private var checkDisposable: qr.b_2? = null
+  var view: View? = null
+    private set
+  var checkDisposable: qr.b_2? = null
 
   /**
    * Default code shown on attach until a different one is set.
@@ -65,40 +66,44 @@ class PhonePresenter(
         .r(pr.a_2.a())
         .h { loadingSubject.onNext(true) }
         .f { checkDisposable = null }
-        .i {
-                when (it) {
-                  is PhoneCheckResult.AccountAdditionRequired -> null
-                  is PhoneCheckResult.PhoneAccountNotFound -> null
-                  is PhoneCheckResult.ActivePhoneAccount -> view?.showPhoneCheck(it.phone)
-                  PhoneCheckResult.PhoneCheckIdle -> view?.showAlreadyRegistered()
-                  PhoneCheckResult.PhoneCheckDone -> view?.showError()
-                  PhoneCheckResult.NoPhoneRequired -> view?.showPhoneNotFound()
-                  PhoneCheckResult.PhoneCheckLoading -> view?.showEmpty()
-                  is PhoneCheckResult.InvalidDigitsNumber -> view?.showDigitsNumber(it.digitsNumber)
-                }
-              }
+        .i { checkResults(it) }
         // The code is sent only for results that carry a phone; the rest complete empty.
-        .n { phoneCheckedResult ->
-          val phone = when (phoneCheckedResult) {
-            is PhoneCheckResult.AccountAdditionRequired -> phoneCheckedResult.phone
-            is PhoneCheckResult.PhoneAccountNotFound -> phoneCheckedResult.phone
-            else -> null
-          }
-          // Results without a phone complete empty, so only the completion callback runs and
-          // loading is switched off there.
-          phone?.let {
-            phoneSendCodeUseCase.getRegistrationStatus(it)
-              .w(`is`.a_2.b())
-              .r(pr.a_2.a())
-              .A()
-          } ?: h_2.h()
-        }
+        .n { sendCodeResults(it) }
         .r(
           { handleSendCodeResult(it) },
           { handleSendCodeError(it) },
           { loadingSubject.onNext(false) }
         )
     }
+  }
+
+  fun checkResults(result: PhoneCheckResult) {
+    when (result) {
+      is PhoneCheckResult.AccountAdditionRequired -> null
+      is PhoneCheckResult.PhoneAccountNotFound -> null
+      is PhoneCheckResult.ActivePhoneAccount -> view?.showPhoneCheck(result.phone)
+      PhoneCheckResult.PhoneCheckIdle -> view?.showAlreadyRegistered()
+      PhoneCheckResult.PhoneCheckDone -> view?.showError()
+      PhoneCheckResult.NoPhoneRequired -> view?.showPhoneNotFound()
+      PhoneCheckResult.PhoneCheckLoading -> view?.showEmpty()
+      is PhoneCheckResult.InvalidDigitsNumber -> view?.showDigitsNumber(result.digitsNumber)
+    }
+  }
+
+  fun sendCodeResults(phoneCheckedResult: PhoneCheckResult): h_2<PhoneRegistrationResult> {
+    val phone = when (phoneCheckedResult) {
+      is PhoneCheckResult.AccountAdditionRequired -> phoneCheckedResult.phone
+      is PhoneCheckResult.PhoneAccountNotFound -> phoneCheckedResult.phone
+      else -> null
+    }
+    // Results without a phone complete empty, so only the completion callback runs and
+    // loading is switched off there.
+    return phone?.let {
+      phoneSendCodeUseCase.getRegistrationStatus(it)
+        .w(`is`.a_2.b())
+        .r(pr.a_2.a())
+        .A()
+    } ?: h_2.h()
   }
 
   /**
@@ -160,7 +165,7 @@ class PhonePresenter(
 
   private val disposables = qr.a_2()
 
-  private fun handleSendCodeResult(result: PhoneRegistrationResult) {
+  fun handleSendCodeResult(result: PhoneRegistrationResult) {
     // Turns loading off before showing the result, since the success path never reaches the
     // completion callback.
     loadingSubject.onNext(false)
@@ -173,7 +178,7 @@ class PhonePresenter(
     }
   }
 
-  private fun handleSendCodeError(e: Throwable) {
+  fun handleSendCodeError(e: Throwable) {
     loadingSubject.onNext(false)
     when (e) {
       is ApiError.NetworkError -> view?.showNetworkError()
@@ -190,5 +195,6 @@ class PhonePresenter(
    * Loading flags are deduplicated and delayed by 500 ms, so a check that finishes sooner never
    * shows the spinner.
    */
-  private var loadingSubject: js.a_2<Boolean> = js.a_2.w0()
+  var loadingSubject: js.a_2<Boolean> = js.a_2.w0()
+    private set
 }

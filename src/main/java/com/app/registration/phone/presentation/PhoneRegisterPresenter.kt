@@ -24,7 +24,8 @@ class PhoneRegisterPresenter(
      * next attachView.
      */
     private val compositeDisposable = CompositeDisposable()
-    private var view: View? = null
+    var view: View? = null
+        private set
     /**
      * Non-null exactly while a registration request is running; registerUser uses it as the
      * in-flight guard.
@@ -116,7 +117,7 @@ class PhoneRegisterPresenter(
         }
     }
 
-    private fun handleRegisterError(error: Throwable) {
+    fun handleRegisterError(error: Throwable) {
         when {
             // A NetworkError is checked before connectivity, so it always shows the server error
             // dialog, even when offline.

@@ -26,8 +26,8 @@ class PhoneRegistrationPresenter(
 
     private var view: View? = null
 
-    private var sendCodeSubscription: Disposable? = null
-    private var verifyCodeSubscription: Disposable? = null
+    var sendCodeSubscription: Disposable? = null
+    var verifyCodeSubscription: Disposable? = null
     private var retryCountdownSubscription: Disposable? = null
     private val disposables = CompositeDisposable()
 
@@ -136,11 +136,11 @@ class PhoneRegistrationPresenter(
         else -> view?.hideLoading()
     }
 
-    private fun onSendCodeTerminated(result: PhoneRegistrationResult?, error: Throwable?) = view?.showNetworkError()
+    fun onSendCodeTerminated(result: PhoneRegistrationResult?, error: Throwable?) = view?.showNetworkError()
 
-    private fun onSendCodeSubscribed(subscription: Disposable?) = view?.dismissDialog()
+    fun onSendCodeSubscribed(subscription: Disposable?) = view?.dismissDialog()
 
-    private fun onVerifyResult(
+    fun onVerifyResult(
         phone: Phone,
         code: String,
         state: RequestState
@@ -150,13 +150,13 @@ class PhoneRegistrationPresenter(
         RequestState.Idle -> view?.hideLoading()
     }
 
-    private fun onVerifyTerminated(state: RequestState?, error: Throwable?) = view?.showNetworkError()
+    fun onVerifyTerminated(state: RequestState?, error: Throwable?) = view?.showNetworkError()
 
     /**
      * Same order as the send failure path: NetworkError first, then connectivity, otherwise just
      * hide loading.
      */
-    private fun onVerifyErrorHandler(throwable: Throwable) = when {
+    fun onVerifyErrorHandler(throwable: Throwable) = when {
         throwable is NetworkError -> view?.showServerError()
         !networkConnectionRepository.isAvailable() -> view?.showNoNetwork()
         else -> view?.hideLoading()
