@@ -33,7 +33,7 @@ public class AudioNetworkInfo {
  * Each label is a short tag; NONE means no connected network and UNKNOWN means connected but not
  * classified.
  */
-public enum NetworkType2 {
+    public enum NetworkType2 {
         NONE(""),
         WIFI("wifi"),
         II_G("2g"),

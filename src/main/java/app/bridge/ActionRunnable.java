@@ -14,6 +14,6 @@ public final class ActionRunnable implements a_2 {
     @Override
     public final void run() {
         // Runs on the scheduler's save-finished path; owner must be set before the action fires.
-        DriveBackupScheduler.onSaveFinished(owner);
+        owner.onSaveFinished();
     }
 }

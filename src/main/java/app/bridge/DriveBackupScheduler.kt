@@ -29,17 +29,24 @@ class DriveBackupScheduler(private val mSettings: BackupPermissionGate) : CacheS
             Logger2.info("GoogleDriveApi", "add new timer subscription")
             disposables.add(
                 Observable2.timer(1L, TimeUnit.MINUTES)
-                    .flatMapCompletable {
-                        Logger2.debug("GoogleDriveApi", "createBackup")
-                        // Set before pushLocal so events during the save are ignored; doFinally
-                        // resets it on success, error or disposal.
-                        saveInProgress = true
-                        backupSaveInteractorProvider?.get()?.pushLocal()
-                    }
-                    .doFinally { Logger2.info("GoogleDriveApi", "change save in progress"); saveInProgress = false }
+                    .flatMapCompletable { startBackup() }
+                    .doFinally { onSaveFinished() }
                     .subscribe({}, ErrorLogger())
             )
         }
+    }
+
+    fun startBackup(): mr.a_2? {
+        Logger2.debug("GoogleDriveApi", "createBackup")
+        // Set before pushLocal so events during the save are ignored; doFinally resets it on
+        // success, error or disposal.
+        saveInProgress = true
+        return backupSaveInteractorProvider?.get()?.pushLocal()
+    }
+
+    fun onSaveFinished() {
+        Logger2.info("GoogleDriveApi", "change save in progress")
+        saveInProgress = false
     }
 
     class ErrorLogger : ActionConsumer<Throwable> {

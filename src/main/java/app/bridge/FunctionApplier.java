@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import sr.f_2;
 
-// Adapts DriveBackupScheduler.applyFunction to a mapping function.
+// Adapts a Kotlin function to a mapping function.
 public final class FunctionApplier implements f_2 {
 
     public final Function1 function;
@@ -15,8 +15,6 @@ public final class FunctionApplier implements f_2 {
 
     @Override
     public final Object apply(Object value) {
-        // Delegates to the static helper so this object holds no state beyond the wrapped
-        // function.
-        return DriveBackupScheduler.applyFunction(function, value);
+        return function.invoke(value);
     }
 }

@@ -13,8 +13,7 @@ public final class LongArgAdapter implements Function1 {
 
     @Override
     public final Object invoke(Object delayMs) {
-        // The cast throws ClassCastException if the argument is not a Long; a null argument passes
-        // through.
-        return DriveBackupScheduler.startBackup(owner, (Long) delayMs);
+        // The timer's tick value is not used: each tick starts the backup.
+        return owner.startBackup();
     }
 }

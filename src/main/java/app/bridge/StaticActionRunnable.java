@@ -2,12 +2,11 @@ package app.bridge;
 
 import sr.a_2;
 
-// Adapts DriveBackupScheduler.placeholder to an Action.
+// The empty completion action of DriveBackupScheduler's backup.
 public final class StaticActionRunnable implements a_2 {
 
     @Override
     public final void run() {
-        // Static target, so this adapter captures nothing and can be shared.
-        DriveBackupScheduler.placeholder();
+        // The backup's completion needs no action: this adapter captures nothing and can be shared.
     }
 }

@@ -80,14 +80,14 @@ class ChangePlayingMediaSourceInteractor(private val concatenatingMediaSource: I
         }
     }
 
-    private fun stopAndClearPlayer() {
+    fun stopAndClearPlayer() {
         player?.stop()
         player?.clearMediaItems()
     }
 
-    private fun currentMediaIdOrNull() = player?.currentMediaItem?.mediaId?.toLong()
+    fun currentMediaIdOrNull() = player?.currentMediaItem?.mediaId?.toLong()
 
-    private fun getPlayerError() = player?.playerError
+    fun getPlayerError() = player?.playerError
 
     private fun isSchemeSwitchToHttps(oldItem: MediaMetadataCompat, newItem: MediaMetadataCompat): Boolean {
         val oldHttpsScheme = oldItem.description.mediaUri?.run { isHttpsScheme() }
@@ -189,6 +189,8 @@ class ChangePlayingMediaSourceInteractor(private val concatenatingMediaSource: I
             return oldItem.description.mediaUri == newItem.description.mediaUri
         }
     }
+
+    fun getPlayer(): ExoPlayer? = player
 
     fun setPlayer(player: ExoPlayer) {
         this.player = player

@@ -12,7 +12,7 @@ public final class CurrentMediaIdInvoker
     @Override
     public final Object invoke()
     {
-        return ChangePlayingMediaSourceInteractor.currentMediaIdOrNull(target);
+        return target.currentMediaIdOrNull();
     }
 
     public final ChangePlayingMediaSourceInteractor target;

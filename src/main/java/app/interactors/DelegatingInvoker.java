@@ -12,7 +12,7 @@ public final class DelegatingInvoker
     @Override
     public final Object invoke()
     {
-        return ChangePlayingMediaSourceInteractor.getPlayerError(target);
+        return target.getPlayerError();
     }
 
     public final ChangePlayingMediaSourceInteractor target;

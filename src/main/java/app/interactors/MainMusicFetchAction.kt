@@ -1,14 +1,16 @@
 package app.interactors
 
-import kotlin.jvm.internal.u0_2
+import com.google.android.exoplayer2.Player
+import kotlin.jvm.internal.Ref.IntRef as u0_2
 
 class MainMusicFetchAction(
     val arg: u0_2,
     val interactor: ChangePlayingMediaSourceInteractor
 ) : () -> Unit {
     override fun invoke() {
-        // Passes the stored argument to the interactor on each invocation, so the action can be
-        // run more than once.
-        interactor.saveRepeatModeAndEnableAll(arg)
+        // Saves the player's repeat mode in the stored argument (-1 without a player) and forces
+        // ALL while the queue changes; it can be run more than once.
+        arg.element = interactor.getPlayer()?.repeatMode ?: -1
+        interactor.getPlayer()?.repeatMode = Player.REPEAT_MODE_ALL
     }
 }

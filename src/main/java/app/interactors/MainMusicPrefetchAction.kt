@@ -1,13 +1,14 @@
 package app.interactors
 
-import kotlin.jvm.internal.u0_2
+import com.google.android.exoplayer2.Player
+import kotlin.jvm.internal.Ref.IntRef as u0_2
 
 class MainMusicPrefetchAction(
     val interactor: ChangePlayingMediaSourceInteractor,
     val arg: u0_2
 ) : () -> Unit {
     override fun invoke() {
-        // Applies the repeat mode without the saving step done by the fetch action.
-        interactor.applyRepeatModeStatic(arg)
+        // Restores the repeat mode that the fetch action saved.
+        interactor.getPlayer()?.repeatMode = arg.element
     }
 }

@@ -1,5 +1,7 @@
 package app.interactors;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -12,7 +14,8 @@ public final class StopAndClearInvoker
     @Override
     public final Object invoke()
     {
-        return ChangePlayingMediaSourceInteractor.stopAndClear(target);
+        target.stopAndClearPlayer();
+        return Unit.INSTANCE;
     }
 
     public final ChangePlayingMediaSourceInteractor target;

@@ -39,6 +39,10 @@ object StringUtils {
     @JvmStatic
     fun context(): Context = App.getContext()
 
+    /** Logs the named event with the app's event logger. */
+    @JvmStatic
+    fun reportEvent(event: String) = App.getInstance().getEventLogger().logEvent(event)
+
     @JvmStatic
     fun getContext(): Context = App.getContext()
 

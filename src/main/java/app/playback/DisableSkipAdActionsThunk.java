@@ -1,5 +1,7 @@
 package app.playback;
 
+import kotlin.Unit;
+
 import com.app.data.MusicService;
 
 import kotlin.jvm.functions.Function0;
@@ -17,6 +19,7 @@ public final class DisableSkipAdActionsThunk implements Function0 {
 
     @Override
     public final Object invoke() {
-        return MusicService.disableSkipAdServiceActionsCallback(this.service);
+        this.service.disablePlaybackActions();
+        return Unit.INSTANCE;
     }
 }

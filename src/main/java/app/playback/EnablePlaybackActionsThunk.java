@@ -1,5 +1,7 @@
 package app.playback;
 
+import kotlin.Unit;
+
 import com.app.data.MusicService;
 
 import kotlin.jvm.functions.Function0;
@@ -17,6 +19,7 @@ public final class EnablePlaybackActionsThunk implements Function0 {
 
     @Override
     public final Object invoke() {
-        return MusicService.enablePlaybackActions(this.service);
+        this.service.enablePlaybackActions();
+        return Unit.INSTANCE;
     }
 }

@@ -19,6 +19,6 @@ public final class MediaButtonHandler implements MediaSessionConnector.MediaButt
     @Override
     public final boolean onMediaButtonEvent(Player player, Intent intent) {
         // Forwards the connector's player and intent with the bound service.
-        return MusicService.handleWidgetUpdateCallback(this.service, player, intent);
+        return this.service.onMediaButtonEvent(intent);
     }
 }

@@ -4,8 +4,8 @@ import app.flags.mapping.PlayQueueRepository;
 
 import com.app.data.MusicService;
 
-import nowplaying.CurrentPlayingTrackMetaDataRepository;
-import nowplaying.CurrentPlayingTrackRepository;
+import repository.CurrentPlayingTrackMetaDataRepository;
+import repository.CurrentPlayingTrackRepository;
 
 /**
  * Static setters that write dependencies straight into MusicService fields, each replacing any

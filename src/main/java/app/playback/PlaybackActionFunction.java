@@ -1,9 +1,11 @@
 package app.playback;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function0;
 
 /**
- * Binds a sink so playbackActionCallback can be deferred as a no-argument Function0.
+ * Binds a sink so emptying its media source can be deferred as a no-argument Function0.
  */
 public final class PlaybackActionFunction implements Function0 {
     public final AnalyticsSink helper;
@@ -14,6 +16,7 @@ public final class PlaybackActionFunction implements Function0 {
 
     @Override
     public final Object invoke() {
-        return AnalyticsSink.playbackActionCallback(this.helper);
+        this.helper.getMediaSource().clear();
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,11 @@
 package app.playback;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function1;
 
 /**
- * Function1 adapter whose argument must be an int array, because invoke casts it without checking.
+ * Function1 adapter that removes the queue range [from, to) given as an int array of two; invoke casts it without checking.
  */
 public final class PlaybackIntsFunction implements Function1 {
     public final AnalyticsSink helper;
@@ -14,7 +16,9 @@ public final class PlaybackIntsFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // A non-array argument throws ClassCastException here; a null passes through uncast.
-        return AnalyticsSink.changePlaybackTimeRangeCallback(this.helper, (int[]) obj);
+        // A non-array argument throws ClassCastException here.
+        final int[] range = (int[]) obj;
+        this.helper.getMediaSource().removeMediaSourceRange(range[0], range[1]);
+        return Unit.INSTANCE;
     }
 }

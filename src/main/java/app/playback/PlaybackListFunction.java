@@ -1,5 +1,13 @@
 package app.playback;
 
+import kotlin.Unit;
+
+import android.support.v4.media.MediaMetadataCompat;
+
+import com.google.android.exoplayer2.source.MediaSource;
+
+import java.util.ArrayList;
+
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
@@ -18,6 +26,12 @@ public final class PlaybackListFunction implements Function0 {
 
     @Override
     public final Object invoke() {
-        return AnalyticsSink.changePlaybackQueueCallback(this.helper, this.items);
+        final List<MediaSource> sources = new ArrayList<>();
+        for (Object item : this.items) {
+            sources.add(this.helper.createMediaSource((MediaMetadataCompat) item));
+        }
+        this.helper.getMediaSource().clear();
+        this.helper.getMediaSource().addMediaSources(sources);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.playback;
 
+import kotlin.Unit;
+
 import android.support.v4.media.MediaMetadataCompat;
 
 import kotlin.jvm.functions.Function0;
@@ -21,6 +23,9 @@ public final class PlaybackProgressFunction implements Function0 {
 
     @Override
     public final Object invoke() {
-        return AnalyticsSink.changePlaybackProgressCallback(this.helper, this.index, this.mediaMetadata);
+        // The new source goes in after the old one, so the index never points past the end.
+        this.helper.getMediaSource().addMediaSource(this.index + 1, this.helper.createMediaSource(this.mediaMetadata));
+        this.helper.getMediaSource().removeMediaSource(this.index);
+        return Unit.INSTANCE;
     }
 }

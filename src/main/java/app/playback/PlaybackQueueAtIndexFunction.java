@@ -1,5 +1,13 @@
 package app.playback;
 
+import kotlin.Unit;
+
+import android.support.v4.media.MediaMetadataCompat;
+
+import com.google.android.exoplayer2.source.MediaSource;
+
+import java.util.ArrayList;
+
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
@@ -17,6 +25,11 @@ public final class PlaybackQueueAtIndexFunction implements Function0 {
 
     @Override
     public final Object invoke() {
-        return AnalyticsSink.changePlaybackQueueAtIndex(this.helper, this.index, this.items);
+        final List<MediaSource> sources = new ArrayList<>();
+        for (Object item : this.items) {
+            sources.add(this.helper.createMediaSource((MediaMetadataCompat) item));
+        }
+        this.helper.getMediaSource().addMediaSources(this.index, sources);
+        return Unit.INSTANCE;
     }
 }

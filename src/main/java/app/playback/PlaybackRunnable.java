@@ -1,7 +1,7 @@
 package app.playback;
 
 /**
- * Adapts changePlaybackWindowCallback to Runnable so it can be posted to an executor or handler.
+ * Empties the media source when run; a Runnable so it can be posted to an executor or handler.
  */
 public final class PlaybackRunnable implements Runnable {
     public final AnalyticsSink helper;
@@ -12,6 +12,6 @@ public final class PlaybackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AnalyticsSink.changePlaybackWindowCallback(this.helper);
+        this.helper.getMediaSource().clear();
     }
 }

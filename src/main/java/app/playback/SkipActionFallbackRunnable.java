@@ -16,6 +16,6 @@ public final class SkipActionFallbackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SkipAdCallbacks.invokeSkipActionFallbackCallback(this.callback);
+        this.callback.invoke();
     }
 }

@@ -16,6 +16,6 @@ public final class SkipActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SkipAdCallbacks.invokeSkipActionCallback(this.callback);
+        this.callback.invoke();
     }
 }

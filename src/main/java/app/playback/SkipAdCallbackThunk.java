@@ -1,7 +1,10 @@
 package app.playback;
 
+import android.os.Handler;
+
+import kotlin.Unit;
+
 import com.app.data.MusicService;
-import com.app.data.MusicService.SkipAdCallbacks;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,6 +23,8 @@ public final class SkipAdCallbackThunk implements Function0 {
 
     @Override
     public final Object invoke() {
-        return SkipAdCallbacks.skipAdIfAdPlayingCallback(this.service, this.callback);
+        this.service.setSessionActivity();
+        new Handler(this.service.getMainLooper()).post(new SkipActionRunnable(this.callback));
+        return Unit.INSTANCE;
     }
 }

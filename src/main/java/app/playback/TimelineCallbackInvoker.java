@@ -2,10 +2,11 @@ package app.playback;
 
 import com.google.android.exoplayer2.Player;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Keeps the holder and the player so onTimelineChangedCallback can run later as a no-argument
+ * Keeps the holder and the player so the holder's onTimelineChanged can run later as a no-argument
  * Function0.
  */
 public final class TimelineCallbackInvoker implements Function0 {
@@ -19,6 +20,7 @@ public final class TimelineCallbackInvoker implements Function0 {
 
     @Override
     public final Object invoke() {
-        return PlayerConnector.PlayerHolder.onTimelineChangedCallback(this.holder, this.player);
+        this.holder.onTimelineChanged(this.player);
+        return Unit.INSTANCE;
     }
 }

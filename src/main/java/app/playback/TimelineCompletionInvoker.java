@@ -2,6 +2,7 @@ package app.playback;
 
 import com.google.android.exoplayer2.Player;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -19,6 +20,7 @@ public final class TimelineCompletionInvoker implements Function0 {
 
     @Override
     public final Object invoke() {
-        return PlayerConnector.PlayerHolder.onTimelineChangedCompletion(this.holder, this.player);
+        this.holder.onTimelineChanged(this.player);
+        return Unit.INSTANCE;
     }
 }

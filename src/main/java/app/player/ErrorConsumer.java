@@ -13,7 +13,7 @@ public final class ErrorConsumer implements e_2 {
 
     @Override
     public final void accept(Object object) {
-        // Forwards every value to runConsumer together with the captured callback.
-        VigoPlayerController.runConsumer(this.callback, object);
+        // Forwards every value to the captured callback.
+        this.callback.invoke(object);
     }
 }

@@ -1,5 +1,7 @@
 package app.player;
 
+import kotlin.Unit;
+
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
@@ -14,7 +16,8 @@ public final class MapResultFunction implements Function1 {
     @Override
     public final Object invoke(Object object) {
         // Casts the argument to Map; any other type throws ClassCastException before
-        // applyCdnLocationHeaders runs.
-        return VigoPlayerController.applyCdnLocationHeaders(this.owner, (Map) object);
+        // updateCdnLocation runs.
+        this.owner.updateCdnLocation((Map) object);
+        return Unit.INSTANCE;
     }
 }

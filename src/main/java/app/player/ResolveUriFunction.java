@@ -1,5 +1,7 @@
 package app.player;
 
+import kotlin.Unit;
+
 import android.net.Uri;
 
 import kotlin.jvm.functions.Function1;
@@ -17,6 +19,7 @@ public final class ResolveUriFunction implements Function1 {
     public final Object invoke(Object object) {
         // Passes the captured uri and the incoming value, cast to String, to updateCdnHost; any
         // other type throws ClassCastException.
-        return VigoPlayerController.updateCdnHost(this.owner, this.uri, (String) object);
+        this.owner.updateCdnHost(this.uri, (String) object);
+        return Unit.INSTANCE;
     }
 }

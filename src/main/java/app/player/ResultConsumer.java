@@ -13,7 +13,7 @@ public final class ResultConsumer implements e_2 {
 
     @Override
     public final void accept(Object object) {
-        // Forwards every value to runFunction together with the captured callback.
-        VigoPlayerController.runFunction(this.callback, object);
+        // Forwards every value to the captured callback.
+        this.callback.invoke(object);
     }
 }

@@ -1,5 +1,7 @@
 package app.player;
 
+import java.net.InetAddress;
+
 import android.net.Uri;
 
 import mr.i_2;
@@ -14,7 +16,11 @@ public final class UriCompletionAction implements k_2 {
 
     @Override
     public final void a(i_2 emitter) {
-        // Resolves the host for the captured uri and reports through the given emitter.
-        VigoPlayerController.subscribeResolveHost(this.uri, emitter);
+        // Resolves the host of the captured uri to an IP address; completes empty if the lookup fails.
+        try {
+            emitter.onSuccess(InetAddress.getByName(this.uri.getHost()).getHostAddress());
+        } catch (Exception ex) {
+            emitter.onComplete();
+        }
     }
 }

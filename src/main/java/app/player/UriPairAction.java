@@ -1,5 +1,11 @@
 package app.player;
 
+import retrofit2.Response;
+
+import retrofit2.Callback;
+
+import retrofit2.Call;
+
 import android.net.Uri;
 
 import mr.i_2;
@@ -16,8 +22,17 @@ public final class UriPairAction implements k_2 {
 
     @Override
     public final void a(i_2 emitter) {
-        // Fetches headers for the captured uri for the owning controller, reporting through the
-        // given emitter.
-        VigoPlayerController.subscribeFetchHeaders(this.owner, this.uri, emitter);
+        // Emits the response headers of the track URL; completes empty if the request fails.
+        this.owner.getApi().trackUrl(this.uri.toString()).enqueue(new Callback<Void>() {
+            @Override
+            public void onResponse(Call<Void> call, Response<Void> response) {
+                emitter.onSuccess(response.headers().toMultimap());
+            }
+
+            @Override
+            public void onFailure(Call<Void> call, Throwable t) {
+                emitter.onComplete();
+            }
+        });
     }
 }

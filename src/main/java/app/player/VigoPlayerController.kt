@@ -21,7 +21,7 @@ import vigo.sdk.x_2
 class VigoPlayerController private constructor(
     private val appContext: WeakReference<Context>,
     private val vigoRepository: VigoRepository,
-    private val api: ApiService
+    val api: ApiService
 ): TrackPlayback {
     private var disposables = CompositeDisposable()
     private var vigoPlayer: x_2? = null
@@ -63,7 +63,7 @@ class VigoPlayerController private constructor(
         }
     }
 
-    private fun updateCdnLocation(map: Map<String, List<String>>) {
+    fun updateCdnLocation(map: Map<String, List<String>>) {
         // Only the first value of the header is reported; a missing header or an empty list is
         // ignored.
         map["X-CDN-Location"]?.get(0)?.let { activePlayer?.m("cdnVideo", it) }
@@ -80,7 +80,7 @@ class VigoPlayerController private constructor(
         }
     }
 
-    private fun updateCdnHost(uri: Uri, address: String) {
+    fun updateCdnHost(uri: Uri, address: String) {
         activePlayer?.n(Uri.parse(uri.scheme + "://" + address + "/"))
     }
 

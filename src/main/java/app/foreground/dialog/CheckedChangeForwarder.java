@@ -19,8 +19,10 @@ public final class CheckedChangeForwarder implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        // Passes the fragment explicitly because the handler is static and reads no instance state
-        // of its own.
-        ForegroundModeDialogFragment.handleCheckedChanged(target, compoundButton, isChecked);
+        // Each toggle is forwarded to the presenter's setBusy; without a presenter it is dropped.
+        final QueuePresenter presenter = target.getPresenter();
+        if (presenter != null) {
+            presenter.setBusy(isChecked);
+        }
     }
 }

@@ -15,8 +15,10 @@ public final class ClickForwarder implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The fragment goes in as the first argument so the static handler can act on that
-        // instance.
-        ForegroundModeDialogFragment.handleClick(target, view);
+        // The confirm button: the presenter lets go of the dialog.
+        final QueuePresenter presenter = target.getPresenter();
+        if (presenter != null) {
+            presenter.detachView();
+        }
     }
 }

@@ -42,9 +42,7 @@ class ForegroundModeDialogFragment : CloseableDialogFragment(), QueueView {
      * Each toggle of the checkbox is forwarded to the presenter's setBusy.
      */
     private fun setupCheckedListener() {
-        dontShowAgainCheckBox?.setOnCheckedChangeListener { _, isChecked ->
-            presenter?.setBusy(isChecked)
-        }
+        dontShowAgainCheckBox?.setOnCheckedChangeListener(CheckedChangeForwarder(this))
     }
 
     /**
@@ -52,9 +50,7 @@ class ForegroundModeDialogFragment : CloseableDialogFragment(), QueueView {
      */
     override fun showQueue() {
         confirmButton?.visibility = View.VISIBLE
-        confirmButton?.setOnClickListener {
-            presenter?.detachView()
-        }
+        confirmButton?.setOnClickListener(ClickForwarder(this))
     }
 
     override fun hideQueue() {
@@ -67,9 +63,7 @@ class ForegroundModeDialogFragment : CloseableDialogFragment(), QueueView {
      */
     override fun showLoading() {
         cancelButton?.visibility = View.VISIBLE
-        cancelButton?.setOnClickListener {
-            presenter?.closeView()
-        }
+        cancelButton?.setOnClickListener(SecondClickForwarder(this))
     }
 
     override fun setDescription(description: String) {
@@ -121,6 +115,8 @@ class ForegroundModeDialogFragment : CloseableDialogFragment(), QueueView {
     /**
      * Must be called before onResume, or attachView is skipped.
      */
+    fun getPresenter(): QueuePresenter? = presenter
+
     fun setPresenter(presenter: QueuePresenter?) {
         this.presenter = presenter
     }

@@ -15,8 +15,10 @@ public final class SecondClickForwarder implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Routed to a separate handler from ClickForwarder, so each view can be wired to a
-        // different action.
-        ForegroundModeDialogFragment.handleSecondClick(target, view);
+        // The cancel button: the presenter disposes its pending subscription.
+        final QueuePresenter presenter = target.getPresenter();
+        if (presenter != null) {
+            presenter.closeView();
+        }
     }
 }

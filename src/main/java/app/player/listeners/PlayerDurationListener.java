@@ -1,11 +1,13 @@
 package app.player.listeners;
 
+import kotlin.Unit;
+
 import com.app.player.PlayerActivity;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Duration callback. The argument must be a Long, or the cast throws ClassCastException.
+ * Duration callback: the screen shows no duration, so the value is dropped.
  */
 public final class PlayerDurationListener implements Function1 {
     public final PlayerActivity activity;
@@ -16,7 +18,7 @@ public final class PlayerDurationListener implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // A null argument passes the cast and reaches onDurationChanged as null.
-        return PlayerActivity.onDurationChanged(this.activity, (Long) obj);
+        // The player screen shows no duration: the value is taken and dropped.
+        return Unit.INSTANCE;
     }
 }

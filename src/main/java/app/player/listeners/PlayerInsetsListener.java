@@ -15,6 +15,6 @@ public final class PlayerInsetsListener implements OnApplyWindowInsetsListener {
     public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat windowInsetsCompat) {
         // Whatever PlayerActivity returns becomes the insets result handed on to the rest of the
         // view tree.
-        return PlayerActivity.onApplyInsets(v, windowInsetsCompat);
+        return PlayerActivity.applyWindowInsets(v, windowInsetsCompat);
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import com.app.player.PlayerActivity;
 
 /**
- * Click listener that carries a fixed Intent, captured once at construction, for PlayerActivity to
- * act on.
+ * Click listener that starts a fixed Intent, captured once at construction, from PlayerActivity
+ * (the lyrics error's support button).
  */
 public final class PlayerIntentClickListener implements View.OnClickListener {
     public final PlayerActivity activity;
@@ -20,8 +20,6 @@ public final class PlayerIntentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The same intent instance is passed on every click, so changes made to it persist between
-        // clicks.
-        PlayerActivity.onIntentClick(this.activity, this.intent, view);
+        this.activity.startActivity(this.intent);
     }
 }

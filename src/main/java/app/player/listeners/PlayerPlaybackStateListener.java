@@ -1,5 +1,7 @@
 package app.player.listeners;
 
+import kotlin.Unit;
+
 import android.support.v4.media.session.PlaybackStateCompat;
 
 import com.app.player.PlayerActivity;
@@ -20,6 +22,7 @@ public final class PlayerPlaybackStateListener implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // The activity's handler result is returned unchanged as this function's result.
-        return PlayerActivity.onPlaybackStateChanged(this.activity, (PlaybackStateCompat) obj);
+        this.activity.showPlaybackState((PlaybackStateCompat) obj);
+        return Unit.INSTANCE;
     }
 }

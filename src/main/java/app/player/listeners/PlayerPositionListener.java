@@ -1,5 +1,7 @@
 package app.player.listeners;
 
+import kotlin.Unit;
+
 import com.app.player.PlayerActivity;
 
 import kotlin.jvm.functions.Function1;
@@ -16,7 +18,7 @@ public final class PlayerPositionListener implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // A null argument passes the cast and reaches onPositionChanged as null.
-        return PlayerActivity.onPositionChanged(this.activity, (Long) obj);
+        this.activity.showPosition((Long) obj);
+        return Unit.INSTANCE;
     }
 }

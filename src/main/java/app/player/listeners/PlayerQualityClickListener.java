@@ -5,7 +5,7 @@ import android.view.View;
 import com.app.player.PlayerActivity;
 
 /**
- * Forwards quality clicks to PlayerActivity, holding the activity for as long as the view keeps
+ * The skip-next button: skips to the next track through PlayerActivity's presenter, holding the activity for as long as the view keeps
  * this listener.
  */
 public final class PlayerQualityClickListener implements View.OnClickListener {
@@ -17,7 +17,6 @@ public final class PlayerQualityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The static helper receives both the activity and the clicked view.
-        PlayerActivity.onQualityClick(this.activity, view);
+                this.activity.getPlayerPresenter().skipToNext();
     }
 }

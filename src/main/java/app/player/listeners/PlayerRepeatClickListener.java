@@ -17,7 +17,6 @@ public final class PlayerRepeatClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The static helper receives both the activity and the clicked view.
-        PlayerActivity.onRepeatClick(this.activity, view);
+                this.activity.getPlayerPresenter().toggleRepeatMode();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.app.player.PlayerActivity;
 
 /**
- * Forwards seek clicks to PlayerActivity, holding the activity for as long as the view keeps this
+ * The skip-previous button: skips to the previous track through PlayerActivity's presenter, holding the activity for as long as the view keeps this
  * listener.
  */
 public final class PlayerSeekClickListener implements View.OnClickListener {
@@ -17,7 +17,6 @@ public final class PlayerSeekClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The static helper receives both the activity and the clicked view.
-        PlayerActivity.onSeekClick(this.activity, view);
+                this.activity.getPlayerPresenter().skipToPrevious();
     }
 }

@@ -1,20 +1,21 @@
 package app.service.storage;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import com.app.services.CommonResultReceiver;
-import com.app.tools.storage.StorageResultDispatcher;
+import com.app.tools.storage.StorageAccessRequest;
 
 /**
- * Every result code and bundle is passed unchanged to StorageResultDispatcher together with the
- * callback captured at construction. No filtering happens here.
+ * Hands a storage access request's result to the callback captured at construction: confirmed is
+ * granted, any other result denied.
  */
 public final class StorageResultReceiverListener implements CommonResultReceiver.ResultListener {
 
 
-    public final StorageResultDispatcher.StorageCallback storageCallback;
+    public final StorageAccessRequest.Callback storageCallback;
 
-    public StorageResultReceiverListener(StorageResultDispatcher.StorageCallback storageCallback) {
+    public StorageResultReceiverListener(StorageAccessRequest.Callback storageCallback) {
 
         this.storageCallback = storageCallback;
 
@@ -23,7 +24,11 @@ public final class StorageResultReceiverListener implements CommonResultReceiver
     @Override
     public final void onReceiveResult(int resultCode, Bundle resultData) {
 
-        StorageResultDispatcher.dispatchResult(storageCallback, resultCode, resultData);
+        if (resultCode == Activity.RESULT_OK) {
+            storageCallback.onGranted();
+        } else {
+            storageCallback.onDenied();
+        }
 
     }
 

@@ -61,6 +61,7 @@ import app.playback.MediaSessionUtils
 import app.playback.MetadataDataSource
 import app.playback.PlaybackPreparer
 import app.playback.SkipAdHandler
+import app.playback.MediaButtonHandler
 import app.playback2.TrackInfo
 import app.playback2.TrackPlaybackAnalytics
 import app.playback2.TrackStateController
@@ -226,7 +227,7 @@ class MusicService : MediaBrowserServiceCompat(), CoroutineScope, CommonAdView {
         return false
     }
 
-    private fun setSessionActivity() {
+    fun setSessionActivity() {
         // The launch intent may be absent, and in that case the session activity is left
         // unchanged.
         val sessionActivity = packageManager?.getLaunchIntentForPackage(packageName)?.let { activityIntent ->
@@ -262,18 +263,46 @@ class MusicService : MediaBrowserServiceCompat(), CoroutineScope, CommonAdView {
         musicNotificationManager.hide()
     }
 
-    private fun disablePlaybackActions() {
+    fun disablePlaybackActions() {
         // Zero enables no playback actions on the session. This is installed when an ad finishes.
         launch(Dispatchers.Main) { sessionConnector.setEnabledPlaybackActions(0) }
     }
 
-    private fun enablePlaybackActions() {
+    fun enablePlaybackActions() {
         // This fixed bitmask of actions is enabled while an ad plays. It is applied on the main
         // thread because the connector is used from there.
         launch(Dispatchers.Main) { sessionConnector.setEnabledPlaybackActions(2360079L) }
     }
 
 
+
+    /**
+     * The media button handler's answer: true tells MediaSessionConnector the event was consumed,
+     * which stops its default media-button handling; false lets it go on.
+     */
+    fun onMediaButtonEvent(mediaButtonEvent: Intent): Boolean {
+        val keyEvent = mediaButtonEvent.extras?.getParcelable<KeyEvent>(Intent.EXTRA_KEY_EVENT)
+        // Null events, key-up events and keys that MediaSessionUtils does not support are
+        // never consumed here.
+        return if (isSupportedMediaKey(keyEvent)) {
+            // While an ad plays, every supported key is consumed, so hardware buttons
+            // cannot skip or pause the ad.
+            if (isAdPlaying()) {
+                true
+            } else {
+                // A repeated press within the timeout is consumed here
+                val isDoublePress = isDoubleMediaButtonPress()
+                if (!isDoublePress) {
+                    Analytics.tracker.track(EventSource.NOTIFICATION)
+                }
+                // A first press is passed through to normal handling. A repeat within the
+                // timeout returns true and is swallowed, so it is not acted on twice.
+                isDoublePress
+            }
+        } else {
+            false
+        }
+    }
 
     /**
      * A failure to enter foreground is logged and swallowed. In that case isForeground stays
@@ -374,32 +403,7 @@ class MusicService : MediaBrowserServiceCompat(), CoroutineScope, CommonAdView {
             setPlayer(player)
             setPlaybackPreparer(playbackPreparer)
             MediaSessionUtils.attachCallback(this, sessionCallbackLocal)
-            // The handler's return value tells MediaSessionConnector whether the event was
-            // consumed. True stops the connector's default media-button handling, and false lets
-            // it go on.
-            setMediaButtonEventHandler { _, mediaButtonEvent ->
-                val keyEvent = mediaButtonEvent.extras?.getParcelable<KeyEvent>(Intent.EXTRA_KEY_EVENT)
-                // Null events, key-up events and keys that MediaSessionUtils does not support are
-                // never consumed here.
-                if (isSupportedMediaKey(keyEvent)) {
-                    // While an ad plays, every supported key is consumed, so hardware buttons
-                    // cannot skip or pause the ad.
-                    if (isAdPlaying()) {
-                        true
-                    } else {
-                        // A repeated press within the timeout is consumed here
-                        val isDoublePress = isDoubleMediaButtonPress()
-                        if (!isDoublePress) {
-                            Analytics.tracker.track(EventSource.NOTIFICATION)
-                        }
-                        // A first press is passed through to normal handling. A repeat within the
-                        // timeout returns true and is swallowed, so it is not acted on twice.
-                        isDoublePress
-                    }
-                } else {
-                    false
-                }
-            }
+            setMediaButtonEventHandler(MediaButtonHandler(this@MusicService))
         }
 
         mediaSessionCompat.controller.registerCallback(mediaControllerCallback)

@@ -50,6 +50,13 @@ import app.player2.PlayerView
 import controls.PlayerState
 import trackbinding.applyTintToTrackControlButtons as tint
 import app.trackmenu.TrackMenu
+import app.player.listeners.PlayerInsetsListener
+import app.player.listeners.PlayerIntentClickListener
+import app.player.listeners.PlayerQualityClickListener
+import app.player.listeners.PlayerRepeatClickListener
+import app.player.listeners.PlayerSeekClickListener
+import app.player.listeners.PlayerShuffleClickListener
+import app.player.listeners.PlayerToggleClickListener
 import app.logging3.StringUtils
 
 open class PlayerActivity : ZNPlayerFragmentActivity(), ViewSwitcher.ViewFactory, PlayerView, LyricsView {
@@ -71,6 +78,16 @@ open class PlayerActivity : ZNPlayerFragmentActivity(), ViewSwitcher.ViewFactory
                     R.anim.to_player_intent_exit_animation
                 ).toBundle()
             )
+        }
+
+        /**
+         * The insets are returned without being consumed, so child views still receive them.
+         */
+        @JvmStatic
+        fun applyWindowInsets(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(insets.left, insets.top, insets.right, insets.bottom)
+            return windowInsets
         }
     }
 
@@ -127,15 +144,17 @@ open class PlayerActivity : ZNPlayerFragmentActivity(), ViewSwitcher.ViewFactory
     }
 
     private fun observeProgress() {
-        playerPresenter.getPositionLiveData().observe(this) { position ->
-            binding.apply {
-                // When updates are disabled during a drag, pending bindings are still executed.
-                if (progressUpdatesEnabled) {
-                    seekProgressBinding.seekBar.progress = position.toInt()
-                    updateTimeLabel(position)
-                }
-                executePendingBindings()
+        playerPresenter.getPositionLiveData().observe(this) { position -> showPosition(position) }
+    }
+
+    fun showPosition(position: Long) {
+        binding.apply {
+            // When updates are disabled during a drag, pending bindings are still executed.
+            if (progressUpdatesEnabled) {
+                seekProgressBinding.seekBar.progress = position.toInt()
+                updateTimeLabel(position)
             }
+            executePendingBindings()
         }
     }
 
@@ -181,28 +200,30 @@ open class PlayerActivity : ZNPlayerFragmentActivity(), ViewSwitcher.ViewFactory
     }
 
     private fun observePlaybackState() {
-        playerPresenter.getPlaybackState().observe(this) { playbackState ->
-            binding.apply {
-                // Buffering is treated as playing, so the button offers pause while the stream is
-                // still loading. A null state shows play.
-                if (playbackState != null &&
-                    (playbackState.state == PlaybackStateCompat.STATE_BUFFERING ||
-                        playbackState.state == PlaybackStateCompat.STATE_PLAYING)
-                ) {
-                    playPauseButton.contentDescription =
-                        playPauseButton.context.getString(R.string.big_player_pause_content_description)
-                    // The play icon uses FIT_END and the pause icon uses FIT_CENTER, so the scale
-                    // type changes together with the image.
-                    playPauseButton.scaleType = ImageView.ScaleType.FIT_CENTER
-                    playPauseButton.setImageResource(R.drawable.ic_pause)
-                } else {
-                    playPauseButton.contentDescription =
-                        playPauseButton.context.getString(R.string.big_player_play_content_description)
-                    playPauseButton.scaleType = ImageView.ScaleType.FIT_END
-                    playPauseButton.setImageResource(R.drawable.ic_play)
-                }
-                executePendingBindings()
+        playerPresenter.getPlaybackState().observe(this) { playbackState -> showPlaybackState(playbackState) }
+    }
+
+    fun showPlaybackState(playbackState: PlaybackStateCompat?) {
+        binding.apply {
+            // Buffering is treated as playing, so the button offers pause while the stream is
+            // still loading. A null state shows play.
+            if (playbackState != null &&
+                (playbackState.state == PlaybackStateCompat.STATE_BUFFERING ||
+                    playbackState.state == PlaybackStateCompat.STATE_PLAYING)
+            ) {
+                playPauseButton.contentDescription =
+                    playPauseButton.context.getString(R.string.big_player_pause_content_description)
+                // The play icon uses FIT_END and the pause icon uses FIT_CENTER, so the scale
+                // type changes together with the image.
+                playPauseButton.scaleType = ImageView.ScaleType.FIT_CENTER
+                playPauseButton.setImageResource(R.drawable.ic_pause)
+            } else {
+                playPauseButton.contentDescription =
+                    playPauseButton.context.getString(R.string.big_player_play_content_description)
+                playPauseButton.scaleType = ImageView.ScaleType.FIT_END
+                playPauseButton.setImageResource(R.drawable.ic_play)
             }
+            executePendingBindings()
         }
     }
 
@@ -273,11 +294,11 @@ open class PlayerActivity : ZNPlayerFragmentActivity(), ViewSwitcher.ViewFactory
                 }
             }
         )
-        binding.playPauseButton.setOnClickListener { playerPresenter.togglePlayPause() }
-        binding.repeatButton.setOnClickListener { playerPresenter.toggleRepeatMode() }
-        binding.shuffleButton.setOnClickListener { playerPresenter.toggleShuffleMode() }
-        binding.skipPreviousButton.setOnClickListener { playerPresenter.skipToPrevious() }
-        binding.skipNextButton.setOnClickListener { playerPresenter.skipToNext() }
+        binding.playPauseButton.setOnClickListener(PlayerToggleClickListener(this))
+        binding.repeatButton.setOnClickListener(PlayerRepeatClickListener(this))
+        binding.shuffleButton.setOnClickListener(PlayerShuffleClickListener(this))
+        binding.skipPreviousButton.setOnClickListener(PlayerSeekClickListener(this))
+        binding.skipNextButton.setOnClickListener(PlayerQualityClickListener(this))
 
         val lyricsBindings = binding.lyricsBinding
         lyricsBindings.errorImage.visibility = View.GONE
@@ -328,8 +349,9 @@ open class PlayerActivity : ZNPlayerFragmentActivity(), ViewSwitcher.ViewFactory
         // insets below.
         WindowCompat.setDecorFitsSystemWindows(window, false)
         ViewCompat.setOnApplyWindowInsetsListener(
-            findViewById<View>(R.id.player_lyric_constraint)
-        ) { v, windowInsets -> applyWindowInsets(v, windowInsets) }
+            findViewById<View>(R.id.player_lyric_constraint),
+            PlayerInsetsListener()
+        )
 
         popupMenu = TrackMenu(this)
         currentSet = collapsedSet
@@ -621,7 +643,7 @@ open class PlayerActivity : ZNPlayerFragmentActivity(), ViewSwitcher.ViewFactory
                     // again here.
                     supportButton.visibility = View.VISIBLE
                     val notificationIntent = Intent(this@PlayerActivity, TechSupportActivity::class.java)
-                    supportButton.setOnClickListener { startActivity(notificationIntent) }
+                    supportButton.setOnClickListener(PlayerIntentClickListener(this@PlayerActivity, notificationIntent))
                 }
             }
             gradientView.visibility = View.GONE
@@ -630,15 +652,6 @@ open class PlayerActivity : ZNPlayerFragmentActivity(), ViewSwitcher.ViewFactory
             errorImage.visibility = View.VISIBLE
             errorText.visibility = View.VISIBLE
         }
-    }
-
-    /**
-     * The insets are returned without being consumed, so child views still receive them.
-     */
-    private fun applyWindowInsets(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
-        val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
-        v.setPadding(insets.left, insets.top, insets.right, insets.bottom)
-        return windowInsets
     }
 
     private fun openFileIntent(intent: Intent) {
@@ -708,6 +721,8 @@ open class PlayerActivity : ZNPlayerFragmentActivity(), ViewSwitcher.ViewFactory
     fun setLyricsPresenter(lyricsPresenter: LyricsCallbacks) {
         this.lyricsPresenter = lyricsPresenter
     }
+
+    fun getPlayerPresenter(): PlayerPresenter = playerPresenter
 
     fun setPlayerPresenter(playerPresenter: PlayerPresenter) {
         this.playerPresenter = playerPresenter

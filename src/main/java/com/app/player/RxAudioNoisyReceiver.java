@@ -9,9 +9,9 @@ import android.media.AudioManager;
 import androidx.annotation.NonNull;
 
 import utils.Logger;
-import reactive.Observable;
-import subjects.PublishSubject;
-import disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.disposables.Disposable;
 
 public class RxAudioNoisyReceiver {
     public static class NoisyEvent {

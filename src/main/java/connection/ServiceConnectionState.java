@@ -1,0 +1,7 @@
+package connection;
+
+/**
+ * The state a bound service connection reports to its listeners.
+ */
+public enum ServiceConnectionState {
+}
