@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Adapts a Kotlin function to a Callable by running it through the thread pool executor.
+ * Adapts a Kotlin function to a Callable, as the thread pool executor submits it.
  */
 public final class FunctionCallable implements Callable {
   public final Function0 function;
@@ -16,6 +16,6 @@ public final class FunctionCallable implements Callable {
 
   @Override
   public Object call() {
-    return ThreadPoolCommandExecutor.execute(function);
+    return function.invoke();
   }
 }

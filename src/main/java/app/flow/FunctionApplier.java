@@ -12,10 +12,9 @@ public final class FunctionApplier implements f_2 {
     }
 
     /**
-     * Forwards each input to FlowPresenter.applyMapper together with the function given at
-     * construction.
+     * Maps each input with the function given at construction.
      */
     @Override public final Object apply(Object input) {
-        return FlowPresenter.applyMapper(function, input);
+        return function.invoke(input);
     }
 }

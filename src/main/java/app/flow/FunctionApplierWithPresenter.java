@@ -12,10 +12,9 @@ public final class FunctionApplierWithPresenter implements f_2 {
     }
 
     /**
-     * Forwards each input to FlowPresenter.applyTransform together with the function captured at
-     * construction.
+     * Maps each input with the function given at construction.
      */
     @Override public final Object apply(Object input) {
-        return FlowPresenter.applyTransform(function, input);
+        return function.invoke(input);
     }
 }

@@ -98,7 +98,7 @@ fun TrackDto.toFullTrack(): Track {
 // ---------------------------------------------------------------------
 // Extension to create base Track
 // ---------------------------------------------------------------------
-private fun TrackDto.createBasicTrack(): Track = Track(
+fun TrackDto.createBasicTrack(): Track = Track(
     1,
     this.id
 )

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import net.solnoto.core.model.dto.track.TrackDto;
 
 /**
- * Defers mapping until invoked, so each call builds a fresh result from the captured DTO.
+ * Builds the basic track of the captured DTO, which the track cache takes when it has none for the id.
  */
 public final class TrackSupplier implements Function0 {
     public final TrackDto $track;
@@ -16,6 +16,6 @@ public final class TrackSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        return TrackMapperKt.toTrack(this.$track);
+        return TrackMapperKtKt.createBasicTrack(this.$track);
     }
 }

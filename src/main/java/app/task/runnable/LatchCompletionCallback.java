@@ -2,11 +2,10 @@ package app.task.runnable;
 
 import java.util.concurrent.CountDownLatch;
 
-import ru.rustore.sdk.core.tasks.Task;
 
 /**
- * Completion callback that passes the finishing error, which may be null, along with the latch to
- * Task.c.
+ * Completion callback that releases the latch a caller waits on, whatever the finishing error (which may be
+ * null).
  */
 public final class LatchCompletionCallback implements CompletionCallback {
     public final CountDownLatch latch;
@@ -17,6 +16,6 @@ public final class LatchCompletionCallback implements CompletionCallback {
 
     @Override
     public final void onComplete(Throwable th) {
-        Task.c(this.latch, th);
+        this.latch.countDown();
     }
 }

@@ -1,9 +1,11 @@
 package app.task.runnable;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Completion callback that forwards the stored coroutine scope and the finishing error to c_2.a.
+ * Completion callback that cancels the stored coroutine scope once the task finishes.
  */
 public final class ScopeCompletionCallback implements CompletionCallback {
     public final CoroutineScope scope;
@@ -14,6 +16,6 @@ public final class ScopeCompletionCallback implements CompletionCallback {
 
     @Override
     public final void onComplete(Throwable th) {
-        ru.rustore.sdk.core.tasks.c_2.a(this.scope, th);
+        CoroutineScopeKt.cancel(this.scope, null);
     }
 }

@@ -2,10 +2,9 @@ package app.task.runnable;
 
 import kotlin.jvm.functions.Function0;
 
-import ru.rustore.sdk.core.tasks.Task;
 
 /**
- * Runnable that hands the stored callback to Task.a when run, on whatever thread runs it.
+ * Runnable that runs the stored callback, on whatever thread runs it.
  */
 public final class TaskStarter implements Runnable {
     public final Function0 callback;
@@ -16,6 +15,6 @@ public final class TaskStarter implements Runnable {
 
     @Override
     public final void run() {
-        Task.a(this.callback);
+        this.callback.invoke();
     }
 }

@@ -2,11 +2,9 @@ package app.task.runnable;
 
 import kotlin.jvm.functions.Function0;
 
-import ru.rustore.sdk.core.tasks.Task;
 
 /**
- * Runnable that hands the stored callback to Task.b when run; it differs from TaskStarter only in
- * that call.
+ * Runnable that runs the stored callback when a task is submitted.
  */
 public final class TaskSubmitter implements Runnable {
     public final Function0 callback;
@@ -17,6 +15,6 @@ public final class TaskSubmitter implements Runnable {
 
     @Override
     public final void run() {
-        Task.b(this.callback);
+        this.callback.invoke();
     }
 }
