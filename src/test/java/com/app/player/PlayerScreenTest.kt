@@ -48,6 +48,17 @@ class PlayerScreenTest {
         idleUntil(true) { isPlayingOrBuffering(playing.session) }
     }
 
+    /**
+     * The skip-next button makes the music service leave the paused first track for the next one (which plays,
+     * and the stand-in's short tracks may play out to the one after).
+     */
+    @Test
+    fun skipNextButtonLeavesTheFirstTrack() {
+        val player = openPlayer()
+        player.findViewById<View>(R.id.bigPlayerSkipToNextButton).performClick()
+        idleUntil(true) { (playing.session.playbackState?.activeQueueItemId ?: 0L) > 0L }
+    }
+
     /** The total time and the seek bar's end are the playing track's length (the stand-in's "Open Water": 0:03). */
     @Test
     fun showsTheTrackLengthAsTotalTime() {
