@@ -23,7 +23,7 @@ import pagination.ListPage
  */
 abstract class BaseContentListPresenter<VIEW : ListView>(
   private val changePlayQueueUseCase: PlayQueueInteractor,
-  private val clickOnTrackToPlayOrPauseUseCase: PlayTrackHandler,
+  val clickOnTrackToPlayOrPauseUseCase: PlayTrackHandler,
   private val clickDownloadTrackUseCase: DownloadTrackClickHandler
 ) : ListPresenter<VIEW> {
 

@@ -1,5 +1,7 @@
 package app.content;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function1;
 
 import net.solnoto.core.model.Track;
@@ -22,6 +24,8 @@ public final class TrackToggle implements Function1 {
 
   @Override
   public final Object invoke(Object value) {
-    return TrackPlayPauseCoroutine.playOrPauseBridge(this.owner, this.track, this.position, (Boolean) value);
+    // Runs once the play queue holds the list: the track at its position plays or pauses.
+    this.owner.getClickOnTrackToPlayOrPauseUseCase().playTrack(this.track, this.position);
+    return Unit.INSTANCE;
   }
 }

@@ -2,10 +2,10 @@ package image.file;
 
 import androidx.annotation.NonNull;
 
-import imageloading.LoadOptions;
-import imageloading.ModelLoaderFactory;
+import image.load.LoadOptions;
+import image.load.ModelLoaderFactory;
 
-import imageresult.ModelLoaderResult;
+import image.resource.ModelLoaderResult;
 
 import java.io.File;
 
@@ -14,7 +14,7 @@ import java.io.File;
  */
 public class FileLoaderFactory implements ModelLoaderFactory<File, File> {
     @Override
-    public ModelLoaderResult<File> load(@NonNull File file, int width, int height, @NonNull LoadOptions options) {
+    public ModelLoaderResult<File> decode(@NonNull File file, int width, int height, @NonNull LoadOptions options) {
         // Width, height and options are ignored, so the file is wrapped as it stands.
         return new FileResource(file);
     }

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
 import androidx.collection.SimpleArrayMap;
 
-import image.util.HashArrayMap;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
@@ -14,7 +14,7 @@ public final class LoadOptions implements Key {
     /**
      * Keyed by Option, so entries with equal keys overwrite each other.
      */
-    private final ArrayMap<Option<?>, Object> values = new HashArrayMap<>();
+    private final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
 
     private static <T> void updateHashWith(

@@ -3,7 +3,7 @@ package image.load;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import image.util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
