@@ -9,7 +9,8 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.cache.BufferPool;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 
@@ -28,11 +29,11 @@ class ThumbStreamOpener {
 	private static final FileSystem DEFAULT_FILE_SYSTEM = new FileSystem();
 	private final List<ImageHeaderParser> parsers;
 	private final ContentResolver contentResolver;
-	private final BufferPool arrayPool;
+	private final ArrayPool arrayPool;
 	private final ContentQuery contentQuery;
 	private final FileSystem fileSystem;
 
-	ThumbStreamOpener(List<ImageHeaderParser> parsers, ContentQuery contentQuery, BufferPool arrayPool,
+	ThumbStreamOpener(List<ImageHeaderParser> parsers, ContentQuery contentQuery, ArrayPool arrayPool,
 	                  ContentResolver contentResolver) {
 		this(parsers, DEFAULT_FILE_SYSTEM, contentQuery, arrayPool, contentResolver);
 	}
@@ -41,7 +42,7 @@ class ThumbStreamOpener {
 			List<ImageHeaderParser> parsers,
 			FileSystem fileSystem,
 			ContentQuery contentQuery,
-			BufferPool arrayPool,
+			ArrayPool arrayPool,
 			ContentResolver contentResolver) {
 		this.fileSystem = fileSystem;
 		this.contentQuery = contentQuery;
@@ -89,7 +90,7 @@ class ThumbStreamOpener {
 		InputStream is = null;
 		try {
 			is = contentResolver.openInputStream(uri);
-			return com.bumptech.glide.load.a_2.b(parsers, is, arrayPool);
+			return ImageHeaderParserUtils.getOrientation(parsers, is, arrayPool);
 		} catch (IOException | NullPointerException e) {
 			if (Log.isLoggable(TAG, Log.DEBUG)) {
 				Objects.toString(uri);
