@@ -2,15 +2,15 @@ package app.di;
 
 import app.interactors.TopTracksSource;
 
-import repository.Repository;
-import settings.Settings;
+import mainmusic.MainMusicRepository;
+import app.toptracks.TopTracksRepository;
 
 public final class PlayerProvider implements ok.e_2<TopTracksSource> {
 
     /**
      * Builds the TopTracksSource from the repository and settings through the module.
      */
-    public static TopTracksSource providePlayer(FeatureModule featureModule, Repository repository, Settings settings) {
+    public static TopTracksSource providePlayer(FeatureModule featureModule, MainMusicRepository repository, TopTracksRepository settings) {
         return ok.h_2.f(featureModule.provideMainMusicInteractor(repository, settings));
     }
 }

@@ -2,14 +2,14 @@ package app.di;
 
 import app.data.source.MainMusicDataSource;
 
-import repository.Repository;
+import mainmusic.MainMusicRepository;
 
-public final class RepositoryProvider implements ok.e_2<Repository> {
+public final class RepositoryProvider implements ok.e_2<MainMusicRepository> {
 
     /**
      * Builds the Repository from the module on top of the data source.
      */
-    public static Repository provideRepository(FeatureModule featureModule, MainMusicDataSource mainMusicDataSource) {
+    public static MainMusicRepository provideRepository(FeatureModule featureModule, MainMusicDataSource mainMusicDataSource) {
         return ok.h_2.f(featureModule.provideMainMusicRepository(mainMusicDataSource));
     }
 }

@@ -2,6 +2,9 @@ package app.di2
 
 import app.di5.ArtistDynamicLinkModule
 import app.di5.ArtistLinkParamsModule
+import app.di5.ArtistShareInteractorProvider
+import app.di5.ResourcesProvider
+import app.di5.ServiceProvider
 import app.di5.ArtistTracksComponent
 import app.text.format.DefaultSingleStringMapper
 import app.text.format.DefaultTextFormatter
@@ -19,9 +22,11 @@ internal class ArtistTracksGraph(private val app: DaggerAppComponent) :
 
     override fun inject(activity: ArtistTracksActivity) {
         val params = ArtistLinkParamsModule()
-        activity.presenter = ArtistDynamicLinkModule().provideArtistDynamicLink(
-            params.provideDynamicLinkUseCase(
-                params.provideParamsRepository(app.context.resources),
+        activity.presenter = ArtistShareInteractorProvider.provide(
+            ArtistDynamicLinkModule(),
+            ServiceProvider.provide(
+                params,
+                ResourcesProvider.provide(params, app.context.resources),
                 // ProviderModule.newRepository / newService
                 DefaultTextFormatter(),
                 DefaultSingleStringMapper()

@@ -2,6 +2,11 @@ package app.di2
 
 import app.billing.injection.BillingInjector
 import app.billing.injection.BillingModule
+import app.billing.injection.ProvideCacheProvider
+import app.billing.injection.ProvideResultProvider
+import app.billing.injection.ProvideResultProvider2
+import app.billing.injection.ProvideSessionProvider
+import app.billing.injection.ProvideStoreProvider
 import app.billing.purchased.PurchasedFragmentBinder
 import app.subscription2.NoPurchaseBillingBinder
 import billing.canceled.CanceledPurchaseFieldSetter
@@ -11,7 +16,7 @@ import com.app.billing.ui.no_purchase.NoPurchaseScreenFragment
 import com.app.billing.ui.purchased.PurchasedScreenFragment
 import com.app.billing.ui.withvariants.BillingActivity
 
-/** BillingInjector: each billing screen gets its presenter from BillingModule over the graph's purchase manager. */
+/** BillingInjector: each billing screen gets its presenter from BillingModule (through its factories) over the graph's purchase manager. */
 internal class BillingGraph(private val app: DaggerAppComponent) : BillingInjector.Factory, BillingInjector {
 
     private val module = BillingModule()
@@ -19,23 +24,23 @@ internal class BillingGraph(private val app: DaggerAppComponent) : BillingInject
     override fun create(): BillingInjector = this
 
     override fun injectPurchasedScreen(purchasedScreenFragment: PurchasedScreenFragment) {
-        PurchasedFragmentBinder.setFragmentState(purchasedScreenFragment, module.provideAccessSource(app.purchaseManager))
+        PurchasedFragmentBinder.setFragmentState(purchasedScreenFragment, ProvideSessionProvider.provide(module, app.purchaseManager))
     }
 
     override fun injectBillingActivity(billingActivity: BillingActivity) {
         billingActivity.presenter =
-            module.provideBillingFlow(app.purchaseManager, app.userGeoRepository, app.networkConnectionRepository)
+            ProvideResultProvider.provide(module, app.purchaseManager, app.userGeoRepository, app.networkConnectionRepository)
     }
 
     override fun injectNoPurchaseScreen(noPurchaseScreenFragment: NoPurchaseScreenFragment) {
-        NoPurchaseBillingBinder.setBillingClient(noPurchaseScreenFragment, module.provideSubscriptionsSource(app.purchaseManager))
+        NoPurchaseBillingBinder.setBillingClient(noPurchaseScreenFragment, ProvideStoreProvider.provide(module, app.purchaseManager))
     }
 
     override fun injectFailedPurchaseScreen(failedPurchaseScreenFragment: FailedPurchaseScreenFragment) {
-        failedPurchaseScreenFragment.presenter = module.provideVariantsSource(app.purchaseManager)
+        failedPurchaseScreenFragment.presenter = ProvideCacheProvider.provide(module, app.purchaseManager)
     }
 
     override fun injectCanceledPurchaseScreen(canceledPurchaseScreenFragment: CanceledPurchaseScreenFragment) {
-        CanceledPurchaseFieldSetter.setListener(canceledPurchaseScreenFragment, module.provideProductsSource(app.purchaseManager))
+        CanceledPurchaseFieldSetter.setListener(canceledPurchaseScreenFragment, ProvideResultProvider2.provide(module, app.purchaseManager))
     }
 }

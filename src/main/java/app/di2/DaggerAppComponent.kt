@@ -807,9 +807,13 @@ class DaggerAppComponent private constructor(
     override val dialogHandlerFactory: app.playlist.di2.DialogHandler.Factory = object : app.playlist.di2.DialogHandler.Factory {
         override fun create() = object : app.playlist.di2.DialogHandler {
             override fun onDialog(dialog: createplaylist.CreatePlaylistDialog) {
+                val module = app.playlist.di2.PlaylistDiModule()
                 dialog.setPresenter(
-                    createplaylist.CreatePlaylistPresenter(
-                        app.playlist2.PlaylistRepositoryImpl(playlist.data.PlaylistDataSource2(application.database), playlistStorage),
+                    app.playlist.di2.SessionProvider.providePlaylistInteractor(
+                        module,
+                        app.playlist.di2.DataSourceProvider.providePlaylistRepository(
+                            module, playlist.data.PlaylistDataSource2(application.database), playlistStorage
+                        ),
                         eventLogger
                     )
                 )
@@ -921,6 +925,17 @@ class DaggerAppComponent private constructor(
     /** AppModule.provideGlobalIdProvider: the App. */
     internal val globalIdProvider: app.playback.GlobalIdProvider
         get() = application
+
+    /**
+     * ObreLioModule.provideObreLioFeature over provideObreLioFeatureDependencies: the music sets component
+     * (app.di6), made once by its holder over the main Retrofit.
+     */
+    internal val musicSetsComponent: musicset.api.MusicSetsComponentApi
+        get() = app.di4.ObreLioModule().let { module ->
+            app.di4.SearchProviderFactory.provideSearchProvider(
+                module, app.di4.ProviderSourceFactory.provideSource(module, mainRetrofit, appLogger, MusicSetDetailGraph.trackMapper)
+            )
+        }
 
     /** ApiModule's main Retrofit (ApiFactory's). */
     internal val mainRetrofit: retrofit2.Retrofit

@@ -1,15 +1,18 @@
 package app.di2
 
+import app.di4.DorveLioModule
+import app.di4.DownloadServiceFactory
+import app.di4.RequestFactory2
 import app.dorvelio.di.DorveLioComponent
-import app.dorvelio.di.DorveLioModule
 import app.dorvelio.di.DorveLioPresentationModule
+import app.dorvelio.di.PresenterContractProvider
 import app.welmetix.DorveLioFragment
 import app.welmetix.FieldAssigner
 
 /**
- * The daily playlist's subcomponent: its page source as DorveLioModule chains it (API, data
- * source, remote and cached repositories, explicit filter), the presenter over it and the list's
- * dependencies.
+ * The daily playlist's subcomponent: its page source from the daily playlist feature's component
+ * (app.di4.DorveLioModule over the app's network, time, id, content settings and context), the
+ * presenter over it and the list's dependencies.
  */
 internal class DorveLioGraph(private val app: DaggerAppComponent) : DorveLioComponent.Factory, DorveLioComponent {
 
@@ -17,18 +20,17 @@ internal class DorveLioGraph(private val app: DaggerAppComponent) : DorveLioComp
 
     override fun inject(fragment: DorveLioFragment) {
         val module = DorveLioModule()
-        val remote = module.provideDorveLioRepository(
-            module.provideDorveLioDataSource(module.provideDorveLioApi(app.mainRetrofit), app.globalIdProvider)
+        val dependencies = DownloadServiceFactory.provideTrackPlaylistFeatureDependencies(
+            module, app.mainRetrofit, app.globalIdProvider, time.TimeRepositoryImpl(), app.networkConnectionRepository,
+            app.explicitConstraintSettings, app.context
         )
-        val source = module.provideGetDorveLioUseCase(
-            app.explicitConstraintSettings,
-            module.provideNetworkAwareRepository(remote, time.TimeRepositoryImpl(), app.networkConnectionRepository, app.context)
-        )
+        val source = RequestFactory2.provideDorveLioPaginationProvider(module, dependencies).paginationSource
         FieldAssigner.assignContentListDependencies(fragment, app.contentListDependencies)
         FieldAssigner.assignPresenter3(
             fragment,
-            DorveLioPresentationModule()
-                .providePresenter(source, app.playQueueInteractor, app.playTrackHandler, app.downloadTrackClickHandler)
+            PresenterContractProvider.provide(
+                DorveLioPresentationModule(), source, app.playQueueInteractor, app.playTrackHandler, app.downloadTrackClickHandler
+            )
         )
     }
 }

@@ -4,14 +4,15 @@ import app.config2.AppFieldSetter
 import app.config2.PopularFragment
 import app.config2.PopularPresenter
 import app.di.FeatureModule
+import app.di.PlayerProvider
+import app.di.RepositoryProvider
+import app.di.SettingsProvider2
 import app.di.FragmentInjectorComponent
 import app.folder.FolderFragment
 import app.genres.GenresFragment
-import app.data.source.MainMusicDataSource
 import app.interactors.MainPageTracksSource
 import app.interactors.TopTracksSource
 import app.mapper.toTracks
-import mainmusic.MainMusicRepository
 import app.novelty.presentation.ContentFreshPresenter
 import app.novelty.presentation.NoveltyFragment
 import app.novelty.presentation.PlayerFieldSetters
@@ -52,8 +53,11 @@ internal class FragmentInjectorGraph(private val app: DaggerAppComponent) :
     )
 
     /** FeatureModule.provideMainMusicInteractor over provideMainMusicRepository and provideMainMusicDataSource. */
-    private fun mainMusicInteractor(): TopTracksSource =
-        FeatureModule().provideMainMusicInteractor(MainMusicRepository(MainMusicDataSource(app.apiService)), topTracksRepository())
+    private fun mainMusicInteractor(): TopTracksSource = FeatureModule().let { module ->
+        PlayerProvider.providePlayer(
+            module, RepositoryProvider.provideRepository(module, SettingsProvider2.provideSettings(module, app.apiService)), topTracksRepository()
+        )
+    }
 
     private fun popularPresenter(): PopularPresenter = PopularPresenter(
         topTracksRepository(),

@@ -3,9 +3,10 @@ package app.di2
 import app.factory.MusicSetDetailInjector
 import app.mapper.toTracks
 import app.model.TrackMapper
-import musicset.data.MusicSetDetailApi
-import musicset.data.MusicSetDetailDataSource
-import musicset.data.MusicSetDetailRepository
+import app.di6.MapperFactory
+import app.di6.ObreLioModule
+import app.di6.SinkFactory
+import app.di6.TrackerFactory
 import net.solnoto.core.model.Track
 import net.solnoto.core.model.dto.track.TrackDto
 import repository.MusicSetDetailRepositoryApi
@@ -27,13 +28,15 @@ internal class MusicSetDetailGraph(private val app: DaggerAppComponent) : MusicS
         }
     }
 
-    /** AppDataModule.provideTrackListMapper (TrackListMapper: the toTracks mapping). */
-    private val trackMapper: TrackMapper = object : TrackMapper {
-        override fun mapTracks(tracksDto: List<TrackDto>): List<Track> = tracksDto.toTracks()
+    companion object {
+        /** AppDataModule.provideTrackListMapper (TrackListMapper: the toTracks mapping). */
+        internal val trackMapper: TrackMapper = object : TrackMapper {
+            override fun mapTracks(tracksDto: List<TrackDto>): List<Track> = tracksDto.toTracks()
+        }
     }
 
     /** app.di6.ObreLioModule: provideMusicSetDetailRepository over provideMusicSetDetailDataSource and provideMusicSetDetailApi. */
-    private fun musicSetDetailRepository(): MusicSetDetailRepositoryApi = MusicSetDetailRepository(
-        MusicSetDetailDataSource(app.mainRetrofit.create(MusicSetDetailApi::class.java), app.appLogger, trackMapper)
-    )
+    private fun musicSetDetailRepository(): MusicSetDetailRepositoryApi = ObreLioModule().let { module ->
+        TrackerFactory.create(module, MapperFactory.create(module, SinkFactory.create(module, app.mainRetrofit), app.appLogger, trackMapper))
+    }
 }

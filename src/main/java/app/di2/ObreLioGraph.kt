@@ -1,33 +1,23 @@
 package app.di2
 
-import app.network.ApiFactory
 import app.obrelio.di.ObreLioComponent
 import app.obrelio.di.ObreLioModule
+import app.obrelio.di.ProvideAudioProvider
 import com.app.obrelio.ui.MusicSetListFragment
-import musicset.api.GetMusicSetsUseCase
-import musicset.data.ObreLioApi
-import musicset.data.ObreLioDataSource2
-import musicset.data.ObreLioRepository
-import musicset.domain.MusicSetsUseCaseAdapter
 
 /**
  * The music set list's subcomponent: fills MusicSetListFragment's fields as ObreLioModule and the
- * app's bindings make them (the presenter over app.di6.ObreLioModule's music set chain). Unscoped:
+ * app's bindings make them (the presenter over the music sets component's use case). Unscoped:
  * each injection gets its own presenter.
  */
 internal class ObreLioGraph(private val app: DaggerAppComponent) : ObreLioComponent.Factory {
 
     override fun create(): ObreLioComponent = object : ObreLioComponent {
         override fun injectObreLio(fragment: MusicSetListFragment) {
-            fragment.presenter = ObreLioModule().provideObreLioSource(getMusicSetsUseCase())
+            fragment.presenter = ProvideAudioProvider.provide(ObreLioModule(), app.musicSetsComponent.newEventPublisher())
             fragment.eventLogger = app.eventLogger
             fragment.advertisingAdapterDependencies = app.advertisingAdapterDependencies
             fragment.networkStateManager = app.networkStateManager
         }
     }
-
-    /** app.di6.ObreLioModule: the music sets API on the app's retrofit, its data source, repository and use case. */
-    private fun getMusicSetsUseCase(): GetMusicSetsUseCase = MusicSetsUseCaseAdapter(
-        ObreLioRepository(ObreLioDataSource2(ApiFactory.cachedMainRetrofit.create(ObreLioApi::class.java), app.appLogger))
-    )
 }

@@ -1,18 +1,19 @@
 package app.di2
 
+import app.di.providers2.ClientProviderFactory
+import app.di.providers2.ComponentProviderFactory
+import app.di.providers2.ProviderModule
+import app.di.providers2.ServiceProviderFactory
 import app.lyrics.LyricsRemoteSource
 import app.lyrics.LyricsRepository as LyricsStoreRepository
 import app.lyrics.RemoteLyricsStore
 import app.player.listeners.PlayerStateBinder
-import app.player2.BasePlayerPresenter
-import app.player2.PlayerPresenter2
 import app.playback2.GetCurrentPlayingTrackInfoUseCase
 import app.playback2.GetCurrentPlayingTrackMetaDataUseCase
 import app.playback2.GetCurrentPlayingTrackUseCase
 import app.track.PlaybackResumer
 import com.app.App
 import com.app.player.PlayerActivity
-import lyrics.LyricsCallbacks
 import lyrics.LyricsRepositoryImpl
 import net.solnoto.mobile.ui.di.PlayerViewComponent
 
@@ -24,8 +25,10 @@ internal class PlayerViewGraph(private val app: DaggerAppComponent) : PlayerView
 
     override fun inject(activity: PlayerActivity) {
         val application = app.context as App
+        val module = ProviderModule()
         // AppModule3.provideMusicServiceListener, the current track's use cases of CurrentTrackModule's repositories
-        val basePresenter = BasePlayerPresenter(
+        val basePresenter = ClientProviderFactory.provide(
+            module,
             application,
             PlaybackResumer(app.musicServiceConnection),
             app.downloadTrackClickHandler,
@@ -35,7 +38,8 @@ internal class PlayerViewGraph(private val app: DaggerAppComponent) : PlayerView
         )
         PlayerStateBinder.bindPlayerEvents(
             activity,
-            PlayerPresenter2(
+            ComponentProviderFactory.provide(
+                module,
                 application,
                 app.musicServiceConnection,
                 app.playTrackHandler,
@@ -44,8 +48,8 @@ internal class PlayerViewGraph(private val app: DaggerAppComponent) : PlayerView
                 app.playQueueRepository,
                 app.playerModes,
                 app.deleteFromNotSuggestionUseCase,
-                basePresenter,
                 app.deleteFromFavoriteUseCase,
+                basePresenter,
                 app.addToNotSuggestionUseCase,
                 app.addToFavoriteUseCase
             )
@@ -59,6 +63,6 @@ internal class PlayerViewGraph(private val app: DaggerAppComponent) : PlayerView
             ),
             application.lyricsStorage
         )
-        PlayerStateBinder.bindLyricsState(activity, LyricsCallbacks(lyricsRepository))
+        PlayerStateBinder.bindLyricsState(activity, ServiceProviderFactory.provide(module, lyricsRepository))
     }
 }

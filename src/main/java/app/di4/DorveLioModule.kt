@@ -6,10 +6,10 @@ import app.prefs.ExplicitConstraintSettings
 import app.playback.GlobalIdProvider
 import app.dorvelio.di.DorveLioComponentHolder
 import app.dorvelio.di.DorveLioDependencies
-import clock.Clock
 import dagger.Module
 import dagger.Provides
 import dorvelio.DorveLioPaginationProvider
+import retrofit2.Retrofit
 import time.TimeRepository
 
 @Module
@@ -31,7 +31,7 @@ class DorveLioModule {
      */
     @Provides
     fun provideDorveLioDependencies(
-        retrofit: Clock,
+        retrofit: Retrofit,
         globalIdProvider: GlobalIdProvider,
         timeRepository: TimeRepository,
         networkConnectionRepository: StatusCheck,
@@ -52,7 +52,7 @@ class DorveLioModule {
      * Plain adapter that exposes each constructor value as the matching dependency property.
      */
     private class DorveLioFeatureDependencies(
-        override val retrofit: Clock,
+        override val retrofit: Retrofit,
         override val globalIdProvider: GlobalIdProvider,
         override val timeRepository: TimeRepository,
         override val networkConnectionRepository: StatusCheck,

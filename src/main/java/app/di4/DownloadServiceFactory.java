@@ -8,8 +8,8 @@ import app.playback.GlobalIdProvider;
 import app.prefs.ExplicitConstraintSettings;
 import ok.Factory;
 import ok.Preconditions;
-import timedata.TimeRepository;
-import timing.Clock;
+import time.TimeRepository;
+import retrofit2.Retrofit;
 
 /**
  * Factory binding for DorveLioDependencies. Only the static provider method below is declared
@@ -20,7 +20,7 @@ public final class DownloadServiceFactory implements Factory<DorveLioDependencie
     /**
      * The six inputs go to the module in parameter order. The Clock parameter is named logger.
      */
-    public static DorveLioDependencies provideTrackPlaylistFeatureDependencies(DorveLioModule instance, Clock logger, GlobalIdProvider globalIdProvider, TimeRepository timeRepository, StatusCheck appStateRepository, ExplicitConstraintSettings explicitContentSettings, Context context) {
+    public static DorveLioDependencies provideTrackPlaylistFeatureDependencies(DorveLioModule instance, Retrofit logger, GlobalIdProvider globalIdProvider, TimeRepository timeRepository, StatusCheck appStateRepository, ExplicitConstraintSettings explicitContentSettings, Context context) {
         return Preconditions.f(instance.provideDorveLioDependencies(logger, globalIdProvider, timeRepository, appStateRepository, explicitContentSettings, context));
     }
 }

@@ -2,25 +2,25 @@ package app.di4
 
 import app.di6.ObreLioComponentHolder
 import app.di6.ObreLioDependencies
-import obrelio.ObreLioComponent
-import logger.EventLogger
-import common.TrackMapper
+import app.logging3.AppLogger
+import app.model.TrackMapper
+import musicset.api.MusicSetsComponentApi
 import retrofit2.Retrofit
 
 class ObreLioModule {
 
     fun provideObreLioFeature(
         obreLioFeatureDependencies: ObreLioDependencies
-    ): ObreLioComponent {
+    ): MusicSetsComponentApi {
         // Initialise first; the component is read from the holder only after its dependencies are
         // set.
         ObreLioComponentHolder.initialize(obreLioFeatureDependencies)
-        return ObreLioComponentHolder.component
+        return ObreLioComponentHolder.getComponent()
     }
 
     fun provideObreLioFeatureDependencies(
         retrofit: Retrofit,
-        solnotoLogger: EventLogger,
+        solnotoLogger: AppLogger,
         trackMapper: TrackMapper
     ): ObreLioDependencies {
         // Passes the logger as the interface's logger property; argument order follows the
@@ -37,7 +37,7 @@ class ObreLioModule {
      */
     private class ObreLioFeatureDependenciesImpl(
         override val retrofit: Retrofit,
-        override val logger: EventLogger,
+        override val logger: AppLogger,
         override val trackMapper: TrackMapper
     ) : ObreLioDependencies
 }

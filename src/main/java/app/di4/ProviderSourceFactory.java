@@ -1,11 +1,11 @@
 package app.di4;
 
 import app.di6.ObreLioDependencies;
-import clock.Clock;
-import core.AppLogger;
+import retrofit2.Retrofit;
+import app.logging3.AppLogger;
 import inject.Factory;
 import inject.Preconditions;
-import track.TrackMapper;
+import app.model.TrackMapper;
 
 /**
  * Builds ObreLioDependencies through ObreLioModule from a Clock, an AppLogger and a
@@ -20,7 +20,7 @@ public final class ProviderSourceFactory implements Factory<ObreLioDependencies>
   /**
    * The module instance receives the call, so it must not be null.
    */
-  public static ObreLioDependencies provideSource(ObreLioModule module, Clock clock,
+  public static ObreLioDependencies provideSource(ObreLioModule module, Retrofit clock,
                                                     AppLogger logger, TrackMapper mapper) {
     return Preconditions.checkNotNullFromProvides(module.provideObreLioFeatureDependencies(clock, logger, mapper));
   }

@@ -11,7 +11,7 @@ public final class ResourcesProvider implements Factory<ArtistShareBuilder> {
     /**
      * Builds the share builder from the given Resources by way of the factory.
      */
-    public static ArtistShareBuilder provide(ArtistShareFactory factory, Resources resources) {
-        return Preconditions.f(factory.provideArtistShareBuilder(resources));
+    public static ArtistShareBuilder provide(ArtistLinkParamsModule factory, Resources resources) {
+        return Preconditions.f(factory.provideParamsRepository(resources));
     }
 }

@@ -13,11 +13,11 @@ public final class ServiceProvider implements Factory<ArtistShareLinkBuilder> {
      * Hands the builder, formatter and string mapper to the factory unchanged, then passes the
      * result through Preconditions.f.
      */
-    public static ArtistShareLinkBuilder provide(ArtistShareFactory factory,
+    public static ArtistShareLinkBuilder provide(ArtistLinkParamsModule factory,
                                                  ArtistShareBuilder artistShareBuilder,
                                                  TextFormatter textFormatter,
                                                  SingleStringMapper singleStringKeeper) {
-        return Preconditions.f(factory.provideArtistShareLinkBuilder(artistShareBuilder, textFormatter, singleStringKeeper));
+        return Preconditions.f(factory.provideDynamicLinkUseCase(artistShareBuilder, textFormatter, singleStringKeeper));
     }
 
 }

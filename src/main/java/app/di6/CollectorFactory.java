@@ -2,7 +2,7 @@ package app.di6;
 
 import musicset.data.ObreLioDataSource;
 
-import repository.Collector;
+import musicset.collector.Collector;
 
 import inject.Factory;
 import inject.Preconditions;

@@ -1,14 +1,14 @@
 package app.di6;
 
-import usecases.EventRepository;
-import usecases.GetMusicSetsUseCase;
+import obrelio.EventRepository;
+import musicset.api.GetMusicSetsUseCase;
 
 import musicset.data.MusicSetDetailApi;
 import musicset.data.MusicSetDetailSource;
 import musicset.data.ObreLioApi;
 import musicset.data.ObreLioDataSource;
 
-import repository.Collector;
+import musicset.collector.Collector;
 import repository.MusicSetDetailRepositoryApi;
 
 import inject.Preconditions;
@@ -75,11 +75,11 @@ public final class DaggerComponent {
 
         ObreLioApi createStore() {
             // Null from the dependencies provider is reported as a component error, not passed on.
-            return StoreFactory.create(module, Preconditions.checkNotNullFromComponent(dependencies.getApiClient()));
+            return StoreFactory.create(module, Preconditions.checkNotNullFromComponent(dependencies.getRetrofit()));
         }
 
         MusicSetDetailApi createSink() {
-            return SinkFactory.create(module, Preconditions.checkNotNullFromComponent(dependencies.getApiClient()));
+            return SinkFactory.create(module, Preconditions.checkNotNullFromComponent(dependencies.getRetrofit()));
         }
 
         Collector createCollector() {

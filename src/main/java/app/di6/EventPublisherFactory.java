@@ -1,8 +1,8 @@
 package app.di6;
 
-import usecases.GetMusicSetsUseCase;
+import musicset.api.GetMusicSetsUseCase;
 
-import repository.Collector;
+import musicset.collector.Collector;
 
 import inject.Factory;
 import inject.Preconditions;

@@ -1,6 +1,6 @@
 package app.di6;
 
-import usecases.EventRepository;
+import obrelio.EventRepository;
 
 import repository.MusicSetDetailRepositoryApi;
 

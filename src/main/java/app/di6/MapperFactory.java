@@ -3,9 +3,9 @@ package app.di6;
 import musicset.data.MusicSetDetailApi;
 import musicset.data.MusicSetDetailSource;
 
-import diagnostics.AppLogger;
+import app.logging3.AppLogger;
 
-import mapping.TrackMapper;
+import app.model.TrackMapper;
 
 import inject.Factory;
 import inject.Preconditions;

@@ -10,7 +10,7 @@ abstract class ObreLioComponent : MusicSetsComponentApi {
          */
         fun create(dependencies: ObreLioDependencies): ObreLioComponent {
             return DaggerComponent.builder()
-                .dependencies(dependencies)
+                .setDependencies(dependencies)
                 .build()
         }
     }

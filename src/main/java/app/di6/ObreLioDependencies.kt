@@ -2,7 +2,7 @@ package app.di6
 
 import app.logging3.AppLogger
 import retrofit2.Retrofit
-import tracks.TrackMapper
+import app.model.TrackMapper
 
 /**
  * Supplied from outside the graph; ObreLioModule builds everything else on top of these.

@@ -3,7 +3,7 @@ package app.di6
 import dagger.Module
 import dagger.Provides
 import app.logging3.AppLogger
-import musicset.api.EventRepository
+import obrelio.EventRepository
 import musicset.api.GetMusicSetsUseCase
 import musicset.data.MusicSetDetailApi
 import musicset.data.MusicSetDetailDataSource
@@ -11,21 +11,21 @@ import musicset.data.MusicSetDetailRepository
 import musicset.data.MusicSetDetailSource
 import musicset.data.ObreLioApi
 import musicset.data.ObreLioDataSource
-import musicset.data.ObreLioDataSourceImpl
-import musicset.data.ObreLioRepositoryImpl
-import musicset.domain.Collector
+import musicset.data.ObreLioDataSource2
+import musicset.data.ObreLioRepository
+import musicset.collector.Collector
 import musicset.domain.MusicSetDetailRepositoryAdapter
-import musicset.domain.MusicSetDetailRepositoryApi
+import repository.MusicSetDetailRepositoryApi
 import musicset.domain.MusicSetsUseCaseAdapter
 import retrofit2.Retrofit
-import tracks.TrackMapper
+import app.model.TrackMapper
 
 @Module
 class ObreLioModule {
 
     @Provides
     fun provideObreLioRepository(obreLioDataSource: ObreLioDataSource): Collector {
-        return ObreLioRepositoryImpl(obreLioDataSource)
+        return ObreLioRepository(obreLioDataSource)
     }
 
     @Provides
@@ -35,7 +35,7 @@ class ObreLioModule {
 
     @Provides
     fun provideObreLioDataSource(api: ObreLioApi, logger: AppLogger): ObreLioDataSource {
-        return ObreLioDataSourceImpl(api, logger)
+        return ObreLioDataSource2(api, logger)
     }
 
     @Provides

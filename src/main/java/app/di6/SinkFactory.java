@@ -5,13 +5,13 @@ import musicset.data.MusicSetDetailApi;
 import inject.Factory;
 import inject.Preconditions;
 
-import network.ApiClient;
+import retrofit2.Retrofit;
 
 /**
  * Builds the detail API from the ApiClient; null results throw.
  */
 public final class SinkFactory implements Factory<MusicSetDetailApi> {
-    public static MusicSetDetailApi create(ObreLioModule module, ApiClient apiClient) {
+    public static MusicSetDetailApi create(ObreLioModule module, Retrofit apiClient) {
         return Preconditions.checkNotNullFromProvides(module.provideMusicSetDetailApi(apiClient));
     }
 }

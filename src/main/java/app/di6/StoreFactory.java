@@ -5,13 +5,13 @@ import musicset.data.ObreLioApi;
 import inject.Factory;
 import inject.Preconditions;
 
-import network.ApiClient;
+import retrofit2.Retrofit;
 
 /**
  * Builds the sets API from the ApiClient; null results throw.
  */
 public final class StoreFactory implements Factory<ObreLioApi> {
-    public static ObreLioApi create(ObreLioModule module, ApiClient apiClient) {
+    public static ObreLioApi create(ObreLioModule module, Retrofit apiClient) {
         return Preconditions.checkNotNullFromProvides(module.provideObreLioApi(apiClient));
     }
 }

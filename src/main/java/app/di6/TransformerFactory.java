@@ -3,7 +3,7 @@ package app.di6;
 import musicset.data.ObreLioApi;
 import musicset.data.ObreLioDataSource;
 
-import diagnostics.AppLogger;
+import app.logging3.AppLogger;
 
 import inject.Factory;
 import inject.Preconditions;

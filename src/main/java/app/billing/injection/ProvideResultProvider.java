@@ -1,12 +1,12 @@
 package app.billing.injection;
 
-import dagger.internal.Factory;
+import ok.Factory;
 import dagger.internal.Preconditions;
 
 import app.billing.PurchaseManager;
 import app.billing.ui.BillingPresenter;
 import app.cipher.StatusCheck;
-import app.request.CacheRequest;
+import cache.CacheRequest;
 
 /**
  * Static helper that builds a BillingPresenter from the module's provideBillingFlow.

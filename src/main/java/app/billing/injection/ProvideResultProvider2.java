@@ -1,6 +1,6 @@
 package app.billing.injection;
 
-import dagger.internal.Factory;
+import ok.Factory;
 import dagger.internal.Preconditions;
 
 import app.billing.PurchaseManager;

@@ -1,17 +1,17 @@
 package app.billing.injection;
 
-import dagger.internal.Factory;
+import ok.Factory;
 import dagger.internal.Preconditions;
 
 import app.billing.PurchaseManager;
-import app.billing.purchased.PurchasedScreenPresenterImpl;
+import app.billing.purchased.PurchasedScreenPresenter;
 
 /**
  * Static helper that builds the purchased-screen presenter from the module.
  */
 @SuppressWarnings("all")
-public final class ProvideSessionProvider implements Factory<PurchasedScreenPresenterImpl> {
-  public static PurchasedScreenPresenterImpl provide(
+public final class ProvideSessionProvider implements Factory<PurchasedScreenPresenter> {
+  public static PurchasedScreenPresenter provide(
       BillingModule module,
       PurchaseManager service
   ) {

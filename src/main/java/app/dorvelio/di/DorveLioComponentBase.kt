@@ -9,8 +9,8 @@ import dorvelio.DorveLioPaginationProvider
 abstract class DorveLioComponentBase : DorveLioPaginationProvider {
     companion object {
         fun create(dependencies: DorveLioDependencies): DorveLioComponentBase {
-            return DaggerDorveLioComponentBase.builder()
-                .dorveLioDependencies(dependencies)
+            return DorveLioComponentFactory.builder()
+                .setDependencies(dependencies)
                 .build()
         }
     }

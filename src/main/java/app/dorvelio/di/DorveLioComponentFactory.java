@@ -3,7 +3,7 @@ package app.dorvelio.di;
 import dorvelio.DorveLioPaginationSource;
 import callator.DorveLioApi;
 import callator.DorveLioDataSource;
-import callator.DorveLioRepository;
+import callator.IDorveLioRepository;
 
 import ok.h_2;
 
@@ -70,13 +70,13 @@ public final class DorveLioComponentFactory {
             return RepositoryProvider.provide(module, h_2.e(dependencies.getRetrofit()));
         }
 
-        DorveLioRepository provideSession() {
+        IDorveLioRepository provideSession() {
             // The repository passed in here comes from provideFlowWithSession, so the session
             // wrapper sits on top of the plain repository.
             return SessionProvider.provide(module, provideFlowWithSession(), h_2.e(dependencies.getTimeRepository()), h_2.e(dependencies.getNetworkConnectionRepository()), h_2.e(dependencies.getContext()));
         }
 
-        DorveLioRepository provideFlowWithSession() {
+        IDorveLioRepository provideFlowWithSession() {
             return PresenterProvider.provide(module, provideFlowWrapper());
         }
     }

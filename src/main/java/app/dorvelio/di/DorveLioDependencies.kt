@@ -4,7 +4,7 @@ import android.content.Context
 import app.cipher.StatusCheck
 import app.playback.GlobalIdProvider
 import app.prefs.ExplicitConstraintSettings
-import network.Streaming
+import retrofit2.Retrofit
 import time.TimeRepository
 
 /**
@@ -12,10 +12,10 @@ import time.TimeRepository
  * each.
  */
 interface DorveLioDependencies {
-    fun retrofit(): Streaming
-    fun context(): Context
-    fun globalIdProvider(): GlobalIdProvider
-    fun constraintSettings(): ExplicitConstraintSettings
-    fun timeRepository(): TimeRepository
-    fun networkConnectionRepository(): StatusCheck
+    val retrofit: Retrofit
+    val context: Context
+    val globalIdProvider: GlobalIdProvider
+    val constraintSettings: ExplicitConstraintSettings
+    val timeRepository: TimeRepository
+    val networkConnectionRepository: StatusCheck
 }

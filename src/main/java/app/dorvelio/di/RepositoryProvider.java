@@ -3,13 +3,13 @@ package app.dorvelio.di;
 import callator.DorveLioApi;
 import ok.e_2;
 import ok.h_2;
-import rz.w_2;
+import retrofit2.Retrofit;
 
 public final class RepositoryProvider implements e_2<DorveLioApi> {
     /**
      * Creates the API from the w_2 instance.
      */
-    public static DorveLioApi provide(DorveLioModule module, w_2 retrofit) {
+    public static DorveLioApi provide(DorveLioModule module, Retrofit retrofit) {
         return h_2.f(module.provideDorveLioApi(retrofit));
     }
 }

@@ -1,9 +1,9 @@
 package app.obrelio.di;
 
-import dagger.internal.Factory;
+import ok.Factory;
 import dagger.internal.Preconditions;
 
-import app.obrelio.usecase.GetObreLioUseCase;
+import musicset.api.GetMusicSetsUseCase;
 import app.obrelio.ObreLioContract;
 
 /**
@@ -13,7 +13,7 @@ import app.obrelio.ObreLioContract;
 public final class ProvideAudioProvider implements Factory<ObreLioContract> {
   public static ObreLioContract provide(
       ObreLioModule module,
-      GetObreLioUseCase useCase
+      GetMusicSetsUseCase useCase
   ) {
     // A null result from provideObreLioSource fails here and is never passed on.
     return Preconditions.checkNotNullFromProvides(

@@ -4,7 +4,7 @@ import app.playlist.repository.PlaylistTrackRepository;
 
 import app.playlist2.PlaylistRepository;
 
-import playlistdata.PlaylistDataSource;
+import playlist.data.PlaylistDataSource;
 
 import provision.ProvisionChecks;
 import provision.ProvisionFactory;

@@ -1,6 +1,6 @@
 package app.playlist.di2
 
-import datasource.PlaylistDataSource
+import playlist.data.PlaylistDataSource
 import analytics2.EventLogger
 import app.playlist.repository.PlaylistTrackRepository
 import app.playlist2.PlaylistRepository
@@ -14,7 +14,7 @@ class PlaylistDiModule {
         eventLogger: EventLogger
     ): CreatePlaylistPresenterContract {
         return CreatePlaylistPresenter(
-            playlistRepository = playlistRepository,
+            repository = playlistRepository,
             eventLogger = eventLogger
         )
     }
@@ -28,8 +28,8 @@ class PlaylistDiModule {
         playlistContentInteractor: PlaylistTrackRepository
     ): PlaylistRepository {
         return PlaylistRepositoryImpl(
-            playlistDataSource = playlistDataSource,
-            playlistContentInteractor = playlistContentInteractor
+            dataSource = playlistDataSource,
+            contentInteractor = playlistContentInteractor
         )
     }
 }
