@@ -871,8 +871,8 @@ class DaggerAppComponent private constructor(
 
     /** FeatureModule.provideHistoryPresenter over the play history repository; the list's shared dependencies. */
     internal fun injectPlayHistoryFragment(fragment: app.playhistory.PlayHistoryFragment) {
-        fragment.presenter = app.playhistory.PlayHistorySearchPresenter(
-            playHistoryRepository, playQueueInteractor, playTrackHandler, downloadTrackClickHandler
+        fragment.presenter = app.di.SyncProvider.provideSync(
+            app.di.FeatureModule(), playQueueInteractor, playHistoryRepository, playTrackHandler, downloadTrackClickHandler
         )
         fragment.baseContentListDependencies = contentListDependencies
     }

@@ -5,6 +5,7 @@ import app.config2.PopularFragment
 import app.config2.PopularPresenter
 import app.di.FeatureModule
 import app.di.PlayerProvider
+import app.di.PurchaseStateProvider
 import app.di.RepositoryProvider
 import app.di.SettingsProvider2
 import app.di.FragmentInjectorComponent
@@ -76,7 +77,7 @@ internal class FragmentInjectorGraph(private val app: DaggerAppComponent) :
         PlayerFieldSetters.setStateListener(contentFreshFragment, app.contentListDependencies)
         PlayerFieldSetters.setEventListener(
             contentFreshFragment,
-            FeatureModule().provideMainMusicPresenter(mainMusicInteractor(), app.playQueueInteractor, app.playTrackHandler, app.downloadTrackClickHandler)
+            PurchaseStateProvider.provideBilling(FeatureModule(), mainMusicInteractor(), app.playQueueInteractor, app.playTrackHandler, app.downloadTrackClickHandler)
         )
     }
 

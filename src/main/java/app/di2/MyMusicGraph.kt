@@ -22,7 +22,8 @@ internal fun DaggerAppComponent.injectPlayerFragment(fragment: PlayerFragment) {
     FragmentFieldSetters.setAdapter(fragment, contentListDependencies.trackArrayAdapterDependencies)
     FragmentFieldSetters.setInputSource(
         fragment,
-        app.di.FeatureModule().provideDownloadedTracksPresenter(
+        app.di.DownloadProvider.provideDownload(
+            app.di.FeatureModule(),
             DownloadedTracksRepositoryImpl(DownloadedTracksDataSource2(trackDatabase)),
             playQueueInteractor,
             playTrackHandler,
