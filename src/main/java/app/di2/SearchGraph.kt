@@ -1,15 +1,15 @@
 package app.di2
 
 import app.cipher.TrackDatabase
-import app.network.ApiFactory
+import app.di6.CollectorFactory
+import app.di6.EventPublisherFactory
+import app.di6.ObreLioModule
+import app.di6.StoreFactory
+import app.di6.TransformerFactory
 import app.search.SearchFragment
 import app.search.SearchPresenter2
 import app.search.data.SearchDataSource
 import app.search.data.SearchRepository
-import musicset.data.ObreLioApi
-import musicset.data.ObreLioDataSource2
-import musicset.data.ObreLioRepository
-import musicset.domain.MusicSetsUseCaseAdapter
 import obrelio.GetObreLioUseCase
 import search.SearchComponent
 
@@ -36,10 +36,13 @@ internal class SearchGraph(private val app: DaggerAppComponent) : SearchComponen
         }
     }
 
-    /** ObreLioModule: the music sets API on the app's retrofit, its data source, repository and use case. */
-    private fun getObreLioUseCase() = GetObreLioUseCase(
-        MusicSetsUseCaseAdapter(
-            ObreLioRepository(ObreLioDataSource2(ApiFactory.cachedMainRetrofit.create(ObreLioApi::class.java), app.appLogger))
+    /** app.di6.ObreLioModule: the music sets API on the app's retrofit, its data source, repository and use case. */
+    private fun getObreLioUseCase() = ObreLioModule().let { module ->
+        GetObreLioUseCase(
+            EventPublisherFactory.create(
+                module,
+                CollectorFactory.create(module, TransformerFactory.create(module, StoreFactory.create(module, app.mainRetrofit), app.appLogger))
+            )
         )
-    )
+    }
 }
