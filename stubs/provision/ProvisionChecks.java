@@ -1,4 +1,5 @@
-// Stands in for dagger.internal.Preconditions under the renamed name provision.ProvisionChecks.
+// Stands in for dagger.internal.Preconditions under provision.ProvisionChecks, with the renamed member
+// requireProvided (checkNotNullFromProvides: a @Provides method returned null) that its users call.
 package provision;
 
 public final class ProvisionChecks {
@@ -6,7 +7,6 @@ public final class ProvisionChecks {
     private ProvisionChecks() {
     }
 
-    /** checkNotNullFromProvides. */
     public static <T> T requireProvided(T reference) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(reference);
     }

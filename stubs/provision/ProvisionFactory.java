@@ -1,5 +1,6 @@
-// Stands in for dagger.internal.Factory under the renamed name provision.ProvisionFactory (get() as in ok.e_2).
+// Stands in for dagger.internal.Factory under provision.ProvisionFactory; its users (the playlist
+// module's generated factories) call only their static provide methods, so it declares no member.
 package provision;
 
-public interface ProvisionFactory<T> extends ok.e_2<T> {
+public interface ProvisionFactory<T> {
 }

@@ -26,7 +26,7 @@ internal class ArtistTracksGraph(private val app: DaggerAppComponent) :
             ArtistDynamicLinkModule(),
             ServiceProvider.provide(
                 params,
-                ResourcesProvider.provide(params, app.context.resources),
+                ResourcesProvider.provide(params, app.resources),
                 // ProviderModule.newRepository / newService
                 DefaultTextFormatter(),
                 DefaultSingleStringMapper()

@@ -21,7 +21,7 @@ internal class DorveLioGraph(private val app: DaggerAppComponent) : DorveLioComp
     override fun inject(fragment: DorveLioFragment) {
         val module = DorveLioModule()
         val dependencies = DownloadServiceFactory.provideTrackPlaylistFeatureDependencies(
-            module, app.mainRetrofit, app.globalIdProvider, time.TimeRepositoryImpl(), app.networkConnectionRepository,
+            module, app.mainRetrofit, app.globalIdProvider, app.timeKeeper, app.networkConnectionRepository,
             app.explicitConstraintSettings, app.context
         )
         val source = RequestFactory2.provideDorveLioPaginationProvider(module, dependencies).paginationSource

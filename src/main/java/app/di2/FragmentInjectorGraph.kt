@@ -30,8 +30,6 @@ import genres.di.GenresComponentHolder
 import zenvoria.GenreDetailComponentFactory
 import com.app.playlist_detail.presentation.view.PlaylistDetailActivity
 import core.TrackMapper
-import net.solnoto.core.model.Track
-import net.solnoto.core.model.dto.track.TrackDto
 
 /**
  * The list screens' injector (FragmentInjectorComponent): each inject method fills the screen's
@@ -44,9 +42,7 @@ internal class FragmentInjectorGraph(private val app: DaggerAppComponent) :
     override fun create(): FragmentInjectorComponent = this
 
     /** AppDataModule.provideTrackListMapper (TrackListMapper: the toTracks mapping). */
-    private val trackMapper: TrackMapper = object : TrackMapper {
-        override fun map(tracksDto: List<TrackDto>): List<Track> = tracksDto.toTracks()
-    }
+    private val trackMapper: TrackMapper = app.appDataModule.provideTrackListMapper()
 
     /** TopFeature's popular tracks: the API's "top" pages, through its data source and repository. */
     private fun topTracksRepository() = TopTracksRepository(

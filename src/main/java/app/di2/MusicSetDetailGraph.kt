@@ -1,14 +1,10 @@
 package app.di2
 
 import app.factory.MusicSetDetailInjector
-import app.mapper.toTracks
-import app.model.TrackMapper
 import app.di6.MapperFactory
 import app.di6.ObreLioModule
 import app.di6.SinkFactory
 import app.di6.TrackerFactory
-import net.solnoto.core.model.Track
-import net.solnoto.core.model.dto.track.TrackDto
 import repository.MusicSetDetailRepositoryApi
 import tracks.MusicSetTracksFragment
 
@@ -28,15 +24,8 @@ internal class MusicSetDetailGraph(private val app: DaggerAppComponent) : MusicS
         }
     }
 
-    companion object {
-        /** AppDataModule.provideTrackListMapper (TrackListMapper: the toTracks mapping). */
-        internal val trackMapper: TrackMapper = object : TrackMapper {
-            override fun mapTracks(tracksDto: List<TrackDto>): List<Track> = tracksDto.toTracks()
-        }
-    }
-
     /** app.di6.ObreLioModule: provideMusicSetDetailRepository over provideMusicSetDetailDataSource and provideMusicSetDetailApi. */
     private fun musicSetDetailRepository(): MusicSetDetailRepositoryApi = ObreLioModule().let { module ->
-        TrackerFactory.create(module, MapperFactory.create(module, SinkFactory.create(module, app.mainRetrofit), app.appLogger, trackMapper))
+        TrackerFactory.create(module, MapperFactory.create(module, SinkFactory.create(module, app.mainRetrofit), app.appLogger, app.trackMapper))
     }
 }

@@ -1,5 +1,6 @@
 package app.di2
 
+import app.obrelio.ObreLioInjector
 import app.obrelio.di.ObreLioComponent
 import app.obrelio.di.ObreLioModule
 import app.obrelio.di.ProvideAudioProvider
@@ -14,10 +15,10 @@ internal class ObreLioGraph(private val app: DaggerAppComponent) : ObreLioCompon
 
     override fun create(): ObreLioComponent = object : ObreLioComponent {
         override fun injectObreLio(fragment: MusicSetListFragment) {
-            fragment.presenter = ProvideAudioProvider.provide(ObreLioModule(), app.musicSetsComponent.newEventPublisher())
-            fragment.eventLogger = app.eventLogger
-            fragment.advertisingAdapterDependencies = app.advertisingAdapterDependencies
-            fragment.networkStateManager = app.networkStateManager
+            ObreLioInjector.setHandler(fragment, ProvideAudioProvider.provide(ObreLioModule(), app.musicSetsComponent.newEventPublisher()))
+            ObreLioInjector.setPlayer(fragment, app.eventLogger)
+            ObreLioInjector.setPlaylist(fragment, app.advertisingAdapterDependencies)
+            ObreLioInjector.setStorage(fragment, app.networkStateManager)
         }
     }
 }

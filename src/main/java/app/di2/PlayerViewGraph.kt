@@ -4,6 +4,7 @@ import app.di.providers2.ClientProviderFactory
 import app.di.providers2.ComponentProviderFactory
 import app.di.providers2.ProviderModule
 import app.di.providers2.ServiceProviderFactory
+import app.di4.ConfigFactory
 import app.lyrics.LyricsRemoteSource
 import app.lyrics.LyricsRepository as LyricsStoreRepository
 import app.lyrics.RemoteLyricsStore
@@ -14,7 +15,6 @@ import app.playback2.GetCurrentPlayingTrackUseCase
 import app.track.PlaybackResumer
 import com.app.App
 import com.app.player.PlayerActivity
-import lyrics.LyricsRepositoryImpl
 import net.solnoto.mobile.ui.di.PlayerViewComponent
 
 /**
@@ -54,14 +54,15 @@ internal class PlayerViewGraph(private val app: DaggerAppComponent) : PlayerView
                 app.addToFavoriteUseCase
             )
         )
-        // AppModule.provideLyricsInteractor, as ClickDeleteTrackUseCase builds it
-        val lyricsRepository = LyricsRepositoryImpl(
+        // AppModule.provideLyricsInteractor, over the lyrics store as ClickDeleteTrackUseCase builds it
+        val lyricsRepository = ConfigFactory.provide(
+            app.appModule,
+            app.context,
             LyricsStoreRepository(
                 LyricsRemoteSource(application.analytics),
-                RemoteLyricsStore(application.contentResolver),
+                RemoteLyricsStore(app.contentResolver),
                 application.getLyricsService()
-            ),
-            application.lyricsStorage
+            )
         )
         PlayerStateBinder.bindLyricsState(activity, ServiceProviderFactory.provide(module, lyricsRepository))
     }

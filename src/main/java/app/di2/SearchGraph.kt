@@ -1,6 +1,7 @@
 package app.di2
 
-import app.cipher.TrackDatabase
+import app.di4.PlaybackServiceFactory
+import app.di4.PlaylistStoreFactory
 import app.di6.CollectorFactory
 import app.di6.EventPublisherFactory
 import app.di6.ObreLioModule
@@ -8,8 +9,6 @@ import app.di6.StoreFactory
 import app.di6.TransformerFactory
 import app.search.SearchFragment
 import app.search.SearchPresenter2
-import app.search.data.SearchDataSource
-import app.search.data.SearchRepository
 import obrelio.GetObreLioUseCase
 import search.SearchComponent
 
@@ -23,7 +22,9 @@ internal class SearchGraph(private val app: DaggerAppComponent) : SearchComponen
     override fun create(): SearchComponent = object : SearchComponent {
         override fun inject(fragment: SearchFragment) {
             fragment.presenter = SearchPresenter2(
-                SearchRepository(SearchDataSource(app.apiService), TrackDatabase.getInstance(app.context)),
+                PlaybackServiceFactory.provideTrackListRepositoryDefaultImpl(
+                    app.appDataModule, PlaylistStoreFactory.provideTrackDataSource(app.appDataModule, app.apiService), app.trackDatabase
+                ),
                 app.networkConnectionRepository,
                 app.playTrackHandler,
                 app.downloadTrackClickHandler,

@@ -1,7 +1,5 @@
 package app.di2
 
-import app.data.track.SolnotoTrackDataSource
-import app.data.track.TrackRepositoryImpl
 import app.di4.AppModule3
 import app.di4.PlayingStateModule
 import app.interactors.TrackInteractor
@@ -33,7 +31,7 @@ internal class TrackMenuGraph(private val app: DaggerAppComponent) : TrackMenuCo
                 app.networkConnectionRepository,
                 app.trackConstraints,
                 // AppDataModule.provideTrackRepository over the API's track data source
-                TrackRepositoryImpl(SolnotoTrackDataSource(app.apiService, app.globalIdProvider, app.trackDatabase), app.trackDatabase),
+                app.localTrackRepository,
                 app.deleteFromNotSuggestionUseCase,
                 app.deleteFromFavoriteUseCase,
                 app.addToNotSuggestionUseCase,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.onEach
 import app.token.TokenRepository
 import httpclient.HttpClient2
 
-internal class PersonInfoInteractorImpl(
+class PersonInfoInteractorImpl(
     private val personInfoRepository: PersonInfoRepository,
     private val localAuthDataKeeper: HttpClient2,
     private val tokenRepository: TokenRepository,
@@ -76,18 +76,21 @@ internal class PersonInfoInteractorImpl(
             interactor.refreshIfExpired(personInfo)
         }
 
-        private fun disposeSubscription(interactor: PersonInfoInteractorImpl) {
+        @JvmStatic
+        fun disposeSubscription(interactor: PersonInfoInteractorImpl) {
             interactor.refreshDisposable?.dispose()
         }
 
-        private fun saveUpdatedPersonInfo(
+        @JvmStatic
+        fun saveUpdatedPersonInfo(
             interactor: PersonInfoInteractorImpl,
             personInfo: PersonInfo,
         ) {
             interactor.personInfoRepository.savePersonInfo(personInfo)
         }
 
-        private fun onRefreshError(
+        @JvmStatic
+        fun onRefreshError(
             interactor: PersonInfoInteractorImpl,
             throwable: Throwable,
         ) {
@@ -104,12 +107,14 @@ internal class PersonInfoInteractorImpl(
             }
         }
 
-        private fun acceptValue(action: (Throwable) -> Unit, item: Throwable) {
+        @JvmStatic
+        fun acceptValue(action: (Throwable) -> Unit, item: Throwable) {
 
             action.invoke(item)
         }
 
-        private fun acceptItem(action: (PersonInfo) -> Unit, item: PersonInfo) {
+        @JvmStatic
+        fun acceptItem(action: (PersonInfo) -> Unit, item: PersonInfo) {
 
             action.invoke(item)
         }

@@ -1,6 +1,6 @@
 package app.billing.injection;
 
-import ok.Factory;
+import ok.e_2;
 import dagger.internal.Preconditions;
 
 import app.billing.PurchaseManager;
@@ -12,7 +12,7 @@ import cache.CacheRequest;
  * Static helper that builds a BillingPresenter from the module's provideBillingFlow.
  */
 @SuppressWarnings("all")
-public final class ProvideResultProvider implements Factory<BillingPresenter> {
+public final class ProvideResultProvider implements e_2<BillingPresenter> {
   public static BillingPresenter provide(
       BillingModule module,
       PurchaseManager service,

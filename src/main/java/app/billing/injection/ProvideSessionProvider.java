@@ -1,6 +1,6 @@
 package app.billing.injection;
 
-import ok.Factory;
+import ok.e_2;
 import dagger.internal.Preconditions;
 
 import app.billing.PurchaseManager;
@@ -10,7 +10,7 @@ import app.billing.purchased.PurchasedScreenPresenter;
  * Static helper that builds the purchased-screen presenter from the module.
  */
 @SuppressWarnings("all")
-public final class ProvideSessionProvider implements Factory<PurchasedScreenPresenter> {
+public final class ProvideSessionProvider implements e_2<PurchasedScreenPresenter> {
   public static PurchasedScreenPresenter provide(
       BillingModule module,
       PurchaseManager service

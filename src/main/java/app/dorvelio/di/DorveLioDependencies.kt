@@ -4,7 +4,7 @@ import android.content.Context
 import app.cipher.StatusCheck
 import app.playback.GlobalIdProvider
 import app.prefs.ExplicitConstraintSettings
-import retrofit2.Retrofit
+import retrofit2.Retrofit as Streaming
 import time.TimeRepository
 
 /**
@@ -12,7 +12,7 @@ import time.TimeRepository
  * each.
  */
 interface DorveLioDependencies {
-    val retrofit: Retrofit
+    val retrofit: Streaming
     val context: Context
     val globalIdProvider: GlobalIdProvider
     val constraintSettings: ExplicitConstraintSettings

@@ -28,7 +28,7 @@ class CloseSearchTest {
         val application = RuntimeEnvironment.getApplication()
         val activity = StartApp.launchedActivity(application.packageManager.getLaunchIntentForPackage(application.packageName)!!)
         val pager = activity.findViewById<ViewPager>(R.id.pager)
-        idleUntil { StartApp.listShown(pager) }
+        idleUntil { StartApp.listShown(pager) && texts(pager).isNotEmpty() }
         val popular = texts(pager)
 
         shadowOf(activity).clickMenuItem(R.id.search)
@@ -39,7 +39,7 @@ class CloseSearchTest {
         // An empty query closes search.
         field.setText("")
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        idleUntil { StartApp.listShown(pager) }
+        idleUntil { StartApp.listShown(pager) && texts(pager).isNotEmpty() }
 
         assertEquals(popular, texts(pager))
     }
