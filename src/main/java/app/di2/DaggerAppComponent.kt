@@ -936,8 +936,8 @@ class DaggerAppComponent private constructor(
 
     /** FeatureModule.provideHistoryPresenter over the play history repository; the list's shared dependencies. */
     internal fun injectPlayHistoryFragment(fragment: app.playhistory.PlayHistoryFragment) {
-        app.playhistory.ListenerSetters.setTrackListener(fragment, app.playhistory.PlayHistorySearchPresenter(
-            playHistoryRepository, playQueueInteractor, playTrackHandler, downloadTrackClickHandler
+        app.playhistory.ListenerSetters.setTrackListener(fragment, app.di.SyncProvider.provideSync(
+            app.di.FeatureModule(), playQueueInteractor, playHistoryRepository, playTrackHandler, downloadTrackClickHandler
         ))
         app.playhistory.ListenerSetters.setPlaybackListener(fragment, contentListDependencies)
     }
@@ -988,6 +988,23 @@ class DaggerAppComponent private constructor(
     /** AppModule.provideGlobalIdProvider: the App. */
     internal val globalIdProvider: app.playback.GlobalIdProvider
         get() = PlaylistProvider2.provide(appModule)
+
+    /** AppDataModule.provideTrackListMapper (TrackListMapper: the toTracks mapping) as the music sets' TrackMapper. */
+    internal val trackMapper: app.model.TrackMapper = object : app.model.TrackMapper {
+        override fun mapTracks(tracksDto: List<net.solnoto.core.model.dto.track.TrackDto>): List<net.solnoto.core.model.Track> =
+            appDataModule.provideTrackListMapper().map(tracksDto)
+    }
+
+    /**
+     * ObreLioModule.provideObreLioFeature over provideObreLioFeatureDependencies: the music sets component
+     * (app.di6), made once by its holder over the main Retrofit.
+     */
+    internal val musicSetsComponent: musicset.api.MusicSetsComponentApi
+        get() = app.di4.ObreLioModule().let { module ->
+            app.di4.SearchProviderFactory.provideSearchProvider(
+                module, app.di4.ProviderSourceFactory.provideSource(module, mainRetrofit, appLogger, trackMapper)
+            )
+        }
 
     /** AppModule.provideMainDispatcher: the main Retrofit (ApiFactory's). */
     internal val mainRetrofit: retrofit2.Retrofit

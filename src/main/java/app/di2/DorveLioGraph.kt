@@ -1,19 +1,17 @@
 package app.di2
 
-import app.dorvelio.di.ConfigProvider
+import app.di4.DorveLioModule
+import app.di4.DownloadServiceFactory
+import app.di4.RequestFactory2
 import app.dorvelio.di.DorveLioComponent
-import app.dorvelio.di.DorveLioModule
 import app.dorvelio.di.DorveLioPresentationModule
-import app.dorvelio.di.FlowProvider
-import app.dorvelio.di.PresenterProvider
-import app.dorvelio.di.RepositoryProvider
-import app.dorvelio.di.SessionProvider
+import app.dorvelio.di.PresenterContractProvider
 import app.welmetix.DorveLioFragment
 import app.welmetix.FieldAssigner
 
 /**
- * The daily playlist's subcomponent: its page source as DorveLioModule chains it (API, data
- * source, remote and cached repositories, explicit filter) through its generated factories, the
+ * The daily playlist's subcomponent: its page source from the daily playlist feature's component
+ * (app.di4.DorveLioModule over the app's network, time, id, content settings and context), the
  * presenter over it and the list's dependencies.
  */
 internal class DorveLioGraph(private val app: DaggerAppComponent) : DorveLioComponent.Factory, DorveLioComponent {
@@ -22,20 +20,17 @@ internal class DorveLioGraph(private val app: DaggerAppComponent) : DorveLioComp
 
     override fun inject(fragment: DorveLioFragment) {
         val module = DorveLioModule()
-        val remote = PresenterProvider.provide(
-            module,
-            FlowProvider.provide(module, RepositoryProvider.provide(module, app.mainRetrofit), app.globalIdProvider)
+        val dependencies = DownloadServiceFactory.provideTrackPlaylistFeatureDependencies(
+            module, app.mainRetrofit, app.globalIdProvider, app.timeKeeper, app.networkConnectionRepository,
+            app.explicitConstraintSettings, app.context
         )
-        val source = ConfigProvider.provide(
-            module,
-            app.explicitConstraintSettings,
-            SessionProvider.provide(module, remote, app.timeKeeper, app.networkConnectionRepository, app.context)
-        )
+        val source = RequestFactory2.provideDorveLioPaginationProvider(module, dependencies).paginationSource
         FieldAssigner.assignContentListDependencies(fragment, app.contentListDependencies)
         FieldAssigner.assignPresenter3(
             fragment,
-            DorveLioPresentationModule()
-                .providePresenter(source, app.playQueueInteractor, app.playTrackHandler, app.downloadTrackClickHandler)
+            PresenterContractProvider.provide(
+                DorveLioPresentationModule(), source, app.playQueueInteractor, app.playTrackHandler, app.downloadTrackClickHandler
+            )
         )
     }
 }

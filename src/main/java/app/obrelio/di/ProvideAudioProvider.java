@@ -1,6 +1,6 @@
 package app.obrelio.di;
 
-import dagger.internal.Factory;
+import ok.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
