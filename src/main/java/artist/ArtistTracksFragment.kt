@@ -75,6 +75,9 @@ class ArtistTracksFragment :  BaseContentListFragment<ListView, ListPresenter<Li
         }
     }
 
+    /** The screen name's clarification, read again on each resume: the artist id. */
+    fun refreshOnResume(): String = artistId.toString()
+
     private fun updateLayoutForOrientation(configuration: Configuration) {
         // The header is hidden in landscape and shown again in portrait.
         rootView?.visibility = if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -211,7 +214,8 @@ class ArtistTracksFragment :  BaseContentListFragment<ListView, ListPresenter<Li
         )
         // The screen name is reported with the artist id.
         showPlaceDialog(
-            AnalyticsScreen.ARTIST_TRACKS
-        ) { artistId.toString() }
+            AnalyticsScreen.ARTIST_TRACKS,
+            FragmentCallable(this) as () -> String
+        )
     }
 }

@@ -10,7 +10,7 @@ public final class FragmentCallable implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return ArtistTracksFragment.refreshOnResume(this.fragment);
+        return this.fragment.refreshOnResume();
     }
 
     public FragmentCallable(ArtistTracksFragment artistTracksFragment) {

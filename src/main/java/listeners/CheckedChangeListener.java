@@ -10,7 +10,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        UserAgreementController.handleCheckedChange(this.controller, compoundButton, isChecked);
+        this.controller.handleCheckedChange(isChecked);
     }
 
     public CheckedChangeListener(UserAgreementController userAgreementController) {

@@ -10,7 +10,7 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        UserAgreementController.handleClick(this.controller, view);
+        this.controller.handleClick();
     }
 
     public ClickListener(UserAgreementController userAgreementController) {

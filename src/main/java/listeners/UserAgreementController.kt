@@ -38,24 +38,30 @@ class UserAgreementController(private val view: View) {
             // The blink animation runs on the checkbox's direct parent, so the checkbox must
             // always have a View parent.
             parentLayout = checkBox.parent as View
-            // Only ticking clears the error state; unticking leaves the current look as it is.
-            checkBox.setOnCheckedChangeListener { _, isChecked ->
-                if (isChecked) {
-                    restoreDefaultState()
-                }
-            }
+            checkBox.setOnCheckedChangeListener(CheckedChangeListener(this@UserAgreementController))
             checkBoxUserAgreement = checkBox
             findViewById<TextView>(R.id.text_user_agreement).apply {
                 // Tapping the agreement text toggles the checkbox
-                setOnClickListener {
-                    // performClick toggles the box and fires the checked listener, so the error
-                    // state also clears this way.
-                    checkBoxUserAgreement.performClick()
-                }
+                setOnClickListener(ClickListener(this@UserAgreementController))
                 // Needed for links inside the agreement text to respond to taps.
                 movementMethod = LinkMovementMethod.getInstance()
             }
         }
+    }
+
+    /** Only ticking clears the error state; unticking leaves the current look as it is. */
+    fun handleCheckedChange(isChecked: Boolean) {
+        if (isChecked) {
+            restoreDefaultState()
+        }
+    }
+
+    /**
+     * performClick toggles the box and fires the checked listener, so the error state also clears
+     * this way.
+     */
+    fun handleClick() {
+        checkBoxUserAgreement.performClick()
     }
 
     private fun restoreDefaultState() {

@@ -65,10 +65,8 @@ class DeepLinkResolver(
     )
 
   // Target used for links that are foreign or that no factory can handle; built on first use.
-  private val fallbackLazy = LazyFactory.create {
-    createRouter()
-  }
+  private val fallbackLazy = LazyFactory.create(ValueSupplier(this) as () -> DeepLinkTarget)
 
-  private fun createRouter(): DeepLinkRouterImpl = DeepLinkRouterImpl(router)
+  fun createRouter(): DeepLinkRouterImpl = DeepLinkRouterImpl(router)
 
 }

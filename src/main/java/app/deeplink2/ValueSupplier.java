@@ -12,6 +12,6 @@ public final class ValueSupplier implements Function0 {
     @Override
     public final Object invoke() {
         // Evaluated lazily on each invoke, not cached here.
-        return DeepLinkResolver.routerFor(this.instance);
+        return this.instance.createRouter();
     }
 }

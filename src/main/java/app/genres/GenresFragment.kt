@@ -16,6 +16,7 @@ import free.solnoto.net.R
 import genres.di.GenresComponentHolder
 import genres.ui.GenresAdapter
 import genres.ui.GridSpacingDecoration
+import network.NetworkStateManager
 import net.solnoto.feature.genres.api.Genre
 
 /**
@@ -27,6 +28,10 @@ class GenresFragment : Fragment(), GenresView {
     /** Set by injection; without it the presenter is built from the genres feature's component. */
     @JvmField
     var handler: GenresPresenter? = null
+
+    /** Set by injection (StateSetters). */
+    @JvmField
+    var networkStateManager: NetworkStateManager? = null
 
     private var refreshLayout: SwipeRefreshLayout? = null
     private var problemView: ConnectionProblemView? = null

@@ -9,7 +9,7 @@ public final class StateSetters {
     public static void setRouter(GenresFragment target, NetworkStateManager manager) {
         target.networkStateManager = manager;
     }
-    public static void setHandler(GenresFragment target, GenresHandler handler) {
+    public static void setHandler(GenresFragment target, GenresPresenter handler) {
         target.handler = handler;
     }
 }

@@ -3,7 +3,7 @@ package app.update2
 import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
-import appstart.GetLastAppStartTime
+import usecase.GetLastAppStartTime
 import completeupdate.GetCompleteUpdateTryDate
 import completeupdate.SetCompleteUpdateTryDate
 import datetime.Clock
@@ -18,7 +18,7 @@ import ru.rustore.sdk.appupdate.model.AppUpdateOptions
 import updatecheck.UpdateChecker
 import app.update.AppUpdater
 import updateinterval.UpdateIntervalProvider
-import updatemanager.RuStoreAppUpdater
+import b00.a_2 as RuStoreAppUpdater
 import updatesettings.InAppUpdateEnabledUseCase
 import actions.Action
 import actions.StringProvider

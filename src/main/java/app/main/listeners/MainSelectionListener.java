@@ -17,6 +17,6 @@ public final class MainSelectionListener implements NavigationViewController.OnM
 
     @Override
     public final void onItemClick(int i) {
-        MainActivity.onDrawerItemSelectedStatic(this.activity, i);
+        this.activity.onDrawerItemSelected(i);
     }
 }

@@ -20,10 +20,10 @@ public class VKMigrationTrack {
      * New tracks always start as NOT_SYNC (0), which is the state SyncVKService queries for.
      */
     public VKMigrationTrack(final VKApiAudio audio) {
-        setArtist(audio.c);
-        setTitle(audio.d);
-        setVkTrackId(audio.a);
-        setVkOwnerId(audio.b);
+        setArtist(audio.artist);
+        setTitle(audio.title);
+        setVkTrackId(audio.id);
+        setVkOwnerId(audio.owner_id);
         setState(0);
     }
 

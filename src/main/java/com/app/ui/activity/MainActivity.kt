@@ -98,6 +98,7 @@ import utils.Utils
 import app.main.listeners.MainClickListener
 import app.main.listeners.MainDismissListener
 import app.main.listeners.MainItemClickListener
+import app.main.listeners.MainSelectionListener
 import java.util.Timer
 import java.util.TimerTask
 
@@ -723,52 +724,54 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 		solnotoSearchPagerAdapter = OnlineSearchPagerAdapter(supportFragmentManager)
 	}
 
-	private fun setupNavigationDrawer() {
-		val drawerMenuCallback = NavigationViewController.OnMenuItemClickListener { itemIndex: Int ->
-			navigationViewController.closeDrawer()
-			when (itemIndex) {
-				0 -> {
-					switchMode(MODE_HOME)
-					Logger.debug(TAG, "DrawerList select TUNEBOX_MODE")
-				}
-				1 -> {
-					switchMode(MODE_PLAYLIST)
-					Logger.debug(TAG, "DrawerList select PLAYLIST_MODE")
-				}
-				2 -> {
-					switchMode(MODE_FEED)
-					Logger.debug(TAG, "DrawerList select NEWS")
-				}
-				3 -> {
-					switchMode(MODE_PLAY_HISTORY)
-					Logger.debug(TAG, "DrawerList select PLAY_HISTORY_MODE")
-				}
-				4 -> {
-					Utils.openRadio(this)
-					Logger.debug(TAG, "DrawerList select Tunebox radio")
-				}
-				5 -> {
-					InviteFriendsLauncher.open(
-						this
-					)
-				}
-				6 -> {
-					showAboutScreen()
-				}
-				7 -> {
-					openSettings()
-					Logger.debug(TAG, "DrawerList select Settings")
-				}
-				8 -> {
-					openMarketForRate()
-					getAnalytics()?.sendEvent("open_market_for_rate_from_drawer_list")
-				}
-				9 -> {
-					openTechSupport()
-					Logger.debug(TAG, "DrawerList select Support")
-				}
+	/** The drawer's item callback: closes the drawer and opens the item's screen. */
+	fun onDrawerItemSelected(itemIndex: Int) {
+		navigationViewController.closeDrawer()
+		when (itemIndex) {
+			0 -> {
+				switchMode(MODE_HOME)
+				Logger.debug(TAG, "DrawerList select TUNEBOX_MODE")
+			}
+			1 -> {
+				switchMode(MODE_PLAYLIST)
+				Logger.debug(TAG, "DrawerList select PLAYLIST_MODE")
+			}
+			2 -> {
+				switchMode(MODE_FEED)
+				Logger.debug(TAG, "DrawerList select NEWS")
+			}
+			3 -> {
+				switchMode(MODE_PLAY_HISTORY)
+				Logger.debug(TAG, "DrawerList select PLAY_HISTORY_MODE")
+			}
+			4 -> {
+				Utils.openRadio(this)
+				Logger.debug(TAG, "DrawerList select Tunebox radio")
+			}
+			5 -> {
+				InviteFriendsLauncher.open(
+					this
+				)
+			}
+			6 -> {
+				showAboutScreen()
+			}
+			7 -> {
+				openSettings()
+				Logger.debug(TAG, "DrawerList select Settings")
+			}
+			8 -> {
+				openMarketForRate()
+				getAnalytics()?.sendEvent("open_market_for_rate_from_drawer_list")
+			}
+			9 -> {
+				openTechSupport()
+				Logger.debug(TAG, "DrawerList select Support")
 			}
 		}
+	}
+
+	private fun setupNavigationDrawer() {
 		val authCallback = object : AccountHeader.Callback {
 			override fun onLoginClick() {
 				getAnalytics()?.sendEvent("login_main_click")
@@ -788,7 +791,7 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 			}
 		}
 		navigationViewController = NavigationViewController(
-			drawerLayout, drawerMenuCallback,
+			drawerLayout, MainSelectionListener(this),
 			authCallback, personInfoInteractor, navigationDisabledItemIndexInteractor
 		)
 		navigationViewController.addDrawerListener(drawerListener)

@@ -1,0 +1,6 @@
+package updatesettings
+
+/** Whether in-app updates are switched on. */
+fun interface InAppUpdateEnabledUseCase {
+    operator fun invoke(): Boolean
+}
