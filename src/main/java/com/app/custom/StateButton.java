@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.app.AttrIds;
 import com.app.model.BaseViewHolder;
 
 import free.solnoto.net.R;
@@ -35,7 +34,7 @@ public class StateButton extends ImageView implements View.OnClickListener{
 
         // Attribute indexes 0 to 4 below must match the order of entries in this styleable array;
         // each falls back to a bundled drawable when the layout leaves it unset.
-        final TypedArray styled = getContext().getTheme().obtainStyledAttributes(attrs, AttrIds.StyleableAttrs.StateButton, 0, 0);
+        final TypedArray styled = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.StateButton, 0, 0);
 
         try {
             this.downloadIconRes = styled.getResourceId(0, R.drawable.download);
