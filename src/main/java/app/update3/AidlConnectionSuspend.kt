@@ -5,7 +5,7 @@ import errors.AppError
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
-import util.resumeWithErrorIfActive
+import app.coroutines.resumeWithErrorIfActive
 
 internal class AidlConnectionSuspend(
     private val connectionFactory: (CancellableContinuation<Any>) -> ServiceConnection,

@@ -1,7 +1,7 @@
 package app.update3
 
 import app.coroutines.resumeWithErrorIfActive
-import app.errors.AppError
+import errors.AppError
 import kotlinx.coroutines.CancellableContinuation
 
 /**
@@ -12,6 +12,6 @@ class ResumeWithError(
 ) : (AppError) -> Unit {
 
     override fun invoke(error: AppError) {
-        resumeWithErrorIfActive(continuation, error)
+        continuation.resumeWithErrorIfActive(error)
     }
 }

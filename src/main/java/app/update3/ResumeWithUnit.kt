@@ -1,7 +1,7 @@
 package app.update3
 
 import kotlinx.coroutines.CancellableContinuation
-import util.resumeIfActive
+import app.coroutines.resumeIfActive
 
 /**
  * Success callback for requests with no value; it completes the continuation with Unit.

@@ -11,6 +11,6 @@ class ResumeWithUnit2(
 ) : () -> Unit {
 
     override fun invoke() {
-        resumeIfActive(continuation, Unit)
+        continuation.resumeIfActive(Unit)
     }
 }

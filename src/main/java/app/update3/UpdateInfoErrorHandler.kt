@@ -3,7 +3,7 @@ package app.update3
 import errors.AppError
 import kotlinx.coroutines.CancellableContinuation
 import ru.rustore.sdk.appupdate.model.AppUpdateInfo
-import util.resumeWithErrorIfActive
+import app.coroutines.resumeWithErrorIfActive
 
 /**
  * Error side of an update-info request: fails the waiting continuation with the AppError.
