@@ -57,4 +57,15 @@ class RegistrationByEmailActivityTest {
         idleUntil { activity.supportFragmentManager.findFragmentByTag(NameAndPasswordFragment.tag) != null }
         assertTrue(activity.supportFragmentManager.findFragmentByTag(NameAndPasswordFragment.tag) is NameAndPasswordFragment)
     }
+
+    /** Tapping the user agreement's text ticks its box, as the box itself does. */
+    @Test
+    fun tappingTheAgreementTextTicksItsBox() {
+        val activity = Robolectric.buildActivity(RegistrationByEmailActivity::class.java).setup().get()
+        val box = activity.findViewById<CheckBox>(R.id.checkBox_user_agreement)
+
+        activity.findViewById<TextView>(R.id.text_user_agreement).performClick()
+
+        assertTrue(box.isChecked)
+    }
 }
