@@ -2,13 +2,10 @@ package a2;
 
 import kotlin.jvm.functions.Function1;
 
-import com.app.authorization.password_change.presentation.ui.PhoneInputFragment;
-
-import mappers.PhoneMapper;
+import functions.PhoneMapper;
 
 /**
- * Adapts a Kotlin Function1 to PhoneMapper so the mapping goes through
- * PhoneInputFragment.mapToString.
+ * Adapts a Kotlin Function1 to PhoneMapper: the mapping is the function's own.
  */
 public final class FunctionApplier implements PhoneMapper {
     public final Function1 mapper;
@@ -19,6 +16,6 @@ public final class FunctionApplier implements PhoneMapper {
 
     @Override // mappers.PhoneMapper
     public final Object apply(Object obj) {
-        return PhoneInputFragment.mapToString(this.mapper, obj);
+        return this.mapper.invoke(obj);
     }
 }

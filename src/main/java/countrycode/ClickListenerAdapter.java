@@ -20,6 +20,6 @@ public final class ClickListenerAdapter implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-                this.fragment.proceedWithPhone(this.phone);
+        this.fragment.proceedWithPhone(this.phone);
     }
 }

@@ -17,7 +17,7 @@ public final class SdkLoggerHolder {
     static {
         IxnorelConfig config = SdkLoggerProvider.config;
         Logger resolvedLogger;
-        if (config == null || (resolvedLogger = config.logger) == null) {
+        if (config == null || (resolvedLogger = config.getLogger()) == null) {
             resolvedLogger = new DefaultLogger("IxnorelClientSdk");
         }
         logger = resolvedLogger;

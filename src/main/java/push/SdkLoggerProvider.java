@@ -34,7 +34,7 @@ public final class SdkLoggerProvider implements LoggerProvider {
         IxnorelConfig ixnorelConfig = SdkLoggerProvider.config;
         Logger logger;
         if (ixnorelConfig != null) {
-            logger = ixnorelConfig.logger;
+            logger = ixnorelConfig.getLogger();
             if (logger != null) {
                 return logger;
             }

@@ -18,6 +18,7 @@ import app.registration.PhoneRegistrationGateway
 import app.registration.PhoneRegistrationValidator
 import com.app.authorization.phone.model.Phone
 import com.app.authorization.phone.model.PhoneCode
+import countrycode.ClickListenerAdapter
 import countrycode.SelectCodeCountryDialogListener as CountryCodeSelectedListener
 import countrycode.SelectCountryCodeDialog
 import errordialog.ErrorDialogFactory
@@ -138,9 +139,7 @@ class PhoneInputFragment : Fragment(),
         buttonResetPassword.visibility = View.VISIBLE
         // The listener captures the phone passed in this call; a later showPhoneCheck replaces it,
         // so the button always continues with the most recent phone.
-        buttonResetPassword.setOnClickListener {
-            proceedWithPhone(phone)
-        }
+        buttonResetPassword.setOnClickListener(ClickListenerAdapter(this, phone))
     }
 
     override fun showPhoneCode(phoneCode: PhoneCode) {

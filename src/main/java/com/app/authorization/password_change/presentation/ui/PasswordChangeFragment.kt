@@ -12,6 +12,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
+import a2.PasswordChangeClickListener
 import app.authorization.password.HttpPersonPasswordChangeGateway
 import app.extensions.getApp
 import app.network.ApiFactory
@@ -46,7 +47,7 @@ internal class PasswordChangeFragment : Fragment(), PasswordPresenter.PasswordVi
         errorMessage = view.findViewById<TextView>(R.id.text_error_message).apply { visibility = View.GONE }
         progress = view.findViewById<ProgressBar>(R.id.progress).apply { visibility = View.GONE }
         buttonChange = view.findViewById<Button>(R.id.button_change_password).apply {
-            setOnClickListener { handleClick(this@PasswordChangeFragment, it) }
+            setOnClickListener(PasswordChangeClickListener(this@PasswordChangeFragment))
         }
         val args = requireArguments()
         presenter = PasswordPresenter(

@@ -1,5 +1,7 @@
 package com.app.authorization.password_change.presentation.ui
 
+import a2.PhoneInsetsListener
+import a2.PhonePasswordChangeClickListener
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
@@ -25,8 +27,8 @@ class PhonePasswordChangeActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_phone_password_change)
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.password_change_root), ::applyWindowInsets)
-        findViewById<View>(R.id.password_change_back).setOnClickListener { handleClick(this, it) }
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.password_change_root), PhoneInsetsListener())
+        findViewById<View>(R.id.password_change_back).setOnClickListener(PhonePasswordChangeClickListener(this))
         codeGroup = findViewById(R.id.password_change_code_group)
         codeHint = findViewById(R.id.password_change_code_hint)
         codeField = findViewById(R.id.password_change_code)
