@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a list lookup to a Kotlin one-argument function; the argument must be a String or the
- * cast throws.
+ * Adapts a list lookup to a Kotlin one-argument function: whether the list holds the value. The
+ * argument must be a String or the cast throws.
  */
 public final class ContainsFilter implements Function1 {
 
@@ -18,6 +18,6 @@ public final class ContainsFilter implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        return ListFilters.contains(this.items, (String) value);
+        return this.items.contains((String) value);
     }
 }

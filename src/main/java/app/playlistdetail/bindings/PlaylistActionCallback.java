@@ -14,7 +14,7 @@ public final class PlaylistActionCallback
     @Override
     public final void onAction()
     {
-        PlaylistDetailActivity.handleAction(activity);
+        activity.handleAction();
     }
 
     public PlaylistActionCallback(PlaylistDetailActivity playlistdetailactivity)

@@ -16,7 +16,7 @@ public final class PlaylistCheckedListener
     @Override
     public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
     {
-        PlaylistDetailActivity.onCheckedChanged(activity, compoundbutton, flag);
+        activity.onCheckedChanged(compoundbutton, flag);
     }
 
     public PlaylistCheckedListener(PlaylistDetailActivity playlistdetailactivity)

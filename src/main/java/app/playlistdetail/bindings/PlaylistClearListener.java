@@ -14,7 +14,7 @@ public final class PlaylistClearListener
     @Override
     public final void onItemsChanged()
     {
-        PlaylistDetailActivity.handleItemsChanged(activity);
+        activity.handleItemsChanged();
     }
 
     public final PlaylistDetailActivity activity;

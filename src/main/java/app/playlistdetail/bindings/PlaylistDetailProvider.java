@@ -4,17 +4,19 @@ import com.app.playlist_detail.presentation.view.PlaylistDetailActivity;
 
 import kotlin.jvm.functions.Function0;
 
+import playlist2.EditableTrackAdapter;
+
 /**
- * Function0 returning whatever the activity's provideDetail yields for the held activity.
+ * Function0 returning the edit mode's adapter that the activity's provideDetail builds.
  */
 public final class PlaylistDetailProvider
-    implements Function0
+    implements Function0<EditableTrackAdapter>
 {
 
     @Override
-    public final Object invoke()
+    public final EditableTrackAdapter invoke()
     {
-        return PlaylistDetailActivity.provideDetail(activity);
+        return activity.provideDetail();
     }
 
     public final PlaylistDetailActivity activity;

@@ -16,7 +16,7 @@ public final class PlaylistDialogDismissListener
     @Override
     public final void onClick(DialogInterface dialogintrf, int i)
     {
-        PlaylistDetailActivity.onDismissClick(activity, dialogintrf, i);
+        activity.onDismissClick(dialogintrf, i);
     }
 
     public PlaylistDialogDismissListener(PlaylistDetailActivity playlistdetailactivity)

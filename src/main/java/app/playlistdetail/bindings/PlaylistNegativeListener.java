@@ -16,7 +16,7 @@ public final class PlaylistNegativeListener
     @Override
     public final void onClick(DialogInterface dialogintrf, int i)
     {
-        PlaylistDetailActivity.onNegativeClick(activity, dialogintrf, i);
+        activity.onNegativeClick(dialogintrf, i);
     }
 
     public PlaylistNegativeListener(PlaylistDetailActivity playlistdetailactivity)

@@ -16,7 +16,7 @@ public final class PlaylistPositiveListener
     @Override
     public final void onClick(DialogInterface dialogintrf, int i)
     {
-        PlaylistDetailActivity.onPositiveClick(activity, dialogintrf, i);
+        activity.onPositiveClick(dialogintrf, i);
     }
 
     public PlaylistPositiveListener(PlaylistDetailActivity playlistdetailactivity)

@@ -16,7 +16,7 @@ public final class PlaylistViewClickListener
     @Override
     public final void onClick(View view)
     {
-        PlaylistDetailActivity.onViewClick(activity, view);
+        activity.onViewClick(view);
     }
 
     public PlaylistViewClickListener(PlaylistDetailActivity playlistdetailactivity)

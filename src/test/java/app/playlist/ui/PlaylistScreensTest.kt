@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.ContentValues
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.cipher.TrackDatabase
@@ -41,17 +42,43 @@ class PlaylistScreensTest {
 
     @Test
     fun playlistsTabListsTheUsersPlaylistAndOpensItsTracks() {
+        val detail = openPlaylistScreen("Road trip 6161", track(6161L, "Song 6161"))
+        idleUntil { rowWithText(detail.findViewById(R.id.list)!!, "Song 6161") != null }
+        assertEquals("Road trip 6161", detail.title.toString())
+    }
+
+    @Test
+    fun editModeRenamesThePlaylistAndRemovesATrack() {
+        val detail = openPlaylistScreen("Edit me 8181", track(8181L, "Song 8181"), track(8182L, "Song 8182"))
+        val list = detail.findViewById<RecyclerView>(R.id.list)!!
+        idleUntil { rowWithText(list, "Song 8181") != null }
+
+        detail.findViewById<View>(R.id.button_edit)!!.performClick()
+        detail.findViewById<EditText>(R.id.edit_name)!!.setText("Renamed 8181")
+        rowWithText(list, "Song 8181")!!.findViewById<View>(R.id.trackRemoveFromPlaylistButton).performClick()
+        detail.findViewById<View>(R.id.button_save)!!.performClick()
+
+        idleUntil { rowWithText(list, "Song 8182") != null && rowWithText(list, "Song 8181") == null }
+        val playlists = runBlocking { PlaylistDataSource2(TrackDatabase.getInstance(app)).getPlaylists().data!! }
+        assertEquals(listOf("Renamed 8181"), playlists.filter { it.name.endsWith("8181") }.map { it.name })
+    }
+
+    private fun track(id: Long, title: String) = Track(1, id).apply {
+        songTitle = title; artist.name = "Band"; this.title = "320"; durationText = "3:15"; trackId = id.toString()
+    }
+
+    /** Puts a playlist with the tracks in the app's store and opens its screen from the playlists tab. */
+    private fun openPlaylistScreen(name: String, vararg tracks: Track): PlaylistDetailActivity {
         Robolectric.setupContentProvider(PlaylistProvider::class.java, "free.solnoto.net.playlist")
         val database = TrackDatabase.getInstance(app)
-        val id = runBlocking { PlaylistDataSource2(database).createPlaylist("Road trip 6161", false).data!! }
-        val track = Track(1, 6161L).apply {
-            songTitle = "Song 6161"; artist.name = "Band"; title = "320"; durationText = "3:15"; trackId = "5"
+        val id = runBlocking { PlaylistDataSource2(database).createPlaylist(name, false).data!! }
+        for (track in tracks) {
+            database.saveTrack(track)
+            app.contentResolver.insert(PlaylistTable.CONTENT_URI, ContentValues().apply {
+                put("track_id", track.size)
+                put("playlist_id", id)
+            })
         }
-        database.saveTrack(track)
-        app.contentResolver.insert(PlaylistTable.CONTENT_URI, ContentValues().apply {
-            put("track_id", track.size)
-            put("playlist_id", id)
-        })
 
         // Robolectric has no binder for the main screen's connection to the music service: it fails to bind.
         shadowOf(app).declareComponentUnbindable(ComponentName(app, MusicService::class.java))
@@ -59,16 +86,14 @@ class PlaylistScreensTest {
         var row: View? = null
         idleUntil {
             val tab = main.supportFragmentManager.fragments.filterIsInstance<PlaylistContentFragment>().firstOrNull()
-            row = tab?.view?.findViewById<RecyclerView>(R.id.list)?.let { rowWithText(it, "Road trip 6161") }
+            row = tab?.view?.findViewById<RecyclerView>(R.id.list)?.let { rowWithText(it, name) }
             row != null
         }
         row!!.performClick()
 
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(PlaylistDetailActivity::class.java.name, opened.component!!.className)
-        val detail = Robolectric.buildActivity(PlaylistDetailActivity::class.java, opened).setup().get()
-        idleUntil { rowWithText(detail.findViewById(R.id.list)!!, "Song 6161") != null }
-        assertEquals("Road trip 6161", detail.title.toString())
+        return Robolectric.buildActivity(PlaylistDetailActivity::class.java, opened).setup().get()
     }
 
     private fun rowWithText(list: RecyclerView, text: String): View? {
