@@ -60,7 +60,8 @@ class PlaylistScreensTest {
 
         idleUntil { rowWithText(list, "Song 8182") != null && rowWithText(list, "Song 8181") == null }
         val playlists = runBlocking { PlaylistDataSource2(TrackDatabase.getInstance(app)).getPlaylists().data!! }
-        assertEquals(listOf("Renamed 8181"), playlists.filter { it.name.endsWith("8181") }.map { it.name })
+        // The name changes; the download flag, left alone, stays as it was.
+        assertEquals(listOf("Renamed 8181" to false), playlists.filter { it.name.endsWith("8181") }.map { it.name to it.isNeedToDownload })
     }
 
     private fun track(id: Long, title: String) = Track(1, id).apply {
