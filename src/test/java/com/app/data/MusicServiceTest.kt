@@ -83,11 +83,20 @@ class MusicServiceTest {
 
     @Test
     fun playsTheRequestedQueuedTrack() {
-        commands.onPlayFromMediaId(second, null)
-
         // Robolectric has no audio device: the session shows the requested item as its active one
         // while the player loads (buffering) or plays it, streamed from the stand-in with the token.
-        idleUntil(true) { isPlayingOrBuffering() && session.playbackState.activeQueueItemId == 1L }
+        // The stand-in's tracks last two seconds, so each state is watched as it comes, not sampled.
+        val active = mutableListOf<Long>()
+        session.registerCallback(object : MediaControllerCompat.Callback() {
+            override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
+                if (state?.state == PlaybackStateCompat.STATE_PLAYING || state?.state == PlaybackStateCompat.STATE_BUFFERING) {
+                    active += state.activeQueueItemId
+                }
+            }
+        })
+        commands.onPlayFromMediaId(second, null)
+
+        idleUntil(true) { 1L in active }
     }
 
     @Test
