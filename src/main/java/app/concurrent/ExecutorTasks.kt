@@ -6,20 +6,20 @@ import java.util.concurrent.Executor
 fun <R : Any?> CommandExecutor.executeTask(onFinishBlock: ((Throwable?) -> Unit)?, block: () -> R): Task<R>
 {
 	// Finishes the task with the block's value, or with whatever it threw.
-	val (task, taskCompletion) = Task.d.a<R>()
+	val task = Task<R>()
 	submit2 {
 		try
 		{
-			taskCompletion.b(block())
+			task.setResult(block())
 		}
 		catch (e: Throwable)
 		{
-			taskCompletion.a(e)
+			task.setException(e)
 		}
 	}
 	// The finish callback runs after the task completes, success or failure, again off the calling
 	// thread.
-	task.k(asJavaExecutor()) { e ->
+	task.addOnCompletionListener(asJavaExecutor()) { e ->
 		submit2 {
 			onFinishBlock?.invoke(e)
 		}

@@ -3,7 +3,7 @@ package app.metrics
 import android.content.Context
 import ru.rustore.sdk.metrics.MetricsEvent
 import rx.single.Single
-import single.subscribeOn
+import rx.single.subscribeOn
 import util.MetricsClientController
 import util.MetricsSdk
 import util.SendMetricsEventCall

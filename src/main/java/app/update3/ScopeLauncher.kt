@@ -1,13 +1,13 @@
 package app.update3
 
 import app.concurrent.ThreadPoolCommandExecutor
-import concurrent.executeTask
+import app.concurrent.executeTask
 
 class ScopeLauncher {
     /**
      * Every launch goes through the single shared ThreadPoolCommandExecutor instance.
      */
     fun launch(block: () -> Unit) {
-        ThreadPoolCommandExecutor.instance.executeTask(null, block)
+        ThreadPoolCommandExecutor.executeTask(null, block)
     }
 }

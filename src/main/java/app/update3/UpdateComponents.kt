@@ -1,7 +1,7 @@
 package app.update3
 
 import android.content.Context
-import lazyutil.LazyFactory
+import lazyinit.LazyFactory
 import app.metrics.MetricsEventSender
 import platform.AndroidSdkApi
 
@@ -40,7 +40,7 @@ internal class UpdateComponents(
     }
     private val mapperFactoryLazy: Lazy<InfoMapper> = LazyFactory.create { InfoMapper() }
     private val metricsLazy: Lazy<MetricsEventSender> = LazyFactory.create {
-        MetricsEventSender.create(context)
+        MetricsEventSender.createSender(context)
     }
     private val apiLazy: Lazy<MusicSetViewHolder> = LazyFactory.create {
         MusicSetViewHolder(

@@ -2,6 +2,8 @@
 // handed to the success or failure listeners added to it.
 package ru.rustore.sdk.core.tasks
 
+import java.util.concurrent.Executor
+
 class Task<T> {
     private var done = false
     private var result: T? = null
@@ -24,6 +26,12 @@ class Task<T> {
         }
         error?.let(listener)
         return this
+    }
+
+    /** Hands the listener null on success or the error on failure, through [executor]. */
+    fun addOnCompletionListener(executor: Executor, listener: (Throwable?) -> Unit): Task<T> {
+        addOnSuccessListener { executor.execute { listener(null) } }
+        return addOnFailureListener { e -> executor.execute { listener(e) } }
     }
 
     /** Finishes the task with [value]; the success listeners run on the calling thread. */

@@ -1,0 +1,4 @@
+// Stands in for a helper of the update api of the RuStore in-app update SDK (ru.rustore.sdk:appupdate, not served), whose component app/update3 UpdateComponents copies, under the name app/update3 gives it.
+package app.update3
+
+class ActionType

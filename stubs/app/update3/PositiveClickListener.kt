@@ -1,0 +1,4 @@
+// Stands in for the client holder of the RuStore in-app update SDK (ru.rustore.sdk:appupdate, not served), whose component app/update3 UpdateComponents copies, under the name app/update3 gives it.
+package app.update3
+
+class PositiveClickListener(clientFactory: DialogClickListener)
