@@ -5,11 +5,11 @@ import com.google.common.collect.Iterables;
 
 import java.util.ArrayList;
 
-import preconditions.Checks;
+import androidx.media3.common.util.Assertions;
 
-import subtitledecoding.TimedCues;
+import androidx.media3.extractor.text.CuesWithTiming;
 
-import subtitletext.Cue;
+import androidx.media3.common.text.Cue;
 
 /* package */ final class ArrayCueQueue implements CueQueue {
 
@@ -22,15 +22,15 @@ import subtitletext.Cue;
     /**
      * Sorted by startTimeUs ascending. Cues with equal starts stay in insertion order.
      */
-    private final ArrayList<TimedCues> cues;
+    private final ArrayList<CuesWithTiming> cues;
 
     public ArrayCueQueue() {
         cues = new ArrayList<>();
     }
 
     /**
-     * Devuelve el índice del primer {@link TimedCues} disponible justo después de {@code timeUs}
-     * Si no hay un {@link TimedCues} disponible después de {@code timeUs} devuelve
+     * Devuelve el índice del primer {@link CuesWithTiming} disponible justo después de {@code timeUs}
+     * Si no hay un {@link CuesWithTiming} disponible después de {@code timeUs} devuelve
      * el tamaño de {@link #cues}.
      */
     private int findIndexAfterTime(long timeUs) {
@@ -45,8 +45,8 @@ import subtitletext.Cue;
     }
 
     @Override
-    public boolean addCue(TimedCues cue, long timeUs) {
-        Checks.checkArgument(cue.startTimeUs != TIME_UNSET);
+    public boolean addCue(CuesWithTiming cue, long timeUs) {
+        Assertions.checkArgument(cue.startTimeUs != TIME_UNSET);
         boolean cueIsActive = cue.startTimeUs <= timeUs && (cue.endTimeUs == TIME_UNSET || timeUs < cue.endTimeUs);
 
         // Se inserta manteniendo el orden por tiempo de inicio.
@@ -96,7 +96,7 @@ import subtitletext.Cue;
             return ImmutableList.of();
         }
         // Se comprueba si la sugerencia ya ha terminado.
-        TimedCues cue = cues.get(index - 1);
+        CuesWithTiming cue = cues.get(index - 1);
         long endTimeUs = cue.endTimeUs;
         if (endTimeUs != TIME_UNSET && timeUs >= endTimeUs) {
             return ImmutableList.of();
@@ -116,7 +116,7 @@ import subtitletext.Cue;
         }
         // Encontrar un sugerencia que empiece después de timeUs
         for (int i = 1; i < cues.size(); i++) {
-            TimedCues cue = cues.get(i);
+            CuesWithTiming cue = cues.get(i);
             if (timeUs < cue.startTimeUs) {
                 long nextChangeTime = cue.startTimeUs;
                 long previousCueEndTime = cues.get(i - 1).endTimeUs;
@@ -151,14 +151,14 @@ import subtitletext.Cue;
                 return cueTimestamp;
             }
             if (timeUs < cueTimestamp) {
-                TimedCues previousCue = cues.get(i - 1);
+                CuesWithTiming previousCue = cues.get(i - 1);
                 long previousEndTimeUs = previousCue.endTimeUs;
                 return previousEndTimeUs != TIME_UNSET && previousEndTimeUs <= timeUs
                         ? previousEndTimeUs
                         : previousCue.startTimeUs;
             }
         }
-        TimedCues lastCue = Iterables.getLast(cues);
+        CuesWithTiming lastCue = Iterables.getLast(cues);
         long lastCueEndTimeUs = lastCue.endTimeUs;
         return lastCueEndTimeUs != TIME_UNSET && timeUs >= lastCueEndTimeUs
                 ? lastCueEndTimeUs

@@ -2,8 +2,8 @@ package subtitles;
 
 import java.util.List;
 
-import subtitletext.Cue;
-import subtitletext.CueGroup;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.text.CueGroup;
 
 public interface CueOutput {
 

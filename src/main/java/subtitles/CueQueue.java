@@ -2,9 +2,9 @@ package subtitles;
 
 import com.google.common.collect.ImmutableList;
 
-import subtitledecoding.TimedCues;
+import androidx.media3.extractor.text.CuesWithTiming;
 
-import subtitletext.Cue;
+import androidx.media3.common.text.Cue;
 
 /* package */ interface CueQueue {
 
@@ -12,7 +12,7 @@ import subtitletext.Cue;
     /**
      * ArrayCueQueue treats the second argument as the current time, not as an end time.
      */
-    boolean addCue(TimedCues cue, long endTimeUs);
+    boolean addCue(CuesWithTiming cue, long endTimeUs);
 
 
     void clear();

@@ -1,10 +1,10 @@
 package subtitles;
 
-import subtitledecoding.BaseSubtitleDecoder;
-import subtitledecoding.Subtitle;
-import subtitledecoding.SubtitleParser;
+import androidx.media3.extractor.text.SimpleSubtitleDecoder;
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.extractor.text.SubtitleParser;
 
-/* package */ final class LegacySubtitleDecoder extends BaseSubtitleDecoder {
+/* package */ final class LegacySubtitleDecoder extends SimpleSubtitleDecoder {
 
     private final SubtitleParser decoder;
 

@@ -1,5 +1,7 @@
 package media.dash;
 
+import androidx.media3.exoplayer.dash.manifest.Representation;
+
 import java.util.Collections;
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
-import io.bidmachine.media3.common.StreamKey;
+import androidx.media3.common.StreamKey;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,7 +12,10 @@ import java.util.LinkedList;
 import java.util.List;
 
 import media.streamkeys.Copyable;
-import util.Dispatchers;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.dash.manifest.Representation;
+import androidx.media3.exoplayer.dash.manifest.ServiceDescriptionElement;
+import androidx.media3.exoplayer.dash.manifest.UtcTimingElement;
 
 public class DashManifest implements Copyable<DashManifest> {
 
@@ -71,18 +74,18 @@ public class DashManifest implements Copyable<DashManifest> {
     private static ArrayList<AdaptationSet> copyAdaptationSets(
             List<AdaptationSet> adaptationSets, LinkedList<StreamKey> keys) {
         StreamKey key = keys.poll();
-        int periodIndex = key.b;
+        int periodIndex = key.periodIndex;
         ArrayList<AdaptationSet> copyAdaptationSets = new ArrayList<>();
         do {
-            int adaptationSetIndex = key.c;
+            int adaptationSetIndex = key.groupIndex;
             AdaptationSet adaptationSet = adaptationSets.get(adaptationSetIndex);
             List<Representation> representations = adaptationSet.representations;
             ArrayList<Representation> copiedRepresentations = new ArrayList<>();
             do {
-                Representation representation = representations.get(key.d);
+                Representation representation = representations.get(key.streamIndex);
                 copiedRepresentations.add(representation);
                 key = keys.poll();
-            } while (key.b == periodIndex && key.c == adaptationSetIndex);
+            } while (key.periodIndex == periodIndex && key.groupIndex == adaptationSetIndex);
             // The descriptor lists are reused from the source adaptation set.
             copyAdaptationSets.add(
                     new AdaptationSet(
@@ -92,7 +95,7 @@ public class DashManifest implements Copyable<DashManifest> {
                             adaptationSet.accessibilityDescriptors,
                             adaptationSet.essentialDescriptors,
                             adaptationSet.supplementalDescriptors));
-        } while (key.b == periodIndex);
+        } while (key.periodIndex == periodIndex);
         // Add back the last item which will be processed in the next iteration.
         keys.addFirst(key);
         return copyAdaptationSets;
@@ -111,7 +114,7 @@ public class DashManifest implements Copyable<DashManifest> {
             // kept periods. Example: periods starting at 0, 10000 and 25000 with a duration of
             // 40000, keeping only the third, give a shift of 25000, a new start of 0 and a new
             // duration of 15000.
-            if (keys.peek().b != i) {
+            if (keys.peek().periodIndex != i) {
                 long periodDurationMs = getPeriodDurationUs(i);
                 // An unknown duration, possible only for the last period, adds nothing to the
                 // shift.
@@ -161,7 +164,7 @@ public class DashManifest implements Copyable<DashManifest> {
     }
 
     public final long getPeriodDurationMs(int index) {
-        return Dispatchers.usToMs(getPeriodDurationUs(index));
+        return Util.usToMs(getPeriodDurationUs(index));
     }
 
 }

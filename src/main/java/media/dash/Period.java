@@ -2,6 +2,8 @@ package media.dash;
 
 import androidx.annotation.Nullable;
 
+import androidx.media3.exoplayer.dash.manifest.EventStream;
+
 import java.util.Collections;
 import java.util.List;
 

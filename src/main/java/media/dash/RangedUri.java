@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
-import util.CellRecord;
+import androidx.media3.common.util.UriUtil;
 
 public final class RangedUri {
 
@@ -49,11 +49,11 @@ public final class RangedUri {
     }
 
     public Uri resolveUri(String baseUri) {
-        return CellRecord.resolveToUri(baseUri, referenceUri);
+        return UriUtil.resolveToUri(baseUri, referenceUri);
     }
 
     public String resolveUriString(String baseUri) {
-        return CellRecord.resolveToString(baseUri, referenceUri);
+        return UriUtil.resolve(baseUri, referenceUri);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package media.streamkeys;
 
-import io.bidmachine.media3.common.StreamKey;
+import androidx.media3.common.StreamKey;
 
 import java.util.List;
 

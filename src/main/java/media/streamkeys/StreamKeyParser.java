@@ -4,25 +4,25 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
-import io.bidmachine.media3.common.StreamKey;
+import androidx.media3.common.StreamKey;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import parsing.PlaylistParserBase;
+import androidx.media3.exoplayer.upstream.ParsingLoadable;
 
 /**
  * Wraps another parser. The parsed result is re-created through copy only when stream keys are
  * set.
  */
-public final class StreamKeyParser<T extends Copyable<T>> implements PlaylistParserBase.Parser<T> {
+public final class StreamKeyParser<T extends Copyable<T>> implements ParsingLoadable.Parser<T> {
 
-    private final PlaylistParserBase.Parser<? extends T> upstream;
+    private final ParsingLoadable.Parser<? extends T> upstream;
     @Nullable
     private final List<StreamKey> streamKeys;
 
-    public StreamKeyParser(PlaylistParserBase.Parser<? extends T> upstream, @Nullable List<StreamKey> streamKeys) {
+    public StreamKeyParser(ParsingLoadable.Parser<? extends T> upstream, @Nullable List<StreamKey> streamKeys) {
         this.upstream = upstream;
         this.streamKeys = streamKeys;
     }
