@@ -1,7 +1,7 @@
 package component;
 
 import app.intentsender.IntentSenderLauncher;
-import updater.UpdateChecker;
+import updatecheck.UpdateChecker;
 
 /**
  * Has only a static provide: the module builds the launcher from the given UpdateChecker.

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import actions.Action;
 import actions.StringProvider;
-import updateenabled.InAppUpdateEnabledUseCase;
+import updatesettings.InAppUpdateEnabledUseCase;
 import updateinterval.UpdateIntervalProvider;
-import updater.UpdateChecker;
-import updatetry.GetCompleteUpdateTryDate;
-import updatetry.SetCompleteUpdateTryDate;
+import updatecheck.UpdateChecker;
+import completeupdate.GetCompleteUpdateTryDate;
+import completeupdate.SetCompleteUpdateTryDate;
 import usecase.GetLastAppStartTime;
 
 /**

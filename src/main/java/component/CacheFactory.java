@@ -1,7 +1,7 @@
 package component;
 
-import updateenabled.InAppUpdateEnabledUseCase;
-import updater.TrackRepository;
+import updatesettings.InAppUpdateEnabledUseCase;
+import updatecheck.TrackRepository;
 
 /**
  * Each get resolves the TrackRepository from providerSource and has the module build an

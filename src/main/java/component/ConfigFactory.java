@@ -2,7 +2,7 @@ package component;
 
 import android.content.Context;
 
-import updater.TrackRepository;
+import updatecheck.TrackRepository;
 
 /**
  * Each get resolves the Context and has the module build a new TrackRepository, so every dependent

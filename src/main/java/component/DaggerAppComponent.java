@@ -6,12 +6,13 @@ import actions.Action;
 import actions.StringProvider;
 import app.intentsender.ActivityResultRegistrar;
 import app.intentsender.IntentSenderLauncher;
-import updateenabled.InAppUpdateEnabledUseCase;
+import inappupdate.di.InAppUpdateFeatureDependencies;
+import updatesettings.InAppUpdateEnabledUseCase;
 import updateinterval.UpdateIntervalProvider;
-import updater.TrackRepository;
-import updater.UpdateChecker;
-import updatetry.GetCompleteUpdateTryDate;
-import updatetry.SetCompleteUpdateTryDate;
+import updatecheck.TrackRepository;
+import updatecheck.UpdateChecker;
+import completeupdate.GetCompleteUpdateTryDate;
+import completeupdate.SetCompleteUpdateTryDate;
 import usecase.GetLastAppStartTime;
 
 /**
@@ -26,7 +27,7 @@ public final class DaggerAppComponent {
     public static final class Builder {
 
         private AppModule appModule;
-        private AppDependencies appDependencies;
+        private InAppUpdateFeatureDependencies appDependencies;
 
         private Builder() {
         }
@@ -39,11 +40,11 @@ public final class DaggerAppComponent {
             if (appModule == null) {
                 this.appModule = new AppModule();
             }
-            ok.h_2.a(appDependencies, AppDependencies.class);
+            ok.h_2.a(appDependencies, InAppUpdateFeatureDependencies.class);
             return new ComponentImpl(appModule, appDependencies);
         }
 
-        public Builder withDependencies(AppDependencies appDependencies) {
+        public Builder withDependencies(InAppUpdateFeatureDependencies appDependencies) {
             this.appDependencies = ok.h_2.b(appDependencies);
             return this;
         }
@@ -65,7 +66,7 @@ public final class DaggerAppComponent {
         ok.i_2<InAppUpdateEnabledUseCase> cacheProvider;
         ok.i_2<UpdateChecker> apiProvider;
 
-        ComponentImpl(AppModule appModule, AppDependencies appDependencies) {
+        ComponentImpl(AppModule appModule, InAppUpdateFeatureDependencies appDependencies) {
             this.appModule = appModule;
             initialize(appModule, appDependencies);
         }
@@ -75,7 +76,7 @@ public final class DaggerAppComponent {
          * providers after that need configProvider. apiProvider comes last because ApiFactory
          * takes all of them. Any field read before it is assigned would still be null.
          */
-        private void initialize(AppModule appModule, AppDependencies appDependencies) {
+        private void initialize(AppModule appModule, InAppUpdateFeatureDependencies appDependencies) {
             this.contextProvider = new ContextFactory(appDependencies);
             this.configProvider = ConfigFactory.create(appModule, contextProvider);
             this.analyticsProvider = TrackerFactory.create(appModule, configProvider);
@@ -120,15 +121,15 @@ public final class DaggerAppComponent {
          */
         private static final class ContextFactory implements ok.i_2<Context> {
 
-            private final AppDependencies appDependencies;
+            private final InAppUpdateFeatureDependencies appDependencies;
 
-            ContextFactory(AppDependencies appDependencies) {
+            ContextFactory(InAppUpdateFeatureDependencies appDependencies) {
                 this.appDependencies = appDependencies;
             }
 
             @Override
             public Context get() {
-                return ok.h_2.e(appDependencies.context());
+                return ok.h_2.e(appDependencies.getContext());
             }
         }
     }

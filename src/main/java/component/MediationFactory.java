@@ -1,7 +1,7 @@
 package component;
 
-import updater.TrackRepository;
-import updatetry.GetCompleteUpdateTryDate;
+import updatecheck.TrackRepository;
+import completeupdate.GetCompleteUpdateTryDate;
 
 /**
  * Each get pulls a fresh TrackRepository from providerSource and asks the module for a new

@@ -1,6 +1,6 @@
 package component;
 
-import updater.TrackRepository;
+import updatecheck.TrackRepository;
 import usecase.GetLastAppStartTime;
 
 /**

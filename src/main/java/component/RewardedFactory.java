@@ -1,7 +1,7 @@
 package component;
 
-import updater.TrackRepository;
-import updatetry.SetCompleteUpdateTryDate;
+import updatecheck.TrackRepository;
+import completeupdate.SetCompleteUpdateTryDate;
 
 /**
  * Each get resolves the TrackRepository from providerSource and has the module build a

@@ -1,7 +1,7 @@
 package component;
 
 import app.intentsender.ActivityResultRegistrar;
-import updater.UpdateChecker;
+import updatecheck.UpdateChecker;
 
 /**
  * Has only a static provide: the module builds the registrar from the given UpdateChecker.

@@ -1,7 +1,7 @@
 package component;
 
 import updateinterval.UpdateIntervalProvider;
-import updater.TrackRepository;
+import updatecheck.TrackRepository;
 
 /**
  * Each get resolves the TrackRepository from providerSource and has the module build an

@@ -1,9 +1,14 @@
 package inappupdate
 
+import app.intentsender.ActivityResultRegistrar
+import app.intentsender.IntentSenderLauncher
+
 /**
- * What the in-app update feature hands to the app: its update API and its update manager.
+ * What the in-app update feature hands to the app: the registrar that looks for an update when a screen
+ * opens and the launcher that finishes one when it resumes.
  */
 interface InAppUpdateFeatureApi {
-    val api: InAppUpdateApi
-    val manager: InAppUpdateManager
+    fun intentSenderLauncher(): IntentSenderLauncher
+
+    fun activityResultRegistrar(): ActivityResultRegistrar
 }

@@ -827,37 +827,17 @@ class DaggerAppComponent private constructor(
     private val clickDownloadPreferences: settings.IntervalListener by lazy { melrano.SharedPrefsAdSettings(sharedPreferences) }
 
     /**
-     * The in-app update feature's registrar and launcher (the component's provideActivityResultRegistrar and
-     * provideIntentSenderLauncher, component/SdkFactory and AdServiceFactory), both over its UpdateChecker
-     * (provideUpdateChecker, component/ApiFactory): app.update2.InAppUpdateManager, whose use cases read and
-     * write the update preferences (provideTrackRepository, component/ConfigFactory). The store's update
+     * The in-app update fragment's use cases: AppModule3.provideInAppUpdateApi and provideInAppUpdateManager over
+     * InAppUpdateModule's feature API (CacheEntryFactory over StorageLocationFactory), whose component
+     * (component.DaggerAppComponent) makes the update manager over the update preferences. The store's update
      * service can't be had here, so no update is ever found and no update flow starts.
      */
-    private val updateChecker: updatecheck.UpdateChecker by lazy {
-        val preferences = app.update2.UpdatePreferencesStore(application)
-        app.update2.InAppUpdateManager(
-            application,
-            { preferences.getUpdateInterval() },
-            object : actions.Action { override fun invoke() = preferences.saveInAppUpdateShownDate() },
-            object : actions.StringProvider { override fun invoke() = preferences.getInAppUpdateShownDate() },
-            { preferences.getLastStartTime() },
-            { preferences.saveCompleteUpdateShownDate() },
-            { preferences.getCompleteUpdateShownDate() },
-            { preferences.isInAppUpdateEnabled() }
-        )
-    }
-
     override fun injectBaseInAppUpdateFragment(baseInAppUpdateFragment: app.ui.update.AppUpdateFragment) {
-        baseInAppUpdateFragment.updateUseCase = object : app.intentsender.ActivityResultRegistrar {
-            override fun registerResultLauncher(activityResultLauncher: androidx.activity.result.ActivityResultLauncher<androidx.activity.result.IntentSenderRequest>) =
-                updateChecker.checkUpdates(activityResultLauncher)
+        val inAppUpdateFeatureApi = app.di4.InAppUpdateModule().let { module ->
+            app.di4.CacheEntryFactory.provideCacheEntry(module, app.di4.StorageLocationFactory.provideStorageLocation(module, application))
         }
-        baseInAppUpdateFragment.completeUpdateUseCase = object : app.intentsender.IntentSenderLauncher {
-            override fun launchIntentSender(
-                context: Context?,
-                activityResultLauncher: androidx.activity.result.ActivityResultLauncher<androidx.activity.result.IntentSenderRequest>
-            ) = updateChecker.checkUpdatesOnResume(context, activityResultLauncher)
-        }
+        baseInAppUpdateFragment.updateUseCase = app.di4.AppModule3.provideInAppUpdateApi(inAppUpdateFeatureApi)
+        baseInAppUpdateFragment.completeUpdateUseCase = app.di4.AppModule3.provideInAppUpdateManager(inAppUpdateFeatureApi)
     }
 
     /**

@@ -65,9 +65,7 @@ import net.solnoto.core.model.Track
 import premium.PremiumNotifyPrefs
 import premium.PremiumNotifyRepository
 import premium.PremiumNotifySettings
-import inappupdate.InAppUpdateApi
 import inappupdate.InAppUpdateFeatureApi
-import inappupdate.InAppUpdateManager
 import useractivity.PeriodicEventSendScheduler
 import useractivity.PlaybackService
 import useractivity.UserActivityEventRecorder
@@ -125,11 +123,13 @@ abstract class AppModule3 {
          */
         @JvmStatic
         @Provides
-        fun provideInAppUpdateApi(inAppUpdateFeatureApi: InAppUpdateFeatureApi): InAppUpdateApi = inAppUpdateFeatureApi.api
+        fun provideInAppUpdateApi(inAppUpdateFeatureApi: InAppUpdateFeatureApi): app.intentsender.ActivityResultRegistrar =
+            inAppUpdateFeatureApi.activityResultRegistrar()
 
         @JvmStatic
         @Provides
-        fun provideInAppUpdateManager(inAppUpdateFeatureApi: InAppUpdateFeatureApi): InAppUpdateManager = inAppUpdateFeatureApi.manager
+        fun provideInAppUpdateManager(inAppUpdateFeatureApi: InAppUpdateFeatureApi): app.intentsender.IntentSenderLauncher =
+            inAppUpdateFeatureApi.intentSenderLauncher()
 
         @JvmStatic
         @Provides

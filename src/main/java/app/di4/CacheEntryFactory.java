@@ -2,19 +2,19 @@ package app.di4;
 
 import ok.Factory;
 import ok.Preconditions;
-import updates.CacheEntry;
-import updatestorage.StorageLocation;
+import inappupdate.InAppUpdateFeatureApi;
+import inappupdate.di.InAppUpdateFeatureDependencies;
 
 /**
- * Factory binding for CacheEntry. Only the static provider method below is declared here.
+ * Factory binding for InAppUpdateFeatureApi. Only the static provider method below is declared here.
  */
-public final class CacheEntryFactory implements Factory<CacheEntry> {
+public final class CacheEntryFactory implements Factory<InAppUpdateFeatureApi> {
 
     /**
      * The method name says cache entry, but it calls the module's provideInAppUpdateFeatureApi
-     * with the StorageLocation.
+     * with the InAppUpdateFeatureDependencies.
      */
-    public static CacheEntry provideCacheEntry(InAppUpdateModule instance, StorageLocation settingsDataSource) {
+    public static InAppUpdateFeatureApi provideCacheEntry(InAppUpdateModule instance, InAppUpdateFeatureDependencies settingsDataSource) {
         return Preconditions.f(instance.provideInAppUpdateFeatureApi(settingsDataSource));
     }
 }

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import ok.Factory;
 import ok.Preconditions;
-import updatestorage.StorageLocation;
+import inappupdate.di.InAppUpdateFeatureDependencies;
 
 /**
- * Factory binding for StorageLocation. Only the static provider method below is declared here.
+ * Factory binding for InAppUpdateFeatureDependencies. Only the static provider method below is declared here.
  */
-public final class StorageLocationFactory implements Factory<StorageLocation> {
+public final class StorageLocationFactory implements Factory<InAppUpdateFeatureDependencies> {
 
     /**
      * The method name says storage location, but it calls provideInAppUpdateDependencies with the
      * Context.
      */
-    public static StorageLocation provideStorageLocation(InAppUpdateModule instance, Context context) {
+    public static InAppUpdateFeatureDependencies provideStorageLocation(InAppUpdateModule instance, Context context) {
         return Preconditions.f(instance.provideInAppUpdateDependencies(context));
     }
 }

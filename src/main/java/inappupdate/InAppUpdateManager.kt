@@ -1,6 +1,0 @@
-package inappupdate
-
-/**
- * The in-app update feature's update manager, as the feature hands it to the app (which only passes it on).
- */
-interface InAppUpdateManager
