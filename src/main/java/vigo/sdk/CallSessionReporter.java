@@ -3,7 +3,7 @@ package vigo.sdk;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import vigo.sdk.utils.Logger2;
-import nat.NatType;
+import app.network.nat.NatType;
 
 /**
  * Builds call packets; command 8 carries session header, command 9 drains queued events.

@@ -56,7 +56,7 @@ public class CommentFeedbackFragment extends QuestionFragment {
 
     @NonNull
     @Override
-    AnswerParams buildParameter() {
+    AnswerParams buildAnswer() {
         return new CommentFeedbackParameter(commentInput.getEditableText().toString());
     }
 

@@ -43,7 +43,7 @@ public class LocationFragment extends QuestionFragment {
 
     @Override
     @NonNull
-    AnswerParams createTextProvider() { return new AnswerParams() {
+    AnswerParams buildAnswer() { return new AnswerParams() {
         @Override
         @Nullable
         Integer getId() {

@@ -11,5 +11,5 @@ public abstract class  QuestionFragment extends Fragment {
 
 
     @NonNull
-    abstract AnswerParams getPresenter();
+    abstract AnswerParams buildAnswer();
 }

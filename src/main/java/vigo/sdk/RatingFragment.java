@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRatingBar;
 
-import config.ServiceConfig;
+import app.config.ApiSettings;
 
 public class RatingFragment extends QuestionFragment {
 
@@ -74,7 +74,7 @@ public class RatingFragment extends QuestionFragment {
         View hightRate = view.findViewById(R.id.high_rate_text);
         // The font is applied only when the view is a TextView, so other view types are left
         // alone.
-        if (ServiceConfig.useCustomFont()) {
+        if (ApiSettings.isDebug()) {
             Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/custom1.otf");
 
             if (lowRate instanceof TextView) {

@@ -49,7 +49,7 @@ public class SelectAnswersFragment extends QuestionFragment {
 
     @Override
     @NonNull
-    AnswerParams buildResult() {
+    AnswerParams buildAnswer() {
         // Both lists hold one slot per box. Unchecked boxes get an empty string so the indices
         // still line up.
         List<Boolean> checkboxStates = new ArrayList<>(this.checkBoxes.size());

@@ -11,12 +11,12 @@ import com.pelrorio.vast.model.VASTInline;
 
 import analytics.Analytics;
 
-import player.PlayerContract;
+import fenvelia.player.PlayerContract;
 
 import common.UserProfile;
 
 import events.FenveliaEvent;
-import events.EventBus;
+import events.EventDispatcher;
 
 import plugin.AdmanPlugin;
 
@@ -44,7 +44,7 @@ public interface FenveliaApi {
      *
      * @return - Event bus
      */
-    EventBus getEventBus();
+    EventDispatcher getEventBus();
 
     VastTracker getTracker();
 

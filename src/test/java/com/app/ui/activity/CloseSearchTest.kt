@@ -39,7 +39,7 @@ class CloseSearchTest {
         // An empty query closes search.
         field.setText("")
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        idleUntil { StartApp.listShown(pager) }
+        idleUntil { StartApp.listShown(pager) && texts(pager).let { it.isNotEmpty() && "Storm Warning" !in it } }
 
         assertEquals(popular, texts(pager))
     }
