@@ -353,7 +353,7 @@ class DaggerAppComponent private constructor(
 
     /** AppModule3.providePlaylistHistoryUseCase. */
     val playHistoryClearer: PlayHistoryClearer
-        get() = app.di4.AppModule3.providePlaylistHistoryUseCase(playHistoryRepository)
+        get() = app.di4.ArtistFactory.create(playHistoryRepository)
 
     /** AppModule.providePerformanceMonitoringSettings: whether performance monitoring is on, as the remote config set it. */
     private val performanceMonitoringSwitch: MonitoringSwitch by lazy { PreferenceStoreFactory.provide(appModule, sharedPreferences) }
@@ -432,11 +432,11 @@ class DaggerAppComponent private constructor(
 
     /** AppModule3.providePlayerTrackAnalytic. */
     private val playbackStatsTracker: PlaybackStatsTracker
-        get() = app.di4.AppModule3.providePlayerTrackAnalytic(playQueueRepository, application)
+        get() = app.di4.ViewModelFactory.provideViewModel(playQueueRepository, application)
 
     /** AppModule3.provideTrackStateController. */
     override val trackStateController: TrackStateController
-        get() = app.di4.AppModule3.provideTrackStateController(playQueueRepository, playbackStatsTracker, playHistoryRepository)
+        get() = app.di4.PlaylistDataFactory.provideTrackStateController(playQueueRepository, playbackStatsTracker, playHistoryRepository)
 
     /** The app's event log (App.analytics). */
     override val eventLogger: EventLogger
@@ -448,7 +448,7 @@ class DaggerAppComponent private constructor(
 
     /** AppModule3.providePlayerFirebaseAnalytics. */
     override val trackPlaybackAnalytics: TrackPlaybackAnalytics
-        get() = app.di4.AppModule3.providePlayerFirebaseAnalytics(playQueueRepository, eventLogger, timedEventTracker)
+        get() = app.di4.ReaderFactory.provideReader(playQueueRepository, eventLogger, timedEventTracker)
 
     /** AppDataModule.provideAppInfo. */
     override val appInfo: AppInfo2
@@ -483,7 +483,7 @@ class DaggerAppComponent private constructor(
     val analyticsTracker: AnalyticsTracker by lazy { LogcatAnalyticsTracker() }
 
     /** LoggerModule.provideLogger. */
-    val appLogger: AppLogger by lazy { loggerModule.provideLogger(analyticsTracker) }
+    val appLogger: AppLogger by lazy { app.di4.SettingsProviderFactory.provide(loggerModule, analyticsTracker) }
 
     /** AppModule.provideAppInfo: how the app names itself to the API. */
     private val clientInfo: ClientInfoDataClass
@@ -504,15 +504,15 @@ class DaggerAppComponent private constructor(
 
     /** AppModule3.providePremiumNotifyInteractor over providePremiumNotifyStorage (unscoped, as there). */
     private val premiumNotifyInteractor: PremiumNotifyInteractor
-        get() = app.di4.AppModule3.providePremiumNotifyInteractor(app.di4.AppModule3.providePremiumNotifyStorage(sharedPreferences))
+        get() = app.di4.AppModule3.providePremiumNotifyInteractor(app.di4.PreferencesStoreFactory.providePreferencesStore(sharedPreferences))
 
     /** AppModule3.provideNeedPremiumNotify: whether the premium offer should be shown. */
     val needPremiumNotifyUseCase: PremiumNotifyCheck
-        get() = app.di4.AppModule3.provideNeedPremiumNotify(premiumNotifyInteractor)
+        get() = app.di4.RouterFactory.create(premiumNotifyInteractor)
 
     /** AppModule3.provideNavigationMenuPremium: whether the drawer's button shows its badge. */
     val needShowHamburgerBadgeIconUseCase: BooleanCondition
-        get() = app.di4.AppModule3.provideNavigationMenuPremium(needPremiumNotifyUseCase)
+        get() = app.di4.ProfileApiFactory.provideProfileApi(needPremiumNotifyUseCase)
 
     /**
      * AppModule3.provideNavigationMenuItems with AppDataModule's disabled items and AppModule3's
@@ -561,7 +561,7 @@ class DaggerAppComponent private constructor(
     }
 
     /** AppModule3.provideLogSink: records the user's activity events through the save worker. */
-    private val userActivityEventRecorder: UserActivityEventRecorder by lazy { app.di4.AppModule3.provideLogSink(application) }
+    private val userActivityEventRecorder: UserActivityEventRecorder by lazy { app.di4.DatabaseFactory.provideDatabase(application) }
 
     /** AppModule.provideSaveUserActivityLogsUseCase. */
     override val billingManager: BillingManager by lazy { appModule.provideSaveUserActivityLogsUseCase(userActivityEventRecorder) }
@@ -607,7 +607,7 @@ class DaggerAppComponent private constructor(
 
     /** AppModule3.providePremiumNotifier. */
     internal val premiumNotifier: app.premium.domain.PremiumNotifyRunnable
-        get() = app.di4.AppModule3.providePremiumNotifier(premiumNotifyInteractor)
+        get() = app.di4.SubscriptionFactory.create(premiumNotifyInteractor)
 
     override val premiumScreenInjector: app.premium.di.PremiumScreenInjector
         get() = PremiumGraph(this)
@@ -781,7 +781,7 @@ class DaggerAppComponent private constructor(
 
     /** AppModule3.providePlaybackStateProcessor: plays or pauses a clicked track. */
     override val playTrackHandler: app.track.PlayTrackHandler
-        get() = app.di4.AppModule3.providePlaybackStateProcessor(musicServiceConnection, trackConstraints, rejectNotifier, trackStateController, trackPlaybackAnalytics)
+        get() = app.di4.ChartRepositoryFactory.providePlayTrackHandler(musicServiceConnection, trackConstraints, rejectNotifier, trackStateController, trackPlaybackAnalytics)
 
     /** AppModule3.provideAdPlaybackController with AppModule2.provideIsPremiumActiveUseCase; the graph binds no ad listener for it. */
     override val downloadTrackClickHandler: app.track.DownloadTrackClickHandler
@@ -1022,7 +1022,7 @@ class DaggerAppComponent private constructor(
                     app.di4.AppModule3.providePreferencesStorage(sharedPreferences),
                     advertisingAdapterDependencies
                 ),
-                module.provideSolnotoListDependencies(musicServiceConnection, networkStateManager, appLogger),
+                app.di4.SearchSessionFactory.create(module, musicServiceConnection, networkStateManager, appLogger),
                 networkStateManager
             )
         }
@@ -1037,7 +1037,7 @@ class DaggerAppComponent private constructor(
         val module = app.di4.AdvertisingModule()
         artist.FragmentFieldSetter.setCache(artistTracksFragment, contentListDependencies)
         artist.FragmentFieldSetter.setDispatcher(
-            artistTracksFragment, module.provideArtistTracksRepository(module.provideSolnotoApiDataSource(apiService))
+            artistTracksFragment, module.provideArtistTracksRepository(app.di4.MapperFactory.provideMapper(module, apiService))
         )
         artist.FragmentFieldSetter.setSettings(artistTracksFragment, playQueueInteractor)
         artist.FragmentFieldSetter.setCoordinator(artistTracksFragment, downloadTrackClickHandler)

@@ -1,6 +1,6 @@
 package app.di2
 
-import app.di4.AppModule3
+import app.di4.PlaylistRepositoryFactory
 import app.di4.PlayingStateModule
 import app.interactors.TrackInteractor
 import app.track.ClickDeleteTrackUseCase
@@ -27,7 +27,7 @@ internal class TrackMenuGraph(private val app: DaggerAppComponent) : TrackMenuCo
                 app.dialogHost,
                 app.downloadTrackClickHandler,
                 // AppModule3.provideTrackBackupController
-                AppModule3.provideTrackBackupController(PlayingStateModule().provideChangePlayingMediaSourceState(), app.playQueueRepository, app.cacheStore, app.eventLogger),
+                PlaylistRepositoryFactory.provideDeleteTrackClickHandler(PlayingStateModule().provideChangePlayingMediaSourceState(), app.playQueueRepository, app.cacheStore, app.eventLogger),
                 app.networkConnectionRepository,
                 app.trackConstraints,
                 // AppDataModule.provideTrackRepository over the API's track data source

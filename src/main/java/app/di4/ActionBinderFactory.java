@@ -1,7 +1,7 @@
 package app.di4;
 
-import events.EventDataSource;
-import events.GetObreLioUseCase;
+import obrelio.ObreLioFeatureApi;
+import obrelio.GetObreLioUseCase;
 import ok.Factory;
 import ok.Preconditions;
 
@@ -12,9 +12,9 @@ public final class ActionBinderFactory implements Factory<GetObreLioUseCase> {
 
     /**
      * Takes no module instance. The use case comes from the AppModule3 companion, built from
-     * EventDataSource.
+     * ObreLioFeatureApi.
      */
-    public static GetObreLioUseCase provideActionsInteractor(EventDataSource allMusic) {
-        return Preconditions.f(AppModule3.Companion.provideActionsInteractor(allMusic));
+    public static GetObreLioUseCase provideActionsInteractor(ObreLioFeatureApi allMusic) {
+        return Preconditions.f(AppModule3.Companion.provideObreLioRepository(allMusic));
     }
 }

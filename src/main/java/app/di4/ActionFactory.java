@@ -1,7 +1,7 @@
 package app.di4;
 
-import events.EventDataSource;
-import events.EventRepository;
+import obrelio.ObreLioFeatureApi;
+import obrelio.EventRepository;
 import ok.Factory;
 import ok.Preconditions;
 
@@ -13,7 +13,7 @@ public final class ActionFactory implements Factory<EventRepository> {
     /**
      * Takes no module instance, because the repository comes from the AppModule3 companion object.
      */
-    public static EventRepository provideActionRepository(EventDataSource allMusic) {
-        return Preconditions.f(AppModule3.Companion.provideActionRepository(allMusic));
+    public static EventRepository provideActionRepository(ObreLioFeatureApi allMusic) {
+        return Preconditions.f(AppModule3.Companion.provideObreLioFeature(allMusic));
     }
 }

@@ -1,13 +1,13 @@
 package app.di4;
 
 import app.tracks.AdvertisingAdapterDependencies;
-import events.AdvertisingConfig;
+import ads.AdPresenter;
 import inject.Factory;
 import inject.Preconditions;
 import settings.RetryPolicy;
 
 /**
- * Builds the advertising adapter dependencies through AdvertisingModule from an AdvertisingConfig
+ * Builds the advertising adapter dependencies through AdvertisingModule from an AdPresenter
  * and a RetryPolicy.
  */
 public final class AdapterFactory implements Factory<AdvertisingAdapterDependencies> {
@@ -15,7 +15,7 @@ public final class AdapterFactory implements Factory<AdvertisingAdapterDependenc
    * The module instance receives the call, so it must not be null.
    */
   public static AdvertisingAdapterDependencies provideAdapter(AdvertisingModule module,
-                                                              AdvertisingConfig advertisingConfig,
+                                                              AdPresenter advertisingConfig,
                                                               RetryPolicy retryPolicy) {
     return Preconditions.checkNotNullFromProvides(module.provideAdvertisingPresenter(advertisingConfig, retryPolicy));
   }

@@ -10,7 +10,7 @@ import ok.h_2;
  */
 public final class ArtistFactory implements e_2<PlayHistoryClearer> {
   public static PlayHistoryClearer create(PlayHistoryRepository repository) {
-    // Delegates to the shared CoreProviders instance rather than to a module object.
-    return h_2.f(CoreProviders.INSTANCE.providePlayHistoryClearer(repository));
+    // Delegates to the AppModule3 companion rather than to a module object.
+    return h_2.f(AppModule3.Companion.providePlaylistHistoryUseCase(repository));
   }
 }

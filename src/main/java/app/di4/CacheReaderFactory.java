@@ -4,7 +4,7 @@ import app.playback2.GetCurrentPlayingTrackMetaDataUseCase;
 import ok.e_2;
 import ok.h_2;
 import ok.i_2;
-import currenttrack.CurrentPlayingTrackMetaDataRepository;
+import repository.CurrentPlayingTrackMetaDataRepository;
 
 /**
  * Produces the current-track metadata use case. The repository is looked up on each get().

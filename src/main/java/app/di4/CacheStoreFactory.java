@@ -4,7 +4,7 @@ import app.playback2.GetCurrentPlayingTrackInfoUseCase;
 import ok.e_2;
 import ok.h_2;
 import ok.i_2;
-import currenttrack.CurrentPlayingTrackRepository;
+import repository.CurrentPlayingTrackRepository;
 
 /**
  * Produces the GetCurrentPlayingTrackInfoUseCase that CacheWriterFactory consumes. The module

@@ -21,10 +21,10 @@ public final class ChartApiFactory implements e_2<ClickPlayPauseUseCase> {
   }
 
   /**
-   * Delegates to CoreProviders instead of a module, so this factory holds no module field.
+   * Delegates to the AppModule3 companion instead of a module, so this factory holds no module field.
    */
   public static ClickPlayPauseUseCase provideClickPlayPauseUseCase(MusicServiceConnection api) {
-    return h_2.f(CoreProviders.INSTANCE.provideClickPlayPauseUseCase(api));
+    return h_2.f(AppModule3.Companion.provideMusicServiceListener(api));
   }
 
   @Override

@@ -49,13 +49,13 @@ public final class ChartRepositoryFactory implements e_2<PlayTrackHandler> {
   }
 
   /**
-   * The argument order must match CoreProviders.providePlayTrackHandler; all five arguments have
+   * The argument order must match AppModule3.providePlaybackStateProcessor; all five arguments have
    * distinct types.
    */
   public static PlayTrackHandler providePlayTrackHandler(MusicServiceConnection api,
       TrackConstraints repository, DialogPresenter<Track> trackDialogHost,
       TrackStateController playlist, TrackPlaybackAnalytics history) {
-    return h_2.f(CoreProviders.INSTANCE.providePlayTrackHandler(api, repository, trackDialogHost, playlist, history));
+    return h_2.f(AppModule3.Companion.providePlaybackStateProcessor(api, repository, trackDialogHost, playlist, history));
   }
 
   @Override

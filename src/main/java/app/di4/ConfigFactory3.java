@@ -15,6 +15,6 @@ public final class ConfigFactory3 implements Factory<DorveLioPaginationSource> {
      * Takes no module instance, because this binding goes through the AppModule3 companion object.
      */
     public static DorveLioPaginationSource provideDorveLioPaginationSource(DorveLioPaginationProvider editableTrackList) {
-        return Preconditions.f(AppModule3.Companion.provideDorveLioPaginationSource(editableTrackList));
+        return Preconditions.f(AppModule3.Companion.provideDorveLioFeature(editableTrackList));
     }
 }

@@ -2,7 +2,7 @@ package app.di4;
 
 import app.billing.PurchaseManager;
 import app.track.constraint.Classifier;
-import session.SessionManager;
+import taskmonitor.SessionManager;
 import net.solnoto.core.model.ConstraintRules;
 import ok.e_2;
 import ok.h_2;

@@ -14,7 +14,7 @@ public final class DatabaseFactory implements Factory<UserActivityEventRecorder>
    * Static entry point for callers that already hold a Context.
    */
   public static UserActivityEventRecorder provideDatabase(Context context) {
-    return Preconditions.checkNotNullFromProvides(AppModule3.Companion.provideUserActivityEventRecorder(context));
+    return Preconditions.checkNotNullFromProvides(AppModule3.Companion.provideLogSink(context));
   }
 
   @Override

@@ -1,13 +1,13 @@
 package app.di4;
 
-import auth.AuthService;
+import okhttp3.OkHttpClient;
 import inject.Factory;
 import inject.Preconditions;
 
 /**
- * Supplies the AuthService from HttpClientModule.provideHttpClient.
+ * Supplies the OkHttpClient from HttpClientModule.provideHttpClient.
  */
-public final class DispatchFactory implements Factory<AuthService> {
+public final class DispatchFactory implements Factory<OkHttpClient> {
   private final HttpClientModule httpClientModule;
 
   public DispatchFactory(HttpClientModule httpClientModule) {
@@ -15,7 +15,7 @@ public final class DispatchFactory implements Factory<AuthService> {
   }
 
   @Override
-  public AuthService get() {
+  public OkHttpClient get() {
     return provideDispatch(httpClientModule);
   }
 
@@ -26,7 +26,7 @@ public final class DispatchFactory implements Factory<AuthService> {
   /**
    * The module instance is the only input and must not be null.
    */
-  public static AuthService provideDispatch(HttpClientModule httpClientModule) {
+  public static OkHttpClient provideDispatch(HttpClientModule httpClientModule) {
     return Preconditions.checkNotNullFromProvides(httpClientModule.provideHttpClient());
   }
 }

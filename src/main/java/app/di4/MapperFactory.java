@@ -13,7 +13,7 @@ public final class MapperFactory implements Factory<ArtistTracksDataSource> {
    * The module instance receives the call, so it must not be null.
    */
   public static ArtistTracksDataSource provideMapper(AdvertisingModule module, ApiService source) {
-    return Preconditions.checkNotNullFromProvides(module.provideApiDataSource(source));
+    return Preconditions.checkNotNullFromProvides(module.provideSolnotoApiDataSource(source));
   }
 
   @Override

@@ -7,8 +7,7 @@ import app.cipher.XorDataSourceFactory;
 import app.crypto.Decryptor;
 import app.media.DataSourceFactoryProvider;
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
-import mk.a_2;
-import ok.d_2;
+import ks.a_2;
 import ok.e_2;
 import ok.h_2;
 import ok.i_2;
@@ -64,8 +63,8 @@ public final class MediaSourceFactory implements e_2<DataSourceFactoryProvider<U
 
   @Override
   public DataSourceFactoryProvider<Uri> get() {
-    // The default factory and the decryptor are resolved here, but the xor and cipher providers go
-    // through d_2.b unresolved, so this call does not build them.
-    return provideMediaSource(moduleRef, dataSourceProvider.get(), d_2.b(loadControlProvider), d_2.b(trackSelectorProvider), tagProvider.get());
+    // The default factory and the decryptor are resolved here, but the xor and cipher providers
+    // are handed on unresolved, so this call does not build them.
+    return provideMediaSource(moduleRef, dataSourceProvider.get(), loadControlProvider, trackSelectorProvider, tagProvider.get());
   }
 }

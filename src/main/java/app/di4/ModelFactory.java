@@ -16,6 +16,6 @@ public final class ModelFactory implements Factory<SubscriptionProductUseCase> {
      * PurchaseManager.
      */
     public static SubscriptionProductUseCase provideBuySubscriptionInteractor(PurchaseManager productRepository) {
-        return Preconditions.f(AppModule3.Companion.provideBuySubscriptionInteractor(productRepository));
+        return Preconditions.f(AppModule3.Companion.provideSubscriptionSpecification(productRepository));
     }
 }

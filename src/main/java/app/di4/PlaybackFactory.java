@@ -4,7 +4,7 @@ import android.content.Context;
 import app.player.listeners.PlayerModes;
 import app.playback.AnalyticsSink;
 import app.playback.MusicServiceConnection;
-import appcore.IoDispatcher;
+import playback.IoDispatcher;
 import ks.a_2;
 import ok.e_2;
 import ok.h_2;
@@ -56,7 +56,7 @@ public final class PlaybackFactory implements e_2<MusicServiceConnection> {
       a_2<IoDispatcher> source,
       AnalyticsSink repository) {
     return h_2.f(
-        AppModule3.Companion.provideMusicServiceConnection(context, config, source, repository));
+        AppModule3.Companion.providePlayerConnection(context, config, source, repository));
   }
 
   @Override

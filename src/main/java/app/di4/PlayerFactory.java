@@ -1,11 +1,11 @@
 package app.di4;
 
 import android.content.Context;
-import audio.AudioSession;
-import time.Clock;
-import appinfo.EventLogger;
+import app.model.ClientInfoDataClass;
+import retrofit2.Retrofit;
+import app.logging3.AppLogger;
 import useractivity.di.UserActivityDependencies;
-import appdata.AppStartTimeRepository;
+import startup.AppStartTimeRepository;
 import ok.e_2;
 import ok.h_2;
 import ok.i_2;
@@ -19,21 +19,21 @@ public final class PlayerFactory implements e_2<UserActivityDependencies> {
 
   private final i_2<AppStartTimeRepository> credentialsProvider;
 
-  private final i_2<Clock> clockProvider;
+  private final i_2<Retrofit> clockProvider;
 
-  private final i_2<EventLogger> networkProvider;
+  private final i_2<AppLogger> networkProvider;
 
   private final i_2<Context> contextProvider;
 
-  private final i_2<AudioSession> audioProvider;
+  private final i_2<ClientInfoDataClass> audioProvider;
 
   public PlayerFactory(
       UserActivityLoggerModule playerModule,
       i_2<AppStartTimeRepository> credentialsProvider,
-      i_2<Clock> clockProvider,
-      i_2<EventLogger> networkProvider,
+      i_2<Retrofit> clockProvider,
+      i_2<AppLogger> networkProvider,
       i_2<Context> contextProvider,
-      i_2<AudioSession> audioProvider) {
+      i_2<ClientInfoDataClass> audioProvider) {
     this.playerModule = playerModule;
     this.credentialsProvider = credentialsProvider;
     this.clockProvider = clockProvider;
@@ -45,10 +45,10 @@ public final class PlayerFactory implements e_2<UserActivityDependencies> {
   public static PlayerFactory create(
       UserActivityLoggerModule playerModule,
       i_2<AppStartTimeRepository> credentialsProvider,
-      i_2<Clock> clockProvider,
-      i_2<EventLogger> networkProvider,
+      i_2<Retrofit> clockProvider,
+      i_2<AppLogger> networkProvider,
       i_2<Context> contextProvider,
-      i_2<AudioSession> audioProvider) {
+      i_2<ClientInfoDataClass> audioProvider) {
     return new PlayerFactory(
         playerModule,
         credentialsProvider,
@@ -66,10 +66,10 @@ public final class PlayerFactory implements e_2<UserActivityDependencies> {
   public static UserActivityDependencies provide(
       UserActivityLoggerModule playerModule,
       AppStartTimeRepository credentials,
-      Clock clock,
-      EventLogger network,
+      Retrofit clock,
+      AppLogger network,
       Context context,
-      AudioSession audio) {
+      ClientInfoDataClass audio) {
     return h_2.f(
         playerModule.provideUserActivityLoggerDependencies(
             credentials, clock, network, context, audio));

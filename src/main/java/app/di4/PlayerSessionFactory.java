@@ -1,7 +1,7 @@
 package app.di4;
 
-import genresapi.GenreListUseCase;
-import genresapi.GenresComponent;
+import genres.GenreListUseCase;
+import genres.GenresComponent;
 import ok.Factory;
 import ok.Preconditions;
 
@@ -16,6 +16,6 @@ public final class PlayerSessionFactory implements Factory<GenreListUseCase> {
      * from GenresComponent.
      */
     public static GenreListUseCase provideGetListGenresInteractor(GenresComponent featureApi) {
-        return Preconditions.f(AppModule3.Companion.provideGetListGenresInteractor(featureApi));
+        return Preconditions.f(AppModule3.Companion.provideGenresFeature(featureApi));
     }
 }

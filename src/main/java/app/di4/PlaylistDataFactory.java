@@ -37,12 +37,12 @@ public final class PlaylistDataFactory implements e_2<TrackStateController> {
   }
 
   /**
-   * The argument order here must match CoreProviders.provideTrackStateController; all three
+   * The argument order here must match AppModule3.provideTrackStateController; all three
    * arguments are of different types, so a swap fails to compile.
    */
   public static TrackStateController provideTrackStateController(PlayQueueRepository repository,
       PlaybackStatsTracker tracker, PlayHistoryRepository resolver) {
-    return h_2.f(CoreProviders.INSTANCE.provideTrackStateController(repository, tracker, resolver));
+    return h_2.f(AppModule3.Companion.provideTrackStateController(repository, tracker, resolver));
   }
 
   @Override

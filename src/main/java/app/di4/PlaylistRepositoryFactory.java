@@ -43,12 +43,12 @@ public final class PlaylistRepositoryFactory implements e_2<DeleteTrackClickHand
   }
 
   /**
-   * The argument order must match CoreProviders.provideDeleteTrackClickHandler; the four argument
+   * The argument order must match AppModule3.provideTrackBackupController; the four argument
    * types are distinct.
    */
   public static DeleteTrackClickHandler provideDeleteTrackClickHandler(TrackInteractor playlist,
       PlayQueueRepository gateway, CacheStore cache, EventLogger analytics) {
-    return h_2.f(CoreProviders.INSTANCE.provideDeleteTrackClickHandler(playlist, gateway, cache, analytics));
+    return h_2.f(AppModule3.Companion.provideTrackBackupController(playlist, gateway, cache, analytics));
   }
 
   @Override

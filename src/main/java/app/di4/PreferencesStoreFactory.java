@@ -14,7 +14,7 @@ public final class PreferencesStoreFactory implements Factory<PremiumNotifySetti
    * Static entry point for callers that already hold the preferences.
    */
   public static PremiumNotifySettings providePreferencesStore(SharedPreferences preferences) {
-    return Preconditions.checkNotNullFromProvides(AppModule3.Companion.providePremiumNotifySettings(preferences));
+    return Preconditions.checkNotNullFromProvides(AppModule3.Companion.providePremiumNotifyStorage(preferences));
   }
 
   @Override

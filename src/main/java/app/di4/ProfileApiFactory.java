@@ -13,7 +13,7 @@ public final class ProfileApiFactory implements Factory<BooleanCondition> {
    * Static entry point for callers that already hold the check.
    */
   public static BooleanCondition provideProfileApi(PremiumNotifyCheck check) {
-    return Preconditions.checkNotNullFromProvides(AppModule3.Companion.provideBooleanCondition(check));
+    return Preconditions.checkNotNullFromProvides(AppModule3.Companion.provideNavigationMenuPremium(check));
   }
 
   @Override

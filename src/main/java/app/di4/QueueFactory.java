@@ -19,7 +19,7 @@ public final class QueueFactory implements e_2<NavigationMenuInteractor> {
     // The arguments go to the companion in the same order: disabled items, subscription product,
     // titles.
     return h_2.f(
-        AppModule3.Companion.provideNavigationMenuInteractor(
+        AppModule3.Companion.provideNavigationMenuItems(
             disabledItemRepository, subscriptionProduct, titleRepository));
   }
 }

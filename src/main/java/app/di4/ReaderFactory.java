@@ -1,7 +1,7 @@
 package app.di4;
 
 import app.flags.mapping.PlayQueueRepository;
-import app.playback2.ReaderSource;
+import app.playback2.TrackPlaybackAnalytics;
 import analytics2.EventLogger;
 import analytics2.TimedEventTracker;
 import inject.Factory;
@@ -9,10 +9,10 @@ import inject.Preconditions;
 import inject.ProviderSource;
 
 /**
- * Builds a ReaderSource through the AppModule3 companion; it holds no module instance, only
+ * Builds a TrackPlaybackAnalytics through the AppModule3 companion; it holds no module instance, only
  * providers.
  */
-public final class ReaderFactory implements Factory<ReaderSource> {
+public final class ReaderFactory implements Factory<TrackPlaybackAnalytics> {
   private final ProviderSource<PlayQueueRepository> clientProvider;
 
   private final ProviderSource<EventLogger> firstProvider;
@@ -28,9 +28,9 @@ public final class ReaderFactory implements Factory<ReaderSource> {
   }
 
   @Override
-  public ReaderSource get() {
+  public TrackPlaybackAnalytics get() {
     // Each get() reads the repository, logger and tracker providers in that order and builds a new
-    // ReaderSource; nothing is cached here.
+    // TrackPlaybackAnalytics; nothing is cached here.
     return provideReader(clientProvider.get(), firstProvider.get(), secondProvider.get());
   }
 
@@ -41,12 +41,12 @@ public final class ReaderFactory implements Factory<ReaderSource> {
   }
 
   /**
-   * The parameters map one to one onto provideReaderSource; reordering them would misroute the
+   * The parameters map one to one onto providePlayerFirebaseAnalytics; reordering them would misroute the
    * typed arguments only if the types change.
    */
-  public static ReaderSource provideReader(PlayQueueRepository firstArg,
+  public static TrackPlaybackAnalytics provideReader(PlayQueueRepository firstArg,
                                            EventLogger secondArg,
                                            TimedEventTracker thirdArg) {
-    return Preconditions.checkNotNullFromProvides(AppModule3.Companion.provideReaderSource(firstArg, secondArg, thirdArg));
+    return Preconditions.checkNotNullFromProvides(AppModule3.Companion.providePlayerFirebaseAnalytics(firstArg, secondArg, thirdArg));
   }
 }

@@ -10,6 +10,6 @@ import app.premium.domain.PremiumNotifyInteractor;
  */
 public final class RouterFactory implements e_2<PremiumNotifyCheck> {
   public static PremiumNotifyCheck create(PremiumNotifyInteractor interactor) {
-    return h_2.f(AppModule3.Companion.providePremiumNotifyCheck(interactor));
+    return h_2.f(AppModule3.Companion.provideNeedPremiumNotify(interactor));
   }
 }

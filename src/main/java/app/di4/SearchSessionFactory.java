@@ -14,6 +14,6 @@ import ok.h_2;
 public final class SearchSessionFactory implements e_2<ListDependencies> {
   public static ListDependencies create(AdvertisingModule module, MusicServiceConnection appApi,
       NetworkStateManager networkStateManager, AppLogger logger) {
-    return h_2.f(module.provideListDependencies(appApi, networkStateManager, logger));
+    return h_2.f(module.provideSolnotoListDependencies(appApi, networkStateManager, logger));
   }
 }

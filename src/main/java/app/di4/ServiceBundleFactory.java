@@ -9,7 +9,7 @@ import app.interactors.BillingStatusChecker;
 import app.track.DownloadTrackClickHandler;
 import app.track.constraint.TrackConstraints;
 import net.solnoto.core.model.Track;
-import network.NetworkStatus;
+import ads.AdShowOnClickListener;
 import ok.Factory;
 import ok.Preconditions;
 import ok.Provider;
@@ -20,7 +20,7 @@ import ok.Provider;
  */
 public final class ServiceBundleFactory implements Factory<DownloadTrackClickHandler> {
 
-    public ServiceBundleFactory(Provider<EventLogger> tracer, Provider<TrackConstraints> networkStatusGetter, Provider<CacheStore> statusCheck, Provider<DialogPresenter<Track>> router, Provider<BillingStatusChecker> audioSessionId, Provider<NetworkStatus> networkUtils, Provider<Context> app) {
+    public ServiceBundleFactory(Provider<EventLogger> tracer, Provider<TrackConstraints> networkStatusGetter, Provider<CacheStore> statusCheck, Provider<DialogPresenter<Track>> router, Provider<BillingStatusChecker> audioSessionId, Provider<AdShowOnClickListener> networkUtils, Provider<Context> app) {
         this.tracer = tracer;
         this.networkStatusGetter = networkStatusGetter;
         this.statusCheck = statusCheck;
@@ -41,7 +41,7 @@ public final class ServiceBundleFactory implements Factory<DownloadTrackClickHan
 
     private final Provider<BillingStatusChecker> audioSessionId;
 
-    private final Provider<NetworkStatus> networkUtils;
+    private final Provider<AdShowOnClickListener> networkUtils;
 
     private final Provider<Context> app;
 
@@ -53,7 +53,7 @@ public final class ServiceBundleFactory implements Factory<DownloadTrackClickHan
         return provideDownloadTrackClickHandler(tracer.get(), networkStatusGetter.get(), statusCheck.get(), router.get(), audioSessionId.get(), networkUtils.get(), app.get());
     }
 
-    public static ServiceBundleFactory create(Provider<EventLogger> tracer, Provider<TrackConstraints> networkStatusGetter, Provider<CacheStore> statusCheck, Provider<DialogPresenter<Track>> router, Provider<BillingStatusChecker> audioSessionId, Provider<NetworkStatus> networkUtils, Provider<Context> app) {
+    public static ServiceBundleFactory create(Provider<EventLogger> tracer, Provider<TrackConstraints> networkStatusGetter, Provider<CacheStore> statusCheck, Provider<DialogPresenter<Track>> router, Provider<BillingStatusChecker> audioSessionId, Provider<AdShowOnClickListener> networkUtils, Provider<Context> app) {
         return new ServiceBundleFactory(tracer, networkStatusGetter, statusCheck, router, audioSessionId, networkUtils, app);
     }
 
@@ -62,7 +62,7 @@ public final class ServiceBundleFactory implements Factory<DownloadTrackClickHan
      * Unlike most factories here, this one takes no module instance, because the handler comes
      * from the AppModule3 companion.
      */
-    public static DownloadTrackClickHandler provideDownloadTrackClickHandler(EventLogger tracer, TrackConstraints networkStatusGetter, CacheStore statusCheck, DialogPresenter<Track> router, BillingStatusChecker audioSessionId, NetworkStatus networkUtils, Context app) {
-        return Preconditions.f(AppModule3.Companion.provideDownloadTrackClickHandler(tracer, networkStatusGetter, statusCheck, router, audioSessionId, networkUtils, app));
+    public static DownloadTrackClickHandler provideDownloadTrackClickHandler(EventLogger tracer, TrackConstraints networkStatusGetter, CacheStore statusCheck, DialogPresenter<Track> router, BillingStatusChecker audioSessionId, AdShowOnClickListener networkUtils, Context app) {
+        return Preconditions.f(AppModule3.Companion.provideAdPlaybackController(tracer, networkStatusGetter, statusCheck, router, audioSessionId, networkUtils, app));
     }
 }

@@ -1,7 +1,7 @@
 package app.di4;
 
 import app.logging3.AppLogger;
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import ok.e_2;
 import ok.h_2;
 import ok.i_2;

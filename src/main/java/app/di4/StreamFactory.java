@@ -1,18 +1,18 @@
 package app.di4;
 
 import genres.di.GenresDependencies;
-import mapping.TrackMapper;
+import app.model.TrackMapper;
 import ok.Factory;
 import ok.Preconditions;
 import ok.Provider;
-import timing.Clock;
+import retrofit2.Retrofit;
 
 /**
- * Factory that builds GenresDependencies from a Clock and a TrackMapper.
+ * Factory that builds GenresDependencies from a Retrofit and a TrackMapper.
  */
 public final class StreamFactory implements Factory<GenresDependencies> {
 
-    public StreamFactory(GenresFeatureModule instance, Provider<Clock> tracer, Provider<TrackMapper> clock) {
+    public StreamFactory(GenresFeatureModule instance, Provider<Retrofit> tracer, Provider<TrackMapper> clock) {
         this.instance = instance;
         this.tracer = tracer;
         this.clock = clock;
@@ -20,26 +20,26 @@ public final class StreamFactory implements Factory<GenresDependencies> {
 
     private final GenresFeatureModule instance;
 
-    private final Provider<Clock> tracer;
+    private final Provider<Retrofit> tracer;
 
     private final Provider<TrackMapper> clock;
 
     @Override
     public GenresDependencies get() {
-        // The field names do not match their types: tracer supplies the Clock and clock supplies
-        // the TrackMapper. The Clock is resolved first.
+        // The field names do not match their types: tracer supplies the Retrofit and clock supplies
+        // the TrackMapper. The Retrofit is resolved first.
         return provideGenresFeatureDependencies(instance, tracer.get(), clock.get());
     }
 
-    public static StreamFactory create(GenresFeatureModule instance, Provider<Clock> tracer, Provider<TrackMapper> clock) {
+    public static StreamFactory create(GenresFeatureModule instance, Provider<Retrofit> tracer, Provider<TrackMapper> clock) {
         return new StreamFactory(instance, tracer, clock);
     }
 
 
     /**
-     * The Clock parameter is named logger. The module takes the Clock first and the mapper second.
+     * The Retrofit parameter is named logger. The module takes the Retrofit first and the mapper second.
      */
-    public static GenresDependencies provideGenresFeatureDependencies(GenresFeatureModule instance, Clock logger, TrackMapper genresMapper) {
+    public static GenresDependencies provideGenresFeatureDependencies(GenresFeatureModule instance, Retrofit logger, TrackMapper genresMapper) {
         return Preconditions.f(instance.provideGenresFeatureDependencies(logger, genresMapper));
     }
 }

@@ -1,7 +1,7 @@
 package app.di4;
 
 import genres.di.GenresDependencies;
-import genresapi.GenresComponent;
+import genres.GenresComponent;
 import ok.Factory;
 import ok.Preconditions;
 import ok.Provider;

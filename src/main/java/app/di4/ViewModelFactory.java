@@ -40,6 +40,6 @@ public final class ViewModelFactory implements Factory<PlaybackStatsTracker> {
    * providePlaybackStatsTracker.
    */
   public static PlaybackStatsTracker provideViewModel(PlayQueueRepository firstArg, Context secondArg) {
-    return Preconditions.checkNotNullFromProvides(AppModule3.Companion.providePlaybackStatsTracker(firstArg, secondArg));
+    return Preconditions.checkNotNullFromProvides(AppModule3.Companion.providePlayerTrackAnalytic(firstArg, secondArg));
   }
 }

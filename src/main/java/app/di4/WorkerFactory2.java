@@ -12,6 +12,6 @@ public final class WorkerFactory2 implements e_2<NavigationMenuTitleRepository> 
   public static NavigationMenuTitleRepository create(
       NavigationTitlesFromResourcesDataSource dataSource) {
     return h_2.f(
-        AppModule3.Companion.provideNavigationMenuTitleRepository(dataSource));
+        AppModule3.Companion.provideNavigationMenuTitles(dataSource));
   }
 }
