@@ -913,10 +913,7 @@ class DaggerAppComponent private constructor(
     internal val genresFeatureApi: genres.GenresComponent by lazy {
         genres.di.GenresComponentHolder.init(object : genres.di.GenresDependencies {
             override val retrofit: Retrofit get() = mainRetrofit
-            override val trackMapper: app.model.TrackMapper = object : app.model.TrackMapper {
-                override fun mapTracks(tracksDto: List<net.solnoto.core.model.dto.track.TrackDto>): List<net.solnoto.core.model.Track> =
-                    appDataModule.provideTrackListMapper().map(tracksDto)
-            }
+            override val trackMapper: app.model.TrackMapper get() = this@DaggerAppComponent.trackMapper
         })
         genres.di.GenresComponentHolder.genresComponent
     }
@@ -987,7 +984,7 @@ class DaggerAppComponent private constructor(
     internal val globalIdProvider: app.playback.GlobalIdProvider
         get() = PlaylistProvider2.provide(appModule)
 
-    /** AppDataModule.provideTrackListMapper (TrackListMapper: the toTracks mapping) as the music sets' TrackMapper. */
+    /** AppDataModule.provideTrackListMapper (TrackListMapper: the toTracks mapping) as the music sets' and genres' TrackMapper. */
     internal val trackMapper: app.model.TrackMapper = object : app.model.TrackMapper {
         override fun mapTracks(tracksDto: List<net.solnoto.core.model.dto.track.TrackDto>): List<net.solnoto.core.model.Track> =
             appDataModule.provideTrackListMapper().map(tracksDto)
