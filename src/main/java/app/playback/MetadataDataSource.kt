@@ -29,7 +29,7 @@ class MetadataDataSource(
 
     /** Replaces the queue: the player's playlist is rebuilt from the new tracks. */
     suspend fun setNewQueue(tracks: List<Track>) {
-        val newMetadata = tracks.map(::toMetadata)
+        val newMetadata = toMetadata(tracks)
         metadata = newMetadata
         mediaSource.setMediaSources(newMetadata)
     }
@@ -37,7 +37,7 @@ class MetadataDataSource(
     /** Changes the queue in place, so the playing item goes on playing. */
     suspend fun updateQueue(tracks: List<Track>) {
         val oldMetadata = metadata
-        val newMetadata = tracks.map(::toMetadata)
+        val newMetadata = toMetadata(tracks)
         metadata = newMetadata
         changePlayingMediaSourceInteractor.changeMediaSource(oldMetadata, newMetadata)
     }
@@ -45,7 +45,7 @@ class MetadataDataSource(
     /** Adds the tracks of a newly loaded page at the end of the queue. */
     suspend fun appendQueue(tracks: List<Track>) {
         val known = metadata.map { it.description.mediaId }.toSet()
-        val added = tracks.map(::toMetadata).filter { it.description.mediaId !in known }
+        val added = toMetadata(tracks).filter { it.description.mediaId !in known }
         if (added.isEmpty()) return
         val position = metadata.size
         metadata = metadata + added
@@ -57,13 +57,22 @@ class MetadataDataSource(
         mediaSource.clear()
     }
 
-    fun toMetadata(track: Track): MediaMetadataCompat {
+    /**
+     * The tracks' metadata, their play requests carrying the token the app holds (fetched if it has none), read once
+     * for all of them and only if one plays from the API.
+     */
+    private fun toMetadata(tracks: List<Track>): List<MediaMetadataCompat> {
+        val accessToken = lazy { tokenDataSource.run { syncTokens(); getTokens().accessToken } }
+        return tracks.map { toMetadata(it, accessToken) }
+    }
+
+    fun toMetadata(track: Track, accessToken: Lazy<String>): MediaMetadataCompat {
         val builder = MediaMetadataCompat.Builder()
             .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, track.version.toString())
             .putString(MediaMetadataCompat.METADATA_KEY_TITLE, track.songTitle)
             .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, track.artist?.name)
             .putString(MediaMetadataCompat.METADATA_KEY_ALBUM, track.album)
-            .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, mediaUri(track).toString())
+            .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, mediaUri(track, accessToken).toString())
         track.durationMillis?.let { builder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, it * 1000) }
         if (track.hasCover()) {
             builder.putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, track.coverUrl)
@@ -72,7 +81,7 @@ class MetadataDataSource(
     }
 
     /** A downloaded or local track plays from its file; any other track from the API. */
-    private fun mediaUri(track: Track): Uri {
+    private fun mediaUri(track: Track, accessToken: Lazy<String>): Uri {
         val path = track.url
         if (!path.isNullOrEmpty() && path.startsWith("/") && File(path).isFile) {
             return Uri.fromFile(File(path))
@@ -81,7 +90,7 @@ class MetadataDataSource(
             .appendEncodedPath("track/${track.id}/play")
             .appendQueryParameter("is_chipped", "1")
             .appendQueryParameter("encoded_identifier", globalId)
-            .appendQueryParameter("access_token", tokenDataSource.run { syncTokens(); getTokens().accessToken })
+            .appendQueryParameter("access_token", accessToken.value)
             .build()
     }
 
