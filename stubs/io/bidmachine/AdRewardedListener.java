@@ -1,0 +1,5 @@
+// Stand-in for BidMachine's AdRewardedListener (its core isn't in the tree): the tree calls none of its callbacks.
+package io.bidmachine;
+
+public interface AdRewardedListener<AdType> {
+}
