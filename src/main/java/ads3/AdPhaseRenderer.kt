@@ -9,7 +9,7 @@ import app.startup.LayoutParamsFactory
 import app.startup.ViewUtils
 import store.Repository
 import layout.ElementsContainer
-import model.AdConfig2
+import app.ui.style.AdConfig2
 import actions.ActionDispatcher
 
 class AdPhaseRenderer(context: Context, repository: Repository, val adPhaseParams: AdConfig2) {
@@ -63,8 +63,8 @@ class AdPhaseRenderer(context: Context, repository: Repository, val adPhaseParam
         val sizing = adElement.appearance.sizing()
 
         // A width or height of zero or less means no explicit size, so it becomes MATCH_PARENT.
-        val width = sizing.widthPx(context).let { if (it <= 0) ViewGroup.LayoutParams.MATCH_PARENT else it }
-        val height = sizing.heightPx(context).let { if (it <= 0) ViewGroup.LayoutParams.MATCH_PARENT else it }
+        val width = sizing.getWidthPx(context).let { if (it <= 0) ViewGroup.LayoutParams.MATCH_PARENT else it }
+        val height = sizing.getHeightPx(context).let { if (it <= 0) ViewGroup.LayoutParams.MATCH_PARENT else it }
 
         val layoutParams = ElementsContainer.ElementLayoutParams(width, height)
 

@@ -1,8 +1,8 @@
 package ads3
 
-import dispatch.Dispatchers
 import kotlinx.coroutines.CoroutineDispatcher
-import util.LazyFactory
+import kotlinx.coroutines.Dispatchers
+import lazyinit.LazyFactory
 
 /**
  * A collection of the main [kotlin.coroutines.CoroutineContext] dispatchers.
@@ -49,7 +49,7 @@ class AppDispatchers(
      * Named objects rather than lambdas, giving the shared default instance stable provider types.
      */
     private object MainDispatcherProvider : (() -> CoroutineDispatcher) {
-        override fun invoke(): CoroutineDispatcher = Dispatchers.main()
+        override fun invoke(): CoroutineDispatcher = Dispatchers.Main
     }
 
     private object MainImmediateDispatcherProvider : (() -> CoroutineDispatcher) {
@@ -57,15 +57,15 @@ class AppDispatchers(
          * The immediate variant runs the task in place when the caller is already on the main
          * thread instead of posting it.
          */
-        override fun invoke(): CoroutineDispatcher = Dispatchers.main().immediate()
+        override fun invoke(): CoroutineDispatcher = Dispatchers.Main.immediate
     }
 
     private object IoDispatcherProvider : (() -> CoroutineDispatcher) {
-        override fun invoke(): CoroutineDispatcher = Dispatchers.io()
+        override fun invoke(): CoroutineDispatcher = Dispatchers.IO
     }
 
     private object DefaultDispatcherProvider : (() -> CoroutineDispatcher) {
-        override fun invoke(): CoroutineDispatcher = Dispatchers.default()
+        override fun invoke(): CoroutineDispatcher = Dispatchers.Default
     }
 
     /**

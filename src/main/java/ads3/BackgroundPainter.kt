@@ -10,8 +10,8 @@ import store.Repository
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 import model.Appearance
-import model.Background2
-import model.BackgroundFill
+import app.ui.style.Background2
+import app.ui.style.BackgroundFill
 import model.Border
 import model.BitmapBackground
 import model.BitmapSource
@@ -24,10 +24,10 @@ import model.Image
 import model.ImageBackground
 import model.ImageRequest
 import model.ImageResource
-import model.LoadError
+import app.ui.style.LoadError
 import model.ScaleType
 import model.ScaleTypeMapper
-import model.SolidColorBackground
+import app.ui.style.SolidColorBackground
 
 /**
  * Takes an [Appearance] and fills the associated [View] with the content.
@@ -56,7 +56,7 @@ class BackgroundPainter(
         try {
             // Each layer has its own try block, so a failure in the first background still lets
             // the main background be drawn over it.
-            background.primaryBackground()?.content()?.let { primaryBackground ->
+            background.primaryBackground()?.source?.let { primaryBackground ->
                 when (primaryBackground) {
                     // A bitmap background
                     is BitmapBackground -> {
@@ -74,7 +74,7 @@ class BackgroundPainter(
                     }
                     // A solid color or gradient
                     is SolidColorBackground -> {
-                        applyFill(view, false, primaryBackground.fill(), cornerRadiusPx, border)
+                        applyFill(view, false, primaryBackground.color, cornerRadiusPx, border)
                     }
                     is GradientBackgroundSpec -> {
                         // A gradient spec here is painted from its image, not from a gradient
@@ -93,7 +93,7 @@ class BackgroundPainter(
             background.secondaryBackground()?.let { secondaryBackground ->
                 when (secondaryBackground) {
                     is Background2 -> {
-                        applyFill(view, true, secondaryBackground.fill(), cornerRadiusPx, border)
+                        applyFill(view, true, secondaryBackground.color, cornerRadiusPx, border)
                     }
                     is ImageBackground -> {
                         applyImageBackground(
@@ -206,7 +206,7 @@ class BackgroundPainter(
      */
     @VisibleForTesting
     fun applyFill(view: View, isMainBackground: Boolean, color: BackgroundFill, cornerRadiusPx: Int?, border: Border?) {
-        when (val direct = color.value()) {
+        when (val direct = color.source) {
             is ColorBackground -> {
                 applyColorBackground(
                     view,

@@ -3,9 +3,9 @@ package animation
 import android.view.View
 import ads3.AdElement
 import ads3.AdPhase
-import ads3.CoroutineDispatchers
+import ads3.AppDispatchers
 import startup.awaitLayout
-import style.EventType
+import app.ui.style.EventType
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 class AnimationControllerImpl(
     private val coroutineScope: CoroutineScope,
-    private val coroutineDispatchers: CoroutineDispatchers
+    private val coroutineDispatchers: AppDispatchers
 ) : AnimationController {
 
     // Animations keyed by the id of the view they belong to.

@@ -1,8 +1,8 @@
 package ad.tasks
 
 import ads3.Task2
-import phase.ActionDispatcher
-import phase.AdPhase
+import actions.ActionDispatcher
+import ads3.AdPhase
 
 class HideAction(
     private val controller: DefaultAdPhaseController,
@@ -37,7 +37,7 @@ class HideAction(
                     // Hides the phase; animated only when a value was given.
                     DefaultAdPhaseController.applyPhase(
                         target, phase, false, value != null,
-                        Task2 { phase.setVisible(false) }
+                        object : Task2 { override fun perform() = phase.setVisible(false) }
                     )
                 }
             })

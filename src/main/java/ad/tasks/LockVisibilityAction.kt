@@ -1,8 +1,8 @@
 package ad.tasks
 
 import ads3.Task2
-import phase.ActionDispatcher
-import phase.AdPhase
+import actions.ActionDispatcher
+import ads3.AdPhase
 
 class LockVisibilityAction(
     private val controller: DefaultAdPhaseController,

@@ -2,7 +2,7 @@ package ad.tasks
 
 import ads3.MuteTarget
 import ads3.Task2
-import phase.ActionDispatcher
+import actions.ActionDispatcher
 
 class MuteAction(
     private val controller: DefaultAdPhaseController,

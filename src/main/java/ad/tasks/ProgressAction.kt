@@ -2,7 +2,7 @@ package ad.tasks
 
 import ads3.ProgressTarget
 import ads3.Task2
-import phase.ActionDispatcher
+import actions.ActionDispatcher
 
 class ProgressAction(
     private val controller: DefaultAdPhaseController,

@@ -2,7 +2,7 @@ package ad.tasks
 
 import ads3.RepeatTarget
 import ads3.Task2
-import phase.ActionDispatcher
+import actions.ActionDispatcher
 
 class RepeatAction(
     private val controller: DefaultAdPhaseController,

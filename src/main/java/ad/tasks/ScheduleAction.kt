@@ -2,7 +2,7 @@ package ad.tasks
 
 import ads3.ScheduleTarget
 import ads3.Task2
-import phase.ActionDispatcher
+import actions.ActionDispatcher
 
 class ScheduleAction(
     private val controller: DefaultAdPhaseController,

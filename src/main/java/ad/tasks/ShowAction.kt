@@ -1,8 +1,8 @@
 package ad.tasks
 
 import ads3.Task2
-import phase.ActionDispatcher
-import phase.AdPhase
+import actions.ActionDispatcher
+import ads3.AdPhase
 
 class ShowAction(
     private val controller: DefaultAdPhaseController,
@@ -37,7 +37,7 @@ class ShowAction(
                     // Shows the phase; animated only when a value was given.
                     DefaultAdPhaseController.applyPhase(
                         target, phase, true, value != null,
-                        Task2 { phase.setVisible(true) }
+                        object : Task2 { override fun perform() = phase.setVisible(true) }
                     )
                 }
             })

@@ -1,6 +1,6 @@
 package ad.tasks
 
-import core.ActionDispatcher
+import actions.ActionDispatcher
 
 class SimulateClickTask(
     private val controller: DefaultAdPhaseController,
@@ -12,19 +12,19 @@ class SimulateClickTask(
 
     // Looks up the target by id and dispatches the action only if it has the expected type
     fun run() {
-        val obj = controller.findObject(id)
+        val obj = controller.findElement(id)
         if (obj == null) {
             // A missing id is reported to the controller and nothing is dispatched.
-            DefaultAdPhaseController.onObjectMissing(controller, event, id)
+            DefaultAdPhaseController.reportMissing(controller, event, id)
             return
         }
         if (type.isInstance(obj)) {
             if (type.isInstance(obj)) {
-                ActionDispatcher.dispatch(DispatchTask(obj))
+                ActionDispatcher.post(DispatchTask(obj))
             }
             return
         }
         // Reached only when the object exists but is not a `type`, so nothing is dispatched.
-        DefaultAdPhaseController.onTypeMismatch(controller, event, id, message)
+        DefaultAdPhaseController.reportWrongType(controller, event, id, message)
     }
 }

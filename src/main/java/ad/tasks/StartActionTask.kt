@@ -1,6 +1,6 @@
 package ad.tasks
 
-import core.ActionDispatcher
+import actions.ActionDispatcher
 
 class StartActionTask(
     private val controller: DefaultAdPhaseController,
@@ -13,21 +13,21 @@ class StartActionTask(
 
     // Looks up the target by id and dispatches the action only if it has the expected type
     fun run() {
-        val obj = controller.findObject(id)
+        val obj = controller.findElement(id)
         if (obj == null) {
             // A missing id is reported to the controller and no callback is dispatched.
-            DefaultAdPhaseController.onObjectMissing(controller, event, id)
+            DefaultAdPhaseController.reportMissing(controller, event, id)
             return
         }
         if (type.isInstance(obj)) {
             if (type.isInstance(obj)) {
                 // The callback receives value only later, when the dispatcher runs the task, not
                 // here.
-                ActionDispatcher.dispatch(InvokeStringCallbackRunnable(obj, value))
+                ActionDispatcher.post(InvokeStringCallbackRunnable(obj, value))
             }
             return
         }
         // Reached only when the object exists but is not a `type`; value is never delivered.
-        DefaultAdPhaseController.onTypeMismatch(controller, event, id, message)
+        DefaultAdPhaseController.reportWrongType(controller, event, id, message)
     }
 }

@@ -1,7 +1,7 @@
 package ad.tasks
 
 import ads3.Task2
-import core.AdPhase
+import ads3.AdPhase
 
 class UnlockVisibilityRunnable(
     private val target: Any

@@ -1,6 +1,6 @@
 package ad.tasks
 
-import core.ActionDispatcher
+import actions.ActionDispatcher
 
 class UnlockVisibilityTask(
     private val controller: DefaultAdPhaseController,
@@ -12,20 +12,20 @@ class UnlockVisibilityTask(
 
     // Looks up the target by id and dispatches the action only if it has the expected type
     fun run() {
-        val obj = controller.findObject(id)
+        val obj = controller.findElement(id)
         if (obj == null) {
             // A missing id is reported to the controller and visibility stays locked.
-            DefaultAdPhaseController.onObjectMissing(controller, event, id)
+            DefaultAdPhaseController.reportMissing(controller, event, id)
             return
         }
         if (type.isInstance(obj)) {
             if (type.isInstance(obj)) {
                 // The unlock happens later, when the dispatcher runs the task, not here.
-                ActionDispatcher.dispatch(UnlockVisibilityRunnable(obj))
+                ActionDispatcher.post(UnlockVisibilityRunnable(obj))
             }
             return
         }
         // Reached only when the object exists but is not a `type`; nothing unlocks.
-        DefaultAdPhaseController.onTypeMismatch(controller, event, id, message)
+        DefaultAdPhaseController.reportWrongType(controller, event, id, message)
     }
 }

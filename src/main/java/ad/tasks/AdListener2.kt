@@ -1,0 +1,6 @@
+package ad.tasks
+
+/**
+ * Callback of an [AdPresenter]; cleared by passing null to setCallback.
+ */
+interface AdListener2

@@ -1,0 +1,5 @@
+package ads3
+
+interface MuteTarget {
+    fun mute(volume: Int?)
+}

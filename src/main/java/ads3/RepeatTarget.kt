@@ -1,0 +1,5 @@
+package ads3
+
+interface RepeatTarget {
+    fun repeat()
+}

@@ -1,0 +1,5 @@
+package ads3
+
+interface ScheduleTarget {
+    fun schedule(delay: Long)
+}

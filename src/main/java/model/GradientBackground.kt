@@ -1,0 +1,10 @@
+package model
+
+import app.ui.style.ColorValue
+
+/**
+ * A fill of a gradient.
+ */
+class GradientBackground(private val gradient: Gradient) : ColorValue {
+    fun gradient(): Gradient = gradient
+}

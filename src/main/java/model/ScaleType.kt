@@ -1,0 +1,11 @@
+package model
+
+/**
+ * How an image is scaled into its view.
+ */
+enum class ScaleType {
+    Fill,
+    Fit,
+    Crop,
+    Center
+}
