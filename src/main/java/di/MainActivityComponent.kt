@@ -1,5 +1,6 @@
 package di
 
+import app.main.listeners.MainFieldSetter
 import com.app.ui.activity.MainActivity
 
 /**
@@ -7,11 +8,18 @@ import com.app.ui.activity.MainActivity
  */
 class MainActivityComponent(private val module: MainActivityModule) {
 
+    /** Through the activity's members injector, MainFieldSetter. */
     fun inject(activity: MainActivity) {
-        activity.needPremiumNotifyUseCase = module.provideNeedPremiumNotifyUseCase()
-        activity.needShowHamburgerBadgeIconUseCase = module.provideNeedShowHamburgerBadgeIconUseCase()
-        activity.navigationDisabledItemIndexInteractor = module.provideNavigationDisabledItemIndexInteractor()
-        activity.personInfoInteractor = module.providePersonInfoInteractor()
-        activity.deepLinksInteractor = module.provideDeepLinksInteractor()
+        MainFieldSetter.setClearHistoryUseCase(activity, module.provideClearHistoryUseCase())
+        MainFieldSetter.setDeepLinksInteractor(activity, module.provideDeepLinksInteractor())
+        MainFieldSetter.setFaqRoute(activity, module.provideFaqRoute())
+        MainFieldSetter.setLaunchUserActivityEventSendPeriodicWorkerUseCase(activity, module.provideLaunchUserActivityEventSendPeriodicWorkerUseCase())
+        MainFieldSetter.setNavigationDisabledItemIndexInteractor(activity, module.provideNavigationDisabledItemIndexInteractor())
+        MainFieldSetter.setNeedPremiumNotifyUseCase(activity, module.provideNeedPremiumNotifyUseCase())
+        MainFieldSetter.setNeedShowHamburgerBadgeIconUseCase(activity, module.provideNeedShowHamburgerBadgeIconUseCase())
+        MainFieldSetter.setPerformanceMonitoringService(activity, module.providePerformanceMonitoringService())
+        MainFieldSetter.setPerformanceMonitoringSettings(activity, module.providePerformanceMonitoringSettings())
+        MainFieldSetter.setPersonInfoInteractor(activity, module.providePersonInfoInteractor())
+        MainFieldSetter.setRemoteConfig(activity, module.provideRemoteConfig())
     }
 }

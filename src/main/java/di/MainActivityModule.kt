@@ -1,7 +1,15 @@
 package di
 
 import app.authorization.personinfo.PersonInfoInteractor
+import app.di4.ApiModule
 import app.di4.RouterFactoriesModule
+import app.di4.TrackResultFactory
+import app.monitoring.MonitoringReader
+import app.monitoring.NoOpMonitoringToggle
+import app.playhistory.PlayHistoryClearer
+import pager.PagerAdapterFactory
+import remoteconfig.RemoteConfig
+import useractivity.PlaybackService
 import app.navigation.ScreenFactory
 import app.premium.domain.PremiumNotifyCheck
 import com.app.App
@@ -27,6 +35,21 @@ class MainActivityModule(private val activity: MainActivity) {
         app.appComponent.navigationDisabledItemIndexInteractor
 
     fun providePersonInfoInteractor(): PersonInfoInteractor = app.appComponent.personInfoInteractor
+
+    fun provideClearHistoryUseCase(): PlayHistoryClearer = app.appComponent.playHistoryClearer
+
+    /** ApiModule.provideApiFeature over the FAQ feature's API. */
+    fun provideFaqRoute(): PagerAdapterFactory = ApiModule().let { module ->
+        TrackResultFactory.provideApiFeature(module, module.provideApi(module.provideApiDependencies()))
+    }
+
+    fun provideLaunchUserActivityEventSendPeriodicWorkerUseCase(): PlaybackService = app.appComponent.workScheduler
+
+    fun providePerformanceMonitoringService(): NoOpMonitoringToggle = app.performanceMonitoringService
+
+    fun providePerformanceMonitoringSettings(): MonitoringReader = app.performanceMonitoringSettings
+
+    fun provideRemoteConfig(): RemoteConfig = app.remoteConfig
 
     fun provideDeepLinksInteractor(): ScreenFactory {
         val routerModule = RouterFactoriesModule()

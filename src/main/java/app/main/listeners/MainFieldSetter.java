@@ -12,7 +12,7 @@ import app.premium.domain.PremiumNotifyCheck;
 import app.monitoring.NoOpMonitoringToggle;
 import app.monitoring.MonitoringReader;
 import app.authorization.personinfo.PersonInfoInteractor;
-import remoteconfig.ConfigLevel;
+import remoteconfig.RemoteConfig;
 
 /**
  * Injection helpers that write straight into the activity's fields; each overwrites any earlier
@@ -71,7 +71,7 @@ public final class MainFieldSetter {
      * Replaces the activity's remote config reference; callers must set it before the activity
      * reads it.
      */
-    public static void setRemoteConfig(MainActivity mainActivity, ConfigLevel configLevel) {
-        mainActivity.remoteConfig = configLevel;
+    public static void setRemoteConfig(MainActivity mainActivity, RemoteConfig remoteConfig) {
+        mainActivity.remoteConfig = remoteConfig;
     }
 }

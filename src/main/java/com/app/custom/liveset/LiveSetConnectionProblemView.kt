@@ -3,37 +3,34 @@ package com.app.custom.liveset
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import com.app.R
-import com.app.custom.CommonErrorsView
-import com.app.custom.errors.CommonError
-import com.app.custom.errors.ErrorAction
-import com.app.custom.errors.text.Description
-import com.app.custom.errors.text.Title
-import network.NetworkState
-import update.openAppUpdate
+import appupdate.UpdateNavigator
+import com.app.custom.ErrorDisplayInfo
+import com.app.custom.ErrorView
+import free.solnoto.net.R
+import updateconfig.UpdateSettings
 
 /**
- * Each show method builds one CommonError and hands it to setError, so a later call replaces
+ * Each show method builds one ErrorDisplayInfo and hands it to display, so a later call replaces
  * whatever state was shown before.
  */
-class LiveSetConnectionProblemView(context: Context, attrs: AttributeSet) : CommonErrorsView(context, attrs) {
+class LiveSetConnectionProblemView(context: Context, attrs: AttributeSet) : ErrorView(context, attrs) {
 
     fun showFeatureClosed(onGoToObrelioListener: OnClickListener, onGoToTopListener: OnClickListener) {
         // Only the feature-closed state passes R.drawable.background to its actions; the other
-        // states use the ErrorAction defaults.
-        val obrelioAction = ErrorAction(resources.getString(R.string.go_to_obrelio), onGoToObrelioListener, R.drawable.background)
-        val topAction = ErrorAction(resources.getString(R.string.go_to_top), onGoToTopListener, R.drawable.background)
+        // states use the ButtonConfig defaults.
+        val obrelioAction = ErrorDisplayInfo.ButtonConfig(resources.getString(R.string.go_to_obrelio), onGoToObrelioListener, R.drawable.background)
+        val topAction = ErrorDisplayInfo.ButtonConfig(resources.getString(R.string.go_to_top), onGoToTopListener, R.drawable.background)
 
         // The title alone is tinted with colorAccent here, which marks this state apart from the
         // not-ready one that shares its icon-less layout.
-        val error = CommonError()
-            .withIcon(R.drawable.js_xercise)
-            .withTitle(Title(resources.getString(R.string.live_set_feature_closed), R.color.colorAccent))
-            .withDescription(Description(resources.getString(R.string.feature_section_closed_explain)))
-            .withPrimaryAction(obrelioAction)
-            .withSecondaryAction(topAction)
+        val error = ErrorDisplayInfo.Builder()
+            .withImageResId(R.drawable.js_xercise)
+            .withTitle(ErrorDisplayInfo.TextConfig.TitleTextConfig(resources.getString(R.string.live_set_feature_closed), R.color.colorAccent))
+            .withSubtitle(ErrorDisplayInfo.TextConfig.SubtitleTextConfig(resources.getString(R.string.feature_section_closed_explain)))
+            .withTopButtonConfig(obrelioAction)
+            .withBottomButtonConfig(topAction)
 
-        setError(error.build())
+        display(error.build())
     }
 
     /**
@@ -41,71 +38,71 @@ class LiveSetConnectionProblemView(context: Context, attrs: AttributeSet) : Comm
      * section will open later.
      */
     fun showFeatureNotReady(onGoToObrelioListener: OnClickListener, onGoToTopListener: OnClickListener) {
-        val obrelioAction = ErrorAction(resources.getString(R.string.go_to_obrelio), onGoToObrelioListener)
-        val topAction = ErrorAction(resources.getString(R.string.go_to_top), onGoToTopListener)
+        val obrelioAction = ErrorDisplayInfo.ButtonConfig(resources.getString(R.string.go_to_obrelio), onGoToObrelioListener)
+        val topAction = ErrorDisplayInfo.ButtonConfig(resources.getString(R.string.go_to_top), onGoToTopListener)
 
-        val error = CommonError()
-            .withIcon(R.drawable.img_no_connection)
-            .withTitle(Title(resources.getString(R.string.section_not_ready_yet)))
-            .withDescription(Description(resources.getString(R.string.live_set_feature_not_ready_explain)))
-            .withPrimaryAction(obrelioAction)
-            .withSecondaryAction(topAction)
+        val error = ErrorDisplayInfo.Builder()
+            .withImageResId(R.drawable.img_no_connection)
+            .withTitle(ErrorDisplayInfo.TextConfig.TitleTextConfig(resources.getString(R.string.section_not_ready_yet)))
+            .withSubtitle(ErrorDisplayInfo.TextConfig.SubtitleTextConfig(resources.getString(R.string.live_set_feature_not_ready_explain)))
+            .withTopButtonConfig(obrelioAction)
+            .withBottomButtonConfig(topAction)
 
-        setError(error.build())
+        display(error.build())
     }
 
     /**
      * No title and no actions, so the user has no way forward from this view.
      */
     fun showTracksGone() {
-        val error = CommonError()
-            .withIcon(R.drawable.img_no_connection)
-            .withDescription(Description(resources.getString(R.string.tracks_gone_error)))
+        val error = ErrorDisplayInfo.Builder()
+            .withImageResId(R.drawable.img_no_connection)
+            .withSubtitle(ErrorDisplayInfo.TextConfig.SubtitleTextConfig(resources.getString(R.string.tracks_gone_error)))
 
-        setError(error.build())
+        display(error.build())
     }
 
     /**
      * One action only, leading back to the live set that is already complete.
      */
     fun showAlreadyComplete(onGoToLiveSetListener: OnClickListener) {
-        val liveSetAction = ErrorAction(resources.getString(R.string.live_set_go_to_live_set), onGoToLiveSetListener)
-        val error = CommonError()
-            .withIcon(R.drawable.ic_info)
-            .withTitle(Title(resources.getString(R.string.already_complete)))
-            .withDescription(Description(resources.getString(R.string.live_set_already_complete_explain)))
-            .withPrimaryAction(liveSetAction)
+        val liveSetAction = ErrorDisplayInfo.ButtonConfig(resources.getString(R.string.live_set_go_to_live_set), onGoToLiveSetListener)
+        val error = ErrorDisplayInfo.Builder()
+            .withImageResId(R.drawable.ic_info)
+            .withTitle(ErrorDisplayInfo.TextConfig.TitleTextConfig(resources.getString(R.string.already_complete)))
+            .withSubtitle(ErrorDisplayInfo.TextConfig.SubtitleTextConfig(resources.getString(R.string.live_set_already_complete_explain)))
+            .withTopButtonConfig(liveSetAction)
 
-        setError(error.build())
+        display(error.build())
     }
 
     /**
      * The listener reads the context from the clicked view, so it needs no reference to this
      * view's own context.
      */
-    fun showUpdateRequired(settings: NetworkState) {
-        val updateAction = ErrorAction(
+    fun showUpdateRequired(settings: UpdateSettings) {
+        val updateAction = ErrorDisplayInfo.ButtonConfig(
             resources.getString(R.string.update),
-            View.OnClickListener { v -> openAppUpdate(v.context, settings) }
+            View.OnClickListener { v -> UpdateNavigator.openUpdate(v.context, settings) }
         )
-        val error = CommonError()
-            .withIcon(R.drawable.ic_upload)
-            .withTitle(Title(resources.getString(R.string.update_application)))
-            .withDescription(Description(resources.getString(R.string.live_set_update_application_explain)))
-            .withPrimaryAction(updateAction)
+        val error = ErrorDisplayInfo.Builder()
+            .withImageResId(R.drawable.ic_upload)
+            .withTitle(ErrorDisplayInfo.TextConfig.TitleTextConfig(resources.getString(R.string.update_application)))
+            .withSubtitle(ErrorDisplayInfo.TextConfig.SubtitleTextConfig(resources.getString(R.string.live_set_update_application_explain)))
+            .withTopButtonConfig(updateAction)
 
-        setError(error.build())
+        display(error.build())
     }
 
     /**
      * No action is offered; the view only explains why access is refused.
      */
     fun showAccessForbidden() {
-        val error = CommonError()
-            .withIcon(R.drawable.ic_forbidden)
-            .withTitle(Title(resources.getString(R.string.access_forbidden)))
-            .withDescription(Description(resources.getString(R.string.live_set_access_forbidden_explain)))
+        val error = ErrorDisplayInfo.Builder()
+            .withImageResId(R.drawable.ic_forbidden)
+            .withTitle(ErrorDisplayInfo.TextConfig.TitleTextConfig(resources.getString(R.string.access_forbidden)))
+            .withSubtitle(ErrorDisplayInfo.TextConfig.SubtitleTextConfig(resources.getString(R.string.live_set_access_forbidden_explain)))
 
-        setError(error.build())
+        display(error.build())
     }
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.app.custom.ConnectionProblemView;
 
-import ne.NetworkState;
+import updateconfig.UpdateSettings;
 
 /**
  * Holds two problem panels, and at most one of them is shown at a time. Each show method hides the
@@ -36,12 +36,12 @@ public class LiveSetProblemView extends FrameLayout {
     */
    public void hide() {
       this.liveSetConnectionProblem.hide();
-      this.connectionProblem.hide();
+      this.connectionProblem.reset();
       this.setVisibility(8);
    }
 
    public void showLiveSetProblem() {
-      this.connectionProblem.hide();
+      this.connectionProblem.reset();
       this.liveSetConnectionProblem.showTracksGone();
       // 0 is View.VISIBLE. The liveset panel is switched before the container is made visible, so
       // the old content is not shown.
@@ -49,19 +49,19 @@ public class LiveSetProblemView extends FrameLayout {
    }
 
    public void showWithRetry(View.OnClickListener onClickListener) {
-      this.connectionProblem.hide();
+      this.connectionProblem.reset();
       this.liveSetConnectionProblem.showAlreadyComplete(onClickListener);
       this.setVisibility(0);
    }
 
    public void showWithTwoActions(View.OnClickListener onClickListener1, View.OnClickListener onClickListener2) {
-      this.connectionProblem.hide();
+      this.connectionProblem.reset();
       this.liveSetConnectionProblem.showFeatureClosed(onClickListener1, onClickListener2);
       this.setVisibility(0);
    }
 
    public void showWithActions(View.OnClickListener onClickListener1, View.OnClickListener onClickListener2) {
-      this.connectionProblem.hide();
+      this.connectionProblem.reset();
       this.liveSetConnectionProblem.showFeatureNotReady(onClickListener1, onClickListener2);
       this.setVisibility(0);
    }
@@ -69,30 +69,30 @@ public class LiveSetProblemView extends FrameLayout {
    public void showBasicProblem() {
       // Connection problems use the other panel, so the liveset panel is hidden here instead.
       this.liveSetConnectionProblem.hide();
-      this.connectionProblem.showBasicProblem();
+      this.connectionProblem.showUnknownError();
       this.setVisibility(0);
    }
 
    public void showSecondaryProblem() {
       this.liveSetConnectionProblem.hide();
-      this.connectionProblem.showSecondaryProblem();
+      this.connectionProblem.showNoServerMessage();
       this.setVisibility(0);
    }
 
-   public void showWithState(NetworkState state) {
-      this.connectionProblem.hide();
+   public void showWithState(UpdateSettings state) {
+      this.connectionProblem.reset();
       this.liveSetConnectionProblem.showUpdateRequired(state);
       this.setVisibility(0);
    }
 
    public void showOfflineProblem() {
       this.liveSetConnectionProblem.hide();
-      this.connectionProblem.showOfflineProblem();
+      this.connectionProblem.showNoInternetMessage();
       this.setVisibility(0);
    }
 
    public void showLiveSetOnly() {
-      this.connectionProblem.hide();
+      this.connectionProblem.reset();
       this.liveSetConnectionProblem.showAccessForbidden();
       this.setVisibility(0);
    }

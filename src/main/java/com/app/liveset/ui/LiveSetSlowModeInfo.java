@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.appodeal.ads.R;
+import free.solnoto.net.R;
 
 import java.util.concurrent.TimeUnit;
 

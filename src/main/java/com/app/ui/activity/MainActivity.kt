@@ -96,6 +96,13 @@ import update.UpdateDialogProvider
 import utils.Logger
 import utils.Utils
 import app.main.listeners.MainClickListener
+import app.main.listeners.MainContentInsetsHandler
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import app.playhistory.PlayHistoryClearer
+import model.PersonInfo
+import pager.PagerAdapterFactory
+import useractivity.PlaybackService
 import app.main.listeners.MainDismissListener
 import app.main.listeners.MainItemClickListener
 import app.main.listeners.MainSelectionListener
@@ -161,6 +168,18 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 			return intent
 		}
 
+		/** Pads the view's bottom with the navigation bar; the insets go on to the other views. */
+		@JvmStatic
+		fun applyNavigationBarPaddingStatic(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+			view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight,
+				insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
+			return insets
+		}
+
+		/** The signed-in person's info, read anew on each call. */
+		@JvmStatic
+		fun getUserSession(activity: MainActivity): PersonInfo = activity.personInfoInteractor.getPersonInfo()
+
 		fun startSearch(context: Context, searchText: String?) {
 			context.startActivity(searchTextIntent(context, searchText))
 		}
@@ -213,13 +232,13 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 
 	private lateinit var startActivityMusicSetBean: MusicSet
 	private lateinit var indexingService: IndexingService
-	private lateinit var performanceMonitoringService: PerformanceMonitoringService
-	private lateinit var performanceMonitoringReadableSettings: PerformanceMonitoringReadableSettings
+	lateinit var performanceMonitoringService: PerformanceMonitoringService
+	lateinit var performanceMonitoringSettings: PerformanceMonitoringReadableSettings
 	private lateinit var inAppMessageUiElement: InAppMessageUiElement
 	private lateinit var toolbar: CompositeToolbar
 	private lateinit var tabLayoutGroup: View
 	private lateinit var drawerLayout: DrawerLayout
-	private lateinit var remoteConfig: RemoteConfig
+	lateinit var remoteConfig: RemoteConfig
 	private lateinit var tabLayout: TabLayout
 	private lateinit var solnotoSearchPagerAdapter: OnlineSearchPagerAdapter
 	lateinit var atvSearch: DelayAutoCompleteTextView
@@ -260,6 +279,9 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 	lateinit var navigationDisabledItemIndexInteractor: NavigationDisabledItemIndexInteractor
 	lateinit var personInfoInteractor: PersonInfoInteractor
 	lateinit var deepLinksInteractor: DeepLinksInteractor
+	lateinit var clearHistoryUseCase: PlayHistoryClearer
+	lateinit var faqRoute: PagerAdapterFactory
+	lateinit var launchUserActivityEventSendPeriodicWorkerUseCase: PlaybackService
 	override lateinit var miniPlayerView: MiniPlayerView
 	/**
 	 * Hidden while the toolbar animates in play-history mode, since toolbarBusy is set for the
@@ -437,7 +459,7 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 	}
 
 	private fun startPerformanceMonitoring() {
-		performanceMonitoringService.setPerformanceMonitoringEnabled(performanceMonitoringReadableSettings.isPerformanceMonitoringEnabled())
+		performanceMonitoringService.setPerformanceMonitoringEnabled(performanceMonitoringSettings.isPerformanceMonitoringEnabled())
 	}
 
 	private fun showStartupDialogs() {
@@ -629,10 +651,7 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 
 	private fun clearHistory() {
 		lifecycleScope.launch {
-			val playHistoryRepository = AppProvider.get(
-				this@MainActivity
-			).appComponent.playHistoryRepository()
-			playHistoryRepository.clear()
+			clearHistoryUseCase.clear()
 			if (mode == MODE_PLAY_HISTORY) {
 				val pagerAdapter = pager.adapter
 				if (pagerAdapter is PlayHistoryPageAdapter) {
@@ -976,6 +995,7 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 		tabLayout.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(pager))
 		tabLayout.addOnTabSelectedListener(tabSelectedCallbacks)
 		miniPlayerView = findViewById(R.id.mini_player)
+		ViewCompat.setOnApplyWindowInsetsListener(miniPlayerView, MainContentInsetsHandler())
 		atvSearch.setOnClickListener(MainClickListener(this))
 		pager.offscreenPageLimit = 3
 		pager.addOnPageChangeListener(pageChangeListener)
@@ -983,7 +1003,6 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 		createSearchPagerAdapter()
 		setupNavigationDrawer()
 
-		remoteConfig = (application as App).remoteConfig
 		val _analytic: Analytics? = getAnalytics()
 		// Analytics must be non-null at this point, because the !! operator throws otherwise.
 		val _deepLinksInteractor = deepLinksInteractor
@@ -995,8 +1014,7 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 				_deepLinksInteractor
 			)
 		indexingService = IndexingService(this)
-		performanceMonitoringReadableSettings = (application as App).performanceMonitoringSettings
-		performanceMonitoringService = (application as App).performanceMonitoringService
+		launchUserActivityEventSendPeriodicWorkerUseCase()
 		AppProvider.get(this).onMainScreenCreated()
 		scheduleMusicScan()
 		handleIntent(intent)

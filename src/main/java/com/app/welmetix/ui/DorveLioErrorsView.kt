@@ -3,18 +3,18 @@ package com.app.welmetix.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import com.app.custom.ErrorState
-import com.app.custom.ErrorStateView
+import com.app.custom.ErrorDisplayInfo
+import com.app.custom.ErrorView
 import appupdate.UpdateNavigator
 import updateconfig.UpdateSettings
 import free.solnoto.net.R
 
 /**
- * Each show method builds a full ErrorState and passes it to showError; title, subtitle and
+ * Each show method builds a full ErrorDisplayInfo and passes it to display; title, subtitle and
  * buttons not set in the builder are left out of that state.
  */
 class DorveLioErrorsView(context: Context, attrs: AttributeSet) :
-    ErrorStateView(context, attrs) {
+    ErrorView(context, attrs) {
 
     /**
      * Takes the context from the clicked view, not from this view, as the context to start the
@@ -26,11 +26,11 @@ class DorveLioErrorsView(context: Context, attrs: AttributeSet) :
     }
 
     fun showServiceUnavailable() {
-        showError(
-            ErrorState.StateBuilder()
-                .image(R.drawable.no_server_connection)
-                .subtitle(
-                    ErrorState.TextContent.SubtitleText(
+        display(
+            ErrorDisplayInfo.Builder()
+                .withImageResId(R.drawable.no_server_connection)
+                .withSubtitle(
+                    ErrorDisplayInfo.TextConfig.SubtitleTextConfig(
                         resources.getString(R.string.service_unavailable_description)
                     )
                 )
@@ -39,21 +39,21 @@ class DorveLioErrorsView(context: Context, attrs: AttributeSet) :
     }
 
     fun showLoginRequired(buttonListener: OnClickListener) {
-        val buttonConfig = ErrorState.ButtonConfig(
+        val buttonConfig = ErrorDisplayInfo.ButtonConfig(
             resources.getString(R.string.login_into_account),
             buttonListener
         )
 
-        showError(
-            ErrorState.StateBuilder()
-                .image(R.drawable.who_is_here)
-                .title(ErrorState.TextContent.TitleText(resources.getString(R.string.who_is_here)))
-                .subtitle(
-                    ErrorState.TextContent.SubtitleText(
+        display(
+            ErrorDisplayInfo.Builder()
+                .withImageResId(R.drawable.who_is_here)
+                .withTitle(ErrorDisplayInfo.TextConfig.TitleTextConfig(resources.getString(R.string.who_is_here)))
+                .withSubtitle(
+                    ErrorDisplayInfo.TextConfig.SubtitleTextConfig(
                         resources.getString(R.string.welmetix_not_auth_subtitle)
                     )
                 )
-                .topButton(buttonConfig)
+                .withTopButtonConfig(buttonConfig)
                 .build()
         )
     }
@@ -63,45 +63,45 @@ class DorveLioErrorsView(context: Context, attrs: AttributeSet) :
      * not read again on click.
      */
     fun showUpdateRequired(updateSettings: UpdateSettings) {
-        val buttonConfig = ErrorState.ButtonConfig(
+        val buttonConfig = ErrorDisplayInfo.ButtonConfig(
             resources.getString(R.string.update),
             OnClickListener { v -> openUpdate(updateSettings, v) })
 
-        showError(
-            ErrorState.StateBuilder()
-                .image(R.drawable.ic_exclamation_point)
-                .title(ErrorState.TextContent.TitleText(resources.getString(R.string.update_application)))
-                .subtitle(
-                    ErrorState.TextContent.SubtitleText(
+        display(
+            ErrorDisplayInfo.Builder()
+                .withImageResId(R.drawable.ic_exclamation_point)
+                .withTitle(ErrorDisplayInfo.TextConfig.TitleTextConfig(resources.getString(R.string.update_application)))
+                .withSubtitle(
+                    ErrorDisplayInfo.TextConfig.SubtitleTextConfig(
                         resources.getString(R.string.section_update_application_explain)
                     )
                 )
-                .topButton(buttonConfig)
+                .withTopButtonConfig(buttonConfig)
                 .build()
         )
     }
 
     /**
      * Passes its own background and text color; the button configs with two arguments leave those
-     * values to ErrorState.ButtonConfig.
+     * values to ErrorDisplayInfo.ButtonConfig.
      */
     fun showOfflineListen(buttonListener: OnClickListener) {
-        val buttonConfig = ErrorState.ButtonConfig(
+        val buttonConfig = ErrorDisplayInfo.ButtonConfig(
             resources.getString(R.string.offline_listen),
             buttonListener,
             R.drawable.background_states_button,
             R.color.primary_text
         )
 
-        showError(
-            ErrorState.StateBuilder()
-                .image(R.drawable.no_internet_connection)
-                .subtitle(
-                    ErrorState.TextContent.SubtitleText(
+        display(
+            ErrorDisplayInfo.Builder()
+                .withImageResId(R.drawable.no_internet_connection)
+                .withSubtitle(
+                    ErrorDisplayInfo.TextConfig.SubtitleTextConfig(
                         resources.getString(R.string.no_internet_connection_try_listen_offline)
                     )
                 )
-                .topButton(buttonConfig)
+                .withTopButtonConfig(buttonConfig)
                 .build()
         )
     }
@@ -114,29 +114,29 @@ class DorveLioErrorsView(context: Context, attrs: AttributeSet) :
         topButtonListener: OnClickListener,
         bottomButtonListener: OnClickListener
     ) {
-        val buttonConfig = ErrorState.ButtonConfig(
+        val buttonConfig = ErrorDisplayInfo.ButtonConfig(
             resources.getString(R.string.go_to_obrelio),
             topButtonListener,
             R.drawable.background_accent_blue_buttons
         )
 
-        val bottomButtonConfig = ErrorState.ButtonConfig(
+        val bottomButtonConfig = ErrorDisplayInfo.ButtonConfig(
             resources.getString(R.string.go_to_top),
             bottomButtonListener,
             R.drawable.background_accent_blue_buttons
         )
 
-        showError(
-            ErrorState.StateBuilder()
-                .image(R.drawable.no_server_connection)
-                .title(ErrorState.TextContent.TitleText(resources.getString(R.string.feature_section_closed)))
-                .subtitle(
-                    ErrorState.TextContent.SubtitleText(
+        display(
+            ErrorDisplayInfo.Builder()
+                .withImageResId(R.drawable.no_server_connection)
+                .withTitle(ErrorDisplayInfo.TextConfig.TitleTextConfig(resources.getString(R.string.feature_section_closed)))
+                .withSubtitle(
+                    ErrorDisplayInfo.TextConfig.SubtitleTextConfig(
                         resources.getString(R.string.feature_section_closed_explain)
                     )
                 )
-                .topButton(buttonConfig)
-                .bottomButton(bottomButtonConfig)
+                .withTopButtonConfig(buttonConfig)
+                .withBottomButtonConfig(bottomButtonConfig)
                 .build()
         )
     }
@@ -146,20 +146,20 @@ class DorveLioErrorsView(context: Context, attrs: AttributeSet) :
      * given.
      */
     fun showUnknownErrorWithButton(buttonListener: OnClickListener) {
-        val buttonConfig = ErrorState.ButtonConfig(
+        val buttonConfig = ErrorDisplayInfo.ButtonConfig(
             resources.getString(R.string.unknown_error_button_text),
             buttonListener
         )
 
-        showError(
-            ErrorState.StateBuilder()
-                .image(R.drawable.image_unknown_error)
-                .subtitle(
-                    ErrorState.TextContent.SubtitleText(
+        display(
+            ErrorDisplayInfo.Builder()
+                .withImageResId(R.drawable.image_unknown_error)
+                .withSubtitle(
+                    ErrorDisplayInfo.TextConfig.SubtitleTextConfig(
                         resources.getString(R.string.unknown_error_description)
                     )
                 )
-                .bottomButton(buttonConfig)
+                .withBottomButtonConfig(buttonConfig)
                 .build()
         )
     }

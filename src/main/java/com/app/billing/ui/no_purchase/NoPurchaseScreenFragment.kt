@@ -1,5 +1,9 @@
 package com.app.billing.ui.no_purchase
 
+import app.subscription2.NoPurchaseBackClickListener
+import app.subscription2.NoPurchaseMonthClickListener
+import app.subscription2.NoPurchasePromoClickListener
+import app.subscription2.NoPurchaseYearClickListener
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -181,15 +185,15 @@ class NoPurchaseScreenFragment : Fragment(), SubscriptionView {
             yearSubscribeButton = findViewById(R.id.btn_year_subscription_subscribe)
             yearCommentView = findViewById(R.id.mtv_year_subscription_comment)
 
-            backButton?.setOnClickListener { onBackClick() }
+            backButton?.setOnClickListener(NoPurchaseBackClickListener(this@NoPurchaseScreenFragment))
 
             // The month and promo buttons both start a purchase of the subscription product; only
             // the year button buys the in-app product.
-            monthSubscribeButton?.setOnClickListener { onMonthSubscribeClick() }
+            monthSubscribeButton?.setOnClickListener(NoPurchaseMonthClickListener(this@NoPurchaseScreenFragment))
 
-            yearSubscribeButton?.setOnClickListener { onYearSubscribeClick() }
+            yearSubscribeButton?.setOnClickListener(NoPurchaseYearClickListener(this@NoPurchaseScreenFragment))
 
-            promoSubscribeButton?.setOnClickListener { onPromoSubscribeClick() }
+            promoSubscribeButton?.setOnClickListener(NoPurchasePromoClickListener(this@NoPurchaseScreenFragment))
         }
     }
 

@@ -20,6 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.app.App;
 import com.app.authorization.ui.AuthorizationActivity;
+import com.app.registration.presentation.SignUpResultActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
 import free.solnoto.net.R;
