@@ -9,6 +9,18 @@ public class CallEvent {
     public byte state;
     public int value;
     public short delay;
+    public BinaryWriter header;
+    public BinaryWriter counters;
+    public BinaryWriter fields;
+    public BinaryWriter sectionA;
+    public BinaryWriter sectionB;
+
+    public static CallEvent obtain() {
+        return new CallEvent();
+    }
+
+    public void recycle() {
+    }
 
     /** The kind of a call event and its one-byte code. */
     public interface Type {

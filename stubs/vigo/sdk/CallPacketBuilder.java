@@ -2,7 +2,7 @@
 // core is not in the tree): takes the values of a packet and keeps none. Nothing is sent anywhere.
 package vigo.sdk;
 
-public class CallPacketBuilder {
+public class CallPacketBuilder extends BinaryWriter {
     public static CallPacketBuilder obtain() {
         return new CallPacketBuilder();
     }
@@ -30,6 +30,7 @@ public class CallPacketBuilder {
         return this;
     }
 
+    @Override
     public CallPacketBuilder finish() {
         return this;
     }

@@ -195,7 +195,7 @@ class CellTowerTracker {
         synchronized (this) {
             List<RegisteredCellHolder> changed = trackCells(newCells, timestamp);
             if (fromNetWatcher && !changed.isEmpty()) {
-                VigoGlobals.networkListener.notifyNetworkUpdate(changed);
+                VigoGlobals.telemetryCollector.notifyNetworkUpdate(changed);
             }
         }
     }

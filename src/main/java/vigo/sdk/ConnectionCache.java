@@ -25,11 +25,11 @@ public class ConnectionCache {
     public final Map<Pair<Byte, String>, PooledStats> statsByKey = new HashMap<>();
     public final Map<MeasurementKey, PooledTally> tallies = new HashMap<>();
 
-    public BinaryWriter transportWriter;
-    public BinaryWriter callWriter;
-    public BinaryWriter playbackWriter;
-    public BinaryWriter apiWriter;
-    public BinaryWriter measurementWriter;
+    public BinaryWriter header;
+    public BinaryWriter counters;
+    public BinaryWriter fields;
+    public BinaryWriter sectionA;
+    public BinaryWriter sectionB;
 
     /**
      * A new instance starts as recycled, so recycle does nothing until obtain clears the flag.

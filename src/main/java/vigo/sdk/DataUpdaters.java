@@ -40,14 +40,14 @@ class DataUpdaters {
                 public void run() {
                     try {
                         if (!VigoGlobals.disabled) {
-                            Context c = VigoGlobals.environment.context;
+                            Context c = VigoGlobals.telemetryCollector.context;
                             // Default rule: a scan needs at least one of the three permissions.
                             boolean hasNoPermission =
                                     (ContextCompat.checkSelfPermission(c, ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                                             ContextCompat.checkSelfPermission(c, ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                                             ContextCompat.checkSelfPermission(c, ACCESS_WIFI_STATE) != PackageManager.PERMISSION_GRANTED);
 
-                            int target = VigoGlobals.context.getApplicationInfo().targetSdkVersion;
+                            int target = VigoGlobals.appContext.getApplicationInfo().targetSdkVersion;
                             // On API 28, or on API 29 with a target below 29, a scan needs wifi
                             // state plus either location permission.
                             if ((Build.VERSION.SDK_INT == 28) || (Build.VERSION.SDK_INT == 29 && target < 29))
@@ -101,7 +101,7 @@ class DataUpdaters {
             if (!VigoGlobals.disabled) {
                 Logger2.log("VigoDataUpdaters", "cellInfoUpdater: " + isPeriodic + " timeOffset: " + updateTime);
                 List<CellInfo> cellInfo = null;
-                TelephonyManager tm = VigoGlobals.environment.telephonyManager;
+                TelephonyManager tm = VigoGlobals.telemetryCollector.telephonyManager;
                 if (tm != null) {
                     cellInfo = tm.getAllCellInfo();
                 }
@@ -127,7 +127,7 @@ class DataUpdaters {
                                 registeredCells.add(ci);
                         }
                     }
-                    VigoGlobals.environment.cellInfoHandler.onCellInfoUpdated(registeredCells, isPeriodic, updateTime);
+                    VigoGlobals.telemetryCollector.state.reportCells(registeredCells, isPeriodic, updateTime);
                 } else {
                     Logger2.log("VigoDataUpdaters", "cellInfoUpdater cellInfo is null");
                 }

@@ -94,7 +94,7 @@ public class DnsResolver {
             int duration,
             String host,
             String hostName) {
-        if (VigoGlobals.telemetry != null) {
+        if (VigoGlobals.telemetryCollector != null) {
             Logger2.info("VigoDnsResolver", "adding host to extensions: " + hostName);
             byte[] data;
             try {
@@ -102,7 +102,7 @@ public class DnsResolver {
             } catch (UnsupportedEncodingException ignored) {
                 data = new byte[0];
             }
-            VigoGlobals.telemetry.recordTransportMeasurement(type, result, duration, host, data);
+            VigoGlobals.telemetryCollector.recordTransportMeasurement(type, result, duration, host, data);
         }
     }
 

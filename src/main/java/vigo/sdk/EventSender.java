@@ -26,7 +26,7 @@ public class EventSender implements Runnable {
 
     protected boolean sendEvent(UriCursor cursor) {
 
-        ResponsePayload response = VigoGlobals.network.httpClient.request(cursor.uri.toString(), null);
+        ResponsePayload response = VigoGlobals.viewPair.sender.send(cursor.uri.toString(), null);
 
         // Status -1 means no response; events older than the maximum age are dropped instead of
         // requeued.

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import util.DataCollectionLogger;
+import logging.DataCollectionLogger;
 import util.DismissTouchListener;
 import app.config.ApiSettings;
 import app.config.SurveyConfig;
@@ -136,7 +136,7 @@ public class FeedbackActivity extends FragmentActivity {
         }
         title.setText(currentQuestion.text);
         if (sendButton instanceof Button) {
-          ((Button) sendButton).setText(currentQuestion.buttonText);
+          ((Button) sendButton).setText(currentQuestion.buttonTextSend);
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         QuestionFragment newFragment = null;
@@ -175,7 +175,7 @@ public class FeedbackActivity extends FragmentActivity {
               int bottom = getResources().getDimensionPixelSize(R.dimen.rate_holder_padding_bottom);
               ratingFragmentHolder.setPadding(0,top,0,bottom);
             }
-            newFragment = RatingFragment.newInstance(currentQuestion.rateScale, currentQuestion.rateLabels, perception.getCode());
+            newFragment = RatingFragment.newInstance(currentQuestion.lowRateText, currentQuestion.highRateText, perception.getCode());
             break;
           case COMMENT:
           default:
@@ -269,9 +269,9 @@ public class FeedbackActivity extends FragmentActivity {
     // Server-provided prompt texts take priority over the localized defaults, even when they are
     // null.
     if (locationConfig != null) {
-      titleText = locationConfig.title;
-      text = locationConfig.allowText;
-      cancelText = locationConfig.cancelText;
+      titleText = locationConfig.headerText;
+      text = locationConfig.yesButton;
+      cancelText = locationConfig.noButton;
     }
 
     title.setText(titleText);
@@ -382,9 +382,9 @@ public class FeedbackActivity extends FragmentActivity {
   @Override
   public void finish() {
     super.finish();
-    if (VigoGlobals.feedbackSettings != null) {
+    if (VigoGlobals.telemetryCollector != null) {
       DataCollectionLogger.log("VigoFeedbackActivity","feedbackCustomFields = null");
-      VigoGlobals.feedbackSettings.feedbackCustomFields = null;
+      VigoGlobals.telemetryCollector.extraFields = null;
     }
     if (contextRef != null) {
       if (contextRef.get() != null) {
@@ -412,7 +412,7 @@ public class FeedbackActivity extends FragmentActivity {
       // fragment, so a null fragment counts as a rating.
       res = new RateAnswer(-2, perception.getCode());
     } else if (currentFragment instanceof SelectAnswersFragment) {
-      res = new AnswerParams2(Collections.<Variant>emptyList(), Collections.<Variant>emptyList(), AnswerParams2.AnswerMode.BACK_PRESSED, perception.getCode());
+      res = new AnswerParams2(Collections.<Boolean>emptyList(), Collections.<String>emptyList(), AnswerParams2.AnswerMode.BACK_PRESSED, perception.getCode());
     } else if (currentFragment instanceof LocationFragment) {
       // substring(2) drops the first two characters of the location code. Codes shorter than two
       // characters throw here.
@@ -434,7 +434,7 @@ public class FeedbackActivity extends FragmentActivity {
       // -1 is the rate value sent when the cross or cancel is used on a rating. Back uses -2.
       res = new RateAnswer(-1, perception.getCode());
     } else if (currentFragment instanceof SelectAnswersFragment) {
-      res = new AnswerParams2(Collections.<Variant>emptyList(), Collections.<Variant>emptyList(), AnswerParams2.AnswerMode.CROSS_PRESSED, perception.getCode());
+      res = new AnswerParams2(Collections.<Boolean>emptyList(), Collections.<String>emptyList(), AnswerParams2.AnswerMode.CROSS_PRESSED, perception.getCode());
     } else if (currentFragment instanceof LocationFragment) {
       res = new ScenarioFeedbackConfig(false, location.getCode().substring(2));
     }
@@ -561,11 +561,11 @@ public class FeedbackActivity extends FragmentActivity {
         // Per-group config is looked up once by session group id. The scenario and the location
         // prompt are keyed by the enums parsed from the extras, which stay null when their extras
         // are absent.
-        groupConfig = FeedbackConfig.configs.get(this.sessionInfo.groupId);
+        groupConfig = FeedbackConfig.instances.get(this.sessionInfo.groupId);
         if (groupConfig != null) {
-          scenario = groupConfig.perceptionScenarios.get(perception);
+          scenario = groupConfig.perceptionConfigs.get(perception);
           DataCollectionLogger.log("VigoFeedbackActivity", "location scenario: " + location);
-          locationConfig = groupConfig.locationPrompts.get(location);
+          locationConfig = groupConfig.locationConfigs.get(location);
           DataCollectionLogger.log("VigoFeedbackActivity", "location config: " + locationConfig);
 
         }
@@ -632,7 +632,7 @@ public class FeedbackActivity extends FragmentActivity {
 
       // Without the global SDK config no feedback can be sent, so the activity closes before
       // building questions.
-      if (VigoGlobals.sdkConfig == null) {
+      if (VigoGlobals.telemetryCollector == null) {
         finish();
         return;
       }
@@ -642,7 +642,7 @@ public class FeedbackActivity extends FragmentActivity {
       // without requestLocation reaches the warning branch.
       if ((scenarioId != null && groupConfig != null) || requestLocation || locationConfig == null) {
         if (scenario != null) {
-          questions = scenario.questionsByScenario.get(scenarioId);
+          questions = scenario.scenarios.get(scenarioId);
         } else {
           questions = null;
         }
@@ -736,7 +736,7 @@ public class FeedbackActivity extends FragmentActivity {
           boolean showRationale = shouldShowRequestPermissionRationale( permission );
           if (showRationale) {
             DataCollectionLogger.log("VigoFeedbackActivity", "Save askLocation flag for permission: " + permission);
-            FeedbackConfig.saveAskLocationFlag();
+            FeedbackConfig.setAskLocationFlag();
           }
         } else if (grantResult == PackageManager.PERMISSION_GRANTED) {
           alreadyGiven = true;
@@ -809,8 +809,8 @@ public class FeedbackActivity extends FragmentActivity {
       }else{
         // A rating under the scenario's threshold swaps in the "bad" question list.
         // currentQuestionId is kept, so if that id is not in the new list, the chain finishes.
-        if (scenario != null && scenario.rateThreshold > rating) {
-          questions = scenario.questionsByScenario.get("bad");
+        if (scenario != null && scenario.threshold > rating) {
+          questions = scenario.scenarios.get("bad");
           scenarioId = "bad";
         }
       }
@@ -828,8 +828,8 @@ public class FeedbackActivity extends FragmentActivity {
       if (rating == 5){
         DataCollectionLogger.log("VigoFeedbackActivity","Don't Clear");
       }else{
-        if (scenario != null && scenario.rateThreshold > rating) {
-          questions = scenario.questionsByScenario.get("bad");
+        if (scenario != null && scenario.threshold > rating) {
+          questions = scenario.scenarios.get("bad");
           scenarioId = "bad";
         }
       }

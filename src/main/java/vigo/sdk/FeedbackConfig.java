@@ -48,7 +48,7 @@ public class FeedbackConfig {
      */
     static Map<String, Long> feedbackTimes = new HashMap<>();
     static volatile Map<String, FeedbackConfig> instances = new HashMap<>();
-    public static int level = 3;
+    public static int version = 3;
 
     final String serviceId;
     final long ttl;
@@ -129,9 +129,9 @@ public class FeedbackConfig {
      */
     private boolean hasFineLocationPermission() {
         try {
-            Context context = VigoGlobals.context;
+            Context context = VigoGlobals.appContext;
             if (context != null) {
-                PackageInfo pkg = context.getPackageManager().getPackageInfo(VigoGlobals.context.getPackageName(), PackageManager.GET_PERMISSIONS);
+                PackageInfo pkg = context.getPackageManager().getPackageInfo(VigoGlobals.appContext.getPackageName(), PackageManager.GET_PERMISSIONS);
                 String[] permissions = pkg != null ? pkg.requestedPermissions : null;
                 if (permissions != null && permissions.length > 0) {
                     List<String> list = Arrays.asList(permissions);
@@ -375,7 +375,7 @@ public class FeedbackConfig {
                 // When there is no preferences provider the flag stays false, so nothing is asked.
                 locationFlag = pref.getBoolean("askLocation", true);
             }
-            boolean hasLocationPermission = ContextCompat.checkSelfPermission(VigoGlobals.context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+            boolean hasLocationPermission = ContextCompat.checkSelfPermission(VigoGlobals.appContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
             // Asks only while the permission is not granted, the config is enabled and the user
             // has not opted out.
             if (hasLocationPermission || !enabled || !locationFlag) {

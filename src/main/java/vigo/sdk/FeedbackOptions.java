@@ -18,25 +18,27 @@ import app.playback.services.ServiceType;
  */
 public class FeedbackOptions {
 
-    Context appContext;
+    Context context;
     /**
      * The 0 to 25 range is an annotation for lint only; nothing enforces it at runtime.
      */
-    @FloatRange(from = 0, to = 25) float threshold = 0;
+    @FloatRange(from = 0, to = 25) float blurRadius = 0;
     boolean enabled = false;
     boolean logging = false;
-    Runnable onComplete = null;
+    boolean requestLocation = false;
+    boolean isDark = false;
+    Runnable onFinishCallback = null;
     ServiceType callback;
-    LocationScenario scenario = null;
+    LocationScenario location = null;
     PerceptionScenario perception = PerceptionScenario.PERCEPTION_1;
-    Map<String, String> extras = null;
-    List<Integer> statuses = new ArrayList<>();
-    PlaybackStats sessionProvider = null;
+    Map<String, String> customFields = null;
+    List<Integer> flags = new ArrayList<>();
+    PlaybackStats stats = null;
 
 
 
     public FeedbackOptions(Context context) {
-        this.appContext = context;
+        this.context = context;
     }
     public FeedbackOptions setEnabled(boolean enabled) {
         this.enabled = enabled;
@@ -48,7 +50,12 @@ public class FeedbackOptions {
     }
 
     FeedbackOptions setSessionProvider(PlaybackStats sessionProvider) {
-        this.sessionProvider = sessionProvider;
+        this.stats = sessionProvider;
+        return this;
+    }
+
+    FeedbackOptions forceLocation(boolean requestLocation) {
+        this.requestLocation = requestLocation;
         return this;
     }
 
@@ -58,7 +65,7 @@ public class FeedbackOptions {
     }
 
     public FeedbackOptions setScenario(LocationScenario scenario) {
-        this.scenario = scenario;
+        this.location = scenario;
         return this;
     }
 

@@ -36,33 +36,33 @@ public class FeedbackUtils {
             if (!updateNeeded && !forceConfig) return;
 
             Logger2.info("VigoFeedbackUtils", "Update!");
-            VigoGlobals.configTask = new AsyncTask<Void, Void, Void>() {
+            VigoGlobals.feedbackTask = new AsyncTask<Void, Void, Void>() {
                 @Override
                 protected Void doInBackground(Void... params) {
-                    final RequestSender sender = VigoGlobals.networking.sender;
+                    final RequestSender sender = VigoGlobals.viewPair.sender;
                     // The device ID is sent only as an MD5 hash, and it is empty when no context
                     // is set.
-                    final HttpResponse response = sender.send(ApiSettings.getApiUrl() +
+                    final ResponsePayload response = sender.send(ApiSettings.getApiUrl() +
                             "/uxzoom/2/service/rate?" +
                             "v=" + FeedbackConfig.version +
                             "&svcid=" + serviceId +
                             "&cid=" + VigoGlobals.clientId +
-                            "&eid=" + (VigoGlobals.context != null ? NetworkTelemetryCollector.md5Hex(Settings.Secure.getString(VigoGlobals.context.getContentResolver(),
+                            "&eid=" + (VigoGlobals.appContext != null ? NetworkTelemetryCollector.md5Hex(Settings.Secure.getString(VigoGlobals.appContext.getContentResolver(),
                             Settings.Secure.ANDROID_ID)) : "") +
-                            (VigoGlobals.language != null ? "&lang=" + VigoGlobals.language.getLanguageCode() : ""),
+                            (VigoGlobals.localeType != null ? "&lang=" + VigoGlobals.localeType.getLanguageCode() : ""),
                             new HashMap<String, String>());
 
                     JSONObject json;
                     try {
-                        json = response.getJson();
-                        ConfigParser.parse(VigoGlobals.context, serviceId, json);
+                        json = response.toJson();
+                        ServiceConfigParser.parse(VigoGlobals.appContext, serviceId, json);
                     } catch (JSONException | NullPointerException e) {
                         Logger2.error("VigoFeedbackUtils", "config parsing exception: ", e);
                     }
                     return null;
                 }
             };
-            VigoGlobals.configTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            VigoGlobals.feedbackTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } catch (Throwable e) {
             VigoGlobals.disabled = true;
             Logger2.info("VigoFeedbackUtils", e.getMessage());
@@ -71,17 +71,17 @@ public class FeedbackUtils {
 
     @Nullable
     static String canAskAnyPerception2(final String serviceId,
-                                       @Nullable final CoroutineJob job) {
+                                       @Nullable final PlaybackStats job) {
         String ret = null;
 
         try {
             if (VigoGlobals.disabled) return ret;
 
-            final FeedbackConfig config = FeedbackConfig.find(serviceId);
+            final FeedbackConfig config = FeedbackConfig.getConfig(serviceId);
 
             if (config != null) {
                 Logger2.infof("VigoFeedbackUtils", "canAskAnyPerception() Config found : %s", config.toString());
-                final Context context = VigoGlobals.context;
+                final Context context = VigoGlobals.appContext;
                 final PerceptionScenario[] scenarios = PerceptionScenario.values();
                 for (PerceptionScenario scenario : scenarios) {
                     if (config.isAllowed(context, job, scenario)) {
@@ -104,20 +104,20 @@ public class FeedbackUtils {
     @Nullable
     static String canAskPerception2(final String serviceId,
                                     final boolean record,
-                                    @Nullable final CoroutineJob job,
+                                    @Nullable final PlaybackStats job,
                                     final PerceptionScenario scenario) {
         String ret = null;
         try {
             if (VigoGlobals.disabled) return ret;
 
-            final FeedbackConfig config = FeedbackConfig.find(serviceId);
+            final FeedbackConfig config = FeedbackConfig.getConfig(serviceId);
             if (config != null) {
                 Logger2.infof("VigoFeedbackUtils", "canAskPerception() Config found : %s", config.toString());
-                final Context context = VigoGlobals.context;
+                final Context context = VigoGlobals.appContext;
                 if (config.isAllowed(context, job, scenario)) {
                     Logger2.info("VigoFeedbackUtils", "canAskPerception() userRate allowed");
                     ret = "good";
-                    if (record) config.markAsked(scenario);
+                    if (record) config.clearLastPerceptionTime(scenario);
                 }
             } else {
                 Logger2.info("VigoFeedbackUtils", "canAskPerception() Config not found");
@@ -149,7 +149,7 @@ public class FeedbackUtils {
                             "cid=" + clientId +
                             "&svcid=" + serviceId +
                             "&wid=" + widgetId +
-                            "&eid=" + (VigoGlobals.context != null ? NetworkTelemetryCollector.md5Hex(Settings.Secure.getString(VigoGlobals.context.getContentResolver(),
+                            "&eid=" + (VigoGlobals.appContext != null ? NetworkTelemetryCollector.md5Hex(Settings.Secure.getString(VigoGlobals.appContext.getContentResolver(),
                             Settings.Secure.ANDROID_ID)) : "") +
                             "&version=" + FeedbackConfig.version +
                             "&sdk_variant=" + ApiSettings.getVersion() +
@@ -157,11 +157,11 @@ public class FeedbackUtils {
                             answer.getQuery() +
                             (!type.isEmpty() ? "&type=" + type : "");
 
-                    if (VigoGlobals.telemetry != null) {
+                    if (VigoGlobals.telemetryCollector != null) {
                         Logger2.info("VigoFeedbackUtils", "Add custom fields");
                         String customFields = "";
 
-                        Map<String, String> extraFields = VigoGlobals.telemetry.extraFields;
+                        Map<String, String> extraFields = VigoGlobals.telemetryCollector.extraFields;
                         if (extraFields != null) {
                             Iterator<Map.Entry<String, String>> it = extraFields.entrySet().iterator();
                             while (it.hasNext()) {
@@ -184,24 +184,24 @@ public class FeedbackUtils {
                     }
 
 
-                    final RequestSender sender = VigoGlobals.networking.sender;
-                    final HttpResponse response = sender.send(feedbackUrl, new HashMap<String, String>());
+                    final RequestSender sender = VigoGlobals.viewPair.sender;
+                    final ResponsePayload response = sender.send(feedbackUrl, new HashMap<String, String>());
 
                     JSONObject json;
                     try {
-                        json = response.getJson();
+                        json = response.toJson();
 
-                        final FeedbackConfig cfg = FeedbackConfig.configs.get(serviceId);
+                        final FeedbackConfig cfg = FeedbackConfig.instances.get(serviceId);
 
                         if (json != null && json.has("timestamp") && cfg != null) {
                             // Scenario-only answers do not advance the rate timestamp.
                             if (!(answer instanceof ScenarioFeedbackConfig)) {
-                                FeedbackConfig.lastTimestamp = json.getLong("timestamp");
-                                FeedbackConfig.lastUpdated.put(serviceId, SystemClock.elapsedRealtime());
+                                FeedbackConfig.serverTime = json.getLong("timestamp");
+                                FeedbackConfig.feedbackTimes.put(serviceId, SystemClock.elapsedRealtime());
                                 if (!answer.scenario.isEmpty()) {
                                     final PerceptionScenario scenario = PerceptionScenario
                                             .fromCode(answer.scenario);
-                                    cfg.recordRate(scenario, FeedbackConfig.lastTimestamp);
+                                    cfg.setLastPerceptionTime(scenario, FeedbackConfig.serverTime);
                                 }
                             }
                         }

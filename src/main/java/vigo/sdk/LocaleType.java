@@ -148,12 +148,12 @@ public enum LocaleType {
         Logger2.log("VigoLocaleType", "System language toString(): " + locale.toString());
 
         // Chinese is told apart by the script tag in toString, such as "#Hans". A Chinese locale
-        // with no script tag leaves VigoGlobals.locale unchanged.
+        // with no script tag leaves VigoGlobals.localeType unchanged.
         if (locale.getLanguage().equals("zh")) {
             if (locale.toString().contains("#Hans")) {
-                VigoGlobals.locale = CHINESE_SIMPLIFIED;
+                VigoGlobals.localeType = CHINESE_SIMPLIFIED;
             } else if (locale.toString().contains("#Hant")) {
-                VigoGlobals.locale = CHINESE_TRADITIONAL;
+                VigoGlobals.localeType = CHINESE_TRADITIONAL;
             } else {
                 Logger2.log("VigoLocaleType", "unknown system chinese");
             }
@@ -161,20 +161,20 @@ public enum LocaleType {
             // This tests the whole toString output, so "GB" or "US" anywhere in it, including in a
             // script or extension, selects that variant.
             if (locale.toString().contains("GB")) {
-                VigoGlobals.locale = ENGLISH_GB;
+                VigoGlobals.localeType = ENGLISH_GB;
             } else if (locale.toString().contains("US")) {
-                VigoGlobals.locale =ENGLISH_US;
+                VigoGlobals.localeType =ENGLISH_US;
             } else {
                 Logger2.log("VigoLocaleType", "default english");
-                VigoGlobals.locale = LocaleType.ENGLISH;
+                VigoGlobals.localeType = LocaleType.ENGLISH;
             }
         } else {
             // Other languages are matched on the bare language code. An unsupported language sets
-            // VigoGlobals.locale to null.
-            VigoGlobals.locale = fromLanguageCode(locale.getLanguage().toLowerCase());
+            // VigoGlobals.localeType to null.
+            VigoGlobals.localeType = fromLanguageCode(locale.getLanguage().toLowerCase());
         }
 
-        Logger2.log("VigoLocaleType", "config.lang after system lang check: " + VigoGlobals.locale);
+        Logger2.log("VigoLocaleType", "config.lang after system lang check: " + VigoGlobals.localeType);
     }
 
     String getLanguageCode() {

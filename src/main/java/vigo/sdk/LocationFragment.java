@@ -46,7 +46,7 @@ public class LocationFragment extends QuestionFragment {
     AnswerParams buildAnswer() { return new AnswerParams() {
         @Override
         @Nullable
-        Integer getId() {
+        Integer getRate() {
             return null;
         }
 
@@ -83,8 +83,8 @@ public class LocationFragment extends QuestionFragment {
         TextView textView = view.findViewById(R.id.h);
         // The prompt is looked up on each view creation, so it follows the latest loaded config.
         // With no config or prompt the text is left unchanged.
-        final FeedbackConfig config = FeedbackConfig.configs.get(serviceId);
-        if (config != null) location = config.prompts.get(scenario);
+        final FeedbackConfig config = FeedbackConfig.instances.get(serviceId);
+        if (config != null) location = config.locationConfigs.get(scenario);
 
         if (textView != null) {
             if (isDark) {

@@ -158,7 +158,7 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
      */
     public NetworkTelemetryCollector(Context ctx, boolean lazy) {
         // Captured once here; later TrafficStats per-uid reads all use this uid.
-        SdkGlobals.callingUid = Binder.getCallingUid();
+        VigoGlobals.callingUid = Binder.getCallingUid();
 
         if (null != ctx) {
             context = ctx;
@@ -285,7 +285,7 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
                 // bytes, event id. The readers depend on this order.
                 eventCache.counters.writeInt((int) timeOffset);
                 eventCache.counters.writeLong(TrafficStats.getTotalRxBytes());
-                eventCache.counters.writeLong(TrafficStats.getUidRxBytes(SdkGlobals.callingUid));
+                eventCache.counters.writeLong(TrafficStats.getUidRxBytes(VigoGlobals.callingUid));
                 eventCache.counters.writeInt(eventIdSequence.incrementAndGet()); // eventid
                 eventCache.fields = BinaryWriter.create();
                 eventCache.fields.startBlock((short) 0);
@@ -339,7 +339,7 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
                     eventCache.counters = BinaryWriter.create();
                     eventCache.counters.writeInt((int) timeOffset);
                     eventCache.counters.writeLong(TrafficStats.getTotalRxBytes());
-                    eventCache.counters.writeLong(TrafficStats.getUidRxBytes(SdkGlobals.callingUid));
+                    eventCache.counters.writeLong(TrafficStats.getUidRxBytes(VigoGlobals.callingUid));
                     eventCache.counters.writeInt(eventIdSequence.incrementAndGet()); // eventid
                     eventCache.fields = BinaryWriter.create();
                     eventCache.fields.startBlock((short) 0);
@@ -370,7 +370,7 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
             session.primaryProvider = BinaryWriter.create();
             session.primaryProvider.append(header);
             session.secondaryProvider = BinaryWriter.create();
-            session.secondaryProvider.writeInt((int) timeOffset).writeLong(TrafficStats.getTotalRxBytes()).writeLong(TrafficStats.getUidRxBytes(SdkGlobals.callingUid)).writeInt(eventIdSequence.incrementAndGet());
+            session.secondaryProvider.writeInt((int) timeOffset).writeLong(TrafficStats.getTotalRxBytes()).writeLong(TrafficStats.getUidRxBytes(VigoGlobals.callingUid)).writeInt(eventIdSequence.incrementAndGet());
             session.tertiaryProvider = BinaryWriter.create();
             session.tertiaryProvider.startBlock((short) 0);
             session.quaternaryProvider = BinaryWriter.create();
@@ -379,12 +379,12 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
             // longer than the API counters.
             session.secondaryProvider.writeInt(currentTimeOffset());
 
-            for (int i = 0; i < SdkGlobals.playbackSessions.size(); i++) {
-                int id = SdkGlobals.playbackSessions.keyAt(i);
-                PlaybackSession s = SdkGlobals.playbackSessions.get(id);
+            for (int i = 0; i < VigoGlobals.playbackSessions.size(); i++) {
+                int id = VigoGlobals.playbackSessions.keyAt(i);
+                PlaybackSession s = VigoGlobals.playbackSessions.get(id);
                 if (s != null) {
                     if (s.getTracker() != null) {
-                        s.getTracker().track(session);
+                        s.getTracker().addPlaybackEvent(session);
                     }
                 }
             }
@@ -403,13 +403,13 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
         }
 
         try {
-            for (int i = 0; i < SdkGlobals.playbackSessions.size(); i++) {
-                int id = SdkGlobals.playbackSessions.keyAt(i);
-                PlaybackSession s = SdkGlobals.playbackSessions.get(id);
+            for (int i = 0; i < VigoGlobals.playbackSessions.size(); i++) {
+                int id = VigoGlobals.playbackSessions.keyAt(i);
+                PlaybackSession s = VigoGlobals.playbackSessions.get(id);
                 if (s != null) {
                     if (s.getTracker() != null) {
                         Logger2.info(TAG, "Enrichment for Playback number: " + i);
-                        s.getTracker().enrich(activeCellsWriter, inactiveCellsWriter);
+                        s.getTracker().enrichNetworkInfo(activeCellsWriter, inactiveCellsWriter);
                     }
                 }
             }
@@ -670,7 +670,7 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
             technologyWriter.close();
 
             if (null == activeCells) {
-                activeCells = state.copyActive();
+                activeCells = state.currentCells();
             }
 
             Logger2.info(TAG, "Amount of registered cells: " + activeCells.size());
@@ -811,9 +811,9 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
     static int currentTimeOffset() {
         int result;
         synchronized (playbackTimer) {
-            result = (int) playbackTimer.first;
-            if (playbackTimer.second != 0 && playbackTimer.second != -1) {
-                result += (int) (SystemClock.elapsedRealtime() - playbackTimer.second);
+            result = (int) playbackTimer.key;
+            if (playbackTimer.value != 0 && playbackTimer.value != -1) {
+                result += (int) (SystemClock.elapsedRealtime() - playbackTimer.value);
             }
         }
         return result;
@@ -1173,7 +1173,7 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
                         currentEvent.counters = BinaryWriter.create();
                         currentEvent.counters.writeInt((int) timeOffset);
                         currentEvent.counters.writeLong(TrafficStats.getTotalRxBytes());
-                        currentEvent.counters.writeLong(TrafficStats.getUidRxBytes(SdkGlobals.callingUid));
+                        currentEvent.counters.writeLong(TrafficStats.getUidRxBytes(VigoGlobals.callingUid));
                         currentEvent.counters.writeInt(eventIdSequence.incrementAndGet()); //eventid
                         currentEvent.fields = BinaryWriter.create();
                         currentEvent.fields.startBlock((short) 0);
@@ -1189,20 +1189,20 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
                     try {
                         // The count is cut to a short, so more than 32767 entries would be encoded
                         // wrongly.
-                        writerBuffer.writeShort((short) currentEvent.stats.size());
+                        writerBuffer.writeShort((short) currentEvent.statsByKey.size());
 
-                        for (Map.Entry<Pair<Byte, String>, PooledStats> stat : currentEvent.stats.entrySet()) {
+                        for (Map.Entry<Pair<Byte, String>, PooledStats> stat : currentEvent.statsByKey.entrySet()) {
                             PooledStats s = stat.getValue();
                             writerBuffer.writeByte(stat.getKey().first);
                             writerBuffer.writeString((stat.getKey().second == null ? "" : stat.getKey().second));
-                            writerBuffer.writeInt(s.min);
+                            writerBuffer.writeInt(s.minValue);
                             writerBuffer.writeInt(s.sampleCount);
                             writerBuffer.writeInt(s.sumSquares);
                             writerBuffer.writeInt(s.count);
                             writerBuffer.writeInt(s.sum);
                             writerBuffer.writeLong(s.firstTimestamp);
-                            writerBuffer.writeInt(s.max);
-                            writerBuffer.writeInt(s.last);
+                            writerBuffer.writeInt(s.maxValue);
+                            writerBuffer.writeInt(s.lastCode);
                         }
 
                         writerBuffer.writeShort((short) currentEvent.tallies.size());
@@ -1294,7 +1294,7 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
                         currentEvent.header.append(activeCellsWriter);
                         currentEvent.counters.writeInt((int) timeOffset);
                         currentEvent.counters.writeLong(TrafficStats.getTotalRxBytes());
-                        currentEvent.counters.writeLong(TrafficStats.getUidRxBytes(SdkGlobals.callingUid));
+                        currentEvent.counters.writeLong(TrafficStats.getUidRxBytes(VigoGlobals.callingUid));
                         currentEvent.counters.writeInt(eventIdSequence.incrementAndGet()); //eventid
                         currentEvent.fields = BinaryWriter.create();
                         currentEvent.fields.startBlock((short) 0);
@@ -1373,7 +1373,7 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
                         currentEvent.primaryProvider = BinaryWriter.create();
                         currentEvent.primaryProvider.append(activeCellsWriter);
                         currentEvent.secondaryProvider = BinaryWriter.create();
-                        currentEvent.secondaryProvider.writeInt((int) timeOffset).writeLong(TrafficStats.getTotalRxBytes()).writeLong(TrafficStats.getUidRxBytes(SdkGlobals.callingUid)).writeInt(eventIdSequence.incrementAndGet());
+                        currentEvent.secondaryProvider.writeInt((int) timeOffset).writeLong(TrafficStats.getTotalRxBytes()).writeLong(TrafficStats.getUidRxBytes(VigoGlobals.callingUid)).writeInt(eventIdSequence.incrementAndGet());
                         currentEvent.tertiaryProvider = BinaryWriter.create();
                         currentEvent.tertiaryProvider.startBlock((short) 0);
                         currentEvent.quaternaryProvider = BinaryWriter.create();
@@ -1601,7 +1601,7 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
                 boolean wifiStateGranted = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_WIFI_STATE) == PackageManager.PERMISSION_GRANTED;
                 boolean wifiAllowed = coarseGranted || fineGranted || wifiStateGranted;
 
-                int targetSdkVersion = SdkGlobals.appContext.getApplicationInfo().targetSdkVersion;
+                int targetSdkVersion = VigoGlobals.appContext.getApplicationInfo().targetSdkVersion;
                 int sdk = Build.VERSION.SDK_INT;
                 // the permissions needed for scan results depend on the platform and the target SDK
                 if (sdk == 28 || (sdk == 29 && targetSdkVersion < 29)) {
@@ -1697,48 +1697,48 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
      * API tests ping only once.
      */
     static void startTransportTestLoop(final String host, final PingTest.PingTestType testType) {
-        AsyncTask<Void, Void, Void> previousTask = SdkGlobals.transportTestTask;
+        AsyncTask<Void, Void, Void> previousTask = VigoGlobals.pingTask;
         if (previousTask != null) {
             previousTask.cancel(true);
-            SdkGlobals.transportTestTask = null;
+            VigoGlobals.pingTask = null;
         }
 
-        (SdkGlobals.transportTestTask = new AsyncTask<Void, Void, Void>() {
+        (VigoGlobals.pingTask = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
                 if (isCancelled()) {
                     return null;
                 }
-                TransportTestConfig config = TransportTestConfig.current;
-                synchronized (TransportTestConfig.LOCK) {
-                    if (config == null || config.testMask == 0) {
+                ConfigStore config = ConfigStore.current;
+                synchronized (ConfigStore.LOCK) {
+                    if (config == null || config.testFlags == 0) {
                         return null;
                     }
                 }
                 try {
-                    String[] dnsServers = PingTest.getDnsServers(SdkGlobals.appContext);
+                    String[] dnsServers = PingTest.getDnsServers(VigoGlobals.appContext);
                     Logger2.info(TAG, "DNS Section");
-                    if ((config.testMask & DnsTest.Kind.DNS.mask) != 0 && testType != PingTest.PingTestType.API_TEST) {
+                    if ((config.testFlags & DnsResolver.ResolveType.DNS.code) != 0 && testType != PingTest.PingTestType.API_TEST) {
                         for (String dnsServer : dnsServers) {
                             // Servers whose address holds a colon, which is IPv6, are skipped.
                             if (dnsServer.contains(":")) {
                                 Logger2.info(TAG, "Don't support IPV6 DNS");
                             } else {
-                                if (host != null && PingTest.isDomainName(host)) {
-                                    DnsTest.resolveWithSystemDns(testType, DnsTest.Kind.HOST, host, dnsServer);
+                                if (host != null && PingTest.isValidHostname(host)) {
+                                    DnsResolver.resolveDns(testType, DnsResolver.ResolveType.HOST, host, dnsServer);
                                 }
                                 for (String referenceHost : config.referenceHosts) {
-                                    DnsTest.resolveWithSystemDns(testType, DnsTest.Kind.REFERENCE, referenceHost, dnsServer);
+                                    DnsResolver.resolveDns(testType, DnsResolver.ResolveType.REFERENCE, referenceHost, dnsServer);
                                 }
                             }
                         }
                         Logger2.info(TAG, "Test Reference DNS");
                         for (String dnsServer : config.referenceDnsServers) {
-                            if (host != null && PingTest.isDomainName(host)) {
-                                DnsTest.resolveWithReferenceDns(testType, DnsTest.Kind.HOST, host, dnsServer, true);
+                            if (host != null && PingTest.isValidHostname(host)) {
+                                DnsResolver.resolveDnsInternal(testType, DnsResolver.ResolveType.HOST, host, dnsServer, true);
                             }
                             for (String referenceHost : config.referenceHosts) {
-                                DnsTest.resolveWithReferenceDns(testType, DnsTest.Kind.REFERENCE, referenceHost, dnsServer, true);
+                                DnsResolver.resolveDnsInternal(testType, DnsResolver.ResolveType.REFERENCE, referenceHost, dnsServer, true);
                             }
                         }
                     }
@@ -1746,21 +1746,21 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
                     Logger2.error(TAG, "Exception: ", e);
                 }
                 Logger2.info(TAG, "PING Section");
-                while (!SdkGlobals.stopped) {
+                while (!VigoGlobals.stopped) {
                     if (isCancelled()) {
                         return null;
                     }
-                    synchronized (TransportTestConfig.LOCK) {
-                        if (TransportTestConfig.current == null || TransportTestConfig.current.testMask == 0) {
+                    synchronized (ConfigStore.LOCK) {
+                        if (ConfigStore.current == null || ConfigStore.current.testFlags == 0) {
                             return null;
                         }
-                        PingTest.runPingTests(host, SdkGlobals.appContext, testType);
+                        PingTest.runPingTests(host, VigoGlobals.appContext, testType);
                     }
                     if (testType == PingTest.PingTestType.API_TEST) {
                         return null;
                     }
                     try {
-                        TransportTestConfig currentConfig = TransportTestConfig.current;
+                        ConfigStore currentConfig = ConfigStore.current;
                         // A zero interval or a missing config ends the loop after a single round.
                         if (currentConfig != null && currentConfig.intervalMs != 0L) {
                             Thread.sleep(currentConfig.intervalMs);
@@ -1785,16 +1785,16 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
      * polls.
      */
     public static void startCdnBalancer(final String svcId) {
-        (SdkGlobals.cdnTask = new AsyncTask<Void, Void, Void>() {
+        (VigoGlobals.cdnTask = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
                 while (!isCancelled()) {
-                    if (SdkGlobals.httpTransport == null) {
-                        SdkGlobals.httpTransport = new HttpTransport(SenderType.DEFAULT, new HttpGetSender());
+                    if (VigoGlobals.viewPair == null) {
+                        VigoGlobals.viewPair = new ViewPair(SenderType.DEFAULT, new HttpGetSender());
                     }
-                    HttpResponse response = SdkGlobals.httpTransport.sender.get("https://cdn.telemetry.example/1/balancer?svcid=" + svcId, Collections.EMPTY_MAP);
+                    ResponsePayload response = VigoGlobals.viewPair.sender.send("https://cdn.telemetry.example/1/balancer?svcid=" + svcId, Collections.EMPTY_MAP);
                     try {
-                        CdnResponseParser.parse(response.body());
+                        CdnResponseParser.parse(response.toJson());
                     } catch (JSONException | NullPointerException e) {
                         Logger2.error(TAG, "CDN parsing exception: ", e);
                     }
@@ -1814,23 +1814,23 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
      */
     public static void updateTransportConfig(final String svcId) {
         Logger2.info(TAG, "Updating transport test config");
-        (SdkGlobals.transportConfigTask = new AsyncTask<Void, Void, Void>() {
+        (VigoGlobals.transportConfigTask = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
                 if (isCancelled()) {
                     return null;
                 }
-                synchronized (TransportTestConfig.LOCK) {
-                    if (SdkGlobals.httpTransport == null) {
-                        SdkGlobals.httpTransport = new HttpTransport(SenderType.DEFAULT, new HttpGetSender());
+                synchronized (ConfigStore.LOCK) {
+                    if (VigoGlobals.viewPair == null) {
+                        VigoGlobals.viewPair = new ViewPair(SenderType.DEFAULT, new HttpGetSender());
                     }
-                    HttpResponse response = SdkGlobals.httpTransport.sender.get(ApiSettings.getApiUrl() + "/uxzoom/1/service/transport?v=2&svcid=" + svcId,
+                    ResponsePayload response = VigoGlobals.viewPair.sender.send(ApiSettings.getApiUrl() + "/uxzoom/1/service/transport?v=2&svcid=" + svcId,
                             Collections.EMPTY_MAP);
                     try {
-                        TransportConfigParser.parse(response.body());
+                        TransportTestConfigParser.parseTransportTest(response.toJson());
                     } catch (JSONException | NullPointerException e) {
                         Logger2.error(TAG, "Error parsing Transport Test Config: ", e);
-                        TransportTestConfig.current = null;
+                        ConfigStore.current = null;
                     }
                 }
                 return null;
@@ -1917,9 +1917,9 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
      */
     public Uri.Builder appendApiParams(String svcId, Uri.Builder builder, long timeOffset) {
         try {
-            if (SdkGlobals.serviceRegistry != null) {
+            if (VigoGlobals.serviceRegistry != null) {
                 Logger2.info(TAG, "***Prepare message for "
-                        + (SdkGlobals.serviceRegistry.getType(svcId) == ServiceType.GAMING ? "Gaming***" : "Api***")
+                        + (VigoGlobals.serviceRegistry.getServiceType(svcId) == ServiceType.GAMING ? "Gaming***" : "Api***")
                         + " with timeOffset: " + timeOffset);
             }
             BinaryWriter message = BinaryWriter.create();
@@ -2011,15 +2011,15 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
                     return null;
                 }
 
-                builder = builder.appendQueryParameter("svcid", svcId).appendQueryParameter("cid", SdkGlobals.clientId);
+                builder = builder.appendQueryParameter("svcid", svcId).appendQueryParameter("cid", VigoGlobals.clientId);
                 if (sessionId != null && !sessionId.isEmpty()) {
                     builder = builder.appendQueryParameter("sid", sessionId);
                 }
                 builder = builder.appendQueryParameter("eid",
                                 null != context ? md5Hex(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID)) : "")
                         .appendQueryParameter("v", Integer.toString(13));
-                ServiceRegistry registry = SdkGlobals.serviceRegistry;
-                builder.appendQueryParameter(registry != null && registry.getType(svcId) == ServiceType.GAMING ? "game" : "api",
+                ServiceRegistry registry = VigoGlobals.serviceRegistry;
+                builder.appendQueryParameter(registry != null && registry.getServiceType(svcId) == ServiceType.GAMING ? "game" : "api",
                         Base64.encodeToString(message.toByteArray(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING));
                 return builder;
             } catch (Exception e) {
@@ -2077,11 +2077,11 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
                             networkBlock.endBlock().finish();
                             message.append(networkBlock);
                             if (isCallStreamsActive()) {
-                                BinaryWriter header = reporter.buildHeader();
+                                BinaryWriter header = reporter.createSessionPacket();
                                 message.append(header);
                                 header.close();
                                 Logger2.info("call ev queue", String.valueOf(reporter.pendingCount()));
-                                BinaryWriter events = reporter.buildEvents();
+                                BinaryWriter events = reporter.createEventsPacket();
                                 message.append(events);
                                 events.close();
                             }
@@ -2102,7 +2102,7 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
                     }
                     byte[] payload = message.toByteArray();
                     builder = builder.appendQueryParameter("svcid", svcId)
-                            .appendQueryParameter("cid", SdkGlobals.clientId)
+                            .appendQueryParameter("cid", VigoGlobals.clientId)
                             .appendQueryParameter("sid", callId)
                             .appendQueryParameter("eid",
                                     null != context ? md5Hex(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID)) : "")
@@ -2183,7 +2183,7 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
                     networkInfo.close();
                 }
                 builder = builder.appendQueryParameter("svcid", svcId)
-                        .appendQueryParameter("cid", SdkGlobals.clientId)
+                        .appendQueryParameter("cid", VigoGlobals.clientId)
                         .appendQueryParameter("sid", playbackSessionId)
                         .appendQueryParameter("eid",
                                 null != context ? md5Hex(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID)) : "")
@@ -2207,7 +2207,7 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
     }
 
     public int getClockOffset() {
-        return clock.getOffset();
+        return clock.totalLength();
     }
 
     /**
@@ -2216,24 +2216,24 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
      */
     public void startMonitoring(boolean isEnabledCall, boolean isEnabledPlayback) {
         if (isEnabledCall) {
-            synchronized (PeriodicTasks.signalTask) {
-                if (PeriodicTasks.signalFuture == null) {
-                    PeriodicTasks.signalFuture =
-                            scheduler.scheduleAtFixedRate((Runnable) PeriodicTasks.signalTask.first,
+            synchronized (DataUpdaters.wifiScanTask) {
+                if (DataUpdaters.wifiScanFuture == null) {
+                    DataUpdaters.wifiScanFuture =
+                            scheduler.scheduleAtFixedRate((Runnable) DataUpdaters.wifiScanTask.first,
                                     0,
-                                    (Long) PeriodicTasks.signalTask.second,
+                                    (Long) DataUpdaters.wifiScanTask.second,
                                     TimeUnit.MILLISECONDS);
                 }
             }
         }
 
         if (isEnabledPlayback) {
-            synchronized (PeriodicTasks.cellTask) {
-                if (PeriodicTasks.cellFuture == null) {
-                    PeriodicTasks.cellFuture =
-                            scheduler.scheduleAtFixedRate((Runnable) PeriodicTasks.cellTask.first,
+            synchronized (DataUpdaters.cellInfoTask) {
+                if (DataUpdaters.cellInfoFuture == null) {
+                    DataUpdaters.cellInfoFuture =
+                            scheduler.scheduleAtFixedRate((Runnable) DataUpdaters.cellInfoTask.first,
                                     0,
-                                    (Long) PeriodicTasks.cellTask.second,
+                                    (Long) DataUpdaters.cellInfoTask.second,
                                     TimeUnit.MILLISECONDS);
                 }
             }
@@ -2243,34 +2243,34 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
         VigoConnectivityReceiver cr = (connectivityReceiver.getAndSet(newInstance));
 
         if (null != cr) {
-            SdkGlobals.appContext.unregisterReceiver(cr);
+            VigoGlobals.appContext.unregisterReceiver(cr);
         }
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 
-        SdkGlobals.appContext.registerReceiver(newInstance, filter);
+        VigoGlobals.appContext.registerReceiver(newInstance, filter);
     }
 
     public void stopMonitoring() {
-        synchronized (PeriodicTasks.signalTask) {
-            if (PeriodicTasks.signalFuture != null) {
-                PeriodicTasks.signalFuture.cancel(false);
-                PeriodicTasks.signalFuture = null;
+        synchronized (DataUpdaters.wifiScanTask) {
+            if (DataUpdaters.wifiScanFuture != null) {
+                DataUpdaters.wifiScanFuture.cancel(false);
+                DataUpdaters.wifiScanFuture = null;
             }
         }
 
-        synchronized (PeriodicTasks.cellTask) {
-            if (PeriodicTasks.cellFuture != null) {
-                PeriodicTasks.cellFuture.cancel(false);
-                PeriodicTasks.cellFuture = null;
+        synchronized (DataUpdaters.cellInfoTask) {
+            if (DataUpdaters.cellInfoFuture != null) {
+                DataUpdaters.cellInfoFuture.cancel(false);
+                DataUpdaters.cellInfoFuture = null;
             }
         }
 
         VigoConnectivityReceiver cr = (connectivityReceiver.getAndSet(null));
 
         if (null != cr) {
-            SdkGlobals.appContext.unregisterReceiver(cr);
+            VigoGlobals.appContext.unregisterReceiver(cr);
         }
     }
 
@@ -2291,13 +2291,13 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
             createPlaybackEvent(activeCellWriter, timeOffset);
             createCallEvent(activeCellWriter, timeOffset);
 
-            for (int i = 0; i < SdkGlobals.playbackSessions.size(); i++) {
-                int id = SdkGlobals.playbackSessions.keyAt(i);
-                PlaybackSession s = SdkGlobals.playbackSessions.get(id);
+            for (int i = 0; i < VigoGlobals.playbackSessions.size(); i++) {
+                int id = VigoGlobals.playbackSessions.keyAt(i);
+                PlaybackSession s = VigoGlobals.playbackSessions.get(id);
                 if (s != null) {
                     // Skips trackers whose work runs on the worker thread.
-                    if (s.getTracker() != null && !s.tracker.workerThread) {
-                        s.getTracker().report((byte) -7, -1L, 0L, timeOffset);
+                    if (s.getTracker() != null && !s.tracker.paused) {
+                        s.getTracker().recordEvent((byte) -7, -1L, 0L, timeOffset);
                     }
                 }
             }
@@ -2305,7 +2305,7 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
             if (started) {
                 String apiServer = ApiSettings.getApiUrl() + "/uxzoom/3/notify";
 
-                Uri.Builder b = SdkGlobals.telemetry.appendApiParams(serviceId, Uri.parse(apiServer).buildUpon(), timeOffset);
+                Uri.Builder b = VigoGlobals.telemetryCollector.appendApiParams(serviceId, Uri.parse(apiServer).buildUpon(), timeOffset);
 
                 if (null != b) {
                     Uri uri = b.build();
@@ -2338,7 +2338,7 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
 
 
     public void refreshNetworkState(long timeOffset) {
-        PeriodicTasks.refresh(false, timeOffset);
+        DataUpdaters.updateCellInfo(false, timeOffset);
     }
 
     void addApiSignalMeasurement(final BinaryWriter a) {
@@ -2487,12 +2487,12 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
 
                             if (state == TelephonyManager.DATA_CONNECTED) {
                                 if (playbackEnabled) {
-                                    for (int i = 0; i < SdkGlobals.playbackSessions.size(); i++) {
-                                        int id = SdkGlobals.playbackSessions.keyAt(i);
-                                        PlaybackSession s = SdkGlobals.playbackSessions.get(id);
+                                    for (int i = 0; i < VigoGlobals.playbackSessions.size(); i++) {
+                                        int id = VigoGlobals.playbackSessions.keyAt(i);
+                                        PlaybackSession s = VigoGlobals.playbackSessions.get(id);
                                         if (s != null) {
-                                            if (s.getTracker() != null && !s.getTracker().workerThread) {
-                                                s.getTracker().report((byte) -7, -1L, 0L, timeOffset);
+                                            if (s.getTracker() != null && !s.getTracker().paused) {
+                                                s.getTracker().recordEvent((byte) -7, -1L, 0L, timeOffset);
                                             }
                                         }
                                     }
@@ -2501,7 +2501,7 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
                                 if (started) {
                                     String apiServer = ApiSettings.getApiUrl() + "/uxzoom/3/notify";
 
-                                    Uri.Builder b = SdkGlobals.telemetry.appendApiParams(serviceId, Uri.parse(apiServer).buildUpon(), timeOffset);
+                                    Uri.Builder b = VigoGlobals.telemetryCollector.appendApiParams(serviceId, Uri.parse(apiServer).buildUpon(), timeOffset);
 
                                     if (null != b) {
                                         Uri uri = b.build();
@@ -2580,12 +2580,12 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
     @Override
     public void onSignalStrengthsChanged(SignalStrength signalStrength) {
         try {
-            if (SdkGlobals.stopped) {
+            if (VigoGlobals.stopped) {
                 return;
             }
             long timeOffset = SystemClock.elapsedRealtime();
             Logger2.info(TAG, "onSignalStrengthsChanged callback with timeOffset: " + timeOffset);
-            if (!SdkGlobals.settings.isEnabled()) {
+            if (!ApiSettings.isEnabled()) {
                 return;
             }
             BinaryWriter writer = BinaryWriter.create();
@@ -2595,13 +2595,13 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
                 writer = writeSignalStrength(signalStrength, writer, timeOffset);
 
                 if (playbackEnabled) {
-                    for (int i = 0; i < SdkGlobals.playbackSessions.size(); i++) {
-                        int id = SdkGlobals.playbackSessions.keyAt(i);
-                        PlaybackSession s = SdkGlobals.playbackSessions.get(id);
+                    for (int i = 0; i < VigoGlobals.playbackSessions.size(); i++) {
+                        int id = VigoGlobals.playbackSessions.keyAt(i);
+                        PlaybackSession s = VigoGlobals.playbackSessions.get(id);
                         if (s != null) {
                             if (s.getTracker() != null) {
                                 Logger2.info(TAG, "add Signal to current delegate: " + i + " with timeoffset: " + timeOffset + " svcid: " + s.contentId);
-                                s.getTracker().addSignal(writer);
+                                s.getTracker().addSignalMeasurement(writer);
                             }
                         }
                     }
@@ -2642,12 +2642,12 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
                     try {
                         InetAddress ia = InetAddress.getByName(ip);
 
-                        for (int i = 0; i < SdkGlobals.playbackSessions.size(); i++) {
-                            int id = SdkGlobals.playbackSessions.keyAt(i);
-                            PlaybackSession s_ = SdkGlobals.playbackSessions.get(id);
+                        for (int i = 0; i < VigoGlobals.playbackSessions.size(); i++) {
+                            int id = VigoGlobals.playbackSessions.keyAt(i);
+                            PlaybackSession s_ = VigoGlobals.playbackSessions.get(id);
                             if (s_ != null) {
                                 if (s_.getTracker() != null) {
-                                    s_.getTracker().addTransportMeasurement(category, measurement, ia.getAddress(), info);
+                                    s_.getTracker().addMeasurement(category, measurement, ia.getAddress(), info);
                                 }
                             }
                         }
@@ -2663,7 +2663,7 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
 
     public void sendApiHeartbeat() {
         try {
-            if (SdkGlobals.stopped) {
+            if (VigoGlobals.stopped) {
                 return;
             }
 
@@ -2672,7 +2672,7 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
             String apiServer = ApiSettings.getApiUrl() + "/uxzoom/3/notify";
 
             try {
-                Uri.Builder b = SdkGlobals.telemetry.appendApiParams(serviceId, Uri.parse(apiServer).buildUpon(), timeOffset);
+                Uri.Builder b = VigoGlobals.telemetryCollector.appendApiParams(serviceId, Uri.parse(apiServer).buildUpon(), timeOffset);
 
                 if (null != b) {
                     Uri uri = b.build();
@@ -2713,15 +2713,15 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
      */
     public void start3(String display_name, Map<String, String> custom_data) {
         if (custom_data != null) {
-            if (custom_data.size() > SdkGlobals.maxCustomFields) {
+            if (custom_data.size() > VigoGlobals.maxCustomFields) {
                 throw new IllegalArgumentException("Too big custom fields map");
             }
 
             for (Map.Entry<String, String> rec : custom_data.entrySet()) {
-                if (rec.getKey().length() > SdkGlobals.maxFieldLength) {
+                if (rec.getKey().length() > VigoGlobals.maxFieldLength) {
                     throw new IllegalArgumentException("Too long key: " + rec.getKey());
                 }
-                if (rec.getValue().length() > SdkGlobals.maxFieldLength) {
+                if (rec.getValue().length() > VigoGlobals.maxFieldLength) {
                     throw new IllegalArgumentException("Too long value: " + rec.getValue());
                 }
             }

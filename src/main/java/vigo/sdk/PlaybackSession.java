@@ -1,6 +1,6 @@
 package vigo.sdk;
 
-import static vigo.sdk.SdkState.*;
+import static vigo.sdk.VigoGlobals.*;
 
 import android.content.Context;
 import android.content.Intent;
@@ -23,7 +23,6 @@ import java.util.concurrent.TimeUnit;
 
 import common.HandlerFactory;
 import vigo.sdk.utils.Logger2;
-import common.PlayerEventListener;
 import app.config.ApiSettings;
 import app.config.SurveyConfig;
 import app.perception.LocationScenario;
@@ -64,6 +63,7 @@ public class PlaybackSession {
 
 	static volatile PlaybackSession activeSession = null;
 	static volatile PlaybackSession primarySession = null;
+	static volatile PendingFeedback feedback;
 	private long startTime = 0; // playback start time in elapsedMs, used to report even if tracker was not started
 	Map<String, String> options;
 
@@ -72,7 +72,7 @@ public class PlaybackSession {
 
 	private WeakReference<Player> playerRef;
 	private boolean wasPlaying = false;
-	private PlayerEventListener playerListener;
+	private Player.Listener playerListener;
 
 	@Deprecated
 	public PlaybackSession() {
@@ -88,11 +88,11 @@ public class PlaybackSession {
 			if (!disabled) {
 				this.options = options;
 				this.contentId = contentId;
-				synchronized (sessions) {
+				synchronized (playbackSessions) {
 					// Numbers come from a shared counter under the sessions lock, so two sessions
-					// never get the same key in sessions.
+					// never get the same key in playbackSessions.
 					this.sessionNumber = sessionCounter++;
-					sessions.append(this.sessionNumber, this);
+					playbackSessions.append(this.sessionNumber, this);
 				}
 			}
 		} catch (Throwable e) {
@@ -116,14 +116,14 @@ public class PlaybackSession {
 			if (content_id != null) {
 				serviceRegistry.register(content_id, ServiceType.VIDEO);
 			}
-		} else if (content_id != null && serviceRegistry.getService(content_id) == null) {
+		} else if (content_id != null && serviceRegistry.getServiceType(content_id) == null) {
 			serviceRegistry.register(content_id, ServiceType.VIDEO);
 		}
 
 		// fill in the contentId of sessions created without one
-		synchronized (sessions) {
-			for (int i = 0; i < sessions.size(); i++) {
-				PlaybackSession s = sessions.get(sessions.keyAt(i));
+		synchronized (playbackSessions) {
+			for (int i = 0; i < playbackSessions.size(); i++) {
+				PlaybackSession s = playbackSessions.get(playbackSessions.keyAt(i));
 				// Sessions made with the no-argument constructor have a null contentId; they take
 				// the id of the latest initialize call.
 				if (s != null && s.contentId == null) {
@@ -152,7 +152,7 @@ public class PlaybackSession {
 			if (serviceRegistry != null) {
 				// The type passed in must match the type registered for contentId, or the session
 				// is disabled and an empty label is returned.
-				if (serviceRegistry.getService(contentId) != type) {
+				if (serviceRegistry.getServiceType(contentId) != type) {
 					throw new RuntimeException("Passed ContentType is not equal to session ContentType");
 				}
 
@@ -207,9 +207,9 @@ public class PlaybackSession {
 				// would throw and disable the SDK, so this block runs only while it is not alive.
 				if (appContext == null || !workerThread.isAlive()) {
 					appContext = context.getApplicationContext();
-					preferences = new PreferencesProvider(appContext);
-					collector = new NetworkTelemetryCollector(appContext, false);
-					Logger2.log("VigoSession", "config.vigo is: " + collector);
+					preferencesProvider = new PreferencesProvider(appContext);
+					telemetryCollector = new NetworkTelemetryCollector(appContext, false);
+					Logger2.log("VigoSession", "config.vigo is: " + telemetryCollector);
 					// start worker thread
 					workerThread.start();
 					Logger2.log("VigoSession", "init done");
@@ -217,10 +217,10 @@ public class PlaybackSession {
 				apiKey = api_key;
 
 				if (detectLocale) {
-					if (configLanguage == null) {
+					if (localeType == null) {
 						LocaleType.detectSystemLocale(context);
 					} else {
-						Logger2.log("VigoSession", "config lang is: " + configLanguage);
+						Logger2.log("VigoSession", "config lang is: " + localeType);
 					}
 
 					FeedbackUtils.updateConfig(content_id, false);
@@ -229,11 +229,11 @@ public class PlaybackSession {
 				if (VigoLifecycleObserver.startPending.get()) {
 					// Assigns CdnConfig.instance as a side effect; balancer polling starts only
 					// when a current CDN config exists.
-					if (cdnEnabled && (CdnConfig.instance = CdnConfig.current()) != null) {
-						NetworkTelemetryCollector.startBalancerPolling(content_id);
+					if (balancerEnabled && (CdnConfig.instance = CdnConfig.current()) != null) {
+						NetworkTelemetryCollector.startCdnBalancer(content_id);
 					}
-					if (ConfigStore.cachedConfig == null) {
-						NetworkTelemetryCollector.updateTransportTestConfig(content_id);
+					if (ConfigStore.current == null) {
+						NetworkTelemetryCollector.updateTransportConfig(content_id);
 					}
 				}
 				Logger2.log("VigoSession", "init updated");
@@ -253,9 +253,9 @@ public class PlaybackSession {
 				apiChangesExecutor.shutdown();
 				apiChangesExecutor = null;
 
-				if (collector != null) {
+				if (telemetryCollector != null) {
 					cdnConfig.stop();
-					collector.stop();
+					telemetryCollector.stop();
 				}
 				if (api_change_stop) {
 					activeSession = null;
@@ -279,9 +279,9 @@ public class PlaybackSession {
 			// Heartbeats are always stopped before feedback is shown, even when no feedback is
 			// launched afterwards.
 			stopApiChanges(true);
-			if ((feedbackOptions == null) && collector != null && canShowFeedback()) {
+			if ((feedbackOptions == null) && telemetryCollector != null && canShowFeedback()) {
 				// With no options, a rate answer of -127 is sent in place of showing the screen.
-				FeedbackUtils.sendFeedback(contentId, collector.getSessionId(), new RateAnswer(-127, ""));
+				FeedbackUtils.sendFeedback(contentId, telemetryCollector.getSessionId(), new RateAnswer(-127, ""));
 			}
 		} catch (Throwable e) {
 			disabled = true;
@@ -295,12 +295,12 @@ public class PlaybackSession {
 		try {
 			// A second call is ignored while heartbeats are running; stopApiChanges clears the
 			// executor so they can be started again.
-			if (!disabled && (collector != null) && (apiChangesExecutor == null)) {
+			if (!disabled && (telemetryCollector != null) && (apiChangesExecutor == null)) {
 				if (activeSession == null) {
 					activeSession = this;
 				}
 				Logger2.log("VigoSession", "Starting apiChanges collection...");
-				collector.start3(contentId, options);
+				telemetryCollector.start3(contentId, options);
 
 				apiChangesExecutor = new ScheduledThreadPoolExecutor(1);
 				apiChangesExecutor.setExecuteExistingDelayedTasksAfterShutdownPolicy(false);
@@ -310,7 +310,7 @@ public class PlaybackSession {
 				apiChangesExecutor.scheduleAtFixedRate(new TimerTask() {
 					@Override
 					public void run() {
-						NetworkTelemetryCollector current = collector;
+						NetworkTelemetryCollector current = telemetryCollector;
 						if (current != null) {
 							current.sendApiHeartbeat();
 						}
@@ -349,16 +349,16 @@ public class PlaybackSession {
 	
 	/**
 	 * Has a side effect: for non-media types, or media without a tracker, deviceId is overwritten
-	 * with the collector's session id.
+	 * with the telemetryCollector's session id.
 	 */
 	boolean canShowFeedback() {
 		try {
 			if (disabled) {
 				return false;
 			}
-			if (collector != null) {
+			if (telemetryCollector != null) {
 				// no feedback for content without a registered type
-				ServiceType type = serviceRegistry.getService(contentId);
+				ServiceType type = serviceRegistry.getServiceType(contentId);
 				if (type == null) {
 					return false;
 				}
@@ -372,8 +372,8 @@ public class PlaybackSession {
 						}
 						// fall through
 					default:
-						// without a tracker the collector's session id stands in for deviceId
-						deviceId = collector.getSessionId();
+						// without a tracker the telemetryCollector's session id stands in for deviceId
+						deviceId = telemetryCollector.getSessionId();
 						break;
 				}
 				PlaybackStats stats = new PlaybackStats(0, 0, startTimeUsed);
@@ -391,7 +391,7 @@ public class PlaybackSession {
 			if (disabled) {
 				return;
 			}
-			if ((tracker != null) && (collector != null)) {
+			if ((tracker != null) && (telemetryCollector != null)) {
 				tracker.setCdnInfo(cdn, location);
 			} else {
 				Logger2.log("VigoSession", "setCdnLocation(): init() was not called");
@@ -407,7 +407,7 @@ public class PlaybackSession {
 			if (disabled) {
 				return;
 			}
-			if ((tracker != null) && (collector != null)) {
+			if ((tracker != null) && (telemetryCollector != null)) {
 				tracker.setHost(uri);
 			} else {
 				Logger2.log("VigoSession", "setHost(): init() was not called");
@@ -430,7 +430,7 @@ public class PlaybackSession {
 				return false;
 			}
 			if (serviceRegistry != null) {
-				ServiceType type = serviceRegistry.getService(contentId);
+				ServiceType type = serviceRegistry.getServiceType(contentId);
 				return launchFeedback(feedbackOptions, type);
 			}
 		} catch (Throwable e) {
@@ -453,8 +453,8 @@ public class PlaybackSession {
 				return false;
 			}
 			// Sessions already removed by stopSession cannot launch feedback.
-			if ((collector != null) && (feedbackOptions != null) && (feedbackOptions.context != null) && (sessions.get(sessionNumber) != null)) {
-				FeedbackOptions options = feedbackOptions.forType(type);
+			if ((telemetryCollector != null) && (feedbackOptions != null) && (feedbackOptions.context != null) && (playbackSessions.get(sessionNumber) != null)) {
+				FeedbackOptions options = feedbackOptions.setCallback(type);
 				if (options.customFields != null) {
 					Logger2.log("VigoSession", "Check custom fields");
 					// check map size and keys/values length
@@ -469,7 +469,7 @@ public class PlaybackSession {
 							throw new IllegalArgumentException("Too long value: " + entry.getValue());
 						}
 					}
-					collector.extraFields = options.customFields;
+					telemetryCollector.extraFields = options.customFields;
 				}
 				PlaybackStats stats = options.stats;
 
@@ -486,8 +486,8 @@ public class PlaybackSession {
 							}
 							// fall through
 						default:
-							// without a tracker the collector's session id stands in for deviceId
-							deviceId = collector.getSessionId();
+							// without a tracker the telemetryCollector's session id stands in for deviceId
+							deviceId = telemetryCollector.getSessionId();
 							break;
 					}
 					stats = new PlaybackStats(0, 0, startTimeUsed);
@@ -513,11 +513,11 @@ public class PlaybackSession {
 
 				if (perception != null) {
 					boolean location = options.requestLocation;
-					FeedbackConfig config = FeedbackConfig.byContent.get(contentId);
+					FeedbackConfig config = FeedbackConfig.instances.get(contentId);
 					if (location && (config != null)) {
 						if (options.location == null) {
 							// take the location scenario from the survey config of the perception
-							SurveyConfig cfg = config.surveys.get(options.perception);
+							SurveyConfig cfg = config.perceptionConfigs.get(options.perception);
 							if ((cfg != null) && (! cfg.locationScenario.isEmpty())) {
 								// Survey location codes are stored without the "l_" prefix that
 								// fromCode expects.
@@ -525,7 +525,7 @@ public class PlaybackSession {
 							}
 						}
 						Logger2.log("VigoSession", "location scenario: " + options.location);
-						location = config.allowsLocation(options.location);
+						location = config.canAskLocation(options.location);
 
 						// A location-only request that the config does not allow shows nothing.
 						if (perception.isEmpty() && (!location)) {
@@ -590,7 +590,7 @@ public class PlaybackSession {
 		try {
 			if (!disabled) {
 		  		// A second start is ignored until stopSession has cleared playbackExecutor.
-		  		if ((collector == null) || (playbackExecutor != null)) {
+		  		if ((telemetryCollector == null) || (playbackExecutor != null)) {
 					Logger2.log("VigoSession", "start(): init() was not called or start was called twice without stop()");
 					return;
 				}
@@ -628,7 +628,7 @@ public class PlaybackSession {
 				final Handler handler = HandlerFactory.create(player);
 				
 				// schedule updates during playback
-				if (collector != null) {
+				if (telemetryCollector != null) {
 					playbackExecutor = new ScheduledThreadPoolExecutor(1);
 					playbackExecutor.setExecuteExistingDelayedTasksAfterShutdownPolicy(false);
 					playbackExecutor.setContinueExistingPeriodicTasksAfterShutdownPolicy(false);
@@ -661,7 +661,7 @@ public class PlaybackSession {
 												duration = currentPlayer.getDuration();
 												position = currentPlayer.getCurrentPosition();
 												currentTracker.onBufferingUpdate(bufferedPercent, duration, position);
-												PlayerEventsHandler.reportTrackInfo(currentPlayer, serviceRegistry.getService(service_content_id), currentTracker);
+												PlayerEventsHandler.reportTrackInfo(currentPlayer, serviceRegistry.getServiceType(service_content_id), currentTracker);
 											}
 										}
 									}
@@ -689,7 +689,7 @@ public class PlaybackSession {
 	public void stopWithFeedback(@Nullable Context callContext, boolean afterPlayback, String newPlaylistId, boolean withFeedback, boolean forceLocation) {
 		try {
 			if (!disabled) {
-				stopSession(afterPlayback, newPlaylistId, new FeedbackOptions(callContext).forceLocation(forceLocation).withLocation(LocationScenario.LOCATION_1).withPerception(PerceptionScenario.PERCEPTION_1).withFeedback(withFeedback));
+				stopSession(afterPlayback, newPlaylistId, new FeedbackOptions(callContext).forceLocation(forceLocation).setScenario(LocationScenario.LOCATION_1).setPerception(PerceptionScenario.PERCEPTION_1).setEnabled(withFeedback));
 			}
 		} catch (Throwable e) {
 			disabled = true;
@@ -704,7 +704,7 @@ public class PlaybackSession {
 					deviceId = newPlaylistId;
 				}
 				
-				if (collector != null) {
+				if (telemetryCollector != null) {
 					// reset counter if time was running
 					synchronized (NetworkTelemetryCollector.playbackTimer) {
 						// Only a session that is counting time decrements instanceCount, so a
@@ -748,7 +748,7 @@ public class PlaybackSession {
 					// Clearing the listener and reference lets the same session be started again.
 					playerRef = null;
 					if (afterPlayback && (stats != null) && (feedbackOptions != null) && (feedbackOptions.context != null)) {
-						feedbackOptions.withStats(stats);
+						feedbackOptions.setSessionProvider(stats);
 						showFeedbackIfAvailable(feedbackOptions);
 					}
 					if (!afterPlayback && canShowFeedback()) {
@@ -759,9 +759,9 @@ public class PlaybackSession {
 					Logger2.log("VigoSession", "stop(): init() was not called");
 				}
 				
-				synchronized (sessions) {
+				synchronized (playbackSessions) {
 					// After this, launchFeedback on this session always returns false.
-					sessions.remove(sessionNumber);
+					playbackSessions.remove(sessionNumber);
 				}
 				AsyncTask<Void, Void, Void> task = asyncTask;
 				if (task != null) {

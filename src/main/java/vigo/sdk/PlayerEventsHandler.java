@@ -21,7 +21,6 @@ import app.playback.services.ServiceRegistry;
 import app.playback.services.ServiceType;
 import utils.DescendingComparator;
 import vigo.sdk.utils.Logger2;
-import utils.PlayerEventListener;
 
 public class PlayerEventsHandler {
 
@@ -43,7 +42,7 @@ public class PlayerEventsHandler {
             return -1;
         }
 
-        long rxBytes = TrafficStats.getUidRxBytes(VigoGlobals.uid);
+        long rxBytes = TrafficStats.getUidRxBytes(VigoGlobals.callingUid);
         long bufferPosition = player.getContentBufferedPosition();
         int calculatedBitrate;
 
@@ -233,14 +232,14 @@ public class PlayerEventsHandler {
         return Collections.singletonMap(currentHeight, currentBitrate);
     }
 
-    public static PlayerEventListener createListener(Player player, PlaybackSession session) {
+    public static Player.Listener createListener(Player player, PlaybackSession session) {
 
         // Resets the shared baseline for a new listener; the counters are static, so two players
         // at once share them.
         lastBufferedPosition = 0;
         lastRxBytes = 0;
 
-        return new PlayerEventListener() {
+        return new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {
 
@@ -254,7 +253,7 @@ public class PlayerEventsHandler {
                 }
 
                 Player exoPlayer = session.getPlayer();
-                VigoPlaybackDelegate tracker = session.backwardTracker;
+                VigoPlaybackDelegate tracker = session.tracker;
 
                 if (exoPlayer == null || tracker == null) {
                     Logger2.debug("VigoPlayerEventsHandler", "onPlayerStateChanged: player is empty!!!");
@@ -328,7 +327,7 @@ public class PlayerEventsHandler {
                 if (!session.canReport) {
                     ServiceRegistry registry = VigoGlobals.serviceRegistry;
                     if (registry != null) {
-                        reportTrackInfo(player, registry.getService(session.contentId), session.backwardTracker);
+                        reportTrackInfo(player, registry.getServiceType(session.contentId), session.tracker);
                     }
                 }
                 session.canReport = false;
@@ -393,7 +392,7 @@ public class PlayerEventsHandler {
                 }
 
 				Player exoPlayer = session.getPlayer();
-                VigoPlaybackDelegate tracker = session.backwardTracker;
+                VigoPlaybackDelegate tracker = session.tracker;
 
                 if (exoPlayer != null && tracker != null) {
                     // A seek is reported only when some buffering was counted; otherwise a
@@ -429,7 +428,7 @@ public class PlayerEventsHandler {
                     return;
                 }
 
-                VigoPlaybackDelegate tracker = session.backwardTracker;
+                VigoPlaybackDelegate tracker = session.tracker;
 
                 if (tracker != null && player != null) {
                     session.paused = playWhenReady;
@@ -467,7 +466,7 @@ public class PlayerEventsHandler {
                     return;
                 }
 
-                VigoPlaybackDelegate tracker = session.backwardTracker;
+                VigoPlaybackDelegate tracker = session.tracker;
                 if (tracker != null) {
                     // Error details are not passed on; every error is reported as 0, 0.
                     tracker.onError(0, 0);

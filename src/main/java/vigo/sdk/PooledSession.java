@@ -22,11 +22,11 @@ public class PooledSession {
 
     private final AtomicBoolean released = new AtomicBoolean();
     public final Map<MeasurementKey, PooledTally> tasks = new HashMap<>();
-    public CallPacketBuilder primaryProvider;
-    public CallPacketBuilder secondaryProvider;
-    public CallPacketBuilder tertiaryProvider;
-    public CallPacketBuilder quaternaryProvider;
-    public CallPacketBuilder quinaryProvider;
+    public BinaryWriter primaryProvider;
+    public BinaryWriter secondaryProvider;
+    public BinaryWriter tertiaryProvider;
+    public BinaryWriter quaternaryProvider;
+    public BinaryWriter quinaryProvider;
 
     /**
      * Fresh instances start released, so release() before obtain() is a no-op.

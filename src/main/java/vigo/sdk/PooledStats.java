@@ -16,24 +16,24 @@ public class PooledStats {
     });
 
     public int count;
-    public int errors;
+    public int sum;
     public int minValue;
     public int maxValue;
-    public int flags;
+    public int sumSquares;
     public int lastCode;
     public int sampleCount;
-    public long totalMs;
+    public long firstTimestamp;
     private final AtomicBoolean recycled = new AtomicBoolean();
 
     public void reset() {
         count = 0;
-        errors = 0;
-        totalMs = 0;
+        sum = 0;
+        firstTimestamp = 0;
         minValue = 0;
         maxValue = 0;
         sampleCount = 0;
         lastCode = 0;
-        flags = 0;
+        sumSquares = 0;
     }
 
     public void recycle() {

@@ -3,7 +3,7 @@ package vigo.sdk;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Reusable count/total pair. The recycled flag stops one instance from going back into the pool
+ * Reusable count/measurement pair. The recycled flag stops one instance from going back into the pool
  * twice.
  */
 public class PooledTally {
@@ -15,7 +15,7 @@ public class PooledTally {
     });
 
     public int count;
-    public int total;
+    public int measurement;
     private final AtomicBoolean recycled = new AtomicBoolean();
 
     public static PooledTally obtain() {
@@ -27,7 +27,7 @@ public class PooledTally {
 
     public void reset() {
         count = 0;
-        total = 0;
+        measurement = 0;
     }
 
     public void recycle() {

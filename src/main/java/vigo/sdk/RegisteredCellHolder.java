@@ -72,7 +72,7 @@ class RegisteredCellHolder {
                     if (sampleCount == 0 || !((CellInfoGsm) cellInfo).getCellSignalStrength().equals(lastSignalStrength)) {
                         sampleCount++;
                         lastSignalStrength = ((CellInfoGsm) cellInfo).getCellSignalStrength();
-                        VigoGlobals.instance.signalWriter.writeGsmSignal((CellSignalStrengthGsm) lastSignalStrength, signalList, false, eventTimeMs);
+                        VigoGlobals.telemetryCollector.cellCollector.writeGsmSignalOffset((CellSignalStrengthGsm) lastSignalStrength, signalList, false, eventTimeMs);
                     }
                     break;
 
@@ -80,7 +80,7 @@ class RegisteredCellHolder {
                     if (sampleCount == 0 || !((CellInfoWcdma) cellInfo).getCellSignalStrength().equals(lastSignalStrength)) {
                         sampleCount++;
                         lastSignalStrength = ((CellInfoWcdma) cellInfo).getCellSignalStrength();
-                        VigoGlobals.instance.signalWriter.writeWcdmaSignal((CellSignalStrengthWcdma) lastSignalStrength, signalList, false, eventTimeMs);
+                        VigoGlobals.telemetryCollector.cellCollector.writeWcdmaSignalOffset((CellSignalStrengthWcdma) lastSignalStrength, signalList, false, eventTimeMs);
                     }
                     break;
 
@@ -88,7 +88,7 @@ class RegisteredCellHolder {
                     if (sampleCount == 0 || !((CellInfoLte) cellInfo).getCellSignalStrength().equals(lastSignalStrength)) {
                         sampleCount++;
                         lastSignalStrength = ((CellInfoLte) cellInfo).getCellSignalStrength();
-                        VigoGlobals.instance.signalWriter.writeLteSignal((CellSignalStrengthLte) lastSignalStrength, signalList, false, eventTimeMs);
+                        VigoGlobals.telemetryCollector.cellCollector.writeLteSignalOffset((CellSignalStrengthLte) lastSignalStrength, signalList, false, eventTimeMs);
                     }
                     break;
 
@@ -99,7 +99,7 @@ class RegisteredCellHolder {
                             && (sampleCount == 0 || !v3_2.a(cellInfo).getCellSignalStrength().equals(lastSignalStrength))) {
                         sampleCount++;
                         lastSignalStrength = v3_2.a(cellInfo).getCellSignalStrength();
-                        VigoGlobals.instance.signalWriter.writeNrSignal(NrSignalCasts.asCellSignalStrengthNr(lastSignalStrength), signalList, false, eventTimeMs);
+                        VigoGlobals.telemetryCollector.cellCollector.writeNrSignalOffset(NrSignalCasts.asCellSignalStrengthNr(lastSignalStrength), signalList, false, eventTimeMs);
                     }
                     break;
             }

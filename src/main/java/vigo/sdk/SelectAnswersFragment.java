@@ -113,7 +113,7 @@ public class SelectAnswersFragment extends QuestionFragment {
                 LinearLayout layout = (LinearLayout) view.findViewById(R.id.a);
                 int layoutRes = darkTheme ? R.layout.d : R.layout.c;
 
-                if (VigoGlobals.locale == LocaleType.ARABIC) {
+                if (VigoGlobals.localeType == LocaleType.ARABIC) {
                     layout.setLayoutDirection(1);
                     layout.setGravity(Gravity.START);
                 }
@@ -131,7 +131,7 @@ public class SelectAnswersFragment extends QuestionFragment {
 
                 for (Variant item : items) {
                     CheckBox checkBox = (CheckBox) getActivity().getLayoutInflater().inflate(layoutRes, layout, false);
-                    if (VigoGlobals.locale == LocaleType.ARABIC) {
+                    if (VigoGlobals.localeType == LocaleType.ARABIC) {
                         checkBox.setLayoutDirection(1);
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) checkBox.getLayoutParams();
                         params.gravity = Gravity.START | Gravity.CENTER_VERTICAL;

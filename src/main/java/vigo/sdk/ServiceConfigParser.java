@@ -30,7 +30,7 @@ public class ServiceConfigParser {
         long ttl = 0;
         EnumMap<LocationScenario, SurveyPrompt> locationConfig = new EnumMap<>(LocationScenario.class);
         EnumMap<PerceptionScenario, SurveyConfig> perceptionConfigs = new EnumMap<>(PerceptionScenario.class);
-        LocaleType language = VigoGlobals.language;
+        LocaleType language = VigoGlobals.localeType;
         Logger2.log("VigoConfigParser", "parse current stars config: " + stars);
 
         try {

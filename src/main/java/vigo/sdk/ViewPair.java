@@ -8,10 +8,10 @@ import app.sender.SenderType;
  */
 public class ViewPair {
     SenderType first;
-    RequestSender second;
+    RequestSender sender;
 
     public ViewPair(SenderType first, RequestSender second) {
         this.first = first;
-        this.second = second;
+        this.sender = second;
     }
 }

@@ -71,7 +71,7 @@ public class VigoLifecycleObserver extends Application implements LifecycleObser
         try {
             inForeground = true;
 
-            String sid = VigoGlobals.serviceRegistry.firstServiceId();
+            String sid = VigoGlobals.serviceRegistry.getFirstServiceId();
 
             // No service registered yet, so start is recorded as pending for later instead of
             // polling without an id.
@@ -79,9 +79,9 @@ public class VigoLifecycleObserver extends Application implements LifecycleObser
                 startPending.set(true);
             } else {
                 if (VigoGlobals.balancerEnabled) {
-                    NetworkTelemetryCollector.startBalancerPolling(sid);
+                    NetworkTelemetryCollector.startCdnBalancer(sid);
                 }
-                NetworkTelemetryCollector.updateTransportTestConfig(sid);
+                NetworkTelemetryCollector.updateTransportConfig(sid);
             }
 
             // A null executor means tracking is stopped, so this only restarts it and never starts

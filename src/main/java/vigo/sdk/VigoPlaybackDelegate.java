@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import java.util.Calendar;
 import java.util.UUID;
 
-import config.ServiceConfig;
+import app.config.ApiSettings;
 import vigo.sdk.utils.Logger2;
 import vigo.sdk.utils.MeasurementKey;
 
@@ -76,7 +76,7 @@ public class VigoPlaybackDelegate {
                 .writeInt(position == -9223372036854775807L ? -1 : (int) position)
                 .writeInt(bufferPct != null ? 1_000_000 * bufferPct : -1)
                 .writeLong(TrafficStats.getTotalRxBytes())
-                .writeLong(TrafficStats.getUidRxBytes(VigoGlobals.uid))
+                .writeLong(TrafficStats.getUidRxBytes(VigoGlobals.callingUid))
                 .writeInt(NetworkTelemetryCollector.currentTimeOffset())
                 .writeInt(bitrate)
                 .writeByte(bufferingStartMs != 0 ? (byte)1 : (byte)0);
@@ -173,7 +173,7 @@ public class VigoPlaybackDelegate {
      */
     private void dispatchEvent(BinaryWriter writer, long elapsedTime) {
         try {
-            String sUri = ServiceConfig.getApiUrl() + "/uxzoom/3/notify";
+            String sUri = ApiSettings.getApiUrl() + "/uxzoom/3/notify";
             if(config.canShowFeedback()){
                 Logger2.log("VigoDelegate","fillPbUrlParams: feedback is ready, adding...");
                 BinaryWriter hasFeedbackWriter = BinaryWriter.create();
@@ -200,7 +200,7 @@ public class VigoPlaybackDelegate {
             // This is the wall-clock time the request was queued, not the playback position.
             uc.position = System.currentTimeMillis();
 
-            PlaybackSession.worker.submit(uc);
+            PlaybackSession.worker.enqueue(uc);
 
         } catch (Exception ex) {
             Logger2.warn("VigoDelegate", "Error sending vigo event", ex);
@@ -326,7 +326,7 @@ public class VigoPlaybackDelegate {
                                 val.tasks.put(key, tt);
                             }
                             tt.count += 1;
-                            tt.total += amount;
+                            tt.measurement += amount;
                             return val;
                         }
                         return null;

@@ -19,7 +19,7 @@ public class DataCollectionSessionController {
         // count.
         if (this.activeCount.incrementAndGet() == 1) {
             synchronized (this.activeCount) {
-                VigoGlobals.instance.activateDataCollection(true, true);
+                VigoGlobals.telemetryCollector.startMonitoring(true, true);
             }
             DataCollectionLogger.log("VigoActiveSessionController", "activate data collection");
         }
@@ -36,7 +36,7 @@ public class DataCollectionSessionController {
     public void stop() {
         if (this.activeCount.decrementAndGet() == 0) {
             synchronized (this.activeCount) {
-                VigoGlobals.instance.stopDataCollection();
+                VigoGlobals.telemetryCollector.stopMonitoring();
             }
         }
         // This log line runs on every stop, even when collection stays active.
