@@ -32,7 +32,7 @@ LISTS = [os.path.join(ROOT, 'build/compile-list.txt')] + [a for a in sys.argv[3:
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 # the project's own R packages beside the manifest's: aapt gives them the app's resources
 EXTRA_PACKAGES = ['net.solnoto.feature.ads', 'net.solnoto.tv.ui', 'free.zaycev.net', 'net.solnoto.faq', 'r00we.sharelib',
-                  'digital.box', 'ru.telvetro.sdk', 'vigo.sdk']
+                  'digital.box', 'ru.telvetro.sdk', 'vigo.sdk', 'com.solnoto.timer']
 
 
 def link_sources():

@@ -11,8 +11,8 @@ import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
 import com.app.App;
-import com.app.R;
-import com.app.services.MainService;
+import free.solnoto.net.R;
+import com.app.data.MusicService;
 
 import mediaservice.ServiceIntents;
 
@@ -79,7 +79,7 @@ public class BluetoothConnectedReceiver extends BroadcastReceiver {
     }
 
     private Intent createServiceIntent(String action, BluetoothDevice device) {
-        Intent intent = new Intent(context, MainService.class);
+        Intent intent = new Intent(context, MusicService.class);
         intent.setPackage(context.getPackageName());
         intent.putExtra("bluetooth_device", device);
         intent.setAction(action);
@@ -92,7 +92,7 @@ public class BluetoothConnectedReceiver extends BroadcastReceiver {
         params.put("bt_device_major_type", String.valueOf(device.getBluetoothClass().getMajorDeviceClass()));
         params.put("bt_device_type", String.valueOf(device.getBluetoothClass().getDeviceClass()));
         params.put("bt_is_need_start_playing", String.valueOf(isNeedStartPlaying));
-        App.instance.getAnalytics().logEvent("bluetooth_connected", params);
+        App.getInstance().getAnalytics().logEventWithParameters("bluetooth_connected", params);
     }
 
     /**

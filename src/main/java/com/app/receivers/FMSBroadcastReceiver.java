@@ -17,7 +17,7 @@ import android.support.v4.app.af;
 import android.text.TextUtils;
 
 import com.app.AppLogger;
-import com.app.model.musicset.MusicSetBean;
+import net.solnoto.feature.music_set.api.MusicSet;
 import com.app.ui.activity.MainActivity;
 import com.flurry.android.FlurryAgent;
 import com.squareup.picasso.Picasso;
@@ -60,7 +60,7 @@ public class FMSBroadcastReceiver extends IntentService {
             // shown.
             Bundle bundle = intent.getBundleExtra("com.app.PUSH_DATA_BUNDLE");
             NotificationMessage notificationMessage = bundle.getParcelable("com.app.EXTRA_NOTIFICATION_OBJECT");
-            MusicSetBean musicSetBean = bundle.getParcelable("com.app.EXTRA_MUSIC_SET_BEAN_OBJECT");
+            MusicSet musicSetBean = bundle.getParcelable("com.app.EXTRA_MUSIC_SET_BEAN_OBJECT");
             // Both the message and the music set are required; if either is absent nothing is
             // posted.
             if (notificationMessage != null && musicSetBean != null) {
@@ -71,7 +71,7 @@ public class FMSBroadcastReceiver extends IntentService {
         }
     }
 
-    private void buildNotification(NotificationMessage notificationMessage, MusicSetBean setBean) {
+    private void buildNotification(NotificationMessage notificationMessage, MusicSet setBean) {
         PendingIntent contentIntent = createContentIntent(setBean);
         Bitmap pushIcon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -102,7 +102,7 @@ public class FMSBroadcastReceiver extends IntentService {
         } else {
             try {
                 // Synchronous load that blocks this worker thread until the image arrives.
-                Bitmap bitmap = Picasso.with(this).load(imageUrl).get();
+                Bitmap bitmap = Picasso.get().load(imageUrl).get();
                 postNotificationWithBitmap(bitmap, builder, notificationMessage);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -127,7 +127,7 @@ public class FMSBroadcastReceiver extends IntentService {
         manager.notify(notificationId, notification);
     }
 
-    private PendingIntent createContentIntent(MusicSetBean setBean) {
+    private PendingIntent createContentIntent(MusicSet setBean) {
         Intent intent = new Intent(this, MainActivity.class);
         // Clearing the task starts MainActivity fresh, dropping any activities already open in the
         // app.

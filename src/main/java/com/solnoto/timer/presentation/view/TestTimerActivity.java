@@ -16,6 +16,8 @@ import com.solnoto.timer.presentation.TimerPresenter;
 import com.solnoto.timer.presentation.TimerView;
 import com.solnoto.timer.presentation.di.TimerFactory;
 
+import timeformat.TimeFormatter;
+
 public class TestTimerActivity extends Activity implements TimerView {
 
     private TimerPresenter presenter;
