@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.widget.RemoteViews;
 
 import free.zaycev.net.R;
-import free.zaycev.net.ui.activity.MainActivity;
+import com.app.ui.activity.MainActivity;
 
 /**
  * Both widget sizes are refreshed together from any subclass, so a change to either provider

@@ -6,7 +6,7 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import android.widget.RemoteViews;
 
 import free.zaycev.net.R;
-import free.zaycev.net.model.CurrentTrack;
+import com.app.model.CurrentTrack;
 
 /**
  * Draws the shared buttons and sets the toggle icon from the current playback state.
