@@ -1,6 +1,6 @@
 package free.solnoto.net.model;
 
-import free.solnoto.net.Track;
+import net.solnoto.core.model.Track;
 
 import java.io.File;
 import java.util.concurrent.Future;
