@@ -3,7 +3,7 @@ package util;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Adapts a Kotlin function to Runnable. Running it passes the function to CallEvent.runAction.
+ * Adapts a Kotlin function to Runnable. Running it invokes the function.
  */
 public final class RunnableAction implements Runnable {
     public final Function0 action;
@@ -14,6 +14,6 @@ public final class RunnableAction implements Runnable {
 
     @Override
     public final void run() {
-        CallEvent.runAction(this.action);
+        this.action.invoke();
     }
 }

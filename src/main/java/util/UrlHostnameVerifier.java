@@ -3,10 +3,12 @@ package util;
 import java.net.URL;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 /**
- * Every check is handed to UrlHostnameChecks together with the URL captured at construction.
+ * Checks the certificate against the host of the URL captured at construction, whatever host name
+ * the connection reports.
  */
 public final class UrlHostnameVerifier implements HostnameVerifier {
     public final URL url;
@@ -17,6 +19,6 @@ public final class UrlHostnameVerifier implements HostnameVerifier {
 
     @Override
     public final boolean verify(String hostname, SSLSession session) {
-        return UrlHostnameChecks.verifyHostname(this.url, hostname, session);
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(this.url.getHost(), session);
     }
 }

@@ -3,11 +3,11 @@ package app.concurrent;
 import java.util.concurrent.Future;
 
 import app.task.runnable.CompletionCallback;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Completion callback that hands the future, executor and result callback on to shared finishing
- * logic, along with any failure.
+ * Completion callback that runs the finish callback on the executor, with the failure or null.
  */
 public final class FutureCompletion implements CompletionCallback {
   public final Future future;
@@ -26,6 +26,11 @@ public final class FutureCompletion implements CompletionCallback {
   @Override
   public void onComplete(Throwable throwable) {
     // A null throwable is passed on as it is.
-    CommandExecutors.finishExecution(future, context, callback, throwable);
+    context.submit2(() -> {
+      if (callback != null) {
+        callback.invoke(throwable);
+      }
+      return Unit.INSTANCE;
+    });
   }
 }

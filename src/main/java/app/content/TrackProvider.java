@@ -1,9 +1,10 @@
 package app.content;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Adapts reloadContent to a no-argument Kotlin function for this fragment.
+ * Adapts resetList to a no-argument Kotlin function for this fragment.
  */
 public final class TrackProvider implements Function0 {
   public final BaseContentListFragment controller;
@@ -14,6 +15,7 @@ public final class TrackProvider implements Function0 {
 
   @Override
   public final Object invoke() {
-    return BaseContentListFragment.reloadContent(this.controller);
+    this.controller.resetList();
+    return Unit.INSTANCE;
   }
 }

@@ -6,6 +6,6 @@ public final class FailureCallback implements FailureListener {
 
     @Override
     public final void onFailure(Throwable error) {
-        com.app.tasks.TaskResults.handleFailure(error);
+        com.app.PushInitializer.Companion.logThrowable(error);
     }
 }

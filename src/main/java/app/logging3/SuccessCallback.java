@@ -9,6 +9,6 @@ public final class SuccessCallback implements SuccessListener {
     @Override
     public final void onSuccess(Object unit) {
         // Cast fails with ClassCastException if the result is not a Unit.
-        com.app.tasks.TaskResults.handleSuccess((Unit) unit);
+        com.app.PushInitializer.Companion.logUnitResult((Unit) unit);
     }
 }

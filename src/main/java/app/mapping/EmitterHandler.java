@@ -17,7 +17,7 @@ public final class EmitterHandler implements w_2 {
 
     @Override
     public final void a(u_2 emitter) throws ErrorCodeException, IOException {
-        PersonInfoWebService.fetchPersonInfo(handler, emitter);
+        PersonInfoWebService.Companion.fetchPersonInfo(handler, emitter);
     }
 
     public final PersonInfoWebService handler;

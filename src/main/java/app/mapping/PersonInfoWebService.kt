@@ -16,7 +16,7 @@ class PersonInfoWebService(private val mApi: ApiService) {
     }
 
 
-    private companion object {
+    companion object {
 
         @Throws(
             ErrorCodeException::class,

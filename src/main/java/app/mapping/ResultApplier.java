@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function1;
 import sr.f_2;
 
 /**
- * Adapts a Kotlin Function1 to the stream mapping interface and delegates to the repository's
- * apply helper.
+ * Adapts a Kotlin Function1 to the stream mapping interface and applies it to each
+ * value.
  */
 public final class ResultApplier implements f_2 {
     public ResultApplier(Function1 function) {
@@ -14,7 +14,7 @@ public final class ResultApplier implements f_2 {
 
     @Override
     public final Object apply(Object arg) {
-        return PersonInfoRepositoryImpl.applyFunction(function, arg);
+        return function.invoke(arg);
     }
 
     public final Function1 function;

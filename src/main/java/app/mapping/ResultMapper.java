@@ -10,7 +10,7 @@ public final class ResultMapper implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        return PersonInfoRepositoryImpl.mapResponse((PersonInfoResponse) value);
+        return PersonInfoMapper.INSTANCE.mapToPersonInfo((PersonInfoResponse) value);
     }
 
 }

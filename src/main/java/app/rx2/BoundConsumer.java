@@ -4,7 +4,7 @@ import mr.u_2;
 import mr.w_2;
 
 /**
- * Binds a target and key so that each emitter passed to a() is subscribed with that key.
+ * Binds a target and key so that each emitter passed to a() gets the local check of that key.
  */
 public final class BoundConsumer implements w_2 {
 
@@ -18,6 +18,8 @@ public final class BoundConsumer implements w_2 {
 
     @Override
     public final void a(u_2 emitter) {
-        EmailInteractor.subscribeWithKey(this.target, this.key, emitter);
+        if (!emitter.isDisposed()) {
+            emitter.onSuccess(this.target.getLocalValidator().validate(this.key));
+        }
     }
 }

@@ -6,7 +6,7 @@ import app.ui.state.ScreenState;
 
 /**
  * Kotlin function that binds a target and key, then maps each ScreenState through
- * EmailInteractor.mapScreenState.
+ * EmailInteractor.mapInnerValue.
  */
 public final class BoundInvoker implements Function1 {
 
@@ -21,6 +21,6 @@ public final class BoundInvoker implements Function1 {
 	@Override
 	public final Object invoke(Object input) {
 		// Throws ClassCastException if the input is not a ScreenState.
-		return EmailInteractor.mapScreenState(this.target, this.key, (ScreenState) input);
+		return this.target.mapInnerValue(this.key, (ScreenState) input);
 	}
 }

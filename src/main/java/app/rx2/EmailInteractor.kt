@@ -7,7 +7,7 @@ import io.reactivex.SingleSource as x_2
 import wa.RemoteApi
 
 class EmailInteractor(
-    private val localValidator: RemoteApi,
+    val localValidator: RemoteApi,
     private val onlineValidator: OnlineEmailValidatorDatasource
 ) {
 
@@ -27,7 +27,7 @@ class EmailInteractor(
     }
 
     // Only this local result is passed on to the online validator
-    private fun mapInnerValue(email: String, localValidateResult: ScreenState): x_2<ScreenState> {
+    fun mapInnerValue(email: String, localValidateResult: ScreenState): x_2<ScreenState> {
         // A Closed local result starts the online check, whose outcome replaces it; any other
         // local result is returned unchanged.
         return if (localValidateResult is ScreenState.Closed) {

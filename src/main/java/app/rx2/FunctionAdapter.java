@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import sr.f_2;
 
 /**
- * Adapts a Kotlin Function1 to the f_2 interface by delegating to EmailInteractor.applyMapper.
+ * Adapts a Kotlin Function1 to the f_2 interface by invoking it.
  */
 public final class FunctionAdapter implements f_2 {
 	public final Function1 mapper;
@@ -16,6 +16,6 @@ public final class FunctionAdapter implements f_2 {
 
 	@Override
 	public final Object apply(Object input) {
-		return EmailInteractor.applyMapper(mapper, input);
+		return mapper.invoke(input);
 	}
 }

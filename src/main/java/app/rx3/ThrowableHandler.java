@@ -2,21 +2,23 @@ package app.rx3;
 
 import kotlin.jvm.functions.Function1;
 
-import reactive.DisposableResource;
+import io.reactivex.disposables.Disposable;
+
+import kotlin.Unit;
 
 /**
- * Passes a failure to AwaitKt.disposeOnError together with the held resource; the argument must be
- * a Throwable.
+ * Disposes the held subscription when the waiting coroutine is cancelled, whatever the cause.
  */
 public final class ThrowableHandler implements Function1 {
-    public final DisposableResource resource;
+    public final Disposable resource;
 
-    public ThrowableHandler(DisposableResource resource) {
+    public ThrowableHandler(Disposable resource) {
         this.resource = resource;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return AwaitKt.disposeOnError(this.resource, (Throwable) obj);
+        this.resource.dispose();
+        return Unit.INSTANCE;
     }
 }

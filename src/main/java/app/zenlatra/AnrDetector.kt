@@ -26,7 +26,7 @@ object AnrDetector {
     // Stack trace of the last reported ANR
     private var lastAnrMessage: String? = ""
 
-    private fun checkAnrState() {
+    fun checkAnrState() {
         // Skips all work once CrashGuard has marked this class as crashing.
         if (CrashGuard.isCrashing(AnrDetector::class.java)) {
             return

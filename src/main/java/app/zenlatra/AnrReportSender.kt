@@ -52,7 +52,7 @@ object AnrReportSender {
         }
         try {
             // Under data processing restriction nothing is sent and no files are deleted.
-            if (Utility.isDataProcessingRestricted()) {
+            if (Utility.isDataProcessingRestricted) {
                 return
             }
             // Fetch all of the remaining ANR reports
@@ -78,7 +78,7 @@ object AnrReportSender {
         }
     }
 
-    private fun compareReports(o1: AnrReport, o2: AnrReport): Int {
+    fun compareReports(o1: AnrReport, o2: AnrReport): Int {
         if (CrashGuard.isCrashing(AnrReportSender::class.java)) {
             return 0
         }
@@ -91,7 +91,7 @@ object AnrReportSender {
         }
     }
 
-    private fun processUploadResponse(validReports: List<AnrReport>, response: GraphResponse) {
+    fun processUploadResponse(validReports: List<AnrReport>, response: GraphResponse) {
         if (CrashGuard.isCrashing(AnrReportSender::class.java)) {
             return
         }

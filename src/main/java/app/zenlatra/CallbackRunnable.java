@@ -1,11 +1,11 @@
 package app.zenlatra;
 
 /**
- * When run, starts AnrDetector and does nothing else.
+ * When run, checks once whether the app is not responding.
  */
 public final class CallbackRunnable implements Runnable {
     @Override
     public final void run() {
-        AnrDetector.start();
+        AnrDetector.INSTANCE.checkAnrState();
     }
 }

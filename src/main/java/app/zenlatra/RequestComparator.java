@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class RequestComparator implements Comparator {
     @Override
     public final int compare(Object o1, Object o2) {
-        return AnrReportSender.compareReports((AnrReport) o1, (AnrReport) o2);
+        return AnrReportSender.INSTANCE.compareReports((AnrReport) o1, (AnrReport) o2);
     }
 }

@@ -29,11 +29,11 @@ class PushInitializer {
         fun initPushClient() {
         }
 
-        private fun logUnitResult(result: Unit) {
+        fun logUnitResult(result: Unit) {
             Objects.toString(result)
         }
 
-        private fun logThrowable(throwable: Throwable) {
+        fun logThrowable(throwable: Throwable) {
             Objects.toString(throwable)
         }
     }
