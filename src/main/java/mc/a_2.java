@@ -9,15 +9,12 @@ import android.util.Size;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
-import androidx.compose.ui.graphics.h0_2;
-import androidx.compose.ui.graphics.n0_2;
-
-import ec.h_2;
-import ec.i_2;
-
-import nc.m_2;
-import nc.q_2;
-import nc.y_2;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.PreferredColorSpace;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.HardwareConfigState;
 
 /**
  * Слушатель от обработки информации, полученной после декодировки
@@ -28,23 +25,24 @@ public final class a_2 implements ImageDecoder.OnHeaderDecodedListener {
   /**
    * Decides per decode whether a hardware bitmap is allowed for the requested size.
    */
-  private final y_2 a = y_2.b();
-  private final m_2 e;
-  private final ec.b_2 d;
-  @Nullable private final i_2 g;
+  private final HardwareConfigState a = HardwareConfigState.getInstance();
+  private final DownsampleStrategy e;
+  private final DecodeFormat d;
+  @Nullable private final PreferredColorSpace g;
   private final int b;
   private final int c;
   private final boolean f;
 
-  public a_2(int requestedWidth, int requestedHeight, @NonNull h_2 loadOptions) {
+  public a_2(int requestedWidth, int requestedHeight, @NonNull Options loadOptions) {
     this.b = requestedWidth;
     this.c = requestedHeight;
-    this.d = loadOptions.c(q_2.f);
-    this.e = loadOptions.c(m_2.h);
+    this.d = loadOptions.get(Downsampler.DECODE_FORMAT);
+    this.e = loadOptions.get(DownsampleStrategy.OPTION);
     // A missing option counts as false rather than throwing on unboxing.
     this.f =
-        loadOptions.c(q_2.j) != null && loadOptions.c(q_2.j);
-    this.g = loadOptions.c(q_2.g);
+        loadOptions.get(Downsampler.ALLOW_HARDWARE_CONFIG) != null
+            && loadOptions.get(Downsampler.ALLOW_HARDWARE_CONFIG);
+    this.g = loadOptions.get(Downsampler.PREFERRED_COLOR_SPACE);
   }
 
   @RequiresApi(api = Build.VERSION_CODES.P)
@@ -53,9 +51,9 @@ public final class a_2 implements ImageDecoder.OnHeaderDecodedListener {
       @NonNull ImageDecoder decoder,
       @NonNull ImageDecoder.ImageInfo info,
       @NonNull ImageDecoder.Source source) {
-    // Hardware config is never marked safe here, so that case is left to the y_2 check.
+    // Hardware config is never marked safe here, so that case is left to the HardwareConfigState check.
     final boolean isHardwareAvailable =
-        a.f(
+        a.isHardwareConfigAllowed(
             b,
             c,
             f,
@@ -66,7 +64,7 @@ public final class a_2 implements ImageDecoder.OnHeaderDecodedListener {
             : ImageDecoder.ALLOCATOR_SOFTWARE);
 
     // Only the RGB_565 preference switches to the low-RAM policy; other formats keep the default.
-    if (d == ec.b_2.PREFER_RGB_565) {
+    if (d == DecodeFormat.PREFER_RGB_565) {
       decoder.setMemorySizePolicy(ImageDecoder.MEMORY_POLICY_LOW_RAM);
     }
 
@@ -88,7 +86,7 @@ public final class a_2 implements ImageDecoder.OnHeaderDecodedListener {
         c == Integer.MIN_VALUE ? size.getHeight() : c;
 
     float scaleFactor =
-        e.b(
+        e.getScaleFactor(
             size.getWidth(), size.getHeight(), targetWidth, targetHeight);
     // Rounding the scaled size, e.g. 1000 px at 0.333 gives 333.
     int sampledWidth = Math.round(size.getWidth() * scaleFactor);
@@ -101,20 +99,19 @@ public final class a_2 implements ImageDecoder.OnHeaderDecodedListener {
 
     decoder.setTargetSize(sampledWidth, sampledHeight);
 
-    // P3 is used only when requested and the source is wide-gamut; otherwise sRGB-like h0_2 is
-    // used.
+    // P3 is used only when requested and the source is wide-gamut; otherwise sRGB is used.
     if (g != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       boolean isP3Eligible =
-          g == i_2.DISPLAY_P3
+          g == PreferredColorSpace.DISPLAY_P3
               && info.getColorSpace() != null
               && info.getColorSpace().isWideGamut();
       decoder.setTargetColorSpace(
           ColorSpace
-              .get(isP3Eligible ? n0_2.a()
-                  : h0_2.a()));
+              .get(isP3Eligible ? ColorSpace.Named.DISPLAY_P3
+                  : ColorSpace.Named.SRGB));
     } else if (g != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       decoder.setTargetColorSpace(
-          ColorSpace.get(h0_2.a()));
+          ColorSpace.get(ColorSpace.Named.SRGB));
     }
   }
 }

@@ -2,7 +2,7 @@ package app.cache2
 
 import android.content.ContentResolver
 import android.net.Uri
-import request.Options
+import coil.request.Options
 import util.ConfigurationUtils
 
 /**
