@@ -9,7 +9,7 @@ public final class DialogLaunchRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        BannerAdView.DialogCallback.showDialog(this.bannerAdView, this.dialogCallback);
+        this.dialogCallback.showDialog(this.bannerAdView);
     }
 
     public DialogLaunchRunnable(BannerAdView bannerAdView, BannerAdView.DialogCallback dialogCallback) {

@@ -5,8 +5,8 @@ import ads.BannerAdView
 import app.ads2.BaseAdController
 import app.ads3.AdTrackingUrls
 import app.banner2.BannerHolder
-import advertising.AdApiClient
-import advertising.AdListener2
+import adcore.AdApiClient
+import ads.AdListener as AdListener2
 import app.logging3.AppLogger
 import settings.CookieStorage
 
@@ -14,12 +14,12 @@ import settings.CookieStorage
  * Loads the in-house banner; the view is only built in onShowAd, so showAd does nothing to the
  * banner until that has run.
  */
-internal class InHouseBannerAdLoader(
+class InHouseBannerAdLoader(
     private val applicationVersionCode: String,
     private val adApiClient: AdApiClient,
     private val cookieSettings: CookieStorage,
     private val solnotoLogger: AppLogger
-) : BaseAdController<BannerHolder>() {
+) : BaseAdController() {
 
     private var banner: BannerAdView? = null
 
@@ -59,7 +59,7 @@ internal class InHouseBannerAdLoader(
      * Nothing to release unless onShowAd created the banner.
      */
     override fun destroy() {
-        if (!shown) return
+        if (!getShown()) return
         banner?.release()
     }
 
@@ -73,6 +73,6 @@ internal class InHouseBannerAdLoader(
             0,
             "mainTopV2"
         )
-        shown = true
+        setShown(true)
     }
 }

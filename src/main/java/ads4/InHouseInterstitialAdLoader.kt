@@ -3,8 +3,8 @@ package ads4
 import android.app.Activity
 import ads.BannerAdView
 import permission.PermissionChecker
-import advertising.AdApiClient
-import advertising.AdListener2
+import adcore.AdApiClient
+import ads.AdListener as AdListener2
 import app.ads.rewarded.Interstitial
 import app.logging3.AppLogger
 import settings.CookieStorage
@@ -12,12 +12,12 @@ import settings.CookieStorage
 /**
  * Full-screen counterpart of InHouseBannerAdLoader, backed by the same view class.
  */
-internal class InHouseInterstitialAdLoader(
+class InHouseInterstitialAdLoader(
     private val applicationVersionCode: String,
     private val adApiClient: AdApiClient,
     private val cookieSettings: CookieStorage,
     private val solnotoLogger: AppLogger
-) : PermissionChecker<Interstitial>() {
+) : PermissionChecker() {
 
 
     private var interstitial: BannerAdView? = null
@@ -26,8 +26,8 @@ internal class InHouseInterstitialAdLoader(
      * The superclass call is where checkPermission is expected to create the view; without it, the
      * listener and load are skipped.
      */
-    override fun request(activity: Activity, listener: AdListener2<Interstitial>) {
-        super.request(activity, listener)
+    override fun load(activity: Activity, listener: AdListener2<Interstitial>) {
+        super.load(activity, listener)
         solnotoLogger.i("Advertising", "start loading Zinterstitial")
         interstitial?.setListener(object : BannerAdView.BannerAdListener {
             override fun onFailed() {

@@ -24,6 +24,8 @@ interface AdsProvider {
 
     fun canPlayAd(): Boolean
 
+    fun stopAd()
+
     enum class AdsState {
         NOT_LOADED,
         LOADING_AD,

@@ -50,6 +50,19 @@ class AdSettingsPreferences(private val sharedPreferences: SharedPreferences) : 
     fun getAudioAdTimeInterval(): Int =
         sharedPreferences.getInt(AUDIO_AD_TIME_INTERVAL, 15 * 60)
 
+    override fun getAudioAdShowTimeInterval(): Int = getAudioAdTimeInterval()
+
+    /** Nothing stores an audio ad timeout, so this reads 0. */
+    override fun getAudioAdTimeoutMillis(): Long =
+        sharedPreferences.getLong(AUDIO_AD_TIMEOUT_MILLIS, 0L)
+
+    /** Appodeal's auto-cache of interstitials and rewarded videos; nothing switches them on, so both read false. */
+    override fun isInterstitialCacheEnabled(): Boolean =
+        sharedPreferences.getBoolean(INTERSTITIAL_AUTO_CACHE_ENABLED, false)
+
+    override fun isRewardedCacheEnabled(): Boolean =
+        sharedPreferences.getBoolean(REWARDED_AUTO_CACHE_ENABLED, false)
+
     override fun setTimeInterval(timeInterval: Int) {
         sharedPreferences.edit {
             putInt(AUDIO_AD_TIME_INTERVAL, timeInterval)
@@ -241,6 +254,9 @@ class AdSettingsPreferences(private val sharedPreferences: SharedPreferences) : 
         private const val NATIVE_SHOW_INTERVAL = "NATIVE_SHOW_INTERVAL"
         private const val AUDIO_AD_SITE_ID = "AUDIO_AD_SITE_ID"
         private const val NATIVE_AUTO_CACHE_ENABLED = "NATIVE_AUTO_CACHE_ENABLED"
+        private const val INTERSTITIAL_AUTO_CACHE_ENABLED = "INTERSTITIAL_AUTO_CACHE_ENABLED"
+        private const val REWARDED_AUTO_CACHE_ENABLED = "REWARDED_AUTO_CACHE_ENABLED"
+        private const val AUDIO_AD_TIMEOUT_MILLIS = "AUDIO_AD_TIMEOUT_MILLIS"
         private const val IMPRESSION_TIME_INTERVAL_BETWEEN_INTERSTITIAL =
             "IMPRESSION_TIME_INTERVAL_BETWEEN_INTERSTITIAL"
         private const val IMPRESSION_TIME_INTERVAL_BETWEEN_ALL_INTERSTITIAL =

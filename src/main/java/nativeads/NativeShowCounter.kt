@@ -6,7 +6,7 @@ import android.util.Log
  * Counts remaining allowed shows: starts at the limit, goes down per delivered ad, up per shown
  * ad.
  */
-internal class NativeShowCounter constructor() {
+class NativeShowCounter constructor() {
 
     @Volatile
     private var count: Int = 0

@@ -24,4 +24,8 @@ interface SettingsReader {
     fun isTrackingEnabled(): Boolean
     fun isShowDialog(): Boolean
     fun isShowBanner(): Boolean
+    fun isInterstitialCacheEnabled(): Boolean
+    fun isRewardedCacheEnabled(): Boolean
+    fun getAudioAdShowTimeInterval(): Int
+    fun getAudioAdTimeoutMillis(): Long
 }

@@ -81,6 +81,11 @@ public class FenveliaRequest implements Serializable {
             return this;
         }
 
+        /** The media type as the app's ad settings name it. */
+        public b_2 D(media.MediaType mediaType) {
+            return D(mediaType.name().toLowerCase(java.util.Locale.ROOT));
+        }
+
         public FenveliaRequest q() {
             return new FenveliaRequest(siteId, serverUrl != null ? new Server(serverUrl) : null, adLimit, mediaType);
         }

@@ -7,7 +7,7 @@ internal class AdSettings(private val adPreferences: AppSettings) : AdSettingsRe
 
     // The first resolved value is kept in memory and reused on later calls
     override fun isEnabled(): Boolean {
-        val isEnabledValue = setting.isEnabled ?: adPreferences.isAudioAdEnabled()
+        val isEnabledValue = setting.isEnabled ?: adPreferences.isEnabled()
         setting.isEnabled = isEnabledValue
         return isEnabledValue
     }

@@ -8,7 +8,7 @@ internal class AudioAdSourceHolder(private var audioAdSource: AdsProvider) : Aud
 
     override fun stopAudioAd() {
         // Stops only while an ad is playing, so calling this with nothing playing does nothing.
-        if (audioAdSource.isAdPlaying()) {
+        if (audioAdSource.isPlaying()) {
             audioAdSource.stopAd()
         }
     }

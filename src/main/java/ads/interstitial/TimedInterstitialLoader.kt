@@ -1,8 +1,8 @@
 package ads.interstitial
 
 import android.app.Activity
-import timing.DurationParser
-import timing.TimeRepository
+import java.util.concurrent.TimeUnit
+import time.TimeRepository
 import settings.AppSettings
 import apptime.AppTimeRepository
 
@@ -12,13 +12,13 @@ import apptime.AppTimeRepository
 class TimedInterstitialLoader(interstitialLoader: InterstitialLoader, private val adPreferences: AppSettings, private val timeKeeper: TimeRepository, private val appTimeRepository: AppTimeRepository): InterstitialLoaderWrapper(wrapper = interstitialLoader) {
 
     private fun isCooldownOver(): Boolean =
-        getNextAllowedTime() < timeKeeper.now()
+        getNextAllowedTime() < timeKeeper.getTimeInSeconds()
 
     /**
-     * Parsed last time plus the configured seconds, e.g. last time 1000 plus 30 gives 1030.
+     * The first launch in seconds plus the configured seconds, e.g. first launch at 1000 s plus 30 gives 1030.
      */
     private fun getNextAllowedTime(): Long =
-        DurationParser.parse(appTimeRepository.lastTime()) + adPreferences.seconds
+        TimeUnit.MILLISECONDS.toSeconds(appTimeRepository.getFirstLaunchTime()) + adPreferences.getSeconds()
 
     override fun load(activity: Activity) {
         // Equal times still count as cooldown, because the check is strictly less than.

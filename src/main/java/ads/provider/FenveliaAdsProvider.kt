@@ -15,7 +15,7 @@ import events.RequestEvent as FenveliaRequestEvent
  * Wraps the Fenvelia SDK behind AdsProvider; state is tracked locally from SDK events rather than
  * queried from the SDK.
  */
-internal class FenveliaAdsProvider(
+class FenveliaAdsProvider(
     context: Context,
     private val requestBuilder: FenveliaRequest.b_2
 ) : AdsProvider, FenveliaEvent.FenveliaListener, FenveliaRequestEvent.RequestListener {
@@ -90,6 +90,12 @@ internal class FenveliaAdsProvider(
 
     override fun isPlaying(): Boolean {
         return state === AdsProvider.AdsState.PLAYING_AD
+    }
+
+    /** Ends the playing ad: the provider forgets it, its view and its listeners. */
+    override fun stopAd() {
+        state = AdsProvider.AdsState.NOT_LOADED
+        resetState()
     }
 
     override fun canPlayAd(): Boolean {

@@ -3,24 +3,14 @@ package app.di2
 import ads.AdsController
 import ads.appodeal.AppodealConfig
 import ads.audio.AudioAdController
-import ads.interstitial.CachedInterstitialLoader
 import ads.interstitial.InterstitialController
-import ads.interstitial.InterstitialPresenter
 import ads.presenter.AudioAdPresenter
 import ads.presenter.CommonAdPresenter
-import ads.provider.FenveliaAdsProvider
 import ads.repository.AudioAdRepository
 import ads.rewarded.RewardedInteractorImpl
 import ads.rewarded2.RewardedVideoDialog
 import ads.rewarded2.RewardedVideoDialogPresenter
-import ads4.AppodealInterstitialSource
-import ads4.AppodealRewardedAd
-import app.ads3.PrioritizedProviders
-import app.advertising.interstitial.PrioritizedInterstitialLoader
 import app.interactors.SdkVersionProvider
-import app.rewarded.RewardedAdPresenter
-import app.rewarded.RewardedVideoSource
-import com.pelrorio.fenvelia.FenveliaRequest
 import free.solnoto.net.R
 import injection.AdsFeatureInjector
 import melrano.AdSettingsPreferences
@@ -366,35 +356,64 @@ class DaggerAppComponent private constructor(
     val performanceMonitoringService: NoOpMonitoringToggle
         get() = AnalyticsFactory.provide(appModule)
 
-    /**
-     * AdsNetworkModule.createAdPreferences: the ads feature's settings, in the preferences AppModule
-     * hands the feature (AppFeatureDependencies.sharedPreferences).
-     */
-    private val adPreferences: AdSettingsPreferences by lazy { AdSettingsPreferences(sharedPreferences) }
+    // The ads feature's modules (app/ads/di), called through their factories.
+    private val adsNetworkModule = app.ads.di.AdsNetworkModule()
+    private val appodealModule = app.ads.di.AppodealModule()
+    private val adsRepositoryModule = app.ads.di.AdsRepositoryModule()
+    private val audioAdModule = app.ads.di.AudioAdModule()
+    private val rewardedAdModule = app.ads.di.RewardedAdModule()
 
-    /** AppodealModule.createAppodealConfig (the cache and network switches it reads are in no settings class). */
-    private val appodealConfig: AppodealConfig by lazy {
-        AppodealConfig.Builder(application.getString(R.string.appodeal_app_key)).build()
-    }
-
-    /** AudioAdModule.createAudioAdRequest (AdSettings' limit, audio) and createAudioAdSource. */
-    private val audioAdController: AudioAdController by lazy {
-        AudioAdController(
-            AudioAdRepository(FenveliaAdsProvider(application, FenveliaRequest.Builder().B(adPreferences.getLimit()).D("audio"))),
-            adPreferences
+    /** AppModule.provideAppFeatureDependencies: what the ads feature's modules take from the app. */
+    private val adsFeatureDependencies: app.ads.di.AdsFeatureDependencies by lazy {
+        app.di4.SessionFactory.provide(
+            appModule, app.di4.DispatchFactory.provideDispatch(app.di4.HttpClientModule()), sharedPreferences,
+            app.di4.EventBusFactory2.provideEventBus(appModule), musicServiceConnection, purchaseManager, taskMonitorStorage,
+            application, applicationScope, subscriptionState, timeKeeper, appTimeRepository, appLogger
         )
     }
 
     /**
-     * AdsRepositoryModule.createInterstitialInteractor over createInterstitialLoader and
-     * createInterstitialPriority, with AppodealModule's source map (the house source can't be had)
-     * and createNetworkNameProvider, which names Appodeal for every type.
+     * AdsNetworkModule.createAdPreferences: the ads feature's settings, in the preferences AppModule
+     * hands the feature (AppFeatureDependencies.sharedPreferences); the same object is the audio ad settings.
+     */
+    private val adPreferences: AdSettingsPreferences by lazy {
+        app.ads.di.AppSettingsFactory.provide(adsNetworkModule, sharedPreferences) as AdSettingsPreferences
+    }
+
+    /** AppodealModule.createAppodealConfig over AdsNetworkModule.provideResources. */
+    private val appodealConfig: AppodealConfig by lazy {
+        app.ads.di.AppodealConfigFactory.provide(appodealModule, adPreferences, app.ads.di.ResourcesFactory.provide(adsNetworkModule, application))
+    }
+
+    /** AudioAdModule.createAudioAdConfig, createAudioAdRequest (AdSettings' limit, audio) and createAudioAdSource. */
+    private val audioAdController: AudioAdController by lazy {
+        val request = app.ads.di.AudioAdRequestFactory.provideRequest(audioAdModule, app.ads.di.AudioAdConfigFactory.provide(audioAdModule, adPreferences))
+        AudioAdController(AudioAdRepository(app.ads.di.AudioAdSourceFactory.provide(audioAdModule, application, request)), adPreferences)
+    }
+
+    /** AppodealModule.createNetworkNameProvider over AdsNetworkModule.createSourcePreferences: names Appodeal for every type. */
+    private val networkNameProvider: EventTypeResolver by lazy {
+        app.ads.di.EventTypeResolverFactory.provide(appodealModule, app.ads.di.AppPreferencesFactory.provide(adsNetworkModule, adPreferences))
+    }
+
+    /** AdsNetworkModule.createAdApiService and createCookieSettings: the house ad sources' client and cookies. */
+    private val adApiClient: adcore.AdApiClient by lazy { app.ads.di.AdApiClientFactory.provide(adsNetworkModule, adsFeatureDependencies) }
+    private val cookieStorage: settings.CookieStorage by lazy { app.ads.di.CookieStorageFactory.provide(adsNetworkModule, sharedPreferences) }
+
+    /**
+     * AdsRepositoryModule.createInterstitialInteractor over createInterstitialLoader, createInterstitialSource and
+     * createInterstitialPriority, with AppodealModule's source map (Appodeal's and the house source).
      */
     private val interstitialController: InterstitialController by lazy {
-        val sources = hashMapOf<String, PermissionChecker>("appodeal" to AppodealInterstitialSource(appodealConfig, appLogger))
-        val resolver = object : EventTypeResolver { override fun resolveEventType(type: String) = "appodeal" }
-        val priority = PrioritizedProviders(sources, resolver, "INTERSTITIAL_PRIORITY", appLogger)
-        InterstitialPresenter(CachedInterstitialLoader(PrioritizedInterstitialLoader(priority, appLogger), appLogger), adPreferences, appLogger)
+        val house = app.ads.di.OwnInterstitialAdLoaderFactory.provide(
+            adsNetworkModule, adsFeatureDependencies.applicationInfoProvider, adApiClient, cookieStorage, appLogger
+        )
+        val sources = app.ads.di.InterstitialSourceMapFactory.provide(appodealModule, house, app.ads.di.AppodealInterstitialSourceFactory.provide(appodealModule, appodealConfig, appLogger))
+        val priority = app.ads.di.InterstitialPriorityFactory.provide(adsRepositoryModule, sources, networkNameProvider, appLogger)
+        val repository = app.ads.di.InterstitialRepositoryFactory.provide(adsRepositoryModule, priority, appLogger)
+        app.ads.di.InterstitialControllerFactory.provide(
+            adsRepositoryModule, app.ads.di.InterstitialLoaderFactory.provide(adsRepositoryModule, repository, appLogger), adPreferences, appLogger
+        )
     }
 
     /** The ads feature's controller (AppModule.provideAdsController hands it on from the feature's API), which the music service asks before an action. */
@@ -417,7 +436,8 @@ class DaggerAppComponent private constructor(
         override val adsFeatureSettings: app.ads.api.AdsFeatureSettings = object : app.ads.api.AdsFeatureSettings {}
         override val adsController: AdsController get() = this@DaggerAppComponent.adsController
         override val musicServiceConnection: IoDispatcher get() = audioAdController
-        override fun getServerCallbackSource(): app.analytics.ServerToServerCallbackInitializer = ads.appodeal.AppodealUserIdProvider()
+        override fun getServerCallbackSource(): app.analytics.ServerToServerCallbackInitializer =
+            app.ads.di.ServerToServerCallbackInitializerFactory.provide(adsRepositoryModule)
 
         override fun inject(activity: FenveliaDialogActivity) {
             activity.fenveliaDialogPresenter = AudioAdPresenter(audioAdController)
@@ -425,7 +445,12 @@ class DaggerAppComponent private constructor(
 
         override fun inject(dialog: RewardedVideoDialog) {
             dialog.presenter = RewardedVideoDialogPresenter(
-                RewardedInteractorImpl(RewardedAdPresenter(RewardedVideoSource(AppodealRewardedAd(appodealConfig))))
+                RewardedInteractorImpl(
+                    app.ads.di.RewardedAdShowerFactory.provide(
+                        rewardedAdModule,
+                        app.ads.di.RewardedSourceFactory.provide(rewardedAdModule, app.ads.di.RewardedVideoAdFactory.provide(appodealModule, appodealConfig))
+                    )
+                )
             )
         }
     }
@@ -708,7 +733,9 @@ class DaggerAppComponent private constructor(
         get() = app.di.providers3.PlayQueueModule().providePlayQueueRepository(playQueueRepository)
 
     /** AppodealModule's interstitial source, which asks the ad network before showing. */
-    override val permissionChecker: PermissionChecker by lazy { AppodealInterstitialSource(appodealConfig, appLogger) }
+    override val permissionChecker: PermissionChecker by lazy {
+        app.ads.di.AppodealInterstitialSourceFactory.provide(appodealModule, appodealConfig, appLogger)
+    }
 
     /** SettingsFactory.createSettingsManager over createSettingsBuilder's BackupPermissionStore: backs up the library a minute after the user's last change. */
     override val driveBackupScheduler: app.bridge.DriveBackupScheduler by lazy {
@@ -824,7 +851,9 @@ class DaggerAppComponent private constructor(
     }
 
     /** The ads feature's download click settings (AdsNetworkModule.createAdSettings). */
-    private val clickDownloadPreferences: settings.IntervalListener by lazy { melrano.SharedPrefsAdSettings(sharedPreferences) }
+    private val clickDownloadPreferences: settings.IntervalListener by lazy {
+        app.ads.di.IntervalListenerFactory.provide(adsNetworkModule, sharedPreferences)
+    }
 
     /**
      * The in-app update fragment's use cases: AppModule3.provideInAppUpdateApi and provideInAppUpdateManager over
@@ -939,20 +968,30 @@ class DaggerAppComponent private constructor(
 
     // ads: the lists' ads presenter
     /**
-     * RewardedAdModule.createAdsInteractor over AdsRepositoryModule.createAdInteractor (createBannerPriority,
-     * createBannerRepository, createNativeRepository, createShowCounter) and the graph's interstitials.
+     * RewardedAdModule.createAdsInteractor over AdsRepositoryModule.createAdInteractor (createBannerPriority over
+     * AppodealModule's banner source map, createBannerRepository, createNativeRepository over AppodealModule's native
+     * source, createShowCounter) and the graph's interstitials.
      */
     internal val adPresenter: ads.AdPresenter by lazy {
-        val banners = app.ads3.PrioritizedProviders(
-            hashMapOf<String, app.ads2.BaseAdController>("appodeal" to ads4.AppodealBannerSource(appodealConfig, appLogger)),
-            adPreferences, "BANNER_PRIORITY", appLogger
+        val house = app.ads.di.OwnBannerAdLoaderFactory.provide(
+            adsNetworkModule, adsFeatureDependencies.applicationInfoProvider, adApiClient, cookieStorage, appLogger
         )
-        val natives = nativeads.NativeRepositoryImpl(
-            ads4.AppodealNativeSource(appodealConfig, adPreferences, appLogger), nativeads.NativeShowCounter(), appLogger
+        val sources = app.ads.di.BannerSourceMapFactory.provide(
+            appodealModule, house, app.ads.di.AppodealBannerSourceFactory.provide(appodealModule, appodealConfig, appLogger)
         )
-        ads.presenter.AdPresenter(
-            purchaseManager, musicServiceConnection, applicationScope, subscriptionState,
-            app.flow.FlowPresenter(bannerdata.BannerRepositoryImpl(banners, appLogger), natives, adPreferences, appLogger),
+        val banners = app.ads.di.BannerPriorityFactory.provide(adsRepositoryModule, sources, networkNameProvider, appLogger)
+        val natives = app.ads.di.LimitedNativeRepositoryFactory.provide(
+            adsRepositoryModule,
+            app.ads.di.NativeDataSourceFactory.provide(
+                appodealModule, app.ads.di.AppodealNativeSourceFactory.provide(appodealModule, appodealConfig, adPreferences, appLogger)
+            ),
+            app.ads.di.NativeShowCounterFactory.provide(adsRepositoryModule), appLogger
+        )
+        val adInteractor = app.ads.di.AdInteractorFactory.provide(
+            adsRepositoryModule, app.ads.di.AdLifecycleFactory.provide(adsRepositoryModule, banners, appLogger), natives, adPreferences, appLogger
+        )
+        app.ads.di.AdsInteractorFactory.provide(
+            rewardedAdModule, musicServiceConnection, purchaseManager, subscriptionState, applicationScope, adInteractor,
             interstitialController, appLogger
         )
     }

@@ -81,11 +81,14 @@ class CommonAdPresenterTest {
         }
     }
 
-    /** With a screen open the controller goes for an interstitial; none is filled, so the action runs. */
+    /**
+     * With a screen open the app's controller goes for an interstitial, which the graph builds through the ads
+     * feature's modules (Appodeal's and the house source); none is filled, so the action runs.
+     */
     @Test
     fun foregroundActionRunsWhenNoInterstitialFills() {
         Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        val controller = controller()
+        val controller = graph.adsController
 
         controller.prepareAd()
         controller.showAdIfNeeded { heard += "action" }

@@ -1,7 +1,6 @@
 package app.ads.di;
 
 import adcore.AdApiClient;
-import adfeature.AdsFeatureDependencies;
 import inject.Factory;
 import inject.Preconditions;
 

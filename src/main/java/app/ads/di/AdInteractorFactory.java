@@ -1,8 +1,8 @@
 package app.ads.di;
 
-import core.AppLogger;
+import app.logging3.AppLogger;
 import adcore.AdInteractor;
-import bannerads.AdLifecycle;
+import bannerdata.BannerRepository;
 import nativeads.NativeRepository;
 import inject.Factory;
 import inject.Preconditions;
@@ -14,7 +14,7 @@ public final class AdInteractorFactory implements Factory<AdInteractor> {
      * Combines banner lifecycle, limited native repository and settings into one interactor; the
      * result must be non-null.
      */
-    public static AdInteractor provide(AdsRepositoryModule instance, AdLifecycle repository, NativeRepository.LimitedNativeRepository nativeRepository, AppSettings settings, AppLogger logger) {
+    public static AdInteractor provide(AdsRepositoryModule instance, BannerRepository repository, NativeRepository.LimitedNativeRepository nativeRepository, AppSettings settings, AppLogger logger) {
         return Preconditions.checkNotNull(instance.createAdInteractor(repository, nativeRepository, settings, logger));
     }
 }

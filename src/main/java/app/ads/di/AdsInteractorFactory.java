@@ -1,23 +1,23 @@
 package app.ads.di;
 
-import analytics.AnalyticsTracker;
+import app.playback.MusicServiceConnection;
 import app.billing.PurchaseManager;
 import ads.interstitial.InterstitialController;
-import core.AppLogger;
+import app.logging3.AppLogger;
 import adcore.AdInteractor;
-import adcore.AdsInteractor;
+import ads.AdPresenter;
 import kotlinx.coroutines.CoroutineScope;
 import inject.Factory;
 import inject.Preconditions;
-import api.ApiClient;
+import vu.ApiClient;
 
-public final class AdsInteractorFactory implements Factory<AdsInteractor> {
+public final class AdsInteractorFactory implements Factory<AdPresenter> {
 
     /**
      * Passes all seven collaborators through unchanged in this order; the module must not return
      * null, or checkNotNull throws.
      */
-    public static AdsInteractor provide(RewardedAdModule instance, AnalyticsTracker tracker, PurchaseManager manager, ApiClient client, CoroutineScope scope, AdInteractor interactor, InterstitialController controller, AppLogger logger) {
+    public static AdPresenter provide(RewardedAdModule instance, MusicServiceConnection tracker, PurchaseManager manager, ApiClient client, CoroutineScope scope, AdInteractor interactor, InterstitialController controller, AppLogger logger) {
         return Preconditions.checkNotNull(instance.createAdsInteractor(tracker, manager, client, scope, interactor, controller, logger));
     }
 }

@@ -4,20 +4,19 @@ import adcore.AdApiClient
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Resources
-import converter.ApiConverterFactory
-import core.AppLogger
-import core.ApplicationInfoProvider
-import feature.AdsFeatureDependencies
-import preferences.SharedPrefsAdSettings
-import preferences.SharedPrefsAppSettings
-import preferences.SharedPrefsCookieStorage
-import preferences.SourcePreferences
+import app.retrofit.gson.GsonConverterFactory as ApiConverterFactory
+import app.logging3.AppLogger
+import app.info.ApplicationInfoProvider
+import melrano.SharedPrefsAdSettings
+import melrano.AdSettingsPreferences as SharedPrefsAppSettings
+import melrano.CookiePreferences as SharedPrefsCookieStorage
+import melrano.HouseAdPreferences as SourcePreferences
 import retrofit2.Retrofit
 import settings.AppSettings
 import settings.CookieStorage
 import settings.IntervalListener
-import sources.HouseBannerAdLoader
-import sources.HouseInterstitialAdLoader
+import ads4.InHouseBannerAdLoader as HouseBannerAdLoader
+import ads4.InHouseInterstitialAdLoader as HouseInterstitialAdLoader
 
 /**
  * Builds the ad network wiring: the ad API client, preference-backed settings and the house ad
@@ -28,7 +27,7 @@ class AdsNetworkModule {
         // Requests go to a fixed base URL through the feature's shared OkHttp client, so
         // interceptors and timeouts configured there also apply to ad calls.
         return Retrofit.Builder()
-            .addConverterFactory(ApiConverterFactory.create())
+            .addConverterFactory(ApiConverterFactory.createDefault())
             .baseUrl("https://adserver.example")
             .client(adsFeatureDependencies.okHttpClient)
             .build()

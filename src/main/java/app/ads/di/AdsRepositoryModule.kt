@@ -2,26 +2,26 @@ package app.ads.di
 
 import app.ads3.PrioritizedProviders
 import adcore.AdInteractor
-import adcore.ServerToServerCallbackInitializer
+import app.analytics.ServerToServerCallbackInitializer
 import ads.appodeal.AppodealUserIdProvider
-import appstate.AppTimeRepository
+import apptime.AppTimeRepository
 import app.ads2.BaseAdController
 import bannerdata.BannerRepository
 import bannerdata.BannerRepositoryImpl
-import core.AppLogger
+import app.logging3.AppLogger
 import app.flow.FlowPresenter
 import ads.interstitial.CachedInterstitialLoader
 import ads.interstitial.InterstitialController
 import ads.interstitial.InterstitialLoader
 import ads.interstitial.InterstitialPresenter
 import ads.interstitial.TimedInterstitialLoader
-import interstitialdata.InterstitialRepository
-import interstitialdata.InterstitialRepositoryImpl
+import app.advertising.interstitial.InterstitialRepository
+import app.advertising.interstitial.PrioritizedInterstitialLoader as InterstitialRepositoryImpl
 import java.util.HashMap
 import nativeads.NativeRepository
 import nativeads.NativeRepositoryImpl
 import nativeads.NativeShowCounter
-import nativesource.AdLifecycle
+import ads2.AdLifecycle
 import permission.PermissionChecker
 import settings.AppSettings
 import settings.EventTypeResolver

@@ -1,16 +1,16 @@
 package app.ads.di;
 
-import prefs.AppPreferences;
+import melrano.HouseAdPreferences;
 import inject.Factory;
 import inject.Preconditions;
 import settings.AppSettings;
 
-public final class AppPreferencesFactory implements Factory<AppPreferences> {
+public final class AppPreferencesFactory implements Factory<HouseAdPreferences> {
 
     /**
-     * Derives AppPreferences from AppSettings, so the settings must be built before this call.
+     * Derives HouseAdPreferences from AppSettings, so the settings must be built before this call.
      */
-    public static AppPreferences provide(AdsNetworkModule instance, AppSettings preferences) {
-        return Preconditions.checkNotNull(instance.createAppPreferences(preferences));
+    public static HouseAdPreferences provide(AdsNetworkModule instance, AppSettings preferences) {
+        return Preconditions.checkNotNull(instance.createSourcePreferences(preferences));
     }
 }

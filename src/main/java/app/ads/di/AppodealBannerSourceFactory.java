@@ -1,8 +1,8 @@
 package app.ads.di;
 
 import ads.appodeal.AppodealConfig;
-import app.adsources.AppodealBannerSource;
-import core.AppLogger;
+import ads4.AppodealBannerSource;
+import app.logging3.AppLogger;
 import inject.Factory;
 import inject.Preconditions;
 

@@ -5,21 +5,21 @@ import android.os.Build
 import ads.appodeal.AppodealConfig
 import app.ads2.BaseAdController
 import com.appodeal.ads.adnetworks.MediationAdNetwork
-import core.AppLogger
+import app.logging3.AppLogger
 import java.util.HashMap
-import nativesource.AdLifecycle
+import ads2.AdLifecycle
 import net.solnoto.feature.ads.R
 import permission.PermissionChecker
-import preferences.SourcePreferences
+import melrano.HouseAdPreferences as SourcePreferences
 import app.rewarded.RewardedVideoAd
 import settings.AppSettings
 import settings.EventTypeResolver
-import sources.AppodealBannerSource
-import sources.AppodealInterstitialSource
-import sources.AppodealNativeSource
+import ads4.AppodealBannerSource
+import ads4.AppodealInterstitialSource
+import ads4.AppodealNativeSource
 import ads4.AppodealRewardedAd
-import sources.HouseBannerAdLoader
-import sources.HouseInterstitialAdLoader
+import ads4.InHouseBannerAdLoader as HouseBannerAdLoader
+import ads4.InHouseInterstitialAdLoader as HouseInterstitialAdLoader
 
 /**
  * Wires Appodeal sources, their shared config and the maps that name each source for priority

@@ -1,8 +1,8 @@
 package app.ads.di;
 
 import ads.appodeal.AppodealConfig;
-import app.adsources.AppodealNativeSource;
-import core.AppLogger;
+import ads4.AppodealNativeSource;
+import app.logging3.AppLogger;
 import inject.Factory;
 import inject.Preconditions;
 import settings.AppSettings;

@@ -2,7 +2,7 @@ package app.ads.di;
 
 import app.ads2.BaseAdController;
 import app.ads3.PrioritizedProviders;
-import core.AppLogger;
+import app.logging3.AppLogger;
 import java.util.HashMap;
 import inject.Factory;
 import inject.Preconditions;

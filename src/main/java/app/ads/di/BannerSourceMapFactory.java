@@ -1,8 +1,8 @@
 package app.ads.di;
 
 import app.ads2.BaseAdController;
-import app.adsources.AppodealBannerSource;
-import app.adsources.OwnBannerAdLoader;
+import ads4.AppodealBannerSource;
+import ads4.InHouseBannerAdLoader;
 import java.util.HashMap;
 import inject.Factory;
 import inject.Preconditions;
@@ -12,7 +12,7 @@ public final class BannerSourceMapFactory implements Factory<HashMap<String, Bas
     /**
      * Map keys come from the module; the priority factory looks up banner controllers by them.
      */
-    public static HashMap<String, BaseAdController> provide(AppodealModule instance, OwnBannerAdLoader ownBannerAdLoader, AppodealBannerSource bannerSource) {
+    public static HashMap<String, BaseAdController> provide(AppodealModule instance, InHouseBannerAdLoader ownBannerAdLoader, AppodealBannerSource bannerSource) {
         return Preconditions.checkNotNull(instance.createBannerSourceMap(ownBannerAdLoader, bannerSource));
     }
 }

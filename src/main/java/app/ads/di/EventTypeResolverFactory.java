@@ -1,6 +1,6 @@
 package app.ads.di;
 
-import prefs.AppPreferences;
+import melrano.HouseAdPreferences;
 import inject.Factory;
 import inject.Preconditions;
 import settings.EventTypeResolver;
@@ -10,7 +10,7 @@ public final class EventTypeResolverFactory implements Factory<EventTypeResolver
     /**
      * Resolver is created by createNetworkNameProvider from preferences; a null result throws.
      */
-    public static EventTypeResolver provide(AppodealModule instance, AppPreferences preferences) {
+    public static EventTypeResolver provide(AppodealModule instance, HouseAdPreferences preferences) {
         return Preconditions.checkNotNull(instance.createNetworkNameProvider(preferences));
     }
 }

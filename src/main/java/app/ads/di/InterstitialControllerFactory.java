@@ -2,7 +2,7 @@ package app.ads.di;
 
 import ads.interstitial.InterstitialController;
 import ads.interstitial.InterstitialLoader;
-import core.AppLogger;
+import app.logging3.AppLogger;
 import inject.Factory;
 import inject.Preconditions;
 import settings.AppSettings;

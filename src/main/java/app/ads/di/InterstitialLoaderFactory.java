@@ -1,8 +1,8 @@
 package app.ads.di;
 
 import ads.interstitial.InterstitialLoader;
-import core.AppLogger;
-import interstitialdata.InterstitialRepository;
+import app.logging3.AppLogger;
+import app.advertising.interstitial.InterstitialRepository;
 import inject.Factory;
 import inject.Preconditions;
 

@@ -1,6 +1,6 @@
 package app.ads.di;
 
-import core.AppLogger;
+import app.logging3.AppLogger;
 import java.util.HashMap;
 import permission.PermissionChecker;
 import inject.Factory;

@@ -1,9 +1,9 @@
 package app.ads.di;
 
-import core.AppLogger;
+import app.logging3.AppLogger;
 import permission.PermissionChecker;
 import app.ads3.PrioritizedProviders;
-import interstitialdata.InterstitialRepository;
+import app.advertising.interstitial.InterstitialRepository;
 import inject.Factory;
 import inject.Preconditions;
 

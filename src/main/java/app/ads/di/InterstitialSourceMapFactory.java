@@ -1,7 +1,7 @@
 package app.ads.di;
 
-import app.adsources.AppodealInterstitialSource;
-import app.adsources.OwnInterstitialAdLoader;
+import ads4.AppodealInterstitialSource;
+import ads4.InHouseInterstitialAdLoader;
 import java.util.HashMap;
 import permission.PermissionChecker;
 import inject.Factory;
@@ -13,7 +13,7 @@ public final class InterstitialSourceMapFactory implements Factory<HashMap<Strin
      * The map's values are typed as PermissionChecker; its keys come from the module and are used
      * by the priority factory.
      */
-    public static HashMap<String, PermissionChecker> provide(AppodealModule instance, OwnInterstitialAdLoader ownInterstitialAdLoader, AppodealInterstitialSource appodealInterstitialSource) {
+    public static HashMap<String, PermissionChecker> provide(AppodealModule instance, InHouseInterstitialAdLoader ownInterstitialAdLoader, AppodealInterstitialSource appodealInterstitialSource) {
         return Preconditions.checkNotNull(instance.createInterstitialSourceMap(ownInterstitialAdLoader, appodealInterstitialSource));
     }
 }

@@ -1,7 +1,7 @@
 package app.ads.di;
 
-import nativedata.NativeDataSource;
-import core.AppLogger;
+import ads2.AdLifecycle;
+import app.logging3.AppLogger;
 import nativeads.NativeRepository;
 import nativeads.NativeShowCounter;
 import inject.Factory;
@@ -12,7 +12,7 @@ public final class LimitedNativeRepositoryFactory implements Factory<NativeRepos
     /**
      * Limits native ads through the show counter; a null from the module is rejected.
      */
-    public static NativeRepository.LimitedNativeRepository provide(AdsRepositoryModule instance, NativeDataSource repository, NativeShowCounter counter, AppLogger logger) {
+    public static NativeRepository.LimitedNativeRepository provide(AdsRepositoryModule instance, AdLifecycle repository, NativeShowCounter counter, AppLogger logger) {
         return Preconditions.checkNotNull(instance.createNativeRepository(repository, counter, logger));
     }
 }

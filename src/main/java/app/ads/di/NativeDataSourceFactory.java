@@ -1,16 +1,16 @@
 package app.ads.di;
 
-import nativedata.NativeDataSource;
-import app.adsources.AppodealNativeSource;
+import ads2.AdLifecycle;
+import ads4.AppodealNativeSource;
 import inject.Factory;
 import inject.Preconditions;
 
-public final class NativeDataSourceFactory implements Factory<NativeDataSource> {
+public final class NativeDataSourceFactory implements Factory<AdLifecycle> {
 
     /**
-     * Exposes the Appodeal native source as a generic NativeDataSource; null throws.
+     * Exposes the Appodeal native source as a generic AdLifecycle; null throws.
      */
-    public static NativeDataSource provide(AppodealModule instance, AppodealNativeSource repository) {
+    public static AdLifecycle provide(AppodealModule instance, AppodealNativeSource repository) {
         return Preconditions.checkNotNull(instance.createNativeDataSource(repository));
     }
 }

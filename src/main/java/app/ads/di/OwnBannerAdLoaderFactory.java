@@ -1,20 +1,20 @@
 package app.ads.di;
 
-import core.ApplicationInfoProvider;
-import core.AppLogger;
+import app.info.ApplicationInfoProvider;
+import app.logging3.AppLogger;
 import adcore.AdApiClient;
 import inject.Factory;
 import inject.Preconditions;
 import settings.CookieStorage;
-import app.adsources.OwnBannerAdLoader;
+import ads4.InHouseBannerAdLoader;
 
-public final class OwnBannerAdLoaderFactory implements Factory<OwnBannerAdLoader> {
+public final class OwnBannerAdLoaderFactory implements Factory<InHouseBannerAdLoader> {
 
     /**
      * Own banner loader built from app info, API client, cookies and logger; null is rejected
      * immediately.
      */
-    public static OwnBannerAdLoader provide(AdsNetworkModule instance, ApplicationInfoProvider provider, AdApiClient client, CookieStorage storage, AppLogger logger) {
-        return Preconditions.checkNotNull(instance.createOwnBannerSource(provider, client, storage, logger));
+    public static InHouseBannerAdLoader provide(AdsNetworkModule instance, ApplicationInfoProvider provider, AdApiClient client, CookieStorage storage, AppLogger logger) {
+        return Preconditions.checkNotNull(instance.createHouseBannerSource(provider, client, storage, logger));
     }
 }

@@ -1,20 +1,20 @@
 package app.ads.di;
 
-import app.adsources.OwnInterstitialAdLoader;
-import core.ApplicationInfoProvider;
-import core.AppLogger;
+import ads4.InHouseInterstitialAdLoader;
+import app.info.ApplicationInfoProvider;
+import app.logging3.AppLogger;
 import adcore.AdApiClient;
 import inject.Factory;
 import inject.Preconditions;
 import settings.CookieStorage;
 
-public final class OwnInterstitialAdLoaderFactory implements Factory<OwnInterstitialAdLoader> {
+public final class OwnInterstitialAdLoaderFactory implements Factory<InHouseInterstitialAdLoader> {
 
     /**
      * Mirrors the banner loader factory but for interstitials, with the same four inputs and the
      * same non-null rule.
      */
-    public static OwnInterstitialAdLoader provide(AdsNetworkModule instance, ApplicationInfoProvider provider, AdApiClient client, CookieStorage storage, AppLogger logger) {
-        return Preconditions.checkNotNull(instance.createOwnInterstitialSource(provider, client, storage, logger));
+    public static InHouseInterstitialAdLoader provide(AdsNetworkModule instance, ApplicationInfoProvider provider, AdApiClient client, CookieStorage storage, AppLogger logger) {
+        return Preconditions.checkNotNull(instance.createHouseInterstitialSource(provider, client, storage, logger));
     }
 }

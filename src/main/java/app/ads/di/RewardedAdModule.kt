@@ -1,9 +1,9 @@
 package app.ads.di
 
 import adcore.AdInteractor
-import adcore.AdsInteractor
+import ads.AdPresenter as AdsInteractor
 import app.billing.PurchaseManager
-import core.AppLogger
+import app.logging3.AppLogger
 import ads.interstitial.InterstitialController
 import kotlinx.coroutines.CoroutineScope
 import ads.presenter.AdPresenter
@@ -12,8 +12,8 @@ import app.rewarded.RewardedAdShower
 import app.rewarded.RewardedSource
 import app.rewarded.RewardedVideoAd
 import app.rewarded.RewardedVideoSource
-import service.AnalyticsTracker
-import subscription.ApiClient
+import app.playback.MusicServiceConnection as AnalyticsTracker
+import vu.ApiClient
 
 /**
  * Wires the combined ads interactor and the rewarded video chain: ad, then source, then shower.

@@ -1,6 +1,6 @@
 package app.ads.di;
 
-import adcore.ServerToServerCallbackInitializer;
+import app.analytics.ServerToServerCallbackInitializer;
 import inject.Factory;
 import inject.Preconditions;
 

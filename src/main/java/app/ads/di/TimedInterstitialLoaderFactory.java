@@ -1,7 +1,7 @@
 package app.ads.di;
 
 import ads.interstitial.InterstitialLoader;
-import timing.TimeRepository;
+import time.TimeRepository;
 import inject.Factory;
 import inject.Preconditions;
 import settings.AppSettings;
