@@ -9,8 +9,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import app.metrics.MetricsEventSender
 import repository.BaseClientAnalyticsRepository
 import ru.rustore.sdk.metrics.MetricsEvent
-import tasks.onErrorReturn
-import tasks.subscribe
+import rx.single.onErrorReturn
+import rx.single.subscribe
 import util.safeResume
 
 /**
@@ -42,7 +42,7 @@ internal class ClientAnalyticsSender(
         params: Map<String, String>
     ) = suspendCancellableCoroutine<Unit> { cont ->
         // Errors are mapped to Unit, so the continuation is resumed whether or not sending succeeded
-        analyticsClient.sendEvent(MetricsEvent(name = event.eventName, parameters = params))
+        analyticsClient.sendEvent(MetricsEvent(name = event.eventType, parameters = params))
             .onErrorReturn { }
             .subscribe { cont.safeResume(Unit) }
     }

@@ -9,11 +9,11 @@ import com.vk.push.common.DefaultLogger
 import com.vk.push.common.Logger
 import com.vk.push.common.analytics.AnalyticsTimingsStore
 import com.vk.push.core.retry.RequestRetryComponent
-import domain.DeletePushTokenIfExistsUseCase
 import domain.PushTokenRemoteSource
 import domain.RegisterPushTokenUseCase
 import domain.SavePushStateUseCase
-import storage.PushStorage
+import push.storage.PushStorage
+import usecase.DeletePushTokenIfExistsUseCase
 import push.state.PushStateStore
 import ixnorel.client.internal.IxnorelClient
 import retry.RetryBackOffPolicy
@@ -41,7 +41,7 @@ internal object IxnorelClientSdk {
                 PushTokenRemoteSource(this)
             },
             registerPushTokenUseCase = RegisterPushTokenUseCase(
-                httpExecutor = RequestExecutor(NetworkInterceptor(::provideInterceptorComponent)),
+                httpExecutor = RequestExecutor(NetworkInterceptor(::provideValidationComponent)),
                 retryComponent = RetryBackOffPolicy(
                     sdkLogger,
                     RequestRetryComponent.createDefaultBackOffForRequest()

@@ -2,7 +2,7 @@ package app.hosts;
 
 import com.vk.push.common.AppInfo;
 
-import hostbinding.NoHostToBindListener;
+import binding.NoHostToBindListener;
 
 import hostsearch.HostSearchResult;
 

@@ -12,18 +12,18 @@ internal class TestPushTokenRepositoryImpl(
     private val instanceId = UUID.randomUUID().toString()
 
     override suspend fun getCurrentPushToken(): PushToken {
-        return storage.getToken()
+        return storage.getPushToken()
     }
 
     override suspend fun savePushToken(token: String) {
-        storage.saveToken(token)
+        storage.save(token)
     }
 
     /**
      * Ignores both arguments and never writes to storage, so every call returns the same value for
      * the lifetime of this object.
      */
-    override suspend fun fetchNewPushToken(token: String, clientId: ClientId?): Result<PushToken> {
+    override suspend fun getNewPushToken(token: String, clientId: ClientId?): Result<PushToken> {
         return Result.success(PushToken(instanceId))
     }
 
@@ -35,7 +35,7 @@ internal class TestPushTokenRepositoryImpl(
         return Result.success(Unit)
     }
 
-    override suspend fun clearPushToken() {
+    override suspend fun deleteLocalPushToken() {
         storage.clear()
     }
 }

@@ -48,3 +48,7 @@ private class CallbackObserver<T>(
         }
     }
 }
+
+/** Subscribes with callbacks for the item and the error; the returned disposable ends the subscription. */
+fun <T> Single<T>.subscribe(onError: (Throwable) -> Unit = {}, onSuccess: (T) -> Unit = {}): Disposable =
+    CallbackObserver(onError, onSuccess).also { subscribe(it) }

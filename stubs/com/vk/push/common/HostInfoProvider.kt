@@ -2,10 +2,7 @@
 package com.vk.push.common
 
 interface HostInfoProvider {
-    fun getHost(): String
-
-    /** No port by default: the scheme's own. */
-    fun getPort(): Int? = null
-
-    fun getScheme(): String
+    val host: String
+    val port: Int? get() = null
+    val scheme: String
 }

@@ -1,4 +1,4 @@
-// Stands in for the metrics event of the RuStore metrics SDK (ru.rustore.sdk:metrics, not served), which app/metrics MetricsEventSender sends.
+// Stands in for the RuStore metrics SDK's MetricsEvent (not served): a named event with its parameters.
 package ru.rustore.sdk.metrics
 
-class MetricsEvent
+class MetricsEvent(val name: String, val parameters: Map<String, String>)

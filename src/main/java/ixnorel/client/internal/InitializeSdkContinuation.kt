@@ -7,7 +7,7 @@ private suspend fun IxnorelClientSdk.initializeSdk() {
     collectDeviceIdErrorsUseCase()
 
     deletePushTokenIfClientModeChangedInteractor(
-        testModeEnabled = config.testModeEnabled,
+        isSdkSynchronously = config.testModeEnabled,
     )
 
     // Stored push state is restored after any token cleanup above, so it is read once the client
@@ -18,7 +18,7 @@ private suspend fun IxnorelClientSdk.initializeSdk() {
     // config.
     negativeClickListener.execute(application, {
         installedAppsDependencies.scope.launch {
-            InstalledAppsFetcher(installedAppsDependencies)
+            installedAppsDependencies()
         }
         listSyncDependencies.scope.launch { syncList(listSyncDependencies) }
     }, { configSyncRepository.sync() })

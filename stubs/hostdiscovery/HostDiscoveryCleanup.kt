@@ -1,0 +1,4 @@
+// Stands in for the VK push SDK's HostDiscoveryCleanup (not served): ends a push host search.
+package hostdiscovery
+
+class HostDiscoveryCleanup(config: HostDiscoveryConfig)
