@@ -19,8 +19,8 @@ import scarhandlers.RewardedInterstitialAdLoader;
 
 import scarloader.ScarLoader;
 
-import scarmodel.AdLoadListener;
-import scarmodel.AdRequestInfo;
+import app.ads.scar.request.AdLoadListener;
+import app.ads.scar.request.AdRequestInfo;
 
 import scarwrapper.ScarLoaderWrapper;
 
