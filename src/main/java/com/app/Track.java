@@ -13,12 +13,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.app.api.Artist;
 import com.app.constraints.ConstraintRules;
-import com.app.lyrics.LyricInfo;
+import net.solnoto.core.model.LyricInfo;
 import com.app.lyrics.LyricsContentProvider;
 
-import format.DurationFormat;
+import timeutil.DurationParser;
 import utils.Logger;
-import utils.DurationReader;
+import app.logging3.MediaInfoReader;
 import app.logging3.StringUtils;
 import di.AppServices;
 import listeners.DownloadCallback;
@@ -352,7 +352,7 @@ public class Track implements Parcelable, Downloadable, DownloadCallback {
         else setProgress(0);
         if (state == DownloadState.QUEUED_FOR_DOWNLOAD) Logger.debug("trackDS", "stop");
         downloadStateObservable.set(state);
-        downloadStateLiveData.m(state);
+        downloadStateLiveData.postValue(state);
         currentDownloadState = state;
     }
 
@@ -367,7 +367,7 @@ public class Track implements Parcelable, Downloadable, DownloadCallback {
     public void setDuration(@Nullable String duration) {
         if (duration != null) {
             this.duration = duration.replaceFirst("00:", "");
-            this.durationMillis = DurationFormat.parse(this.duration);
+            this.durationMillis = DurationParser.parse(this.duration);
         }
     }
 
@@ -430,10 +430,10 @@ public class Track implements Parcelable, Downloadable, DownloadCallback {
                 String id = String.valueOf(alias.timeMillis);
                 AppServices.get(App.getInstance())
                         .getContentResolver()
-                        .delete(LyricsContentProvider.TRACK_LYRIC_URI, "track_id = ? AND lyric_id = ?", new String[]{String.valueOf(getLocalId()), id});
+                        .delete(LyricsContentProvider.trackLyricUri, "track_id = ? AND lyric_id = ?", new String[]{String.valueOf(getLocalId()), id});
                 AppServices.get(App.getInstance())
                         .getContentResolver()
-                        .delete(LyricsContentProvider.LYRIC_URI, "_id = ? AND _id NOT IN (SELECT lyric_id FROM track_lyric WHERE lyric_id = ?)", new String[]{id, id});
+                        .delete(LyricsContentProvider.databaseUri, "_id = ? AND _id NOT IN (SELECT lyric_id FROM track_lyric WHERE lyric_id = ?)", new String[]{id, id});
             }
         }
     }
@@ -603,7 +603,7 @@ public class Track implements Parcelable, Downloadable, DownloadCallback {
     }
 
     public void refreshDuration() {
-        this.duration = new DurationReader(this.getFilePath()).read();
+        this.duration = new MediaInfoReader(this.getFilePath()).getDuration();
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.app.livesets.model.ActiveLiveSet;
 import com.app.livesets.presentation.PublishedLiveSetTracksActivity;
 import com.app.ui.activity.BaseFragmentActivity;
 import com.app.ui.activity.MainActivity;
-import com.appodeal.ads.R;
+import free.solnoto.net.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.GsonBuilder;
 
@@ -412,16 +412,16 @@ public class ActiveLiveSetActivity extends BaseFragmentActivity implements Activ
         if (actionBar != null) {
             switch (mode) {
                 case 0:
-                    actionBar.u(activeLiveSet.getTitle());
-                    actionBar.r(2131886873);
+                    actionBar.setTitle(activeLiveSet.getTitle());
+                    actionBar.setSubtitle(2131886873);
                     break;
                 case 1:
-                    actionBar.t(2131886514);
-                    actionBar.s(activeLiveSet.getTitle());
+                    actionBar.setTitle(2131886514);
+                    actionBar.setSubtitle(activeLiveSet.getTitle());
                     break;
                 case 2:
-                    actionBar.t(2131886513);
-                    actionBar.s(activeLiveSet.getTitle());
+                    actionBar.setTitle(2131886513);
+                    actionBar.setSubtitle(activeLiveSet.getTitle());
                     break;
             }
         }
@@ -447,7 +447,7 @@ public class ActiveLiveSetActivity extends BaseFragmentActivity implements Activ
 
     @Override
     public void onLoadFinished() {
-        problemView.showFinishedState();
+        problemView.showLiveSetProblem();
         resetRestrictions();
     }
 
@@ -482,7 +482,7 @@ public class ActiveLiveSetActivity extends BaseFragmentActivity implements Activ
 
     @Override
     public void onEmptyState() {
-        problemView.showEmptyState();
+        problemView.showBasicProblem();
         resetRestrictions();
     }
 
@@ -497,7 +497,7 @@ public class ActiveLiveSetActivity extends BaseFragmentActivity implements Activ
 
     @Override
     public void onRefreshDone() {
-        problemView.showRefreshedState();
+        problemView.showSecondaryProblem();
         resetRestrictions();
     }
 
@@ -529,7 +529,7 @@ public class ActiveLiveSetActivity extends BaseFragmentActivity implements Activ
 
     @Override
     public void onSetLoaded(ActiveLiveSet activeLiveSet) {
-        problemView.showPublishedState(v -> openPublishedTracks(activeLiveSet, v));
+        problemView.showWithRetry(v -> openPublishedTracks(activeLiveSet, v));
         resetRestrictions();
     }
 
@@ -544,7 +544,7 @@ public class ActiveLiveSetActivity extends BaseFragmentActivity implements Activ
 
     @Override
     public void onEmptyResult() {
-        problemView.showNoResultState(
+        problemView.showWithTwoActions(
             this::openObreLioList,
             this::openPopular
         );
@@ -605,9 +605,9 @@ public class ActiveLiveSetActivity extends BaseFragmentActivity implements Activ
 
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.o(true);
-            actionBar.u(activeLiveSet.getTitle());
-            actionBar.r(2131886873);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(activeLiveSet.getTitle());
+            actionBar.setSubtitle(2131886873);
         }
 
         final App app = App.instance;
@@ -819,11 +819,11 @@ public class ActiveLiveSetActivity extends BaseFragmentActivity implements Activ
         // The sign-up choice is logged in all three cases; dismissing the dialog counts as a
         // refusal.
         new AlertDialog.Builder(this)
-            .t(2131886525)
-            .f(2131886526)
-            .p(2131886527, this::onSignUpAccepted)
-            .j(2131886250, this::onSignUpRefused)
-            .n(this::onSignUpDismissed)
+            .setTitle(2131886525)
+            .setMessage(2131886526)
+            .setPositiveButton(2131886527, this::onSignUpAccepted)
+            .setNegativeButton(2131886250, this::onSignUpRefused)
+            .setOnDismissListener(this::onSignUpDismissed)
             .create()
             .show();
     }

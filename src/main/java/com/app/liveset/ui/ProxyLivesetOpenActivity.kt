@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.core.app.TaskStackBuilder
 import com.app.App
-import com.app.R
+import free.solnoto.net.R
 import com.app.livesets.model.ActiveLiveSet
 import com.app.livesets.model.LiveSet
 import com.app.livesets.model.PublishedLiveSet
@@ -86,7 +86,7 @@ class ProxyLivesetOpenActivity : Activity(), ProxyLivesetPresenter.ProxyLivesetV
      */
     private fun startWithBackStack(intent: Intent) {
         TaskStackBuilder.create(this)
-                .c(intent)
+                .addNextIntentWithParentStack(intent)
                 .startActivities()
     }
 

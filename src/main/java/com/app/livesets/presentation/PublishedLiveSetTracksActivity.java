@@ -25,7 +25,7 @@ import com.app.services.PlayerManager;
 import com.app.services.downloader.service.DownloadService;
 import com.app.ui.activity.MainActivity;
 import com.app.ui.fragments.ZNPlayerFragmentActivity;
-import com.appodeal.ads.R;
+import free.solnoto.net.R;
 import com.squareup.picasso.Picasso;
 
 import common.AppUtils;
@@ -275,31 +275,31 @@ public class PublishedLiveSetTracksActivity extends ZNPlayerFragmentActivity imp
     @Override
     public void showTracksLoading() {
         tracksList.setVisibility(View.GONE);
-        problemView.showLoading();
+        problemView.hide();
     }
 
     @Override
     public void showTracksEmpty() {
         tracksList.setVisibility(View.GONE);
-        problemView.showEmpty();
+        problemView.showLiveSetProblem();
     }
 
     @Override
     public void showNetworkProblem() {
         tracksList.setVisibility(View.GONE);
-        problemView.showNetworkProblem(networkState);
+        problemView.showOfflineProblem();
     }
 
     @Override
     public void showTracksProblem() {
         tracksList.setVisibility(View.GONE);
-        problemView.showProblem();
+        problemView.showBasicProblem();
     }
 
     @Override
     public void showProblemWithRetry() {
         tracksList.setVisibility(View.GONE);
-        problemView.showProblemWithActions(
+        problemView.showWithActions(
                 this::onOpenObreLioClick,
                 this::onRetryObreLioClick
         );
