@@ -17,6 +17,6 @@ public final class MusicSetDetailListSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        return MusicSetDetailFragment.forwardMusicSetIdString(this.fragment);
+        return this.fragment.getMusicSetIdString();
     }
 }

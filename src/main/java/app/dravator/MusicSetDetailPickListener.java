@@ -19,6 +19,6 @@ public final class MusicSetDetailPickListener implements FragmentResultListener 
 
     @Override
     public final void onFragmentResult(String str, Bundle bundle) {
-        MusicSetDetailFragment.forwardDownloadChoiceResult(this.fragment, str, bundle);
+        this.fragment.onDownloadChoiceResult(str, bundle);
     }
 }

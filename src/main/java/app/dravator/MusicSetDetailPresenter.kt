@@ -4,23 +4,18 @@ import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import analytics2.EventLogger
 import app.analytics4.EventParams
-import app.auth2.HttpException
-import app.auth2.ResultWrapper
 import app.bridge.DriveBackupScheduler
-import app.coroutines.PresenterScope
+import app.coroutines.PresenterCoroutineScope as PresenterScope
 import app.data.track.TrackRepository
 import app.download.DownloadResultReceiver
-import app.flags.mapping.ListPage
 import app.flags.mapping.toListPage
 import app.interactors.BillingStatusChecker
 import app.flags.mapping.PlayQueueInteractor
 import app.logging3.AppLogger
 import app.playback.Analytics
-import app.playback.EventRepository
 import app.playback.MusicSetPage
 import app.playback.Playlist
 import app.playlist.data.PlaylistDao
-import app.result.toResultWrapper
 import share.ShareHelper
 import app.track.DownloadTrackClickHandler
 import app.track.PlayTrackHandler
@@ -39,6 +34,11 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import net.solnoto.core.model.Track
 import net.solnoto.feature.music_set.api.MusicSet
+import pagination.ListPage
+import repository.MusicSetDetailRepositoryApi as EventRepository
+import result.HttpException
+import result.ResultWrapper
+import result.toResultWrapper
 import java.util.LinkedHashSet
 
 class MusicSetDetailPresenter(
@@ -55,7 +55,7 @@ class MusicSetDetailPresenter(
     private val clickDownloadTrackUseCase: DownloadTrackClickHandler,
 ) : MusicSetPresenter, CoroutineScope by PresenterScope() {
 
-    private var view: MusicSetDetailContract.View? = null
+    private var view: MusicSetView? = null
 
     private var musicSetId: Long = -1
     private var playlistId: Long = -1
@@ -68,37 +68,47 @@ class MusicSetDetailPresenter(
     private var downloadJob: Job? = null
     private var musicSet: MusicSet? = null
     private val disposables = CompositeDisposable()
-    private val downloadListener = DownloadResultReceiver.Listener {
-        solnotoLogger.d(TAG, "onMusicSetDownloaded")
-        unregisterDownloadReceiver()
-    }
+    private val downloadListener: DownloadResultReceiver.DownloadListener = PresenterBoolListener(this)
     private var context: Context? = null
 
     /**
      * Resolved on first access and cached, so it keeps the first attached view even after
      * refresh() nulls view or attachView() sets a new one; a cast of null here throws.
      */
-    private val presenterView by lazy { view as MusicSetDetailContract.View }
+    private val presenterView by lazy { requireView() }
     private fun getViewInstance() = presenterView
+
+    fun requireView() = view as MusicSetView
+
+    fun onMusicSetDownloaded(@Suppress("UNUSED_PARAMETER") downloaded: Boolean) {
+        solnotoLogger.debug(TAG, "onMusicSetDownloaded")
+        unregisterDownloadReceiver()
+    }
+
+    fun onDownloadStarted(downloadableTrackSet: Set<Track>) {
+        // The download only starts after the playlist insert completes, so the
+        // set's playlist exists before tracks are queued; with no loaded musicSet
+        // nothing is queued.
+        musicSet?.let {
+            startDownloadSet(downloadableTrackSet)
+            registerDownloadReceiver(it.id)
+            logDownloadAll(it)
+        }
+        for (track in downloadableTrackSet) {
+            solnotoLogger.debug(TAG, "Download track: ${track.title} url: ${track.url}")
+        }
+    }
+
+    fun playOrPauseTrack(track: Track, position: Int, @Suppress("UNUSED_PARAMETER") isUpdated: Boolean) {
+        clickOnTrackToPlayOrPauseUseCase.playTrack(track, position)
+    }
 
     private fun downloadUnloadedTracks(unloadedTrackSet: Set<Track>) {
         val downloadableTrackSet = filterDownloadable(unloadedTrackSet)
         if (downloadableTrackSet.isNotEmpty()) {
             disposables.add(
                 addTracksToPlaylist()
-                    .subscribe {
-                        // The download only starts after the playlist insert completes, so the
-                        // set's playlist exists before tracks are queued; with no loaded musicSet
-                        // nothing is queued.
-                        musicSet?.let {
-                            startDownloadSet(downloadableTrackSet)
-                            registerDownloadReceiver(it.id)
-                            logDownloadAll(it)
-                        }
-                        for (track in downloadableTrackSet) {
-                            solnotoLogger.d(TAG, "Download track: ${track.title} url: ${track.url}")
-                        }
-                    },
+                    .subscribe(PresenterRunnable(this, downloadableTrackSet)),
             )
             // The return keeps the playlist from being filled twice when a download was started.
             return
@@ -118,7 +128,7 @@ class MusicSetDetailPresenter(
         // LinkedHashSet keeps the view's track order for the download queue and drops duplicates.
         val downloadableSet = LinkedHashSet<Track>(set.size)
         for (track in set) {
-            val trackStatus = trackConstraintHelper.accepts(track)
+            val trackStatus = trackConstraintHelper.rank(track)
             // Only a status of 1 counts as downloadable; every other value is dropped.
             if (trackStatus == 1) {
                 downloadableSet.add(track)
@@ -130,7 +140,7 @@ class MusicSetDetailPresenter(
     private fun getUnloadedTracks(): Set<Track> {
         val allTracksSize = getViewInstance().tracks.size
         val unloadedTrackList = LinkedHashSet<Track>(allTracksSize)
-        solnotoLogger.d(TAG, "All track$allTracksSize")
+        solnotoLogger.debug(TAG, "All track$allTracksSize")
         for (i in 0 until allTracksSize) {
             // getOrNull guards against the view's list shrinking while this loop runs.
             val track = getViewInstance().tracks.getOrNull(i)
@@ -160,16 +170,16 @@ class MusicSetDetailPresenter(
 
             // A missing value is turned into a 404 so handleLoadError() shows the empty state
             // instead of the generic error.
-            if (tracksResult?.value == null) {
+            if (tracksResult?.data == null) {
                 throw HttpException(404)
             }
 
-            tracksResult?.value?.let {
+            tracksResult?.data?.let {
                 loadTracksJob?.cancel()
                 // The previous collection is cancelled so pages from an older load cannot
                 // overwrite the current one.
                 loadTracksJob = getViewInstance().lifecycleScope.launch {
-                    it.flow.flowOn(Dispatchers.IO).collect { page ->
+                    it.observeLoadedItems().flowOn(Dispatchers.IO).collect { page ->
                         if (page.isNotEmpty() && isActive) {
                             getViewInstance().hideLoading()
                             getViewInstance().showTracks(page)
@@ -206,9 +216,9 @@ class MusicSetDetailPresenter(
     }
 
     private suspend fun setupCurrentListByUrl(nonNullMusicSetUrl: String): ResultWrapper<ListPage<Track>> {
-        val detail = getMusicSetDetailUseCase.getMusicSetByUrl(nonNullMusicSetUrl).toResultWrapper()
+        val detail = getMusicSetDetailUseCase.getMusicSetDetailByUrl(nonNullMusicSetUrl).toResultWrapper()
 
-        musicSet = detail.value?.also {
+        musicSet = detail.data?.also {
             getViewInstance().showMusicSet(it)
         }
 
@@ -220,21 +230,21 @@ class MusicSetDetailPresenter(
         }
 
         return ResultWrapper(
-            detail.value?.tracks?.toListPage(),
+            detail.data?.tracks?.toListPage(),
             detail.message,
             detail.error,
         )
     }
 
     private suspend fun setupCurrentListById(): ResultWrapper<ListPage<Track>> {
-        val detail = getMusicSetDetailUseCase.getMusicSet(musicSetId.toString()).toResultWrapper()
-        musicSet = detail.value?.also {
+        val detail = getMusicSetDetailUseCase.getMusicSetDetailById(musicSetId.toString()).toResultWrapper()
+        musicSet = detail.data?.also {
             getViewInstance().showMusicSet(it)
         }
 
         musicSet?.let { loadPlaylistId(it) }
         return ResultWrapper(
-            detail.value?.tracks?.toListPage(),
+            detail.data?.tracks?.toListPage(),
             detail.message,
             detail.error,
         )
@@ -263,11 +273,11 @@ class MusicSetDetailPresenter(
                     // not reported back yet.
                     track.status = Track.DownloadStatus.QUEUED_FOR_DOWNLOAD
                     trackRepository.insertTrack(track)
-                    DownloadService.launcher.sendDownload(
+                    DownloadService.requestDownload(
                         context,
                         track,
                         Analytics.tracker.getWebPage(),
-                        checkPremiumUseCase.isPremium,
+                        checkPremiumUseCase.isPremium(),
                     )
                 }
             }
@@ -279,9 +289,9 @@ class MusicSetDetailPresenter(
             val resultReceiver: CommonResultReceiver =
                 DownloadResultReceiver.getInstance(context)
                     .apply { addListener(downloadListener, musicSetId.toString()) }
-                    .receiver
+                    .resultReceiver
 
-            DownloadService.launcher.registerReceiver(context, resultReceiver)
+            DownloadService.registerResultReceiver(context, resultReceiver)
         }
     }
 
@@ -305,7 +315,7 @@ class MusicSetDetailPresenter(
                     ) {
                         continue
                     }
-                    DownloadService.launcher.cancelDownload(context, track)
+                    DownloadService.requestCancel(context, track)
                 }
             }
         }
@@ -315,12 +325,12 @@ class MusicSetDetailPresenter(
     private fun addTracksToPlaylist(): Completable {
         val trackIds: Set<Long>?
         if (playlistId > 0) {
-            trackIds = playlistInteractor.getPlaylistTrackIds(playlistId)
+            trackIds = playlistInteractor.getTrackIds(playlistId)
         } else {
             musicSet?.let {
-                val playlist = Playlist.create(it.id.toString(), it.name, it.description)
-                playlist.setImageUrl(it.imageUrl)
-                playlistId = playlistInteractor.createPlaylist(playlist)
+                val playlist = Playlist.create(it.imageUrlSquare200, it.id.toString(), it.about)
+                playlist.setImageUrl(it.imageUrlSquare200)
+                playlistId = playlistInteractor.insertPlaylist(playlist)
             }
             // A new playlist has no tracks, so there is nothing to exclude.
             trackIds = null
@@ -328,8 +338,7 @@ class MusicSetDetailPresenter(
         // The web page is set before the insert so downloads started afterwards report this set as
         // their source.
         Analytics.tracker.setWebPage(MusicSetPage(musicSetId))
-        return playlistInteractor.addTracksToPlaylist(playlistId, getViewInstance().tracks, trackIds)
-            .v()
+        return Completable.wrap(playlistInteractor.addTracks(playlistId, getViewInstance().tracks, trackIds))
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -350,18 +359,18 @@ class MusicSetDetailPresenter(
 
     override fun onTrackItemClick(track: Track, position: Int) {
         view?.lifecycleScope?.launch {
-            tracksResult?.value?.let {
+            tracksResult?.data?.let {
                 // The play queue is switched to this set's tracks before the clicked track starts,
                 // so playback continues within the set.
-                changePlayQueueUseCase.changeCurrentQueueList(it) {
-                    clickOnTrackToPlayOrPauseUseCase.playTrack(track, position)
+                changePlayQueueUseCase.changeCurrentQueueList(it) { isUpdated ->
+                    playOrPauseTrack(track, position, isUpdated)
                 }
             }
         }
     }
 
     override fun onDeleteClicked(deletePlaylist: Boolean) {
-        solnotoLogger.d(TAG, "Request cancel")
+        solnotoLogger.debug(TAG, "Request cancel")
         unregisterDownloadReceiver()
         if (deletePlaylist && playlistId > 0) {
             // Pending playlist inserts are disposed before the playlist is removed, so they cannot
@@ -382,10 +391,10 @@ class MusicSetDetailPresenter(
             downloadUnloadedTracks(unloadedTrackList)
         }
         // Backup starts on every download request, even when nothing was queued.
-        backupManager.start()
+        backupManager.backup()
     }
 
-    override fun attachView(view: MusicSetDetailContract.View, context: Context) {
+    override fun attachView(view: MusicSetView, context: Context) {
         this.context = context
         this.view = view
     }

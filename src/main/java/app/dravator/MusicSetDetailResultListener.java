@@ -19,6 +19,6 @@ public final class MusicSetDetailResultListener implements FragmentResultListene
 
     @Override
     public final void onFragmentResult(String str, Bundle bundle) {
-        MusicSetDetailFragment.forwardCancelResult(this.fragment, str, bundle);
+        this.fragment.onCancelResult(str, bundle);
     }
 }

@@ -24,6 +24,7 @@ public final class MusicSetDetailTrackMapper implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // The argument must be a Track.DownloadStatus; any other type throws ClassCastException.
-        return MusicSetDetailFragment.forwardUpdateMenuVisibility(this.tracks, this.fragment, (Track.DownloadStatus) obj);
+        this.fragment.updateMenuVisibility(this.tracks, (Track.DownloadStatus) obj);
+        return kotlin.Unit.INSTANCE;
     }
 }

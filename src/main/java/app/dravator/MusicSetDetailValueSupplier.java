@@ -16,6 +16,7 @@ public final class MusicSetDetailValueSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        return MusicSetDetailFragment.forwardCancelAllDownloads(this.fragment);
+        this.fragment.cancelAllDownloads();
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -35,5 +35,5 @@ interface MusicSetPresenter {
 
     fun openDeepLink(url: String?)
 
-    fun onPlayClicked()
+    fun startLoadData()
 }

@@ -16,15 +16,19 @@ interface MusicSetView : LifecycleOwner {
     fun showTracks(tracks: List<Track>)
 
     /**
-     * Returns the tracks the view currently shows.
+     * The tracks the view currently shows.
      */
-    fun getTracks(): List<Track>
+    val tracks: List<Track>
 
     fun showEmptyState()
 
     fun showError()
 
     fun hideError()
+
+    fun showNoAvailableTracks()
+
+    fun hideContent()
 
     fun showMusicSet(musicSet: MusicSet)
 

@@ -14,6 +14,6 @@ public final class PresenterBoolListener implements DownloadResultReceiver.Downl
 
     @Override
     public final void onStateChanged(boolean z) {
-        MusicSetDetailPresenter.onMusicSetDownloadedBridge(this.presenter, z);
+        this.presenter.onMusicSetDownloaded(z);
     }
 }

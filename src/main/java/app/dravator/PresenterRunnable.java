@@ -2,12 +2,12 @@ package app.dravator;
 
 import java.util.Set;
 
-import actions.Task;
+import io.reactivex.functions.Action;
 
 /**
  * Deferred task holding the item set given at creation and reporting it when download starts.
  */
-public final class PresenterRunnable implements Task {
+public final class PresenterRunnable implements Action {
     public final MusicSetDetailPresenter presenter;
     public final Set items;
 
@@ -18,6 +18,6 @@ public final class PresenterRunnable implements Task {
 
     @Override
     public final void run() {
-        MusicSetDetailPresenter.onDownloadStartedBridge(this.presenter, this.items);
+        this.presenter.onDownloadStarted(this.items);
     }
 }

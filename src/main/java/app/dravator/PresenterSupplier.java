@@ -14,6 +14,6 @@ public final class PresenterSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        return MusicSetDetailPresenter.requireView(this.presenter);
+        return this.presenter.requireView();
     }
 }

@@ -22,6 +22,7 @@ public final class PresenterTrackFilter implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // The argument must be a Boolean, otherwise the cast throws.
-        return MusicSetDetailPresenter.TrackPlayPauseCoroutine.playOrPauseTrackBridge(this.presenter, this.track, this.position, (Boolean) obj);
+        this.presenter.playOrPauseTrack(this.track, this.position, (Boolean) obj);
+        return kotlin.Unit.INSTANCE;
     }
 }

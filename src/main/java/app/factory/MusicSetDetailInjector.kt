@@ -1,5 +1,6 @@
 package app.factory
 
+import com.app.musicset_detail.MusicSetDetailFragment
 import tracks.MusicSetTracksFragment
 
 /**
@@ -8,6 +9,8 @@ import tracks.MusicSetTracksFragment
 interface MusicSetDetailInjector {
 
     fun inject(fragment: MusicSetTracksFragment)
+
+    fun inject(fragment: MusicSetDetailFragment)
 
     interface Factory {
         fun create(): MusicSetDetailInjector

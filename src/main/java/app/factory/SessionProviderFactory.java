@@ -11,7 +11,7 @@ import app.track.DownloadTrackClickHandler;
 import app.track.PlayTrackHandler;
 import app.track.constraint.TrackConstraints;
 import analytics2.EventLogger;
-import events.EventRepository;
+import repository.MusicSetDetailRepositoryApi;
 import inject.Factory;
 import inject.Preconditions;
 
@@ -23,7 +23,7 @@ public final class SessionProviderFactory implements Factory<MusicSetPresenter> 
     public static MusicSetPresenter create(
             MusicSetDetailModule musicSetDetailModule,
             DriveBackupScheduler driveBackupScheduler,
-            EventRepository eventRepository,
+            MusicSetDetailRepositoryApi eventRepository,
             PlaylistDao playlistDao,
             EventLogger eventLogger,
             TrackConstraints trackConstraints,
