@@ -42,6 +42,7 @@ class MusicSetDetailFragment : Fragment(R.layout.fragment_musicset_detail), Musi
     private var list: RecyclerView? = null
     private var progress: View? = null
     private var message: TextView? = null
+    private var menu: Menu? = null
 
     private val trackListener = object : TrackCombinedListener {
         override fun onTrack(track: Track, withCounter: Boolean) {
@@ -84,8 +85,6 @@ class MusicSetDetailFragment : Fragment(R.layout.fragment_musicset_detail), Musi
     fun cancelAllDownloads() {
         CancelMusicSetDialog().show(childFragmentManager, CANCEL_DIALOG_TAG)
     }
-
-    private var menu: Menu? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
