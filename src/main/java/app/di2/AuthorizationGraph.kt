@@ -1,5 +1,6 @@
 package app.di2
 
+import app.authorization.di.ProvideEventsFactory
 import app.authorization.binding.AuthorizationActivityBridge
 import app.authorization.di.AuthTrackingModule
 import app.authorization.di.AuthorizationActivityInjector
@@ -13,6 +14,6 @@ internal class AuthorizationGraph(private val app: DaggerAppComponent) : Authori
     override fun inject(activity: AuthorizationActivity?) {
         val screen = activity ?: return
         AuthorizationActivityBridge.bindAnalytics(screen, app.eventLogger)
-        AuthorizationActivityBridge.bindView(screen, AuthTrackingModule().provideAuthTracker(app.eventLogger, app.authInteractor))
+        AuthorizationActivityBridge.bindView(screen, ProvideEventsFactory.provideEvents(AuthTrackingModule(), app.eventLogger, app.authInteractor))
     }
 }

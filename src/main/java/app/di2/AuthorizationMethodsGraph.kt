@@ -1,5 +1,6 @@
 package app.di2
 
+import app.authorization.di.ProvideRepositoryFactory
 import app.authorization.binding.MethodsActivityBridge
 import app.authorization.di.AuthorizationMethodsActivityInjector
 import app.authorization.di.LoginStateModule
@@ -13,6 +14,6 @@ import usecase.IsLoginUseCase
 internal class AuthorizationMethodsGraph(private val app: DaggerAppComponent) : AuthorizationMethodsActivityInjector {
 
     override fun inject(activity: AuthorizationMethodsActivity) {
-        MethodsActivityBridge.setPresenter(activity, LoginStateModule().provideLoginState(IsLoginUseCase(app.personInfoRepository)))
+        MethodsActivityBridge.setPresenter(activity, ProvideRepositoryFactory.provideRepository(LoginStateModule(), IsLoginUseCase(app.personInfoRepository)))
     }
 }

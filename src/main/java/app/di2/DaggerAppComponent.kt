@@ -30,7 +30,6 @@ import settings.EventTypeResolver
 import utils.Logger
 import analytics.AnalyticsProvider
 import analytics.AnalyticsTracker
-import analytics.LogcatAnalyticsTracker
 import analytics2.EventLogger
 import analytics2.TimedEventTracker
 import android.content.Context
@@ -140,7 +139,6 @@ import app.player.listeners.PlayerPreferencesDataSource
 import app.playhistory.PlayHistoryClearer
 import app.playhistory.PlayHistoryRepository
 import app.playqueue.data.PlayQueueRepository as PlayQueueRepositoryImpl
-import app.premium.domain.GetSubscriptionProductSpecificationUseCase
 import app.premium.domain.PremiumNotifyCheck
 import app.premium.domain.PremiumNotifyCheckAction
 import app.premium.domain.PremiumNotifyInteractor
@@ -164,7 +162,6 @@ import java.util.Locale
 import javax.inject.Provider
 import monitoring.TaskMonitorStorage
 import monitoring.VigoRepository
-import navigation.NavigationTitlesRepository
 import navigation2.BooleanCondition
 import navigation2.NavigationDisabledItemIndexInteractor
 import navigation2.NavigationMenuInteractor
@@ -195,11 +192,11 @@ import events.EventsComponent
  */
 class DaggerAppComponent private constructor(
     private val application: App,
-    private val currentTrackModule: CurrentTrackModule,
+    internal val currentTrackModule: CurrentTrackModule,
     private val mediaDataSourceModule: MediaDataSourceModule,
     private val mediaSourceModule: MediaSourceModule,
     private val encryptionModule: EncryptionModule,
-    private val appModule2: AppModule2,
+    internal val appModule2: AppModule2,
     private val providerModule: ProviderModule,
     private val loggerModule: LoggerModule,
     private val userActivityLoggerModule: UserActivityLoggerModule,
@@ -228,30 +225,31 @@ class DaggerAppComponent private constructor(
     }
 
     private val defaultDataSourceFactory: DefaultDataSource.Factory by lazy {
-        mediaDataSourceModule.provideDefaultDataSourceFactory(application)
+        app.di4.DataSourceFactoryFactory.provideDefaultDataSourceFactory(mediaDataSourceModule, application)
     }
 
     private val xorDataSourceFactory: XorDataSourceFactory by lazy {
-        mediaDataSourceModule.provideZnfDataSource(defaultDataSourceFactory)
+        app.di4.LoadControlFactory.provideXorDataSourceFactory(mediaDataSourceModule, defaultDataSourceFactory)
     }
 
     private val cipherDataSourceFactory: CipherDataSourceFactory by lazy {
-        mediaDataSourceModule.provideEncryptedDataSource(defaultDataSourceFactory)
+        app.di4.CacheDataSourceFactory.provideCipherDataSourceFactory(mediaDataSourceModule, defaultDataSourceFactory)
     }
 
     private val stringCipher: CipherCodec<String, String> by lazy {
-        encryptionModule.provideStringCipher(encryptionModule.provideEncrypter())
+        app.di4.StringCodecFactory.provideHashEncoder(encryptionModule, app.di4.CodecFactory.provideCipherManager(encryptionModule))
     }
 
     /** EncryptionModule.provideStringCipherProvider: keys the downloaded encrypted files. */
     private val stringDecryptor: Decryptor<String>
-        get() = encryptionModule.provideStringCipherProvider(stringCipher)
+        get() = app.di4.StringSinkFactory.provideStringCipherProvider(encryptionModule, stringCipher)
 
     private val uriDataSource: DataSourceFactoryProvider<Uri> by lazy {
-        mediaDataSourceModule.provideUriDataSource(
+        app.di4.MediaSourceFactory.provideMediaSource(
+            mediaDataSourceModule,
             defaultDataSourceFactory,
-            Provider { xorDataSourceFactory },
-            Provider { cipherDataSourceFactory },
+            ks.a_2 { xorDataSourceFactory },
+            ks.a_2 { cipherDataSourceFactory },
             stringDecryptor
         )
     }
@@ -263,7 +261,7 @@ class DaggerAppComponent private constructor(
     override val analyticsSink: AnalyticsSink by lazy { appDataModule.provideAnalyticsSink(uriDataSource) }
 
     override val changePlayingMediaSourceInteractor: ChangePlayingMediaSourceInteractor by lazy {
-        mediaSourceModule.provideMediaSourceInteractor(analyticsSink)
+        app.di4.PlaybackEngineFactory.provideMediaSourceInteractor(mediaSourceModule, analyticsSink)
     }
 
     /**
@@ -317,29 +315,30 @@ class DaggerAppComponent private constructor(
 
     /** AppModule2.provideTrackConstraintHelper, with the helpers it is made of. */
     override val trackConstraints: TrackConstraints by lazy {
-        val billingAccessHelper = appModule2.provideBillingAccessHelper(purchaseManager)
-        appModule2.provideTrackConstraintHelper(
-            appModule2.provideTrackDownloadPremiumHelper(appModule2.provideIsPremiumActiveUseCase(purchaseManager)),
-            appModule2.provideTrackPlaybackHelper(
-                appModule2.provideOnlinePlaybackHelper(taskMonitorStorage, purchaseManager),
-                appModule2.provideForegroundPlaybackHelper(purchaseManager)
+        val billingAccessHelper = app.di4.RuleSetFactory.provide(appModule2, purchaseManager)
+        app.di4.TrackRepositoryFactory2.provideTrackConstraints(
+            appModule2,
+            app.di4.ChartSourceFactory.providePremiumDownloadRules(appModule2, app.di4.ScoreFactory.provide(appModule2, purchaseManager)),
+            app.di4.TrackListFactory.provideTrackPlaybackHelper(
+                appModule2,
+                app.di4.ConstraintsFactory.provide(appModule2, taskMonitorStorage, purchaseManager),
+                app.di4.ConstraintRulesFactory.provideConstraintRules(appModule2, purchaseManager)
             ),
-            appModule2.provideExplicitContentHelper(
-                appModule2.provideSettingsInterface(appModule2.providePreferencesSettingsStorage(sharedPreferences))
-            ),
+            appModule2.provideExplicitContentHelper(explicitConstraintSettings),
             billingAccessHelper,
-            appModule2.provideForegroundNotificationHelper(
+            app.di4.RuleEngineFactory.provide(
+                appModule2,
                 billingAccessHelper,
-                appModule2.provideReadableRepository(appModule2.provideReadableStorage(sharedPreferences))
+                app.di4.CounterFactory.provideCounter(appModule2, app.di4.PreferencesStoreFactory2.providePermissionStore(appModule2, sharedPreferences))
             ),
-            appModule2.provideRejectedByPossessorHelper(),
-            appModule2.provideTrackPlaceConstraintHelper(purchaseManager, application.getNetworkConnectionRepository())
+            app.di4.ConnectivityFactory.provideTrackClassifier(appModule2),
+            app.di4.ImageCacheFactory.provideTrackPlaceConstraint(appModule2, purchaseManager, application.getNetworkConnectionRepository())
         )
     }
 
     /** The play queue: its tracks, filtered by [trackConstraints], and their media items. */
     override val playQueueRepository: PlayQueueRepository by lazy {
-        app.di.providers3.PlayQueueModule().provideMetadataRepository(metadataDataSource, trackConstraints)
+        app.di.providers3.SettingsFactory.provide(app.di.providers3.PlayQueueModule(), metadataDataSource, trackConstraints)
     }
 
     /** AppDataModule.providePlayHistoryDao, providePlayHistoryDataSource, providePlayHistoryRepository. */
@@ -438,9 +437,14 @@ class DaggerAppComponent private constructor(
     override val trackStateController: TrackStateController
         get() = app.di4.PlaylistDataFactory.provideTrackStateController(playQueueRepository, playbackStatsTracker, playHistoryRepository)
 
-    /** The app's event log (App.analytics). */
-    override val eventLogger: EventLogger
-        get() = application.analytics
+    /** AnalyticsModule.combineLoggers over createLoggers: the app's event log (to logcat, as App.analytics). */
+    override val eventLogger: EventLogger by lazy {
+        app.di.providers.AnalyticsModule().let { module ->
+            app.di.providers.SingleProviderFactory.provideProvider(
+                module, app.di.providers.ProviderArrayFactory.provideProviders(module, application, dagger.Lazy { analyticsTracker })
+            )
+        }
+    }
 
     /** ProviderModule.provideProvider. */
     private val timedEventTracker: TimedEventTracker
@@ -479,8 +483,12 @@ class DaggerAppComponent private constructor(
     /** AppDataModule.provideGeoDataSource: made with the graph, at the app's start. */
     private val appStartTimeRepository: AppStartTimeRepository = appDataModule.provideGeoDataSource(application)
 
-    /** The app's analytics tracker: the services can't be had, events go to logcat. */
-    val analyticsTracker: AnalyticsTracker by lazy { LogcatAnalyticsTracker() }
+    /** ComponentModule.provideAnalyticsTracker: the services can't be had, events go to logcat. */
+    val analyticsTracker: AnalyticsTracker by lazy {
+        app.di.provider.ComponentProviderFactory.provide(
+            app.di.provider.ComponentModule(), application, app.di4.EventBusFactory2.provideEventBus(appModule)
+        )
+    }
 
     /** LoggerModule.provideLogger. */
     val appLogger: AppLogger by lazy { app.di4.SettingsProviderFactory.provide(loggerModule, analyticsTracker) }
@@ -492,7 +500,8 @@ class DaggerAppComponent private constructor(
     /** UserActivityLoggerModule.provideAnalyticsProvider, with the dependencies it provides. */
     private val analyticsProvider: AnalyticsProvider by lazy {
         userActivityLoggerModule.provideAnalyticsProvider(
-            userActivityLoggerModule.provideUserActivityLoggerDependencies(
+            app.di4.PlayerFactory.provide(
+                userActivityLoggerModule,
                 appStartTimeRepository,
                 SchedulerFactory.provide(appModule),
                 appLogger,
@@ -504,7 +513,7 @@ class DaggerAppComponent private constructor(
 
     /** AppModule3.providePremiumNotifyInteractor over providePremiumNotifyStorage (unscoped, as there). */
     private val premiumNotifyInteractor: PremiumNotifyInteractor
-        get() = app.di4.AppModule3.providePremiumNotifyInteractor(app.di4.PreferencesStoreFactory.providePreferencesStore(sharedPreferences))
+        get() = app.di4.ServiceStateFactory.provideServiceState(app.di4.PreferencesStoreFactory.providePreferencesStore(sharedPreferences))
 
     /** AppModule3.provideNeedPremiumNotify: whether the premium offer should be shown. */
     val needPremiumNotifyUseCase: PremiumNotifyCheck
@@ -519,10 +528,10 @@ class DaggerAppComponent private constructor(
      * subscription product and menu titles.
      */
     val navigationDisabledItemIndexInteractor: NavigationMenuInteractor by lazy {
-        app.di4.AppModule3.provideNavigationMenuItems(
+        app.di4.QueueFactory.create(
             SearchResultFactory.create(appDataModule, SettingsStoreFactory.provideRadioSettingsStorage(appDataModule, sharedPreferences)),
-            GetSubscriptionProductSpecificationUseCase(purchaseManager),
-            NavigationTitlesRepository(HttpClientFactory2.create(appDataModule, application))
+            app.di4.ModelFactory.provideBuySubscriptionInteractor(purchaseManager),
+            app.di4.WorkerFactory2.create(HttpClientFactory2.create(appDataModule, application))
         )
     }
 
@@ -557,7 +566,7 @@ class DaggerAppComponent private constructor(
      * screen. Its third argument is the ads feature's audio ad player.
      */
     override val musicServiceConnection: MusicServiceConnection by lazy {
-        app.di4.AppModule3.providePlayerConnection(application, playerModes, Provider<IoDispatcher> { audioAdController }, analyticsSink)
+        app.di4.PlaybackFactory.provide(application, playerModes, ks.a_2<IoDispatcher> { audioAdController }, analyticsSink)
     }
 
     /** AppModule3.provideLogSink: records the user's activity events through the save worker. */
@@ -574,15 +583,18 @@ class DaggerAppComponent private constructor(
     /** AuthDataModule.provideAuthRepository over provideAuthService and provideDeviceIdDataSource (unscoped). */
     internal val authRepository: app.sync.wrappers.ExternalAuthRepository
         get() = app.authorization.di.AuthDataModule().let { module ->
-            module.provideAuthRepository(
-                module.provideAuthService(tokenDataSource, apiService, module.provideDeviceIdDataSource(contentResolver)),
+            app.authorization.di.ProvideStorageFactory.provideStorage(
+                module,
+                app.authorization.di.ProvideNetworkFactory.provideNetwork(
+                    module, tokenDataSource, apiService, app.authorization.di.ProvideResolverFactory.provideResolver(module, contentResolver)
+                ),
                 tokenDataSource, personInfoRepository, application.component.getHttpClient2(),
             )
         }
 
     /** AuthDataModule.provideAuthInteractor. */
     internal val authInteractor: auth.AuthInteractor
-        get() = app.authorization.di.AuthDataModule().provideAuthInteractor(authRepository, networkConnectionRepository)
+        get() = app.authorization.di.ProvideCacheFactory.provideCache(app.authorization.di.AuthDataModule(), authRepository, networkConnectionRepository)
 
     /** The sign-up's input checks: InputValidator over the server's person registration (the checks call no RemoteApi). */
     internal val inputValidator: auth.validation.InputValidator
@@ -705,7 +717,7 @@ class DaggerAppComponent private constructor(
 
     /** PlayQueueModule.providePlayQueueRepository: the play queue's use cases. */
     override val playQueueInteractor: app.flags.mapping.PlayQueueInteractor
-        get() = app.di.providers3.PlayQueueModule().providePlayQueueRepository(playQueueRepository)
+        get() = app.di.providers3.ModuleInstanceFactory.provide(app.di.providers3.PlayQueueModule(), playQueueRepository)
 
     /** AppodealModule's interstitial source, which asks the ad network before showing. */
     override val permissionChecker: PermissionChecker by lazy { AppodealInterstitialSource(appodealConfig, appLogger) }
@@ -785,9 +797,9 @@ class DaggerAppComponent private constructor(
 
     /** AppModule3.provideAdPlaybackController with AppModule2.provideIsPremiumActiveUseCase; the graph binds no ad listener for it. */
     override val downloadTrackClickHandler: app.track.DownloadTrackClickHandler
-        get() = app.di4.AppModule3.provideAdPlaybackController(
+        get() = app.di4.ServiceBundleFactory.provideDownloadTrackClickHandler(
             eventLogger, trackConstraints, cacheStore, rejectNotifier,
-            appModule2.provideIsPremiumActiveUseCase(purchaseManager), null, application
+            app.di4.ScoreFactory.provide(appModule2, purchaseManager), null, application
         )
 
     /**
@@ -848,17 +860,19 @@ class DaggerAppComponent private constructor(
     override fun createDownloadServiceInjector(module: app.download.di.AppProvidersModule): app.download.di.DownloadServiceInjector =
         object : app.download.di.DownloadServiceInjector {
             override fun injectInto(downloadService: com.app.download.DownloadService) {
-                app.download.DownloadServiceInjector.injectDownloadRepository(downloadService, module.provideDownloadRepository(
-                    appLogger, application, module.provideDownloadDataSource(application, tokenDataSource)
+                app.download.DownloadServiceInjector.injectDownloadRepository(downloadService, app.download.di.ConfigServiceFactory.provide(
+                    module,
+                    appLogger, application, app.download.di.ContextServiceFactory.provide(module, application, tokenDataSource)
                 ))
                 app.download.DownloadServiceInjector.injectTrackRepository(downloadService, localTrackRepository)
                 app.download.DownloadServiceInjector.injectBillingRepository(downloadService, purchaseManager)
-                app.download.DownloadServiceInjector.injectStreamOpener(downloadService, module.provideDocumentWriter(
+                app.download.DownloadServiceInjector.injectStreamOpener(downloadService, app.download.di.DocumentWriterFactory.provide(
+                    module,
                     encryptionModule.provideOutputStreamEncrypter(encryptionModule.provideStringCipherOutput(stringCipher)),
                     contentResolver
                 ))
-                app.download.DownloadServiceInjector.injectFileCreateHelperProvider(downloadService, module.provideDefaultRuleProvider())
-                app.download.DownloadServiceInjector.injectTrackDownloadHelper(downloadService, module.provideConstraintRules(appModule2.provideIsPremiumActiveUseCase(purchaseManager)))
+                app.download.DownloadServiceInjector.injectFileCreateHelperProvider(downloadService, app.download.di.SettingsFactory.provide(module))
+                app.download.DownloadServiceInjector.injectTrackDownloadHelper(downloadService, app.download.di.RulesFactory.provide(module, app.di4.ScoreFactory.provide(appModule2, purchaseManager)))
                 app.download.DownloadServiceInjector.injectAppLogger(downloadService, appLogger)
             }
         }
@@ -970,11 +984,11 @@ class DaggerAppComponent private constructor(
 
     // list: the home lists' dependencies, the track menu, the artist screen, the daily playlist, the list injector
     /** NetworkModule.provideNetworkStateManager. */
-    internal val networkStateManager: network.NetworkStateManager by lazy { network.NetworkStateManager(application) }
+    internal val networkStateManager: network.NetworkStateManager by lazy { app.di4.HelperFactory.provideHelper(app.di4.NetworkModule(), application) }
 
     /** AppModule2.provideSettingsInterface over providePreferencesSettingsStorage: the explicit-content switch. */
     internal val explicitConstraintSettings: app.prefs.ExplicitConstraintSettings
-        get() = appModule2.provideSettingsInterface(appModule2.providePreferencesSettingsStorage(sharedPreferences))
+        get() = app.di4.ExecutorSourceFactory.provideExecutorSource(appModule2, appModule2.providePreferencesSettingsStorage(sharedPreferences))
 
     /** AppModule.provideLocalStorage. */
     internal val trackDatabase: app.cipher.TrackDatabase
@@ -1007,13 +1021,15 @@ class DaggerAppComponent private constructor(
 
     /** AdvertisingModule.provideAdvertisingPresenter. */
     internal val advertisingAdapterDependencies: app.tracks.AdvertisingAdapterDependencies
-        get() = app.di4.AdvertisingModule().provideAdvertisingPresenter(adPresenter, retryPolicy)
+        get() = app.di4.AdapterFactory.provideAdapter(app.di4.AdvertisingModule(), adPresenter, retryPolicy)
 
     /** AdvertisingModule.provideTrackArrayAdapter over provideTrackArrayAdapterDependencies and provideSolnotoListDependencies. */
     internal val contentListDependencies: app.content.ContentListDependencies
         get() = app.di4.AdvertisingModule().let { module ->
-            module.provideTrackArrayAdapter(
-                module.provideTrackArrayAdapterDependencies(
+            app.di4.SearchRequestFactory.create(
+                module,
+                app.di4.PlayerControllerFactory.create(
+                    module,
                     trackConstraints,
                     // AppModule3.providePreferencesStorage
                     app.di4.AppModule3.providePreferencesStorage(sharedPreferences),
@@ -1034,7 +1050,7 @@ class DaggerAppComponent private constructor(
         val module = app.di4.AdvertisingModule()
         artist.FragmentFieldSetter.setCache(artistTracksFragment, contentListDependencies)
         artist.FragmentFieldSetter.setDispatcher(
-            artistTracksFragment, module.provideArtistTracksRepository(app.di4.MapperFactory.provideMapper(module, apiService))
+            artistTracksFragment, app.di4.DownloadCacheFactory.create(module, app.di4.MapperFactory.provideMapper(module, apiService))
         )
         artist.FragmentFieldSetter.setSettings(artistTracksFragment, playQueueInteractor)
         artist.FragmentFieldSetter.setCoordinator(artistTracksFragment, downloadTrackClickHandler)
@@ -1098,8 +1114,8 @@ class DaggerAppComponent private constructor(
     /** DecoderModule.provideDecryptingDecoder over provideTrackDecoder, provideEncryptedStreamOpener, EncryptionModule.provideInputStreamDecrypter. */
     internal val musicLibrarySync: app.service.MusicLibrarySync by lazy {
         app.di4.DecoderModule().let { module ->
-            module.provideDecryptingDecoder(module.provideTrackDecoder(module.provideEncryptedStreamOpener(
-                encryptionModule.provideInputStreamDecrypter(encryptionModule.provideStringCipherProvider(stringCipher))
+            app.di4.ThumbnailFactory.provideThumbnailProvider(module, app.di4.FileThumbnailFactory.provideTrackDecoder(module, app.di4.FileStreamFactory.provideEncryptedStreamOpener(
+                module, app.di4.StreamDecoderFactory.provideInputStreamDecrypter(encryptionModule, stringDecryptor)
             )))
         }
     }

@@ -1,5 +1,7 @@
 package app.di2
 
+import app.authorization.di.ProvideConfigFactory
+import app.authorization.di.ProvideSessionFactory
 import app.authorization.binding.PhoneActivityBridge
 import app.authorization.di.PhoneBindingModule
 import app.authorization.di.PhoneNumberBindingActivityInjector
@@ -18,7 +20,9 @@ internal class PhoneNumberBindingGraph(private val app: DaggerAppComponent) : Ph
         val screen = activity ?: return
         PhoneActivityBridge.bindSessionService(
             screen,
-            module.providePhoneBindingInteractor(app.personInfoRepository, module.providePhoneBindRepository(ApiFactory.getCachedAuthApi()))
+            ProvideSessionFactory.provideSession(
+                module, app.personInfoRepository, ProvideConfigFactory.provideConfig(module, ApiFactory.getCachedAuthApi())
+            )
         )
     }
 }

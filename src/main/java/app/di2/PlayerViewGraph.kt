@@ -1,5 +1,9 @@
 package app.di2
 
+import app.di4.CacheReaderFactory
+import app.di4.CacheStoreFactory
+import app.di4.CacheWriterFactory
+import app.di4.ChartApiFactory
 import app.di.providers2.ClientProviderFactory
 import app.di.providers2.ComponentProviderFactory
 import app.di.providers2.ProviderModule
@@ -9,10 +13,6 @@ import app.lyrics.LyricsRemoteSource
 import app.lyrics.LyricsRepository as LyricsStoreRepository
 import app.lyrics.RemoteLyricsStore
 import app.player.listeners.PlayerStateBinder
-import app.playback2.GetCurrentPlayingTrackInfoUseCase
-import app.playback2.GetCurrentPlayingTrackMetaDataUseCase
-import app.playback2.GetCurrentPlayingTrackUseCase
-import app.track.PlaybackResumer
 import com.app.App
 import com.app.player.PlayerActivity
 import net.solnoto.mobile.ui.di.PlayerViewComponent
@@ -30,11 +30,13 @@ internal class PlayerViewGraph(private val app: DaggerAppComponent) : PlayerView
         val basePresenter = ClientProviderFactory.provide(
             module,
             application,
-            PlaybackResumer(app.musicServiceConnection),
+            ChartApiFactory.provideClickPlayPauseUseCase(app.musicServiceConnection),
             app.downloadTrackClickHandler,
             app.musicServiceConnection,
-            GetCurrentPlayingTrackUseCase(GetCurrentPlayingTrackInfoUseCase(app.currentPlayingTrackRepository)),
-            GetCurrentPlayingTrackMetaDataUseCase(app.currentPlayingTrackMetaDataRepository)
+            CacheWriterFactory.provide(
+                app.currentTrackModule, CacheStoreFactory.provide(app.currentTrackModule, app.currentPlayingTrackRepository)
+            ),
+            CacheReaderFactory.provide(app.currentTrackModule, app.currentPlayingTrackMetaDataRepository)
         )
         PlayerStateBinder.bindPlayerEvents(
             activity,

@@ -7,7 +7,6 @@ import app.di.factory.PlaylistFactory
 import app.di.providers3.PlayQueueModule
 import app.di.factory.PlaylistPresenterFactory
 import app.flags.mapping.RepositoryPlaceProvider
-import app.interactors.BillingStatusChecker
 import app.playlist.PlaylistTracksRepository
 import app.playlist.data.PlaylistRepository
 import app.playlist.di.PlaylistModule
@@ -42,24 +41,26 @@ private val DaggerAppComponent.playlistRepository
 
 /** PlaylistModule.providePlaylistTracksRepository. */
 private val DaggerAppComponent.playlistTracksRepository: PlaylistTracksRepository
-    get() = playlistModule.providePlaylistTracksRepository(playlistTracksDataSource)
+    get() = app.playlist.di.LocalCacheFactory.provideInstance(playlistModule, playlistTracksDataSource)
 
 /** PlaylistModule.providePlaylistSyncUseCase. */
 private val DaggerAppComponent.playlistUseCase: PlaylistUseCase
-    get() = playlistModule.providePlaylistSyncUseCase(playlistRepository, playlistTracksRepository)
+    get() = app.playlist.di.ModuleProviderFactory.provideInstance(playlistModule, playlistRepository, playlistTracksRepository)
 
 /**
  * PlaylistModule.providePlaylistContentInteractor over providePlaylistContentRepository and
  * provideLyricsRepository; AppModule2.provideIsPremiumActiveUseCase for the premium check.
  */
 internal val DaggerAppComponent.playlistContentInteractor: PlaylistTrackRepository
-    get() = playlistModule.providePlaylistContentInteractor(
-        playlistModule.providePlaylistContentRepository(
+    get() = app.playlist.di.TrackRepositoryFactory.provideInstance(
+        playlistModule,
+        app.playlist.di.ContentCacheFactory.provideInstance(
+        playlistModule,
             contentResolver,
             trackDatabase,
-            playlistModule.provideLyricsRepository(contentResolver, eventLogger, context)
+            app.playlist.di.NetworkClientFactory.provideInstance(playlistModule, contentResolver, eventLogger, context)
         ),
-        BillingStatusChecker(purchaseManager),
+        app.di4.ScoreFactory.provide(appModule2, purchaseManager),
         driveBackupScheduler,
         trackConstraints,
         eventLogger,
@@ -68,27 +69,28 @@ internal val DaggerAppComponent.playlistContentInteractor: PlaylistTrackReposito
 
 /** PlaylistModule.providePlaylistEditor over providePlaylistTracksStorage and providePlaylistModelRepository. */
 private val DaggerAppComponent.playlistEditor: PlaylistRepository
-    get() = playlistModule.providePlaylistEditor(
-        playlistModule.providePlaylistTracksStorage(contentResolver, trackDatabase, context),
-        playlistModule.providePlaylistModelRepository(contentResolver, trackDatabase),
+    get() = app.playlist.di.PlaybackFactory.provideInstance(
+        playlistModule,
+        app.playlist.di.MediaStoreFactory.provideInstance(playlistModule, contentResolver, trackDatabase, context),
+        app.playlist.di.DiskCacheFactory.provideInstance(playlistModule, contentResolver, trackDatabase),
         playlistContentInteractor
     )
 
 /** PlaylistModule.providePlaylistContentAdapter. */
 internal val DaggerAppComponent.addToFavoriteUseCase: AddToFavoriteUseCase
-    get() = playlistModule.providePlaylistContentAdapter(playlistContentInteractor)
+    get() = app.playlist.di.ApiCacheFactory.provideInstance(playlistModule, playlistContentInteractor)
 
 /** PlaylistModule.providePlaylistContentSearchAdapter. */
 internal val DaggerAppComponent.addToNotSuggestionUseCase: AddToNotSuggestionUseCase
-    get() = playlistModule.providePlaylistContentSearchAdapter(playlistContentInteractor)
+    get() = app.playlist.di.StoreFactory.provideInstance(playlistModule, playlistContentInteractor)
 
 /** PlaylistModule.providePlaylistTracksAdapter. */
 internal val DaggerAppComponent.deleteFromFavoriteUseCase: DeleteFromFavoriteUseCase
-    get() = playlistModule.providePlaylistTracksAdapter(playlistTracksRepository)
+    get() = app.playlist.di.ProviderFactory.provideInstance(playlistModule, playlistTracksRepository)
 
 /** PlaylistModule.providePlaylistTracksSearchAdapter. */
 internal val DaggerAppComponent.deleteFromNotSuggestionUseCase: DeleteFromNotSuggestionUseCase
-    get() = playlistModule.providePlaylistTracksSearchAdapter(playlistTracksRepository)
+    get() = app.playlist.di.ProviderFactory2.provideInstance(playlistModule, playlistTracksRepository)
 
 /** The playlists tab's members injector (HostBinder), its search presenter from PlaylistPresenterFactory. */
 internal fun DaggerAppComponent.injectPlaylistFragment(fragment: PlaylistContentFragment) {
@@ -116,7 +118,7 @@ internal fun DaggerAppComponent.injectPlaylistDetailActivity(activity: PlaylistD
             playTrackHandler,
             downloadTrackClickHandler,
             // PlayQueueModule.providePlayQueueStore
-            PlayQueueModule().providePlayQueueStore(playQueueRepository)
+            app.di.providers3.ModuleProviderFactory.provide(PlayQueueModule(), playQueueRepository)
         )
     )
 }

@@ -1,5 +1,6 @@
 package app.di2
 
+import app.di4.ModelFactory
 import app.di4.ApiFactory
 import app.di4.ConfigProviderFactory
 import app.di4.ImageDecoderFactory
@@ -10,7 +11,6 @@ import app.premium.FragmentPresenterSetter
 import app.premium.already_used.PremiumAlreadyUsedFieldSetter
 import app.premium.di.PremiumDiModule
 import app.premium.di.PremiumScreenInjector
-import app.premium.domain.GetSubscriptionProductSpecificationUseCase
 import app.premium.domain.PremiumTimeLeftSource
 import app.premium.listeners.NoPremiumFragmentBinder
 import app.premium.ui.PremiumFragmentInjector
@@ -45,7 +45,7 @@ internal class PremiumGraph(private val app: DaggerAppComponent) : PremiumScreen
             premiumActivity,
             module.provideSubscriptionController(
                 app.personInfoInteractor,
-                GetSubscriptionProductSpecificationUseCase(app.purchaseManager),
+                ModelFactory.provideBuySubscriptionInteractor(app.purchaseManager),
                 app.premiumNotifier,
             )
         )

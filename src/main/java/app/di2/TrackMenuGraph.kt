@@ -1,5 +1,6 @@
 package app.di2
 
+import app.trackmenu.TrackListPresenterProvider
 import app.di4.PlaylistRepositoryFactory
 import app.di4.PlayingStateModule
 import app.interactors.TrackInteractor
@@ -22,7 +23,8 @@ internal class TrackMenuGraph(private val app: DaggerAppComponent) : TrackMenuCo
         TrackListFieldSetter.setPlayer(trackMenu, app.trackConstraints)
         TrackListFieldSetter.setRouter(
             trackMenu,
-            TrackMenuModule().provideTrackMenuActions(
+            TrackListPresenterProvider.providePresenter(
+                TrackMenuModule(),
                 // AppDataModule.provideDialogManager
                 app.dialogHost,
                 app.downloadTrackClickHandler,

@@ -1,23 +1,23 @@
 package app.di4;
 
 import app.logging3.AppLogger;
-import mapping.TrackMapper;
+import core.TrackMapper;
 import ok.Factory;
 import ok.Preconditions;
-import timing.Clock;
-import topfeature.TopFeatureDependencies;
+import retrofit2.Retrofit;
+import top.di.TopFeatureComponentDependencies;
 
 /**
- * Factory binding for TopFeatureDependencies. Only the static provider method below is declared
+ * Factory binding for TopFeatureComponentDependencies. Only the static provider method below is declared
  * here.
  */
-public final class ArtistRepositoryFactory implements Factory<TopFeatureDependencies> {
+public final class ArtistRepositoryFactory implements Factory<TopFeatureComponentDependencies> {
 
     /**
      * Passes the clock, logger and mapper to the module in this order. Keep the order when
      * changing the signature.
      */
-    public static TopFeatureDependencies provideTopFeatureDependencies(TopFeatureModule instance, Clock clock, AppLogger logger, TrackMapper mapper) {
+    public static TopFeatureComponentDependencies provideTopFeatureDependencies(TopFeatureModule instance, Retrofit clock, AppLogger logger, TrackMapper mapper) {
         return Preconditions.f(instance.provideTopFeatureDependencies(clock, logger, mapper));
     }
 }

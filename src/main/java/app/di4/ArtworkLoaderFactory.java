@@ -2,18 +2,18 @@ package app.di4;
 
 import ok.Factory;
 import ok.Preconditions;
-import top.ArtworkLoader;
-import topfeature.TopFeatureDependencies;
+import app.topfeature.TopFeature;
+import top.di.TopFeatureComponentDependencies;
 
 /**
- * Factory binding for ArtworkLoader. Only the static provider method below is declared here.
+ * Factory binding for TopFeature. Only the static provider method below is declared here.
  */
-public final class ArtworkLoaderFactory implements Factory<ArtworkLoader> {
+public final class ArtworkLoaderFactory implements Factory<TopFeature> {
 
     /**
      * Passes the top-feature dependencies straight to TopFeatureModule.provideTopFeature.
      */
-    public static ArtworkLoader provideTopFeature(TopFeatureModule instance, TopFeatureDependencies topFeatureDependencies) {
+    public static TopFeature provideTopFeature(TopFeatureModule instance, TopFeatureComponentDependencies topFeatureDependencies) {
         return Preconditions.f(instance.provideTopFeature(topFeatureDependencies));
     }
 }

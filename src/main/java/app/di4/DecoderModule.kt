@@ -19,13 +19,13 @@ class DecoderModule {
      */
     @Provides
     @Singleton
-    internal fun provideTrackDecoder(
+    fun provideTrackDecoder(
         encryptedStreamOpener: DocumentWriterFactory<InputStream, File>
     ): TrackDecoder = TrackDecoder(encryptedStreamOpener)
 
    @Provides
     @Singleton
-    internal fun provideDecryptingDecoder(
+    fun provideDecryptingDecoder(
         trackDecoder: TrackDecoder
     ):
             MusicLibrarySync = MusicLibrarySync(trackDecoder)
@@ -35,7 +35,7 @@ class DecoderModule {
      */
     @Singleton
     @Provides
-    internal fun provideEncryptedStreamOpener(streamWrapper:
+    fun provideEncryptedStreamOpener(streamWrapper:
     StreamTransformer<InputStream, String>?): DocumentWriterFactory<InputStream, File> {
         return FileStreamLoader(streamWrapper)
     }

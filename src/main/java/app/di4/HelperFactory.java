@@ -2,7 +2,7 @@ package app.di4;
 
 import android.content.Context;
 
-import connectivity.NetworkStateManager;
+import network.NetworkStateManager;
 import inject.Factory;
 import inject.Preconditions;
 import inject.ProviderSource;

@@ -1,15 +1,15 @@
 package app.di4;
 
-import app.premium.domain.PremiumDataSource;
 import app.premium.domain.PremiumRepository;
 import ok.e_2;
 import ok.h_2;
+import premium.PremiumDurationSettings;
 
 /**
- * Holds no providers. The data source is passed straight to the companion method.
+ * Holds no providers. The duration settings are passed straight to the module's method.
  */
 public final class PremiumRepositoryFactory implements e_2<PremiumRepository> {
-  public static PremiumRepository create(PremiumDataSource dataSource) {
-    return h_2.f(AppModule3.Companion.providePremiumRepository(dataSource));
+  public static PremiumRepository create(AppDataModule module, PremiumDurationSettings dataSource) {
+    return h_2.f(module.providePremiumRepository(dataSource));
   }
 }

@@ -35,10 +35,10 @@ public final class ThumbnailFactory implements Factory<MusicLibrarySync> {
 
 
     /**
-     * The method is named provideThumbnailProvider. The module's method of the same name returns
+     * The method is named provideThumbnailProvider. The module's provideDecryptingDecoder returns
      * the MusicLibrarySync.
      */
     public static MusicLibrarySync provideThumbnailProvider(DecoderModule instance, TrackDecoder tracer) {
-        return Preconditions.f(instance.provideThumbnailProvider(tracer));
+        return Preconditions.f(instance.provideDecryptingDecoder(tracer));
     }
 }

@@ -1,11 +1,11 @@
 package app.di4
 
-import clock.Clock
+import retrofit2.Retrofit as Clock
 import dagger.Module
 import dagger.Provides
 import app.logging3.AppLogger
-import mapper.TrackMapper
-import top.TopFeature
+import core.TrackMapper
+import app.topfeature.TopFeature
 import top.di.TopFeatureComponentDependencies
 import top.di.TopFeatureComponentHolder
 

@@ -11,19 +11,19 @@ import inject.ProviderSource;
  * Builds the checked toggle listener around a playback control.
  */
 public final class ModuleBindingFactory implements Factory<CheckedToggleListener> {
-    private final AppModule module;
+    private final PreferencesModule module;
     private final ProviderSource<PlaybackControl> provider;
 
-    public ModuleBindingFactory(AppModule appModule, ProviderSource<PlaybackControl> playbackControlProvider) {
+    public ModuleBindingFactory(PreferencesModule appModule, ProviderSource<PlaybackControl> playbackControlProvider) {
         this.module = appModule;
         this.provider = playbackControlProvider;
     }
 
-    public static ModuleBindingFactory create(AppModule appModule, ProviderSource<PlaybackControl> playbackControlProvider) {
+    public static ModuleBindingFactory create(PreferencesModule appModule, ProviderSource<PlaybackControl> playbackControlProvider) {
         return new ModuleBindingFactory(appModule, playbackControlProvider);
     }
 
-    public static CheckedToggleListener provide(AppModule appModule, PlaybackControl playbackControl) {
+    public static CheckedToggleListener provide(PreferencesModule appModule, PlaybackControl playbackControl) {
         // A null from the module fails here rather than in the listener's user.
         return Preconditions.checkNotNull(appModule.provideCheckedToggleListener(playbackControl));
     }

@@ -9,17 +9,17 @@ import inject.Preconditions;
  * Supplies the time repository from the app module.
  */
 public final class ModuleFactory implements Factory<TimeRepository> {
-    private final AppModule module;
+    private final PreferencesModule module;
 
-    public ModuleFactory(AppModule appModule) {
+    public ModuleFactory(PreferencesModule appModule) {
         this.module = appModule;
     }
 
-    public static ModuleFactory create(AppModule appModule) {
+    public static ModuleFactory create(PreferencesModule appModule) {
         return new ModuleFactory(appModule);
     }
 
-    public static TimeRepository provide(AppModule appModule) {
+    public static TimeRepository provide(PreferencesModule appModule) {
         // A null from the module fails here instead of downstream.
         return Preconditions.checkNotNull(appModule.provideTimeRepository());
     }

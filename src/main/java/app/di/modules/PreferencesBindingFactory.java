@@ -12,19 +12,19 @@ import inject.ProviderSource;
  * Builds the warning writer over SharedPreferences.
  */
 public final class PreferencesBindingFactory implements Factory<WarningWriter> {
-    private final AppModule module;
+    private final PreferencesModule module;
     private final ProviderSource<SharedPreferences> provider;
 
-    public PreferencesBindingFactory(AppModule appModule, ProviderSource<SharedPreferences> preferencesProvider) {
+    public PreferencesBindingFactory(PreferencesModule appModule, ProviderSource<SharedPreferences> preferencesProvider) {
         this.module = appModule;
         this.provider = preferencesProvider;
     }
 
-    public static PreferencesBindingFactory create(AppModule appModule, ProviderSource<SharedPreferences> preferencesProvider) {
+    public static PreferencesBindingFactory create(PreferencesModule appModule, ProviderSource<SharedPreferences> preferencesProvider) {
         return new PreferencesBindingFactory(appModule, preferencesProvider);
     }
 
-    public static WarningWriter provide(AppModule appModule, SharedPreferences sharedPreferences) {
+    public static WarningWriter provide(PreferencesModule appModule, SharedPreferences sharedPreferences) {
         // A null from the module fails here instead of at first write.
         return Preconditions.checkNotNull(appModule.provideWarningWriter(sharedPreferences));
     }

@@ -9,17 +9,17 @@ import inject.Preconditions;
  * Supplies SharedPreferences from the app module.
  */
 public final class PreferencesFactory implements Factory<SharedPreferences> {
-    private final AppModule module;
+    private final PreferencesModule module;
 
-    public PreferencesFactory(AppModule appModule) {
+    public PreferencesFactory(PreferencesModule appModule) {
         this.module = appModule;
     }
 
-    public static PreferencesFactory create(AppModule appModule) {
+    public static PreferencesFactory create(PreferencesModule appModule) {
         return new PreferencesFactory(appModule);
     }
 
-    public static SharedPreferences provide(AppModule appModule) {
+    public static SharedPreferences provide(PreferencesModule appModule) {
         // A null from the module fails here instead of at first use.
         return Preconditions.checkNotNull(appModule.providePreferences());
     }

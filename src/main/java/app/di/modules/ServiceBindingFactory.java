@@ -12,21 +12,21 @@ import inject.ProviderSource;
  * Builds playback control from a warning writer and time repository.
  */
 public final class ServiceBindingFactory implements Factory<PlaybackControl> {
-    private final AppModule module;
+    private final PreferencesModule module;
     private final ProviderSource<WarningWriter> provider;
     private final ProviderSource<TimeRepository> provider2;
 
-    public ServiceBindingFactory(AppModule appModule, ProviderSource<WarningWriter> warningWriterProvider, ProviderSource<TimeRepository> timeRepositoryProvider) {
+    public ServiceBindingFactory(PreferencesModule appModule, ProviderSource<WarningWriter> warningWriterProvider, ProviderSource<TimeRepository> timeRepositoryProvider) {
         this.module = appModule;
         this.provider = warningWriterProvider;
         this.provider2 = timeRepositoryProvider;
     }
 
-    public static ServiceBindingFactory create(AppModule appModule, ProviderSource<WarningWriter> warningWriterProvider, ProviderSource<TimeRepository> timeRepositoryProvider) {
+    public static ServiceBindingFactory create(PreferencesModule appModule, ProviderSource<WarningWriter> warningWriterProvider, ProviderSource<TimeRepository> timeRepositoryProvider) {
         return new ServiceBindingFactory(appModule, warningWriterProvider, timeRepositoryProvider);
     }
 
-    public static PlaybackControl provide(AppModule appModule, WarningWriter warningWriter, TimeRepository timeRepository) {
+    public static PlaybackControl provide(PreferencesModule appModule, WarningWriter warningWriter, TimeRepository timeRepository) {
         // Both dependencies go to the module; a null result throws immediately.
         return Preconditions.checkNotNull(appModule.providePlaybackControl(warningWriter, timeRepository));
     }

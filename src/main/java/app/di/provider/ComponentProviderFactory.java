@@ -4,7 +4,7 @@ import android.content.Context;
 
 import analytics.AnalyticsTracker;
 
-import appinfo.ApplicationInfoProvider;
+import app.info.ApplicationInfoProvider;
 
 /**
  * Injection factory that builds an AnalyticsTracker from the module, pulling a fresh Context and

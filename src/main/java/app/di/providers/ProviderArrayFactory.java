@@ -4,7 +4,7 @@ import android.content.Context;
 
 import analytics2.EventLogger;
 
-import my.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import dagger.Lazy;
 

@@ -15,7 +15,7 @@ import ok.Provider;
 import prefs.WarningWriter;
 import settings.PrefsTarget;
 import settings.PrefsTargetFieldSetter;
-import timer.TimeRepository;
+import time.TimeRepository;
 
 public final class PreferencesComponent {
 

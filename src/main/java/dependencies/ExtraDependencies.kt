@@ -1,0 +1,4 @@
+package dependencies
+
+/** What the provider builder takes beside the track handlers. */
+interface ExtraDependencies

@@ -1,0 +1,4 @@
+package items
+
+/** Makes items over its source. */
+class ItemFactory(val source: ItemSource)

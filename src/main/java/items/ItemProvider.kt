@@ -1,0 +1,4 @@
+package items
+
+/** Hands on the items of its source. */
+class ItemProvider(val source: ItemSource)
