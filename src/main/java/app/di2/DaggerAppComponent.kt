@@ -169,7 +169,6 @@ import navigation2.NeedPremiumNotifyCondition
 import playback.IoDispatcher
 import premium.PremiumNotifyPrefs
 import premium.PremiumNotifyRepository
-import purchases.PurchaseEventsImpl
 import repository.CurrentPlayingTrackMetaDataRepository
 import repository.CurrentPlayingTrackRepository
 import retrofit2.Retrofit
@@ -279,7 +278,7 @@ class DaggerAppComponent private constructor(
      */
     override val purchaseManager: PurchaseManager by lazy {
         appDataModule.provideBillingRepository(
-            PurchaseEventsImpl(),
+            app.billing.injection.HolderProvider.provide(app.billing.injection.ServiceModule()),
             ServiceProviderFactory.provideService(appDataModule, TokenFactory.provide(appDataModule), tokenDataSource),
             appDataModule.provideTemporarySubscriptionDataSource(application),
             applicationScope,
@@ -626,7 +625,9 @@ class DaggerAppComponent private constructor(
 
     /** AuthProvider.createConnectedRepository: the phone sign-in over the auth repository, which is the phone sign-up gateway too. */
     internal val phoneSignInUseCase: app.phoneauth.PhoneSignInUseCase
-        get() = app.auth.di.AuthProvider().createConnectedRepository(authRepository as app.phoneauth.PhoneSignUpGateway, networkConnectionRepository)
+        get() = app.auth.di.ServiceProvider.provideService(
+            app.auth.di.AuthProvider(), authRepository as app.phoneauth.PhoneSignUpGateway, networkConnectionRepository
+        )
 
     override val phoneAuthRouterFactory: app.auth.di.PhoneAuthRouter.Factory
         get() = PhoneAuthGraph(this)
@@ -997,6 +998,19 @@ class DaggerAppComponent private constructor(
     /** AppModule.provideGlobalIdProvider: the App. */
     internal val globalIdProvider: app.playback.GlobalIdProvider
         get() = PlaylistProvider2.provide(appModule)
+
+    /**
+     * TopFeatureModule.provideTopFeature over provideTopFeatureDependencies (the main Retrofit, the logger and
+     * AppDataModule.provideTrackListMapper): the popular tracks' feature, made once by its holder.
+     */
+    internal val topFeature: app.topfeature.TopFeature by lazy {
+        app.di4.TopFeatureModule().let { module ->
+            app.di4.ArtworkLoaderFactory.provideTopFeature(
+                module,
+                app.di4.ArtistRepositoryFactory.provideTopFeatureDependencies(module, mainRetrofit, appLogger, appDataModule.provideTrackListMapper())
+            )
+        }
+    }
 
     /** AppDataModule.provideTrackListMapper (TrackListMapper: the toTracks mapping) as the music sets' and genres' TrackMapper. */
     internal val trackMapper: app.model.TrackMapper = object : app.model.TrackMapper {

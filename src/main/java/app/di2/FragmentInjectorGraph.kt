@@ -19,9 +19,6 @@ import app.novelty.presentation.NoveltyFragment
 import app.novelty.presentation.PlayerFieldSetters
 import app.playhistory.PlayHistoryFragment
 import app.playlist.ui.PlaylistContentFragment
-import app.toptracks.TopTracksDataSource
-import app.toptracks.TopTracksRepository
-import app.toptracks.TrackPageApi
 import app.ui.player.PlayerFragment
 import com.app.genre_detail.DetailCreator
 import com.app.genre_detail.GenreDetailFragment
@@ -29,7 +26,6 @@ import com.app.genre_detail.GenreDetailWiring
 import genres.di.GenresComponentHolder
 import zenvoria.GenreDetailComponentFactory
 import com.app.playlist_detail.presentation.view.PlaylistDetailActivity
-import core.TrackMapper
 
 /**
  * The list screens' injector (FragmentInjectorComponent): each inject method fills the screen's
@@ -41,13 +37,8 @@ internal class FragmentInjectorGraph(private val app: DaggerAppComponent) :
 
     override fun create(): FragmentInjectorComponent = this
 
-    /** AppDataModule.provideTrackListMapper (TrackListMapper: the toTracks mapping). */
-    private val trackMapper: TrackMapper = app.appDataModule.provideTrackListMapper()
-
     /** TopFeature's popular tracks: the API's "top" pages, through its data source and repository. */
-    private fun topTracksRepository() = TopTracksRepository(
-        TopTracksDataSource(app.mainRetrofit.create(TrackPageApi::class.java), trackMapper, app.appLogger)
-    )
+    private fun topTracksRepository() = app.topFeature.topTracksRepository
 
     /** FeatureModule.provideMainMusicInteractor over provideMainMusicRepository and provideMainMusicDataSource. */
     private fun mainMusicInteractor(): TopTracksSource = FeatureModule().let { module ->

@@ -9,9 +9,8 @@ import app.di.providers2.ComponentProviderFactory
 import app.di.providers2.ProviderModule
 import app.di.providers2.ServiceProviderFactory
 import app.di4.ConfigFactory
-import app.lyrics.LyricsRemoteSource
-import app.lyrics.LyricsRepository as LyricsStoreRepository
-import app.lyrics.RemoteLyricsStore
+import app.playlist.di.NetworkClientFactory
+import app.playlist.di.PlaylistModule
 import app.player.listeners.PlayerStateBinder
 import com.app.App
 import com.app.player.PlayerActivity
@@ -56,15 +55,11 @@ internal class PlayerViewGraph(private val app: DaggerAppComponent) : PlayerView
                 app.addToFavoriteUseCase
             )
         )
-        // AppModule.provideLyricsInteractor, over the lyrics store as ClickDeleteTrackUseCase builds it
+        // AppModule.provideLyricsInteractor, over PlaylistModule.provideLyricsRepository's lyrics store
         val lyricsRepository = ConfigFactory.provide(
             app.appModule,
             app.context,
-            LyricsStoreRepository(
-                LyricsRemoteSource(application.analytics),
-                RemoteLyricsStore(app.contentResolver),
-                application.getLyricsService()
-            )
+            NetworkClientFactory.provideInstance(PlaylistModule(), app.contentResolver, app.eventLogger, app.context)
         )
         PlayerStateBinder.bindLyricsState(activity, ServiceProviderFactory.provide(module, lyricsRepository))
     }
