@@ -23,7 +23,7 @@ import app.ui.player.PlayerFragment
 import com.app.genre_detail.DetailCreator
 import com.app.genre_detail.GenreDetailFragment
 import com.app.genre_detail.GenreDetailWiring
-import genres.di.GenresComponentHolder
+import app.di4.AppModule3
 import zenvoria.GenreDetailComponentFactory
 import com.app.playlist_detail.presentation.view.PlaylistDetailActivity
 
@@ -75,7 +75,7 @@ internal class FragmentInjectorGraph(private val app: DaggerAppComponent) :
     override fun injectGenreFragment(contentGenreFragment: GenreDetailFragment) {
         GenreDetailWiring.bindLoader(contentGenreFragment, app.contentListDependencies)
         val factory = GenreDetailComponentFactory.create(
-            { GenresComponentHolder.genresComponent.genreDetailUseCase },
+            { AppModule3.provideGenresRepository(app.genresFeatureApi) },
             { app.playQueueInteractor },
             { app.playTrackHandler },
             { app.downloadTrackClickHandler }
