@@ -19,17 +19,13 @@ import app.novelty.presentation.NoveltyFragment
 import app.novelty.presentation.PlayerFieldSetters
 import app.playhistory.PlayHistoryFragment
 import app.playlist.ui.PlaylistContentFragment
-import app.toptracks.TopTracksDataSource
-import app.toptracks.TopTracksRepository
-import app.toptracks.TrackPageApi
 import app.ui.player.PlayerFragment
 import com.app.genre_detail.DetailCreator
 import com.app.genre_detail.GenreDetailFragment
 import com.app.genre_detail.GenreDetailWiring
-import genres.di.GenresComponentHolder
+import app.di4.AppModule3
 import zenvoria.GenreDetailComponentFactory
 import com.app.playlist_detail.presentation.view.PlaylistDetailActivity
-import core.TrackMapper
 
 /**
  * The list screens' injector (FragmentInjectorComponent): each inject method fills the screen's
@@ -41,13 +37,8 @@ internal class FragmentInjectorGraph(private val app: DaggerAppComponent) :
 
     override fun create(): FragmentInjectorComponent = this
 
-    /** AppDataModule.provideTrackListMapper (TrackListMapper: the toTracks mapping). */
-    private val trackMapper: TrackMapper = app.appDataModule.provideTrackListMapper()
-
     /** TopFeature's popular tracks: the API's "top" pages, through its data source and repository. */
-    private fun topTracksRepository() = TopTracksRepository(
-        TopTracksDataSource(app.mainRetrofit.create(TrackPageApi::class.java), trackMapper, app.appLogger)
-    )
+    private fun topTracksRepository() = app.topFeature.topTracksRepository
 
     /** FeatureModule.provideMainMusicInteractor over provideMainMusicRepository and provideMainMusicDataSource. */
     private fun mainMusicInteractor(): TopTracksSource = FeatureModule().let { module ->
@@ -84,7 +75,7 @@ internal class FragmentInjectorGraph(private val app: DaggerAppComponent) :
     override fun injectGenreFragment(contentGenreFragment: GenreDetailFragment) {
         GenreDetailWiring.bindLoader(contentGenreFragment, app.contentListDependencies)
         val factory = GenreDetailComponentFactory.create(
-            { GenresComponentHolder.genresComponent.genreDetailUseCase },
+            { AppModule3.provideGenresRepository(app.genresFeatureApi) },
             { app.playQueueInteractor },
             { app.playTrackHandler },
             { app.downloadTrackClickHandler }

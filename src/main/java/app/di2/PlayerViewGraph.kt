@@ -1,18 +1,17 @@
 package app.di2
 
+import app.di4.CacheReaderFactory
+import app.di4.CacheStoreFactory
+import app.di4.CacheWriterFactory
+import app.di4.ChartApiFactory
 import app.di.providers2.ClientProviderFactory
 import app.di.providers2.ComponentProviderFactory
 import app.di.providers2.ProviderModule
 import app.di.providers2.ServiceProviderFactory
 import app.di4.ConfigFactory
-import app.lyrics.LyricsRemoteSource
-import app.lyrics.LyricsRepository as LyricsStoreRepository
-import app.lyrics.RemoteLyricsStore
+import app.playlist.di.NetworkClientFactory
+import app.playlist.di.PlaylistModule
 import app.player.listeners.PlayerStateBinder
-import app.playback2.GetCurrentPlayingTrackInfoUseCase
-import app.playback2.GetCurrentPlayingTrackMetaDataUseCase
-import app.playback2.GetCurrentPlayingTrackUseCase
-import app.track.PlaybackResumer
 import com.app.App
 import com.app.player.PlayerActivity
 import net.solnoto.mobile.ui.di.PlayerViewComponent
@@ -30,11 +29,13 @@ internal class PlayerViewGraph(private val app: DaggerAppComponent) : PlayerView
         val basePresenter = ClientProviderFactory.provide(
             module,
             application,
-            PlaybackResumer(app.musicServiceConnection),
+            ChartApiFactory.provideClickPlayPauseUseCase(app.musicServiceConnection),
             app.downloadTrackClickHandler,
             app.musicServiceConnection,
-            GetCurrentPlayingTrackUseCase(GetCurrentPlayingTrackInfoUseCase(app.currentPlayingTrackRepository)),
-            GetCurrentPlayingTrackMetaDataUseCase(app.currentPlayingTrackMetaDataRepository)
+            CacheWriterFactory.provide(
+                app.currentTrackModule, CacheStoreFactory.provide(app.currentTrackModule, app.currentPlayingTrackRepository)
+            ),
+            CacheReaderFactory.provide(app.currentTrackModule, app.currentPlayingTrackMetaDataRepository)
         )
         PlayerStateBinder.bindPlayerEvents(
             activity,
@@ -54,15 +55,11 @@ internal class PlayerViewGraph(private val app: DaggerAppComponent) : PlayerView
                 app.addToFavoriteUseCase
             )
         )
-        // AppModule.provideLyricsInteractor, over the lyrics store as ClickDeleteTrackUseCase builds it
+        // AppModule.provideLyricsInteractor, over PlaylistModule.provideLyricsRepository's lyrics store
         val lyricsRepository = ConfigFactory.provide(
             app.appModule,
             app.context,
-            LyricsStoreRepository(
-                LyricsRemoteSource(application.analytics),
-                RemoteLyricsStore(app.contentResolver),
-                application.getLyricsService()
-            )
+            NetworkClientFactory.provideInstance(PlaylistModule(), app.contentResolver, app.eventLogger, app.context)
         )
         PlayerStateBinder.bindLyricsState(activity, ServiceProviderFactory.provide(module, lyricsRepository))
     }
