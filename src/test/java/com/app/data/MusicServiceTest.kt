@@ -120,10 +120,16 @@ class MusicServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertEquals(PlaybackStateCompat.STATE_PAUSED, state())
 
-        // A press after the window is acted on again.
+        // A press after the window is acted on again (watched as it comes: the two-second track may play out between checks).
+        var resumed = false
+        session.registerCallback(object : MediaControllerCompat.Callback() {
+            override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
+                resumed = resumed || state?.state == PlaybackStateCompat.STATE_PLAYING || state?.state == PlaybackStateCompat.STATE_BUFFERING
+            }
+        })
         Thread.sleep(1_100)
         press(KeyEvent.KEYCODE_MEDIA_PLAY)
-        idleUntil(true) { isPlayingOrBuffering() }
+        idleUntil(true) { resumed }
     }
 
     private fun press(keyCode: Int) {
