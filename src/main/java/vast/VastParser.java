@@ -9,7 +9,7 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.nio.charset.Charset;
 
-import logging.Log;
+import utils.Logger;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -56,14 +56,14 @@ public class VastParser {
 			in = new ByteArrayInputStream( xml.getBytes(Charset.defaultCharset().name()) );
 			vastDocument = parseStream(in);
 		} catch (Exception e) {
-			Log.error(TAG, e);
+			Logger.error(TAG, e);
 			throw new Exception();
 		} finally {
 			if (in != null) {
 				try {
 					in.close();
 				} catch (Exception e2) {
-						Log.error(TAG, e2);
+						Logger.error(TAG, e2);
 				}
 			}
 		}

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import app.speech.SpeechRecognizer;
 
-import voicemodel.AudioConfig;
+import app.voice.AudioConfig;
 
 /**
  * Connection settings taken from the recognizer builder.

@@ -1,15 +1,15 @@
 package websocket;
 
-import network.ClientWebSocket;
+import okhttp3.WebSocket;
 
 /**
  * Runs the send loop on the connect thread's executor once the socket opens.
  */
 public final class SendTask implements Runnable {
     public final WebSocketImpl.ConnectThread.SocketListener listener;
-    public final ClientWebSocket socket;
+    public final WebSocket socket;
 
-    public SendTask(WebSocketImpl.ConnectThread.SocketListener listener, ClientWebSocket socket) {
+    public SendTask(WebSocketImpl.ConnectThread.SocketListener listener, WebSocket socket) {
         super();
         this.listener = listener;
         this.socket = socket;

@@ -3,8 +3,8 @@ package websocket;
 import java.nio.ByteBuffer;
 import java.util.concurrent.BlockingQueue;
 
-import voicemodel.VoiceResult;
-import voicemodel.VoiceTranscript;
+import app.voice.VoiceResult;
+import app.voice.VoiceTranscript;
 
 /**
  * Streams audio over a websocket and reports transcripts, results and errors to a listener.

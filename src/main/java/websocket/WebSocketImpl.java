@@ -22,24 +22,23 @@ import okio.ByteString;
 
 import org.json.JSONException;
 
-import network.AuthService;
-import network.ClientWebSocket;
-import network.HttpRequest;
-import network.HttpResponse;
-import network.WebSocketListenerBase;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
 
-import voicemodel.AudioConfig;
-import voicemodel.ErrorResponse2;
-import voicemodel.VoiceResult;
-import voicemodel.VoiceTranscript;
+import app.voice.AudioConfig;
+import app.voice.ErrorResponse2;
+import app.voice.VoiceResult;
+import app.voice.VoiceTranscript;
 
 import voiceprotocol.JsonMessage;
 import voiceprotocol.JsonUtil;
 import voiceprotocol.MessageCodec;
 
-import audiobuffers.BufferPool;
+import audioutil.BufferPool;
 
-import audioqueue.PoisonPill;
+import audio.PoisonPill;
 
 /**
  * Connects on a worker thread, sends the request and queued audio, and forwards server messages to
@@ -47,8 +46,8 @@ import audioqueue.PoisonPill;
  */
 public class WebSocketImpl implements WebSocketClient {
     class ConnectThread extends Thread {
-        class SocketListener extends WebSocketListenerBase {
-            private ClientWebSocket socket;
+        class SocketListener extends okhttp3.WebSocketListener {
+            private WebSocket socket;
 
             private SocketListener() {
                 super();
@@ -59,7 +58,7 @@ public class WebSocketImpl implements WebSocketClient {
              * Sends the request text first, then audio; an interrupt closes the socket, while
              * other errors are only printed.
              */
-            public static void sendLoop(SocketListener listener, ClientWebSocket webSocket) {
+            public static void sendLoop(SocketListener listener, WebSocket webSocket) {
                 try {
                     listener.getConnectThread().sendRequest(webSocket);
                     listener.getConnectThread().sendQueued(webSocket);
@@ -81,23 +80,23 @@ public class WebSocketImpl implements WebSocketClient {
             }
 
             @Override
-            public void onClosing(@NonNull ClientWebSocket webSocket, int code, @NonNull String reason) {
+            public void onClosing(@NonNull WebSocket webSocket, int code, @NonNull String reason) {
             }
 
             @Override
-            public void onClosed(@NonNull ClientWebSocket webSocket, int code, @NonNull String reason) {
+            public void onClosed(@NonNull WebSocket webSocket, int code, @NonNull String reason) {
                 this.closeSocket();
             }
 
             @Override
-            public void onFailure(@NonNull ClientWebSocket webSocket, @NonNull Throwable error, HttpResponse response) {
+            public void onFailure(@NonNull WebSocket webSocket, @NonNull Throwable error, Response response) {
                 Log.e("websocket", "onFailure", error);
                 // fail reports only while running, so errors after stop are dropped.
                 WebSocketImpl.this.fail(error);
             }
 
             @Override
-            public void onTextMessage(@NonNull ClientWebSocket webSocket, @NonNull String text) {
+            public void onMessage(@NonNull WebSocket webSocket, @NonNull String text) {
                 try {
                     JsonMessage message = JsonMessage.parse(text);
                     message.validate();
@@ -109,7 +108,7 @@ public class WebSocketImpl implements WebSocketClient {
                             this.closeSocket();
                             break;
                         case "error": {
-                            String errorMessage = message.getPayload(ErrorResponse2.class).getMessage();
+                            String errorMessage = message.getPayload(ErrorResponse2.class).getError();
                             WebSocketImpl.this.listener.onError(errorMessage, new ConnectException(errorMessage));
                             return;
                         }
@@ -131,12 +130,12 @@ public class WebSocketImpl implements WebSocketClient {
             }
 
             @Override
-            public void onBinaryMessage(@NonNull ClientWebSocket webSocket, ByteString bytes) {
-                Objects.toString(JsonUtil.decode(bytes.Q()));
+            public void onMessage(@NonNull WebSocket webSocket, ByteString bytes) {
+                Objects.toString(JsonUtil.decode(bytes.toByteArray()));
             }
 
             @Override
-            public void onOpen(@NonNull ClientWebSocket webSocket, @NonNull HttpResponse response) {
+            public void onOpen(@NonNull WebSocket webSocket, @NonNull Response response) {
                 // The socket is kept so later close calls can reach it.
                 this.socket = webSocket;
                 // Sending runs on the single-thread executor so the socket callback thread is not
@@ -166,33 +165,33 @@ public class WebSocketImpl implements WebSocketClient {
          * take blocks until a buffer arrives, so stop relies on an interrupt or the poison pill to
          * wake this loop.
          */
-        private void sendQueued(ClientWebSocket socket) throws InterruptedException {
+        private void sendQueued(WebSocket socket) throws InterruptedException {
             while (!isInterrupted() && running && !closed) {
                 ByteBuffer buffer = queue.take();
                 // the poison pill buffer marks the end of the audio stream
-                if (buffer == PoisonPill.BUFFER) {
+                if (buffer == PoisonPill.END_MARKER) {
                     break;
                 }
                 ((Buffer) buffer).rewind();
-                socket.sendBytes(ByteString.of(MessageCodec.encodeAudio(Arrays.copyOfRange(buffer.array(), 0, buffer.limit()), serializer).toByteArray()));
+                socket.send(ByteString.of(MessageCodec.encodeAudio(Arrays.copyOfRange(buffer.array(), 0, buffer.limit()), serializer).toByteArray()));
                 // Buffers go back to the pool only after their bytes have been copied and sent.
-                BufferPool.getInstance().release(buffer);
+                BufferPool.getInstance().recycle(buffer);
             }
             // The end marker is sent after the pill, after closed or running is cleared, or after
             // an interrupt.
-            socket.sendBytes(ByteString.of(MessageCodec.encodeEnd(serializer).toByteArray()));
+            socket.send(ByteString.of(MessageCodec.encodeEnd(serializer).toByteArray()));
         }
 
-        private void sendRequest(ClientWebSocket socket) throws JSONException {
-            socket.sendText(MessageCodec.encodeRequest("request", config).toJson());
+        private void sendRequest(WebSocket socket) throws JSONException {
+            socket.send(MessageCodec.encodeRequest("request", config).toJson());
         }
 
         @Override
         public void run() {
             // stops the session if it is still running after 15 seconds
             timeoutHandler.postDelayed(new TimeoutTask(WebSocketImpl.this), 15000L);
-            AuthService http = new AuthService.HttpClientBuilder().timeout(15L, TimeUnit.SECONDS).build();
-            http.newWebSocket(new HttpRequest.HttpRequestBuilder().url(uri.toString()).build(), socketListener);
+            OkHttpClient http = new OkHttpClient.Builder().connectTimeout(15L, TimeUnit.SECONDS).build();
+            http.newWebSocket(new Request.Builder().url(uri.toString()).build(), socketListener);
             // Shutting down the dispatcher lets its threads end once the socket work is done,
             // without cancelling the open socket.
             http.dispatcher().executorService().shutdown();

@@ -11,20 +11,21 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import app.net.AuthService;
-import app.net.Call;
-import app.net.ContentType;
-import app.net.CoroutineJob;
-import app.net.HttpResponse;
-import app.net.RequestBody;
-import app.net.ResponseCallback;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Single-use asynchronous request; subclasses turn a successful response into data through
  * parseResponse.
  */
 public abstract class HttpRequest<D> {
-	public static final ContentType JSON_MEDIA_TYPE = ContentType.parse("application/json; charset=utf-8");
+	public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 	/**
 	 * Shared by every request; changing it affects all later sends.
 	 */
@@ -52,7 +53,7 @@ public abstract class HttpRequest<D> {
 		HttpRequest.userAgent = userAgent;
 	}
 
-	protected abstract void parseResponse(HttpResponse response, final ResultCallback<D> callback) throws Exception;
+	protected abstract void parseResponse(Response response, final ResultCallback<D> callback) throws Exception;
 
 
 
@@ -61,7 +62,7 @@ public abstract class HttpRequest<D> {
 	 * Redirects are followed by resending to Location; a missing header, a repeated target or a
 	 * non-success status raises ConnectException.
 	 */
-	private void handleResponse(HttpResponse response) throws Exception {
+	private void handleResponse(Response response) throws Exception {
 		if (response.isRedirect()) {
 			String location = response.header("Location");
 			if (location == null) {
@@ -99,7 +100,7 @@ public abstract class HttpRequest<D> {
 	 * A JSON body, when set, takes priority over form parameters.
 	 */
 	protected RequestBody buildRequestBody() {
-		CoroutineJob.Builder builder = new CoroutineJob.Builder();
+		FormBody.Builder builder = new FormBody.Builder();
 
 		if (formParams != null) {
 			for (Map.Entry<String, String> e : formParams.entrySet()) {
@@ -185,7 +186,7 @@ public abstract class HttpRequest<D> {
 	protected void send(String url) throws IOException {
 		checkNotBusy();
 
-		app.net.HttpRequest.HttpRequestBuilder req = new app.net.HttpRequest.HttpRequestBuilder().url(url).header("User-Agent", userAgent);
+		Request.Builder req = new Request.Builder().url(url).header("User-Agent", userAgent);
 
 		if (headers != null) {
 			for (Map.Entry<String, String> e: headers.entrySet()) {
@@ -205,19 +206,19 @@ public abstract class HttpRequest<D> {
 		}
 
 		// timeout is kept in milliseconds
-		AuthService client = new AuthService.HttpClientBuilder().timeout(timeout, TimeUnit.MILLISECONDS).build();
+		OkHttpClient client = new OkHttpClient.Builder().connectTimeout(timeout, TimeUnit.MILLISECONDS).build();
 
 		requestInFlight = true;
 
 		// Network failures and exceptions from response handling both end in fail().
-		client.newCall(req.build()).enqueue(new ResponseCallback() {
+		client.newCall(req.build()).enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
 				fail(e);
 			}
 
 			@Override
-			public void onResponse(Call call, HttpResponse response) throws IOException {
+			public void onResponse(Call call, Response response) throws IOException {
 				try {
 					handleResponse(response);
 				} catch (Exception e) {

@@ -172,6 +172,10 @@ public class Logger2 {
         log(LogLevel.error, tag, message, args);
     }
 
+    public void info2(@NonNull String tag, @Nullable String message, @Nullable Object... args) {
+        log(LogLevel.info, tag, message, args);
+    }
+
     public void logThrowable(@NonNull String tag, @NonNull Throwable exception) {
         // No arguments are passed, so a % in the exception text is never treated as a format
         // directive.
