@@ -3,4 +3,6 @@
 package common;
 
 public class UserProfile {
+    /** The advertising id; none is loaded. */
+    public String a;
 }

@@ -7,6 +7,8 @@ import java.io.Serializable;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import common.UserProfile;
+
 public class FenveliaRequest implements Serializable {
     /** The site id, or null. */
     public final Integer b;
@@ -24,6 +26,11 @@ public class FenveliaRequest implements Serializable {
     }
 
     /** An ad server; c is its base URL. */
+    /** The ad server's address for this request; no parameter is sent, since no server is reached. */
+    public String a(UserProfile user, Map<String, String> requestParams) {
+        return d != null ? d.c : null;
+    }
+
     public static class Server implements Serializable {
         public final String c;
 

@@ -6,14 +6,25 @@ package com.pelrorio.fenvelia;
 import android.content.Context;
 import android.view.View;
 
+import com.pelrorio.vast.model.VASTInline;
+
+import ad.vast.MediaSelector;
+import ad.vast.VastTracker;
+import common.UserProfile;
+import fenvelia.player.PlayerContract;
+import host.ActivityHolder;
+import recognizer.RecognizerFactory;
+
 import events.FenveliaEvent;
 import events.RequestEvent;
 
 public class a_2 implements d_2 {
     private final FenveliaEvents events = new FenveliaEvents();
+    private final Context context;
     private FenveliaRequest request;
 
     public a_2(Context context, FenveliaRequest request) {
+        this.context = context;
         this.request = request;
     }
 
@@ -49,5 +60,53 @@ public class a_2 implements d_2 {
     @Override
     public void e(FenveliaRequest.b_2 builder, boolean replace) {
         request = builder.q();
+    }
+
+    @Override
+    public void k(RecognizerFactory factory) {
+    }
+
+    @Override
+    public void m(RecognizerFactory factory) {
+    }
+
+    @Override
+    public Context getContext() {
+        return context;
+    }
+
+    @Override
+    public FenveliaRequest getRequest() {
+        return request;
+    }
+
+    @Override
+    public UserProfile getUser() {
+        return new UserProfile();
+    }
+
+    @Override
+    public VASTInline p() {
+        return null;
+    }
+
+    @Override
+    public PlayerContract j() {
+        return null;
+    }
+
+    @Override
+    public ActivityHolder d() {
+        return new ActivityHolder();
+    }
+
+    @Override
+    public MediaSelector A() {
+        return new MediaSelector();
+    }
+
+    @Override
+    public VastTracker G() {
+        return new VastTracker(null);
     }
 }

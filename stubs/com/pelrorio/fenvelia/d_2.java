@@ -2,7 +2,17 @@
 // plays audio ads, shows them in a view and reports through its event bus.
 package com.pelrorio.fenvelia;
 
+import android.content.Context;
 import android.view.View;
+
+import com.pelrorio.vast.model.VASTInline;
+
+import ad.vast.MediaSelector;
+import ad.vast.VastTracker;
+import common.UserProfile;
+import fenvelia.player.PlayerContract;
+import host.ActivityHolder;
+import recognizer.RecognizerFactory;
 
 public interface d_2 {
     /** The SDK's event bus. */
@@ -25,4 +35,31 @@ public interface d_2 {
 
     /** Sends the request again with the builder's parameters. */
     void e(FenveliaRequest.b_2 builder, boolean replace);
+
+    /** Adds a recognizer module. */
+    void k(RecognizerFactory factory);
+
+    /** Removes a recognizer module. */
+    void m(RecognizerFactory factory);
+
+    Context getContext();
+
+    FenveliaRequest getRequest();
+
+    UserProfile getUser();
+
+    /** The current inline ad. */
+    VASTInline p();
+
+    /** The ad player. */
+    PlayerContract j();
+
+    /** The host settings. */
+    ActivityHolder d();
+
+    /** The media selector. */
+    MediaSelector A();
+
+    /** The event tracker. */
+    VastTracker G();
 }

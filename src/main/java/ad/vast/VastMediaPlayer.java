@@ -5,11 +5,11 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 
 import app.vast.response.TrackingEvent;
-import player.PlayerContract.CompletionListener;
-import player.PlayerContract.ErrorListener;
-import player.PlayerContract.PlaybackState;
-import player.PlayerContract.PlayerListener;
-import player.VideoPlayerBase;
+import fenvelia.player.PlayerContract.CompletionListener;
+import fenvelia.player.PlayerContract.ErrorListener;
+import fenvelia.player.PlayerContract.PlaybackState;
+import fenvelia.player.PlayerContract.PlayerListener;
+import fenvelia.player.VideoPlayerBase;
 
 /**
  * Video player that reports VAST tracking events: every whole second and every whole percent
@@ -37,7 +37,6 @@ public class VastMediaPlayer extends VideoPlayerBase {
         trackingEnabled = (tracker != null);
     }
 
-    @Override
     public void setTrackingEnabled(boolean trackingEnabled) {
         this.trackingEnabled = trackingEnabled;
     }

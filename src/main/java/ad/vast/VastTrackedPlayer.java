@@ -1,11 +1,11 @@
 package ad.vast;
 
 import app.vast.response.TrackingEvent;
-import player.AudioPlayerBase;
-import player.PlayerContract.CompletionListener;
-import player.PlayerContract.ErrorListener;
-import player.PlayerContract.PlaybackState;
-import player.PlayerContract.PlayerListener;
+import fenvelia.player.AudioPlayerBase;
+import fenvelia.player.PlayerContract.CompletionListener;
+import fenvelia.player.PlayerContract.ErrorListener;
+import fenvelia.player.PlayerContract.PlaybackState;
+import fenvelia.player.PlayerContract.PlayerListener;
 
 /**
  * Audio counterpart of VastMediaPlayer with identical tracking rules, reading position and
@@ -33,7 +33,6 @@ public class VastTrackedPlayer extends AudioPlayerBase {
         this.trackingEnabled = this.tracker != null;
     }
 
-    @Override
     public void setTrackingEnabled(boolean trackingEnabled) {
         this.trackingEnabled = trackingEnabled;
     }
@@ -83,11 +82,11 @@ public class VastTrackedPlayer extends AudioPlayerBase {
     }
 
     @Override
-    public void onComplete() {
+    public void complete() {
         // Complete is sent before the base class finishes, and so before any completion listener.
         if (trackingEnabled) {
             tracker.track(TrackingEvent.complete);
         }
-        super.onComplete();
+        super.complete();
     }
 }

@@ -1,7 +1,7 @@
 package app.fenvelia;
 
 import com.pelrorio.fenvelia.FenveliaRequest;
-import com.pelrorio.fenvelia.d_2;
+import com.pelrorio.fenvelia.FenveliaApi;
 import com.pelrorio.vast.model.VASTAd;
 import com.pelrorio.vast.model.VASTInline;
 
@@ -13,11 +13,11 @@ import java.util.Objects;
 
 import ad.vast.VastLoader;
 import app.audio.AudioNetworkInfo;
-import app.events.FenveliaRequestEvent;
 import app.events.SourceDependency;
 import app.http.ResultCallback;
 import app.sources.AdSource;
 import app.vast.response.VastAdResponse;
+import events.RequestEvent;
 
 /**
  * Loads VAST ads through a waterfall of requests, gated by a throttle that limits retries after
@@ -65,7 +65,7 @@ public class VastAdSource extends AdSource {
       if (!isAllowed) {
         // Only a throttle refusal emits an event; a call made while already loading returns
         // silently.
-        getApi().F().c(new FenveliaRequestEvent(requests.length > 0 ? requests[0] : null, FenveliaRequestEvent.FenveliaRequestEventType.REQUEST_VERIFICATION_FAILED));
+        getApi().getEventBus().dispatch(new RequestEvent(requests.length > 0 ? requests[0] : null, RequestEvent.RequestState.REQUEST_VERIFICATION_FAILED));
       }
       return;
     }
@@ -91,12 +91,12 @@ public class VastAdSource extends AdSource {
 
           // A response without inline ads is reported as NONE together with its ads and raw data,
           // unlike a load failure.
-          getApi().F().c(new FenveliaRequestEvent(exception.request, FenveliaRequestEvent.FenveliaRequestEventType.NONE, exception.ads, exception.data));
+          getApi().getEventBus().dispatch(new RequestEvent(exception.request, RequestEvent.RequestState.NONE, exception.ads, exception.data));
         } else if (t instanceof VastLoadException) {
           VastLoadException exception = (VastLoadException) t;
           lastResponses = exception.responses;
 
-          getApi().F().c(new FenveliaRequestEvent(exception.request, FenveliaRequestEvent.FenveliaRequestEventType.FAILED));
+          getApi().getEventBus().dispatch(new RequestEvent(exception.request, RequestEvent.RequestState.FAILED));
         } else {
           // Only the two load exception types are expected from the waterfall; anything else is
           // rethrown.
@@ -109,7 +109,7 @@ public class VastAdSource extends AdSource {
         loading = false;
         lastResponses = result.responses;
         AdRequestThrottle.recordResult(throttle, false, result.ads);
-        getApi().F().c(new FenveliaRequestEvent(result.request, FenveliaRequestEvent.FenveliaRequestEventType.SUCCESS, result.ads, result.data));
+        getApi().getEventBus().dispatch(new RequestEvent(result.request, RequestEvent.RequestState.SUCCESS, result.ads, result.data));
       }
     });
   }
@@ -162,9 +162,9 @@ public class VastAdSource extends AdSource {
   }
 
   private static class VastWaterfallLoader extends VastLoader {
-    private final d_2 api;
+    private final FenveliaApi api;
 
-    public VastWaterfallLoader(d_2 api) {
+    public VastWaterfallLoader(FenveliaApi api) {
       this.api = api;
     }
 
@@ -226,11 +226,11 @@ public class VastAdSource extends AdSource {
       // Audio route and network type are sent only when known, so the NONE value is never
       // transmitted.
       if (audioRoute != AudioNetworkInfo.AudioRoute.NONE) params.put("audio_output", audioRoute.label);
-      AudioNetworkInfo.NetworkType networkType = AudioNetworkInfo.getNetworkType(api.getContext());
-      if (networkType != AudioNetworkInfo.NetworkType.NONE) params.put("network_type", networkType.label);
+      AudioNetworkInfo.NetworkType2 networkType = AudioNetworkInfo.getNetworkType(api.getContext());
+      if (networkType != AudioNetworkInfo.NetworkType2.NONE) params.put("network_type", networkType.label);
 
       // A LOAD event is emitted for every request tried, so one waterfall can emit several.
-      api.F().c(new FenveliaRequestEvent(request, FenveliaRequestEvent.FenveliaRequestEventType.LOAD, params));
+      api.getEventBus().dispatch(new RequestEvent(request, RequestEvent.RequestState.LOAD, params));
 
       return request.a(api.getUser(), params);
     }

@@ -18,8 +18,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import ad.vast.MediaSelector;
-import ad.vast.VideoPlayer;
 import ad.vast.VastTracker;
+import fenvelia.player.ExoAdPlayer;
 import fenvelia.player.PlayerContract;
 import fenvelia.player.VideoPlayerBase;
 import app.config3.ConnectionUtil;
@@ -269,7 +269,7 @@ public class ActionExecutor {
             VASTMedia portrait = self.mediaSelector.select(((VASTValues.MediaValue) action).c, "portrait");
             VASTMedia landscape = self.mediaSelector.select(((VASTValues.MediaValue) action).c, "landscape");
 
-            boolean portraitOrientation = ConnectionUtil.isPortrait(context);
+            boolean portraitOrientation = ConnectionUtil.shouldUsePrimary(context);
             VASTMedia media = portraitOrientation ? portrait : landscape;
 
             if (media != null) {
@@ -291,9 +291,9 @@ public class ActionExecutor {
 
     private void playVideo(Context context, VASTMedia portrait, VASTMedia landscape, boolean fullscreen, final Runnable callback) {
         player = fenvelia.j();
-        ((VideoPlayer) player).setMedia(portrait, landscape, fullscreen, true);
-        ((VideoPlayer) player).setVideoTag("response");
-        ((VideoPlayer) player).setVideoStateListener(new PlayerContract.PlayerListener() {
+        ((ExoAdPlayer) player).setMedia(portrait, landscape, fullscreen, true);
+        ((ExoAdPlayer) player).setTag("response");
+        ((ExoAdPlayer) player).setStateListener(new PlayerContract.PlayerListener() {
             @Override
             public void onStateChanged(PlayerContract.PlaybackState state) {
                 switch (state) {
@@ -320,7 +320,7 @@ public class ActionExecutor {
                 }
             }
         });
-        ((VideoPlayer) player).setVideoProgressListener(new PlayerContract.CompletionListener() {
+        ((ExoAdPlayer) player).setProgressListener(new PlayerContract.CompletionListener() {
             @Override
             public void onProgress(int position, int duration) {
                 fenvelia.F().c(new PlayerEvent(PlayerEvent.PlayerState.PROGRESS, tag, position, duration));

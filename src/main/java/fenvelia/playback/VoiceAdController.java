@@ -292,7 +292,7 @@ public class VoiceAdController extends AdComponent implements PlayerEvent.Player
     }
 
     @Override
-    public void onVoiceEvent(VoiceEvent event) {
+    public void onEvent(VoiceEvent event) {
         String key;
         switch (event.getType()) {
             case START:

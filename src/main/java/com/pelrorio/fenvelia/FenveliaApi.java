@@ -9,7 +9,7 @@ import app.audio.PriorityRegistry;
 
 import com.pelrorio.vast.model.VASTInline;
 
-import analytics.Analytics;
+import statistic.Analytics;
 
 import fenvelia.player.PlayerContract;
 

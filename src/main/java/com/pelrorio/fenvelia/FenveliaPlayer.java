@@ -25,23 +25,23 @@ import com.pelrorio.vast.model.VASTInline;
 import com.pelrorio.vast.model.VASTMedia;
 import com.pelrorio.vast.model.VASTSkipOffset;
 
-import analytics.Analytics;
+import statistic.Analytics;
 
-import player.AudioPlayerBase;
-import player.PlayerContract;
-import player.VideoPlayerBase;
+import fenvelia.player.AudioPlayerBase;
+import fenvelia.player.PlayerContract;
+import fenvelia.player.VideoPlayerBase;
 import player.WebPlayerBase;
 
 import common.NetworkUtils;
 import common.UrlLauncher;
 import common.UserProfile;
 
-import events.FenveliaControlEvent;
+import events.ControlEvent;
+import events.EventDispatcher;
 import events.FenveliaEvent;
-import events.FenveliaRequestEvent;
-import events.EventBus;
-import events.PlayerCommand;
-import events.PlayerStateEvent;
+import events.ModuleEvent;
+import events.PlayerEvent;
+import events.RequestEvent;
 
 import plugin.AdmanPlugin;
 
@@ -58,7 +58,7 @@ import java.util.Timer;
  * Central ad controller: it receives its own commands, request results and player state through a
  * private event bus and drives one VAST playback at a time.
  */
-public class FenveliaPlayer implements FenveliaApi, PlayerContract.ErrorListener, PlayerContract.PlayerListener, PlayerContract.CompletionListener, FenveliaRequestEvent.FenveliaRequestListener, PlayerStateEvent.PlayerStateListener, PlayerCommand.PlayerCommandListener, FenveliaControlEvent.ControlListener, AudioManager.OnAudioFocusChangeListener {
+public class FenveliaPlayer implements FenveliaApi, PlayerContract.ErrorListener, PlayerContract.PlayerListener, PlayerContract.CompletionListener, RequestEvent.RequestListener, PlayerEvent.PlayerListener, ControlEvent.ControlListener, ModuleEvent.ModuleListener, AudioManager.OnAudioFocusChangeListener {
 
     static {
         // Runs once per class load, so the SDK token is prefixed to the shared user agent before
@@ -68,7 +68,7 @@ public class FenveliaPlayer implements FenveliaApi, PlayerContract.ErrorListener
 
     private static final String TAG = FenveliaPlayer.class.getSimpleName();
     protected Context context;
-    protected EventBus eventBus;
+    protected EventDispatcher eventBus;
     protected FenveliaRequest[] requests;
     protected FenveliaRequest currentRequest;
     protected UserProfile user;
@@ -110,12 +110,12 @@ public class FenveliaPlayer implements FenveliaApi, PlayerContract.ErrorListener
         this.context = context;
         this.requests = requests;
 
-        this.eventBus = new EventBus();
+        this.eventBus = new EventDispatcher();
 
-        eventBus.subscribe(PlayerCommand.COMMAND, this, 10);
-        eventBus.subscribe(FenveliaRequestEvent.REQUEST, this, 10);
-        eventBus.subscribe(PlayerStateEvent.STATE, this, 10);
-        eventBus.subscribe(FenveliaControlEvent.CONTROL, this, 10);
+        eventBus.register(ControlEvent.CONTROL, this, 10);
+        eventBus.register(RequestEvent.REQUEST, this, 10);
+        eventBus.register(PlayerEvent.PLAYER, this, 10);
+        eventBus.register(ModuleEvent.MODULE_BETWEEN, this, 10);
 
         this.vastState = new VastState();
         this.playing = false;
@@ -165,7 +165,7 @@ public class FenveliaPlayer implements FenveliaApi, PlayerContract.ErrorListener
         // A negative duration or no media for the current network fails the ad without creating a
         // player.
         if (media == null || duration < 0) {
-            Log.e(TAG, "Unsupported ad medias: " + (player.vastState.inline == null ? null : player.vastState.inline.medias) + "; duration: " + duration);
+            Log.e(TAG, "Unsupported ad medias: " + (player.vastState.inline == null ? null : player.vastState.inline.j) + "; duration: " + duration);
             player.postEvent(FenveliaEvent.FenveliaEventType.FAILED);
             return;
         }
@@ -204,7 +204,7 @@ public class FenveliaPlayer implements FenveliaApi, PlayerContract.ErrorListener
             // must be non-null if wifiMedia is null.
             String source = wifiMedia != null ? wifiMedia.url : mobileMedia.url;
             VideoPlayerBase videoPlayer = new VastMediaPlayer(player.context, source, player.eventTracker, player.autoStart, player, player, player);
-            videoPlayer.setLogTag("VASTPlayer");
+            videoPlayer.setTag("VASTPlayer");
             return videoPlayer;
         }
     }
@@ -282,14 +282,14 @@ public class FenveliaPlayer implements FenveliaApi, PlayerContract.ErrorListener
     }
 
     private void postEvent(FenveliaEvent.FenveliaEventType type) {
-        eventBus.post(new FenveliaEvent(type));
+        eventBus.dispatch(new FenveliaEvent(type));
     }
 
     /**
      * UPDATE_CURRENT_AD is posted even when the ad then turns out to be unplayable.
      */
     private void startAd(VASTInline inline) {
-        eventBus.post(new FenveliaControlEvent(FenveliaControlEvent.ControlType.UPDATE_CURRENT_AD, inline, TAG));
+        eventBus.dispatch(new ModuleEvent(ModuleEvent.ModuleEventType.UPDATE_CURRENT_AD, inline, TAG));
 
         if (!canPlayAd(inline)) {
             Log.w(TAG, "Current ad - " + inline.id + " cannot be played");
@@ -315,7 +315,7 @@ public class FenveliaPlayer implements FenveliaApi, PlayerContract.ErrorListener
     }
 
     @Override
-    public void handlePlaybackEvent(PlayerStateEvent event) {
+    public void onPlayerEvent(PlayerEvent event) {
         switch (event.getType()) {
             case READY:
                 postEvent(FenveliaEvent.FenveliaEventType.READY);
@@ -334,7 +334,7 @@ public class FenveliaPlayer implements FenveliaApi, PlayerContract.ErrorListener
                 boolean completedOrSkipped = this.vastState.isCompleted() || this.vastState.isSkipped();
 
                 if (this.skipRequested || !completedOrSkipped) {
-                    eventBus.post(new FenveliaControlEvent(FenveliaControlEvent.ControlType.FENVELIA_COMPLETE, TAG));
+                    eventBus.dispatch(new ModuleEvent(ModuleEvent.ModuleEventType.FENVELIA_COMPLETE, TAG));
                 }
                 break;
         }
@@ -347,7 +347,7 @@ public class FenveliaPlayer implements FenveliaApi, PlayerContract.ErrorListener
     }
 
     @Override
-    public EventBus getEventBus() {
+    public EventDispatcher getEventBus() {
         return eventBus;
     }
 
@@ -373,7 +373,7 @@ public class FenveliaPlayer implements FenveliaApi, PlayerContract.ErrorListener
      * The reset event carries this TAG so onControlEvent ignores it here and does not recurse.
      */
     public void resetAd() {
-        eventBus.post(new FenveliaControlEvent(FenveliaControlEvent.ControlType.FENVELIA_RESET, TAG));
+        eventBus.dispatch(new ModuleEvent(ModuleEvent.ModuleEventType.FENVELIA_RESET, TAG));
 
         // The field is cleared before dispose so callbacks raised during disposal see no player.
         PlayerContract player = this.player;
@@ -399,12 +399,12 @@ public class FenveliaPlayer implements FenveliaApi, PlayerContract.ErrorListener
     }
 
     public void skip() {
-        eventBus.post(new PlayerCommand(PlayerCommand.CommandType.SKIP));
+        eventBus.dispatch(new ControlEvent(ControlEvent.ControlAction.SKIP));
     }
 
     @Override
     public void removeListener(FenveliaEvent.FenveliaListener listener) {
-        eventBus.unregister(FenveliaEvent.LISTENER, listener);
+        eventBus.unregister(FenveliaEvent.FENVELIA, listener);
     }
 
     @Override
@@ -416,19 +416,19 @@ public class FenveliaPlayer implements FenveliaApi, PlayerContract.ErrorListener
     public void onStateChanged(PlayerContract.PlaybackState state) {
         switch (state) {
             case PREPARE:
-                eventBus.post(new PlayerStateEvent(PlayerStateEvent.PlayerStateType.PREPARE, TAG));
+                eventBus.dispatch(new PlayerEvent(PlayerEvent.PlayerState.PREPARE, TAG));
                 break;
 
             case STOPPED:
-                eventBus.post(new PlayerStateEvent(PlayerStateEvent.PlayerStateType.COMPLETE, TAG));
+                eventBus.dispatch(new PlayerEvent(PlayerEvent.PlayerState.COMPLETE, TAG));
                 break;
 
             case BUFFERING:
-                eventBus.post(new PlayerStateEvent(PlayerStateEvent.PlayerStateType.BUFFERING, TAG));
+                eventBus.dispatch(new PlayerEvent(PlayerEvent.PlayerState.BUFFERING, TAG));
                 break;
 
             case READY:
-                eventBus.post(new PlayerStateEvent(PlayerStateEvent.PlayerStateType.READY, TAG));
+                eventBus.dispatch(new PlayerEvent(PlayerEvent.PlayerState.READY, TAG));
                 break;
 
             case PLAYING:
@@ -439,27 +439,27 @@ public class FenveliaPlayer implements FenveliaApi, PlayerContract.ErrorListener
                 if (!playing) {
                     playing = true;
                     clicked = false;
-                    eventBus.post(new FenveliaControlEvent(FenveliaControlEvent.ControlType.FENVELIA_START, TAG));
-                    eventBus.post(new PlayerStateEvent(PlayerStateEvent.PlayerStateType.PLAYING));
+                    eventBus.dispatch(new ModuleEvent(ModuleEvent.ModuleEventType.FENVELIA_START, TAG));
+                    eventBus.dispatch(new PlayerEvent(PlayerEvent.PlayerState.PLAYING));
                 } else {
-                    eventBus.post(new PlayerStateEvent(PlayerStateEvent.PlayerStateType.PLAY, TAG));
+                    eventBus.dispatch(new PlayerEvent(PlayerEvent.PlayerState.PLAY, TAG));
                 }
                 break;
 
             case PAUSED:
-                eventBus.post(new FenveliaControlEvent(FenveliaControlEvent.ControlType.FENVELIA_PAUSE, TAG));
-                eventBus.post(new PlayerStateEvent(PlayerStateEvent.PlayerStateType.PAUSE, TAG));
+                eventBus.dispatch(new ModuleEvent(ModuleEvent.ModuleEventType.FENVELIA_PAUSE, TAG));
+                eventBus.dispatch(new PlayerEvent(PlayerEvent.PlayerState.PAUSE, TAG));
                 break;
 
             case ERROR:
-                eventBus.post(new PlayerStateEvent(PlayerStateEvent.PlayerStateType.FAILED, TAG));
+                eventBus.dispatch(new PlayerEvent(PlayerEvent.PlayerState.FAILED, TAG));
                 break;
         }
     }
 
     @Override
     public void onProgress(int current, int total) {
-        eventBus.post(new PlayerStateEvent(PlayerStateEvent.PlayerStateType.PROGRESS, TAG, current, total));
+        eventBus.dispatch(new PlayerEvent(PlayerEvent.PlayerState.PROGRESS, TAG, current, total));
 
         if (vastState.inline == null) {
             Log.i(TAG, "Event onProgressChange. Ad is null!");
@@ -467,16 +467,16 @@ public class FenveliaPlayer implements FenveliaApi, PlayerContract.ErrorListener
         }
 
         VASTSkipOffset skipOffset = vastState.inline.skipOffset;
-        PlayerStateEvent.PlayerStateType skipState = PlayerStateEvent.PlayerStateType.SKIPPABLE;
+        PlayerEvent.PlayerState skipState = PlayerEvent.PlayerState.SKIPPABLE;
         // Without a VAST skip offset a default one is used, and the event becomes CLOSEABLE
         // instead of SKIPPABLE.
         if (skipOffset == null) {
             skipOffset = VASTSkipOffset.createDefault();
-            skipState = PlayerStateEvent.PlayerStateType.CLOSEABLE;
+            skipState = PlayerEvent.PlayerState.CLOSEABLE;
         }
 
         if (!progressSkippable && VASTSkipOffset.isReached(skipOffset, current, total)) {
-            eventBus.post(new PlayerStateEvent(skipState, TAG));
+            eventBus.dispatch(new PlayerEvent(skipState, TAG));
             progressSkippable = true;
         }
 
@@ -616,13 +616,13 @@ public class FenveliaPlayer implements FenveliaApi, PlayerContract.ErrorListener
 
     @Override
     public void pause() {
-        eventBus.post(new PlayerCommand(PlayerCommand.CommandType.PAUSE));
+        eventBus.dispatch(new ControlEvent(ControlEvent.ControlAction.PAUSE));
     }
 
     @Override
     public void play() {
         if (hasAd()) {
-            eventBus.post(new PlayerCommand(PlayerCommand.CommandType.RESUME));
+            eventBus.dispatch(new ControlEvent(ControlEvent.ControlAction.RESUME));
         } else {
             Log.i(TAG, "VAST expiration");
             resetAd();
@@ -641,17 +641,17 @@ public class FenveliaPlayer implements FenveliaApi, PlayerContract.ErrorListener
     }
 
     @Override
-    public void onPlayerCommand(PlayerCommand command) {
+    public void onControlEvent(ControlEvent command) {
         switch (command.getType()) {
             case PAUSE:
-                eventBus.post(new FenveliaControlEvent(FenveliaControlEvent.ControlType.FENVELIA_PAUSE, TAG));
+                eventBus.dispatch(new ModuleEvent(ModuleEvent.ModuleEventType.FENVELIA_PAUSE, TAG));
                 this.releaseAudioFocus();
                 break;
             case RESUME:
                 if (player != null) {
                     requestAudioFocus();
                 }
-                eventBus.post(new FenveliaControlEvent(FenveliaControlEvent.ControlType.FENVELIA_RESUME, TAG));
+                eventBus.dispatch(new ModuleEvent(ModuleEvent.ModuleEventType.FENVELIA_RESUME, TAG));
                 break;
             case SKIP:
                 // The flag is set even when not playing, so the next completion reports SKIPPED.
@@ -666,8 +666,8 @@ public class FenveliaPlayer implements FenveliaApi, PlayerContract.ErrorListener
                 }
                 break;
             case CLICK:
-                PlayerCommand.CommandTarget target = command.target;
-                if (target == null || target == PlayerCommand.CommandTarget.FENVELIA) {
+                ControlEvent.AdType target = command.adType;
+                if (target == null || target == ControlEvent.AdType.FENVELIA) {
                     this.open();
                 }
                 break;
@@ -696,7 +696,7 @@ public class FenveliaPlayer implements FenveliaApi, PlayerContract.ErrorListener
     }
 
     @Override
-    public void onControlEvent(FenveliaControlEvent controlEvent) {
+    public void onModuleEvent(ModuleEvent controlEvent) {
         Objects.toString(controlEvent);
 
         switch (controlEvent.getType()) {
@@ -726,7 +726,7 @@ public class FenveliaPlayer implements FenveliaApi, PlayerContract.ErrorListener
                 break;
             case FENVELIA_RESET:
                 // Resets posted by this class itself are ignored to avoid a reset loop.
-                if (controlEvent.isSameTag(TAG)) {
+                if (controlEvent.matchesTag(TAG)) {
                     return;
                 }
                 resetAd();
@@ -751,7 +751,7 @@ public class FenveliaPlayer implements FenveliaApi, PlayerContract.ErrorListener
     public void onAudioFocusChange(int focusChange) {
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_GAIN:
-                eventBus.post(new FenveliaControlEvent(FenveliaControlEvent.ControlType.FENVELIA_RESUME, TAG));
+                eventBus.dispatch(new ModuleEvent(ModuleEvent.ModuleEventType.FENVELIA_RESUME, TAG));
                 setVolume(1);
                 break;
             case AudioManager.AUDIOFOCUS_LOSS:
@@ -759,7 +759,7 @@ public class FenveliaPlayer implements FenveliaApi, PlayerContract.ErrorListener
                 skip();
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
-                eventBus.post(new FenveliaControlEvent(FenveliaControlEvent.ControlType.FENVELIA_PAUSE, TAG));
+                eventBus.dispatch(new ModuleEvent(ModuleEvent.ModuleEventType.FENVELIA_PAUSE, TAG));
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                 setVolume(0.5f);
@@ -768,32 +768,32 @@ public class FenveliaPlayer implements FenveliaApi, PlayerContract.ErrorListener
     }
 
     @Override
-    public void onFenveliaRequest(FenveliaRequestEvent requestEvent) {
+    public void onRequestEvent(RequestEvent requestEvent) {
         // Every request event replaces the current request, including failures.
         currentRequest = requestEvent.request;
 
         switch (requestEvent.getType()) {
-            case PARSE_COMPLETE:
-                inlines = VASTInline.parseList(requestEvent.xml);
+            case SUCCESS:
+                inlines = VASTInline.f(requestEvent.ads);
                 if (inlines.isEmpty()) {
                     postEvent(FenveliaEvent.FenveliaEventType.FAILED);
                 } else {
-                    this.mediaBytes = requestEvent.bytes;
+                    this.mediaBytes = requestEvent.data;
                     // The first inline starts now; the rest stay queued for FENVELIA_COMPLETE.
                     startAd(inlines.remove(0));
                 }
                 break;
-            case BEFORE_REQUEST:
+            case LOAD:
                 if (analytics.isScreenOnEnabled()) {
                     requestEvent.params.put("screen_on", "1");
                 }
                 postEvent(FenveliaEvent.FenveliaEventType.PREPARE);
                 break;
-            case REQUEST_COMPLETE:
-            case CAN_SHOW_AD:
+            case NONE:
+            case REQUEST_VERIFICATION_FAILED:
                 postEvent(FenveliaEvent.FenveliaEventType.NONE);
                 break;
-            case REQUEST_FAILED:
+            case FAILED:
                 postEvent(FenveliaEvent.FenveliaEventType.FAILED);
                 break;
         }
@@ -801,6 +801,6 @@ public class FenveliaPlayer implements FenveliaApi, PlayerContract.ErrorListener
 
     @Override
     public void addListener(FenveliaEvent.FenveliaListener listener) {
-        eventBus.register(FenveliaEvent.LISTENER, listener);
+        eventBus.register(FenveliaEvent.FENVELIA, listener);
     }
 }
