@@ -9,6 +9,7 @@ import android.view.View;
 import com.pelrorio.vast.model.VASTInline;
 
 import ad.vast.MediaSelector;
+import app.audio.PriorityRegistry;
 import ad.vast.VastTracker;
 import common.UserProfile;
 import fenvelia.player.PlayerContract;
@@ -108,5 +109,33 @@ public class a_2 implements d_2 {
     @Override
     public VastTracker G() {
         return new VastTracker(null);
+    }
+
+    @Override
+    public <T> T f(String id, Class<T> type) {
+        return null;
+    }
+
+    @Override
+    public PriorityRegistry.Tristate i(String id) {
+        return null;
+    }
+
+    @Override
+    public void E(String id, int priority, boolean visible) {
+    }
+
+    @Override
+    public boolean x() {
+        return false;
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return false;
+    }
+
+    @Override
+    public void open() {
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import com.pelrorio.vast.model.VASTInline;
 
 import ad.vast.MediaSelector;
+import app.audio.PriorityRegistry;
 import ad.vast.VastTracker;
 import common.UserProfile;
 import fenvelia.player.PlayerContract;
@@ -62,4 +63,21 @@ public interface d_2 {
 
     /** The event tracker. */
     VastTracker G();
+
+    /** A module or plugin by its id. */
+    <T> T f(String id, Class<T> type);
+
+    /** The shown state recorded for a module. */
+    PriorityRegistry.Tristate i(String id);
+
+    /** Records whether a module shows. */
+    void E(String id, int priority, boolean visible);
+
+    /** Whether the microphone records. */
+    boolean x();
+
+    boolean isPlaying();
+
+    /** Opens the ad's link. */
+    void open();
 }

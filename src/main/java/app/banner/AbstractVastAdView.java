@@ -27,10 +27,10 @@ import fenvelia.playback.VoiceEvent;
 import ad.vast.MediaSelector;
 import app.audio.PriorityRegistry;
 import app.module.AdComponent;
-import app.view.AdUiCallback;
 import app.view.DisplayMode;
 import app.view.TypedViewRef;
 import app.view.ViewCommand;
+import app.view.ViewController;
 import app.view.ViewFinder;
 import app.view.ViewType;
 import events.FenveliaEvent;
@@ -45,7 +45,7 @@ import java.util.Map;
 
 public abstract class AbstractVastAdView
         extends AdComponent
-        implements AdUiCallback,
+        implements ViewController,
         PlayerEvent.PlayerListener,
         VoiceEvent.VoiceListener,
         FenveliaEvent.FenveliaListener,
@@ -204,7 +204,7 @@ public abstract class AbstractVastAdView
     public void onPlayerEvent(final PlayerEvent event) {
         if (!isAdEnabled()) return;
 
-        switch (event.getState()) {
+        switch (event.getType()) {
             case PLAY: {
                 Activity activity = activityRef.get();
                 if (activity == null) return;
@@ -228,7 +228,7 @@ public abstract class AbstractVastAdView
             // onClick reads the same flag to pick skip or close.
             case CLOSEABLE:
             case SKIPPABLE: {
-                closeable = (event.getState() == PlayerEvent.PlayerState.CLOSEABLE);
+                closeable = (event.getType() == PlayerEvent.PlayerState.CLOSEABLE);
                 setSkipVisible(!closeable);
                 break;
             }
@@ -298,7 +298,7 @@ public abstract class AbstractVastAdView
 
     @Override
     public void onEvent(VoiceEvent event) {
-        handleVoiceState(event.getPhase());
+        handleVoiceState(event.getType());
     }
 
     public void showPlayback() {
@@ -745,7 +745,7 @@ public abstract class AbstractVastAdView
 
     @Override
     public void onModuleEvent(ModuleEvent event) {
-        switch (event.getAction()) {
+        switch (event.getType()) {
             case UPDATE_CURRENT_AD:
                 refreshAdState(event.inlineAd);
                 break;

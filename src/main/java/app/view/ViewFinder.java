@@ -6,7 +6,7 @@ import android.view.View;
  * Looks up views by typed key or by index.
  */
 public interface ViewFinder {
-    <T extends View> T findView(ViewType<T> viewType);
+    <T extends View> T requireView(ViewType<T> viewType);
 
     TypedViewRef getViewRef(int index);
 

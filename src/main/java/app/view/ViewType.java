@@ -14,24 +14,24 @@ public class ViewType<T extends View> {
      * Several keys share the same view class, so lookups must never match by viewClass alone; two
      * keys with ViewGroup.class stay different.
      */
-    public static final ViewType<ViewGroup> FIRST_GROUP = new ViewType(ViewGroup.class);
-    public static final ViewType<ViewGroup> SECOND_GROUP = new ViewType(ViewGroup.class);
-    public static final ViewType<View> FIRST_VIEW = new ViewType(View.class);
-    public static final ViewType<View> SECOND_VIEW = new ViewType(View.class);
-    public static final ViewType<View> THIRD_VIEW = new ViewType(View.class);
-    public static final ViewType<View> FOURTH_VIEW = new ViewType(View.class);
-    public static final ViewType<TextView> FIRST_TEXT = new ViewType(TextView.class);
-    public static final ViewType<TextView> SECOND_TEXT = new ViewType(TextView.class);
-    public static final ViewType<TextView> THIRD_TEXT = new ViewType(TextView.class);
-    public static final ViewType<SeekBar> SEEK_BAR = new ViewType(SeekBar.class);
-    public static final ViewType<TextView> FOURTH_TEXT = new ViewType(TextView.class);
-    public static final ViewType<TextView> FIFTH_TEXT = new ViewType(TextView.class);
-    public static final ViewType<View> FIFTH_VIEW = new ViewType(View.class);
-    public static final ViewType<ViewGroup> THIRD_GROUP = new ViewType(ViewGroup.class);
-    public static final ViewType<View> SIXTH_VIEW = new ViewType(View.class);
-    public static final ViewType<View> SEVENTH_VIEW = new ViewType(View.class);
-    public static final ViewType<View> EIGHTH_VIEW = new ViewType(View.class);
-    public static final ViewType<View> NINTH_VIEW = new ViewType(View.class);
+    public static final ViewType<ViewGroup> rootGroup = new ViewType(ViewGroup.class);
+    public static final ViewType<ViewGroup> contentGroup = new ViewType(ViewGroup.class);
+    public static final ViewType<View> headerView = new ViewType(View.class);
+    public static final ViewType<View> overlayView = new ViewType(View.class);
+    public static final ViewType<View> iconView = new ViewType(View.class);
+    public static final ViewType<View> badgeView = new ViewType(View.class);
+    public static final ViewType<TextView> bodyText = new ViewType(TextView.class);
+    public static final ViewType<TextView> subtitleText = new ViewType(TextView.class);
+    public static final ViewType<TextView> remainingText = new ViewType(TextView.class);
+    public static final ViewType<SeekBar> progressBar = new ViewType(SeekBar.class);
+    public static final ViewType<TextView> positionText = new ViewType(TextView.class);
+    public static final ViewType<TextView> durationText = new ViewType(TextView.class);
+    public static final ViewType<View> footerView = new ViewType(View.class);
+    public static final ViewType<ViewGroup> wrapperGroup = new ViewType(ViewGroup.class);
+    public static final ViewType<View> closeView = new ViewType(View.class);
+    public static final ViewType<View> skipView = new ViewType(View.class);
+    public static final ViewType<View> endCardView = new ViewType(View.class);
+    public static final ViewType<View> logoView = new ViewType(View.class);
 
     /**
      * Protected so keys are only created here or by subclasses, keeping the set of keys
