@@ -1,3 +1,4 @@
+<<<<<<< HEAD
 // Stand-in for the audio ad SDK's (not served) command base, which app/view's ViewCommand extends: it only carries its action.
 package command;
 
@@ -13,4 +14,18 @@ public abstract class Command<A, C extends CommandCallback> {
     }
 
     public abstract CommandType<A, ? extends Command<A, C>, C> getType();
+=======
+// Stand-in for the audio ad SDK's command base (command.Command; the SDK's core is not in the tree): a command
+// of one action.
+package command;
+
+public abstract class Command<T extends Enum, C extends CommandCallback> {
+    private final T action;
+
+    protected Command(T action) {
+        this.action = action;
+    }
+
+    public abstract CommandType<T, ?, C> getType();
+>>>>>>> h4
 }
