@@ -960,6 +960,12 @@ class DaggerAppComponent private constructor(
     // billing: the billing screens' injector (BillingGraph.kt)
     override val billingInjectorFactory: app.billing.injection.BillingInjector.Factory get() = BillingGraph(this)
 
+    /** The offer screen's injector (BillingOfferGraph.kt). */
+    val billingComponent: BillingOfferGraph get() = BillingOfferGraph(this)
+
+    /** The subscription sync screen's injector (SyncSubscriptionGraph.kt). */
+    fun syncSubscriptionComponent(): SyncSubscriptionGraph = SyncSubscriptionGraph(this)
+
     /** AppDataModule.provideUserGeoRepository over provideUserGeoApi. */
     internal val userGeoRepository: cache.CacheRequest by lazy {
         RequestFactory.create(appDataModule, HttpClientFactory.provide(appDataModule), tokenDataSource)

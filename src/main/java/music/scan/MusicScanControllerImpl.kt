@@ -2,12 +2,12 @@ package music.scan
 
 import android.app.Application
 import android.net.Uri
+import android.os.Environment
 import androidx.lifecycle.LifecycleOwner
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import com.app.App
 import com.app.data.work.MusicScanWorker
 import app.cipher.StoragePathUtils
 import free.solnoto.net.R
@@ -42,7 +42,7 @@ internal class MusicScanControllerImpl(
     }
 
     override fun getDefaultVolumePath(): String {
-        val treeUriString = (application as App).t()
+        val treeUriString = (application.getExternalFilesDir(Environment.DIRECTORY_MUSIC) ?: application.filesDir).absolutePath
 
         // If parsing the tree Uri path throws IllegalArgumentException, the stored string is read
         // as a plain storage path; a null from either lookup throws.

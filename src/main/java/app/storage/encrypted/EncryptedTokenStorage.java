@@ -54,19 +54,19 @@ public final class EncryptedTokenStorage {
         byte[] iv = Base64.decode(encodedIv, 0);
         return this.cipher.decrypt(encryptedToken, iv);
       } catch (IOException e) {
-        ErrorReporter.report(ErrorCategory.ENCRYPTION_EXCEPTION, ErrorInfo.create(e, EncryptionError.FAILED_EXTRACT_ENCRYPTED_DATA));
+        ErrorReporter.report(ErrorCategory.ENCRYPTION_EXCEPTION, ErrorInfo.buildParams(e, EncryptionError.FAILED_EXTRACT_ENCRYPTED_DATA));
       } catch (JSONException e) {
-        ErrorReporter.report(ErrorCategory.ENCRYPTION_EXCEPTION, ErrorInfo.create(e, EncryptionError.FAILED_EXTRACT_ENCRYPTED_DATA));
+        ErrorReporter.report(ErrorCategory.ENCRYPTION_EXCEPTION, ErrorInfo.buildParams(e, EncryptionError.FAILED_EXTRACT_ENCRYPTED_DATA));
       } catch (InvalidAlgorithmParameterException e) {
-        ErrorReporter.report(ErrorCategory.ENCRYPTION_EXCEPTION, ErrorInfo.create(e, EncryptionError.FAILED_EXTRACT_ENCRYPTED_DATA));
+        ErrorReporter.report(ErrorCategory.ENCRYPTION_EXCEPTION, ErrorInfo.buildParams(e, EncryptionError.FAILED_EXTRACT_ENCRYPTED_DATA));
       } catch (NoSuchAlgorithmException e) {
-        ErrorReporter.report(ErrorCategory.ENCRYPTION_EXCEPTION, ErrorInfo.create(e, EncryptionError.FAILED_EXTRACT_ENCRYPTED_DATA));
+        ErrorReporter.report(ErrorCategory.ENCRYPTION_EXCEPTION, ErrorInfo.buildParams(e, EncryptionError.FAILED_EXTRACT_ENCRYPTED_DATA));
       } catch (NoSuchPaddingException e) {
-        ErrorReporter.report(ErrorCategory.ENCRYPTION_EXCEPTION, ErrorInfo.create(e, EncryptionError.FAILED_EXTRACT_ENCRYPTED_DATA));
+        ErrorReporter.report(ErrorCategory.ENCRYPTION_EXCEPTION, ErrorInfo.buildParams(e, EncryptionError.FAILED_EXTRACT_ENCRYPTED_DATA));
       } catch (InvalidKeyException e) {
-        ErrorReporter.report(ErrorCategory.ENCRYPTION_EXCEPTION, ErrorInfo.create(e, EncryptionError.FAILED_EXTRACT_ENCRYPTED_DATA));
+        ErrorReporter.report(ErrorCategory.ENCRYPTION_EXCEPTION, ErrorInfo.buildParams(e, EncryptionError.FAILED_EXTRACT_ENCRYPTED_DATA));
       } catch (Exception e) {
-        ErrorReporter.report(ErrorCategory.ENCRYPTION_EXCEPTION, ErrorInfo.create(e, EncryptionError.FAILED_EXTRACT_ENCRYPTED_DATA));
+        ErrorReporter.report(ErrorCategory.ENCRYPTION_EXCEPTION, ErrorInfo.buildParams(e, EncryptionError.FAILED_EXTRACT_ENCRYPTED_DATA));
      }
     return "";
   }
@@ -84,17 +84,17 @@ public final class EncryptedTokenStorage {
       // apply() writes in the background, so a loadToken right after sees the new value in memory.
       this.preferences.edit().putString("odt", jsonArray.toString()).apply();
     } catch (IOException e) {
-      ErrorReporter.report(ErrorCategory.ENCRYPTION_EXCEPTION, ErrorInfo.create(e, EncryptionError.FAILED_STORE_ENCRYPTED_DATA));
+      ErrorReporter.report(ErrorCategory.ENCRYPTION_EXCEPTION, ErrorInfo.buildParams(e, EncryptionError.FAILED_STORE_ENCRYPTED_DATA));
     } catch (InvalidAlgorithmParameterException e) {
-      ErrorReporter.report(ErrorCategory.ENCRYPTION_EXCEPTION, ErrorInfo.create(e, EncryptionError.FAILED_STORE_ENCRYPTED_DATA));
+      ErrorReporter.report(ErrorCategory.ENCRYPTION_EXCEPTION, ErrorInfo.buildParams(e, EncryptionError.FAILED_STORE_ENCRYPTED_DATA));
     } catch (NoSuchAlgorithmException e) {
-      ErrorReporter.report(ErrorCategory.ENCRYPTION_EXCEPTION, ErrorInfo.create(e, EncryptionError.FAILED_STORE_ENCRYPTED_DATA));
+      ErrorReporter.report(ErrorCategory.ENCRYPTION_EXCEPTION, ErrorInfo.buildParams(e, EncryptionError.FAILED_STORE_ENCRYPTED_DATA));
     } catch (NoSuchPaddingException e) {
-      ErrorReporter.report(ErrorCategory.ENCRYPTION_EXCEPTION, ErrorInfo.create(e, EncryptionError.FAILED_STORE_ENCRYPTED_DATA));
+      ErrorReporter.report(ErrorCategory.ENCRYPTION_EXCEPTION, ErrorInfo.buildParams(e, EncryptionError.FAILED_STORE_ENCRYPTED_DATA));
     } catch (InvalidKeyException e) {
-      ErrorReporter.report(ErrorCategory.ENCRYPTION_EXCEPTION, ErrorInfo.create(e, EncryptionError.FAILED_STORE_ENCRYPTED_DATA));
+      ErrorReporter.report(ErrorCategory.ENCRYPTION_EXCEPTION, ErrorInfo.buildParams(e, EncryptionError.FAILED_STORE_ENCRYPTED_DATA));
     } catch (Exception e) {
-      ErrorReporter.report(ErrorCategory.ENCRYPTION_EXCEPTION, ErrorInfo.create(e, EncryptionError.FAILED_STORE_ENCRYPTED_DATA));
+      ErrorReporter.report(ErrorCategory.ENCRYPTION_EXCEPTION, ErrorInfo.buildParams(e, EncryptionError.FAILED_STORE_ENCRYPTED_DATA));
     }
   }
 }

@@ -63,7 +63,7 @@ public class SyncSubscriptionActivity extends AppCompatActivity implements SyncS
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         secondaryButton = findViewById(R.id.cancel_button);
         primaryButton = findViewById(R.id.sync_subscription_button);
@@ -91,7 +91,7 @@ public class SyncSubscriptionActivity extends AppCompatActivity implements SyncS
     }
 
     private void initComponent() {
-        App.instance.getAppComponent().syncSubscriptionComponent().inject(this);
+        App.getInstance().getAppComponent().syncSubscriptionComponent().inject(this);
     }
 
     @Override

@@ -91,7 +91,7 @@ public class BillingOfferDialogActivity extends AppCompatActivity implements Bil
     //region implements BillingOfferView
     @Override
     public void showBackupOffer(@NonNull BillingProduct products) {
-        Logger.d("BillingOfferDebug","showOfferBackupScreen");
+        Logger.debug("BillingOfferDebug","showOfferBackupScreen");
         listView.setVisibility(View.GONE);
         setSmilePositive(true);
         titleView.setText(R.string.billing_success_title);
@@ -106,7 +106,7 @@ public class BillingOfferDialogActivity extends AppCompatActivity implements Bil
 
     @Override
     public void showUnsubscribeConfirm(@NonNull BillingProduct products) {
-        Logger.d("BillingOfferDebug","showConfirmUnsubscribeScreen");
+        Logger.debug("BillingOfferDebug","showConfirmUnsubscribeScreen");
         listView.setVisibility(View.VISIBLE);
         setSmilePositive(false);
         confirmButton.setText(getResources().getString(R.string.unsubscribe_button_text));
@@ -130,8 +130,8 @@ public class BillingOfferDialogActivity extends AppCompatActivity implements Bil
 
     @Override
     public void openUnsubscribeScreen(@NonNull Uri uri) {
-        Logger.d("BillingOfferDebug","openScreenForUnsubscribe");
-        analytics.logEvent("open_market_for_unsubscribe");
+        Logger.debug("BillingOfferDebug","openScreenForUnsubscribe");
+        analytics.sendEvent("open_market_for_unsubscribe");
         final Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(uri);
         startActivity(intent);
@@ -139,7 +139,7 @@ public class BillingOfferDialogActivity extends AppCompatActivity implements Bil
 
     @Override
     public void makeBackup() {
-        Logger.d("BillingOfferDebug","makeBackup");
+        Logger.debug("BillingOfferDebug","makeBackup");
         Intent intent = new Intent(BillingOfferDialogActivity.this, BackupSettingActivity.class);
         intent.putExtra("turnSyncPermissionOn", true);
         startActivity(intent);
@@ -147,7 +147,7 @@ public class BillingOfferDialogActivity extends AppCompatActivity implements Bil
 
     @Override
     public void closeScreen() {
-        Logger.d("BillingOfferDebug","closeScreen");
+        Logger.debug("BillingOfferDebug","closeScreen");
         finish();
     }
 
@@ -155,7 +155,7 @@ public class BillingOfferDialogActivity extends AppCompatActivity implements Bil
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        Logger.d("BillingOfferDebug","onCreate");
+        Logger.debug("BillingOfferDebug","onCreate");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.billing_offer_activity);
         titleView = findViewById(R.id.billing_offer_title);
@@ -181,7 +181,7 @@ public class BillingOfferDialogActivity extends AppCompatActivity implements Bil
 
     @Override
     protected void onDestroy() {
-        Logger.d("BillingOfferDebug","onDestroy");
+        Logger.debug("BillingOfferDebug","onDestroy");
         super.onDestroy();
         presenter.release();
     }

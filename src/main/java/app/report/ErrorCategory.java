@@ -1,0 +1,6 @@
+package app.report;
+
+/** The kind of a reported error. */
+public enum ErrorCategory {
+  ENCRYPTION_EXCEPTION
+}
