@@ -12,10 +12,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.app.App;
 import com.app.adapters.SlidePagerAdapter;
-import com.app.tracking.StatsTracker;
-import com.app.tracking.Preferences;
 import com.app.tools.Navigation;
-import com.c.a.u;
+import com.squareup.picasso.Picasso;
+
+import analytics2.EventLogger;
+import analytics2.TimedEventTracker;
 
 import free.solnoto.net.R;
 
@@ -26,11 +27,11 @@ import java.util.List;
  * Onboarding guide shown as a ViewPager: an intro page, six image pages and an empty trailing
  * page, in that order of the views list.
  */
-public class InstructionActivity extends BaseActivity {
-    private StatsTracker tracker = null;
+public class InstructionActivity extends BaseFragmentActivity {
+    private EventLogger tracker = null;
     private ViewPager pager = null;
-    private Preferences preferences = null;
-    private u imageLoader = null;
+    private TimedEventTracker preferences = null;
+    private Picasso imageLoader = null;
     private ImageView slideImage1 = null;
     private ImageView slideImage2 = null;
     private ImageView slideImage3 = null;
@@ -45,9 +46,9 @@ public class InstructionActivity extends BaseActivity {
 
         // RGB_565 stores two bytes per pixel, half of ARGB_8888, so each loaded slide takes half
         // the memory.
-        imageLoader = new u.a_2(this).a(Bitmap.Config.RGB_565).a();
-        tracker = App.component.statsTracker();
-        preferences = App.component.preferences();
+        imageLoader = new Picasso.Builder(this).defaultBitmapConfig(Bitmap.Config.RGB_565).build();
+        tracker = App.getInstance().getEventLogger();
+        preferences = App.getInstance().getTimedEventTracker().get();
 
         LayoutInflater inflater = LayoutInflater.from(this);
         List<View> views = new ArrayList<View>();
@@ -66,7 +67,7 @@ public class InstructionActivity extends BaseActivity {
             public void onClick(View v) {
                 // Skipping from the intro page tracks an event but never starts or ends
                 // "start_instruction".
-                tracker.trackEvent("skip_instruction");
+                tracker.logEvent("skip_instruction");
                 finish();
             }
         });
@@ -131,7 +132,7 @@ public class InstructionActivity extends BaseActivity {
         go.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                preferences.endEvent("start_instruction");
+                preferences.endTimedEvent("start_instruction");
                 finish();
             }
         });
@@ -164,39 +165,39 @@ public class InstructionActivity extends BaseActivity {
             public void onPageSelected(int i) {
                 // Load the slides around the selected page and release the ones further away
                 if (i == 1) {
-                    preferences.startEvent("start_instruction");
-                    imageLoader.a("http://dl.slides-host.example/static/1519/slide1.png").a(slideImage1);
+                    preferences.startTimedEvent("start_instruction");
+                    imageLoader.load("http://dl.slides-host.example/static/1519/slide1.png").into(slideImage1);
                     slideImage2.setImageBitmap(null);
                 }
                 if (i == 2) {
-                    imageLoader.a("http://dl.slides-host.example/static/1520/slide2.png").a(slideImage2);
+                    imageLoader.load("http://dl.slides-host.example/static/1520/slide2.png").into(slideImage2);
                     slideImage3.setImageBitmap(null);
                 }
                 if (i == 3) {
-                    imageLoader.a("http://dl.slides-host.example/static/1519/slide1.png").a(slideImage1);
-                    imageLoader.a("http://dl.slides-host.example/static/1521/slide3.png").a(slideImage3);
+                    imageLoader.load("http://dl.slides-host.example/static/1519/slide1.png").into(slideImage1);
+                    imageLoader.load("http://dl.slides-host.example/static/1521/slide3.png").into(slideImage3);
                     slideImage4.setImageBitmap(null);
                 }
                 if (i == 4) {
                     slideImage1.setImageBitmap(null);
-                    imageLoader.a("http://dl.slides-host.example/static/1520/slide2.png").a(slideImage2);
-                    imageLoader.a("http://dl.slides-host.example/static/1522/slide4.png").a(slideImage4);
+                    imageLoader.load("http://dl.slides-host.example/static/1520/slide2.png").into(slideImage2);
+                    imageLoader.load("http://dl.slides-host.example/static/1522/slide4.png").into(slideImage4);
                     slideImage5.setImageBitmap(null);
                 }
                 if (i == 5) {
                     slideImage2.setImageBitmap(null);
                     slideImage6.setImageBitmap(null);
-                    imageLoader.a("http://dl.slides-host.example/static/1521/slide3.png").a(slideImage3);
-                    imageLoader.a("http://dl.slides-host.example/static/1525/slide7.png").a(slideImage5);
+                    imageLoader.load("http://dl.slides-host.example/static/1521/slide3.png").into(slideImage3);
+                    imageLoader.load("http://dl.slides-host.example/static/1525/slide7.png").into(slideImage5);
                 }
                 if (i == 6) {
                     slideImage5.setImageBitmap(null);
-                    imageLoader.a("http://dl.slides-host.example/static/1526/slide8.png").a(slideImage6);
+                    imageLoader.load("http://dl.slides-host.example/static/1526/slide8.png").into(slideImage6);
                 }
                 // Swiping onto the empty trailing page ends the guide the same way the go button
                 // does, and also opens the next screen.
                 if (i == 7) {
-                    preferences.endEvent("start_instruction");
+                    preferences.endTimedEvent("start_instruction");
                     Navigation.openAfterInstruction(InstructionActivity.this);
                     finish();
                 }
@@ -214,7 +215,7 @@ public class InstructionActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        imageLoader.a();
+        imageLoader.shutdown();
     }
 
     @Override

@@ -5,9 +5,11 @@ import android.view.View
 import app.network.AdvertisingProvider
 import app.playback.Analytics
 import playback.AnalyticsEvent
-import tracks.TrackArrayAdapter
-import scope.ContextScope
+import androidx.recyclerview.widget.RecyclerView
+import app.tracks.TrackSectionAdapter as TrackArrayAdapter
+import app.coroutines.PresenterCoroutineScope as ContextScope
 import paging.PageHelper
+import paging.Paginator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.job
 
@@ -17,11 +19,11 @@ import kotlinx.coroutines.job
  */
 abstract class OnlineContentFragment : SolnotoListFragment(), CoroutineScope by ContextScope() {
 
-    override val dataSource: AdvertisingProvider?
-        get() = listAdapter
+    override fun getDataSource(): AdvertisingProvider? = listAdapter
 
-    override val contentAdapter: TrackArrayAdapter?
-        get() = listAdapter
+    override fun getAdapter(): RecyclerView.Adapter<*>? = listAdapter
+
+    protected val paginator = Paginator()
 
     var listAdapter: TrackArrayAdapter? = null
         set(value) {
@@ -35,9 +37,9 @@ abstract class OnlineContentFragment : SolnotoListFragment(), CoroutineScope by 
     /**
      * If the adapter already holds data, only the content type is logged and nothing is reloaded.
      */
-    override fun loadInitialContent() {
+    override fun loadInitialFolder() {
         val adapter = listAdapter
-        if (adapter != null && adapter.dataCount != 0) {
+        if (adapter != null && adapter.getDataCount() != 0) {
             logOnlineContentType()
         } else if (isResumed) { // load content only for active fragment
             // A fragment that is not resumed loads nothing here.
@@ -45,15 +47,15 @@ abstract class OnlineContentFragment : SolnotoListFragment(), CoroutineScope by 
         }
     }
 
-    protected override fun loadNextPage() {
+    override fun onAttachPresenter() {
         // Once the paginator is finished, further scroll requests do nothing.
         if (!paginator.isFinished) {
             loadPage(paginator.next)
         }
     }
 
-    override fun onContentUpdated() {
-        super.onContentUpdated()
+    override fun notifyDataChanged() {
+        super.notifyDataChanged()
         listAdapter?.notifyDataSetChanged()
     }
 
@@ -61,7 +63,7 @@ abstract class OnlineContentFragment : SolnotoListFragment(), CoroutineScope by 
         listAdapter?.notifyDataSetChanged()
     }
 
-    protected override fun reloadContent() {
+    override fun resetList() {
         // Pending requests are cancelled first so a late response cannot fill the cleared adapter.
         cancelLoading() // cancel all loading content requests
         listAdapter?.clear() // clear the adapter
@@ -70,9 +72,9 @@ abstract class OnlineContentFragment : SolnotoListFragment(), CoroutineScope by 
         loadPage(paginator.currentPage)
     }
 
-    protected override fun releaseContent() {
+    override fun releaseAdapter() {
         cancelLoading() // отмечаем все незавершенные запросы загрузки контента как отменение
-        // Unlike reloadContent, no new page is requested; content stays empty until loaded again.
+        // Unlike resetList, no new page is requested; content stays empty until loaded again.
         listAdapter = null
         PageHelper.reset(paginator)
     }
@@ -98,17 +100,17 @@ abstract class OnlineContentFragment : SolnotoListFragment(), CoroutineScope by 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Any page change reloads all content from the start.
-        pageListener = { reloadContent() }
+        // The retry on the connection problem reloads all content from the start.
+        setDialogClickListener { resetList() }
     }
 
     private fun restoreMediaRootId() {
-        // Restored on resume and saved on pause under the same key, pairing with saveMediaRootId.
-        storage().restore("media_root_id", mediaRootId())
+        // Subscribed on resume and unsubscribed on pause under the same id, pairing with saveMediaRootId.
+        mediaBrowser.subscribe("media_root_id", mediaRootId)
     }
 
     private fun saveMediaRootId() {
-        storage().save("media_root_id", mediaRootId())
+        mediaBrowser.unsubscribe("media_root_id", mediaRootId)
     }
 
     companion object

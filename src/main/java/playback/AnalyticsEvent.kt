@@ -1,0 +1,4 @@
+package playback
+
+/** A named event handed to the playback analytics tracker. */
+data class AnalyticsEvent(val name: String)
