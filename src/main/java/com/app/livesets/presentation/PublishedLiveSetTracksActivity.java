@@ -15,20 +15,20 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.Analytics;
 import analytics.LiveSetIdEvent;
+import app.interactors.BillingStatusChecker;
+import app.logging3.StringUtils;
+import app.playback.Analytics;
 
 import com.app.App;
 import com.app.custom.liveset.LiveSetProblemView;
 import com.app.livesets.model.LiveSet;
 import com.app.services.PlayerManager;
-import com.app.services.downloader.service.DownloadService;
+import com.app.download.DownloadService;
 import com.app.ui.activity.MainActivity;
 import com.app.ui.fragments.ZNPlayerFragmentActivity;
 import free.solnoto.net.R;
 import com.squareup.picasso.Picasso;
-
-import common.AppUtils;
 
 import di.DiComponent;
 import di.FragmentComponent;
@@ -54,8 +54,8 @@ import livesettracks.TracksView;
 
 import modules.ActivityModule;
 
-import navigation.NavigationSection;
-import navigation.NavigationTarget;
+import sections.MainSection;
+import sections.Section;
 
 import net.solnoto.mobile.ui.player.MiniPlayerView;
 
@@ -76,8 +76,8 @@ import java.util.List;
 
 public class PublishedLiveSetTracksActivity extends ZNPlayerFragmentActivity implements TracksView, TracksDownloadView {
 
-    protected TracksPresenter tracksPresenter;
-    protected TracksAnalytics analytics;
+    public TracksPresenter tracksPresenter;
+    public TracksAnalytics analytics;
 
     private LiveSet liveSet;
 
@@ -108,9 +108,10 @@ public class PublishedLiveSetTracksActivity extends ZNPlayerFragmentActivity imp
         setContentView(2131558451);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setupToolbar(toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        contentLayout = findViewById(R.id.content_layout);
+        View contentLayout = findViewById(R.id.content_layout);
         applyWindowInsets(toolbar);
         applyWindowInsets(contentLayout);
 
@@ -161,10 +162,10 @@ public class PublishedLiveSetTracksActivity extends ZNPlayerFragmentActivity imp
             // Any earlier load is cancelled and the placeholder is shown first, so a stale image
             // cannot land in the cover.
             coverImage.setImageResource(2131231121);
-            if (!AppUtils.isEmpty(coverUrl)) {
+            if (!StringUtils.isEmpty(coverUrl)) {
                 Picasso.get()
                         .load(coverUrl)
-                        .q()
+                        .noPlaceholder()
                         .into(coverImage, new ImageCallbacks.ImageErrorCallback() {
                             @Override
                             public void onError(Exception e) {
@@ -188,7 +189,7 @@ public class PublishedLiveSetTracksActivity extends ZNPlayerFragmentActivity imp
     private TracksAdapter createTracksAdapter(LiveSetId timestamp) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentFactory fragmentFactory = new FragmentFactory(fragmentManager);
-        TracksDependencies tracksDeps = new TracksDependencies(presenter, repository, downloadStore, fragmentFactory, App.instance.getComponent().getTracksStorage(), App.instance.getPlayer());
+        TracksDependencies tracksDeps = new TracksDependencies(presenter, repository, downloadStore, fragmentFactory, App.getInstance().getTrackStateStore(), App.getInstance().getPlaybackHandler());
 
         return new TracksAdapter(this, repository, fragmentFactory, presenter, tracksDeps, new LiveSetIdEvent(timestamp));
     }
@@ -306,15 +307,15 @@ public class PublishedLiveSetTracksActivity extends ZNPlayerFragmentActivity imp
     }
 
     private void onOpenObreLioClick(View v) {
-        startMainActivity(NavigationSection.SECTION_OBRELIO_LIST);
+        startMainActivity(MainSection.SECTION_OBRELIO_LIST);
     }
 
     private void onRetryObreLioClick(View v) {
-        startMainActivity(NavigationSection.SECTION_OBRELIO_LIST);
+        startMainActivity(MainSection.SECTION_OBRELIO_LIST);
     }
 
-    private void startMainActivity(NavigationTarget target) {
-        Intent intent = MainActivity.Companion.newIntent(this, target);
+    private void startMainActivity(Section target) {
+        Intent intent = MainActivity.Launcher.homeSectionIntent(this, target);
         // CLEAR_TOP reuses an existing MainActivity instead of stacking a new one. This screen
         // then closes.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -339,7 +340,8 @@ public class PublishedLiveSetTracksActivity extends ZNPlayerFragmentActivity imp
         downloadManager.enqueue(this::onPlaybackChanged, "live_" + liveSet.getTimestamp());
 
         //load all tracks
-        DownloadService.start(this, downloadManager.getQueue());
+        DownloadService.Companion.requestDownloadQueued(this, Analytics.getTracker().getWebPage(),
+                new BillingStatusChecker(App.getInstance().getAppComponent().getPurchaseManager()).isPremium());
     }
 
     @Override
@@ -359,19 +361,19 @@ public class PublishedLiveSetTracksActivity extends ZNPlayerFragmentActivity imp
 
     @Override
     public void showDownloadError() {
-        AppUtils.showToast(2131886310);
+        StringUtils.showToast(R.string.liveset_download_error);
     }
 
     @Override
     public void showRemoveError() {
-        AppUtils.showToast(2131886311);
+        StringUtils.showToast(R.string.liveset_remove_error);
     }
 
     @Override
     public void showDownloadDialog() {
         // Without a network connection only a toast is shown, and no dialog opens.
-        if (!AppUtils.isNetworkAvailable(this)) {
-            Toast.makeText(this, getString(2131886233), Toast.LENGTH_SHORT).show();
+        if (!StringUtils.isNetworkAvailable(this)) {
+            Toast.makeText(this, getString(R.string.liveset_no_network), Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -411,7 +413,7 @@ public class PublishedLiveSetTracksActivity extends ZNPlayerFragmentActivity imp
     }
 
     @Override
-    protected MiniPlayerView getMiniPlayer() {
+    public MiniPlayerView getMiniPlayerView() {
         return miniPlayer;
     }
 

@@ -1,0 +1,18 @@
+package modules;
+
+import android.content.Context;
+
+/**
+ * The screen's context for the live set graph.
+ */
+public class ActivityModule {
+    private final Context context;
+
+    public ActivityModule(Context context) {
+        this.context = context;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+}
