@@ -155,6 +155,19 @@ class App : MainApp(), Configuration.Provider, DataComponentProvider, GlobalIdPr
         PreferenceManager.getDefaultSharedPreferences(this).edit().remove(SEARCH_QUERIES).apply()
     }
 
+    /** The older program's screen resumed last (its base activities set and clear it). */
+    @Volatile
+    var currentActivity: android.app.Activity? = null
+
+    /** The theme name the older program's screens saved ("dark" or "light"). */
+    fun loadCurrentTheme(): String =
+        PreferenceManager.getDefaultSharedPreferences(this).getString("current_theme", null) ?: getString(R.string.default_theme)
+
+    /** Marks the older program's instruction walkthrough as seen ("viewInstruction"). */
+    fun markViewInstructionShown() {
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("viewInstruction", 1).apply()
+    }
+
     /** A music set that the music set list opens as soon as it shows. */
     var pendingMusicSet: net.solnoto.feature.music_set.api.MusicSet? = null
 

@@ -3,17 +3,19 @@ package free.zaycev.net;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+
+import com.app.App;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import free.zaycev.net.ui.activity.MainActivity;
+import com.app.ui.activity.MainActivity;
 
 /**
  * Start screen that shows a background for the saved theme for one second, then opens
  * MainActivity.
  */
 public class StartScreen extends Activity implements Runnable {
-    protected SolnotoApp app;
+    protected App app;
 
     /**
      * Called when the activity is first created.
@@ -23,7 +25,7 @@ public class StartScreen extends Activity implements Runnable {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.start_screen);
         LinearLayout layout = (LinearLayout) findViewById(R.id.start_screen_layout);
-        app = (SolnotoApp) getApplication();
+        app = (App) getApplication();
 
         try {
             String theme = app.loadCurrentTheme();

@@ -7,19 +7,19 @@ import android.os.Bundle;
 import com.flurry.android.FlurryAgent;
 
 import free.zaycev.net.AppLog;
-import free.zaycev.net.SolnotoApp;
+import com.app.App;
 
 /**
  * Base for plain activities. While resumed it is registered with the app as the current activity,
  * and each start/stop pair opens and closes a Flurry session.
  */
 public class BaseActivity extends Activity {
-	protected SolnotoApp app;
+	protected App app;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		app = ((SolnotoApp) getApplicationContext());
+		app = ((App) getApplicationContext());
 		// Lets the hardware volume keys control the music stream on every screen, even when
 		// nothing is playing.
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);

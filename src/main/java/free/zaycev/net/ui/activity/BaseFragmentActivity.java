@@ -3,24 +3,24 @@ package free.zaycev.net.ui.activity;
 import android.app.Activity;
 import android.media.AudioManager;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.flurry.android.FlurryAgent;
 
 import free.zaycev.net.AppLog;
-import free.zaycev.net.SolnotoApp;
+import com.app.App;
 
 /**
  * Fragment-activity version of BaseActivity with the same current-activity registration and Flurry
  * session handling, but without lifecycle logging.
  */
 public class BaseFragmentActivity extends FragmentActivity {
-	protected SolnotoApp app;
+	protected App app;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		app = ((SolnotoApp) getApplicationContext());
+		app = ((App) getApplicationContext());
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 	}
 

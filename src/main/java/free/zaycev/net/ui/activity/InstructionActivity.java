@@ -1,18 +1,17 @@
 package free.zaycev.net.ui.activity;
 
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.d.b.ac;
-import com.d.b.ad;
+import com.app.App;
+import com.squareup.picasso.Picasso;
 import com.flurry.android.FlurryAgent;
 
 import free.zaycev.net.R;
-import free.zaycev.net.SolnotoApp;
 import free.zaycev.net.b.InstructionPagerAdapter;
 
 import java.util.ArrayList;
@@ -23,7 +22,7 @@ import java.util.List;
  * and page 9 is blank. Selecting page 9 records the instruction as shown and closes the screen.
  */
 public class InstructionActivity extends BaseActivity {
-    ac imageLoader;
+    Picasso imageLoader;
     ImageView slideImage1;
     ImageView slideImage2;
     ImageView slideImage3;
@@ -40,7 +39,7 @@ public class InstructionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
 
-        imageLoader = new ad(this).a();
+        imageLoader = new Picasso.Builder(this).build();
 
         LayoutInflater inflater = LayoutInflater.from(this);
         List<View> pages = new ArrayList<View>();
@@ -188,50 +187,50 @@ public class InstructionActivity extends BaseActivity {
                 if (changedPosition == 1) {
                     // The true flag makes this a timed event, ended on page 9 or by the go button.
                     FlurryAgent.logEvent("StartInstruction", true);
-                    imageLoader.a("http://dl.tunes.example/static/1519/slide1.png").a(slideImage1);
+                    imageLoader.load("http://dl.tunes.example/static/1519/slide1.png").into(slideImage1);
                     slideImage2.setImageBitmap(null);
                 }
                 if (changedPosition == 2) {
-                    imageLoader.a("http://dl.tunes.example/static/1520/slide2.png").a(slideImage2);
+                    imageLoader.load("http://dl.tunes.example/static/1520/slide2.png").into(slideImage2);
                     slideImage3.setImageBitmap(null);
                 }
                 if (changedPosition == 3) {
-                    imageLoader.a("http://dl.tunes.example/static/1519/slide1.png").a(slideImage1);
-                    imageLoader.a("http://dl.tunes.example/static/1521/slide3.png").a(slideImage3);
+                    imageLoader.load("http://dl.tunes.example/static/1519/slide1.png").into(slideImage1);
+                    imageLoader.load("http://dl.tunes.example/static/1521/slide3.png").into(slideImage3);
                     slideImage4.setImageBitmap(null);
                 }
                 if (changedPosition == 4) {
                     slideImage1.setImageBitmap(null);
 
-                    imageLoader.a("http://dl.tunes.example/static/1520/slide2.png").a(slideImage2);
-                    imageLoader.a("http://dl.tunes.example/static/1522/slide4.png").a(slideImage4);
+                    imageLoader.load("http://dl.tunes.example/static/1520/slide2.png").into(slideImage2);
+                    imageLoader.load("http://dl.tunes.example/static/1522/slide4.png").into(slideImage4);
                     slideImage5.setImageBitmap(null);
                 }
                 if (changedPosition == 5) {
                     slideImage2.setImageBitmap(null);
                     slideImage6.setImageBitmap(null);
-                    imageLoader.a("http://dl.tunes.example/static/1521/slide3.png").a(slideImage3);
-                    imageLoader.a("http://dl.tunes.example/static/1523/slide5.png").a(slideImage5);
+                    imageLoader.load("http://dl.tunes.example/static/1521/slide3.png").into(slideImage3);
+                    imageLoader.load("http://dl.tunes.example/static/1523/slide5.png").into(slideImage5);
                 }
                 if (changedPosition == 6) {
                     slideImage3.setImageBitmap(null);
                     slideImage7.setImageBitmap(null);
-                    imageLoader.a("http://dl.tunes.example/static/1522/slide4.png").a(slideImage4);
-                    imageLoader.a("http://dl.tunes.example/static/1524/slide6.png").a(slideImage6);
+                    imageLoader.load("http://dl.tunes.example/static/1522/slide4.png").into(slideImage4);
+                    imageLoader.load("http://dl.tunes.example/static/1524/slide6.png").into(slideImage6);
                 }
                 if (changedPosition == 7) {
                     slideImage4.setImageBitmap(null);
-                    imageLoader.a("http://dl.tunes.example/static/1523/slide5.png").a(slideImage5);
-                    imageLoader.a("http://dl.tunes.example/static/1525/slide7.png").a(slideImage7);
+                    imageLoader.load("http://dl.tunes.example/static/1523/slide5.png").into(slideImage5);
+                    imageLoader.load("http://dl.tunes.example/static/1525/slide7.png").into(slideImage7);
                 }
                 if (changedPosition == 8) {
                     slideImage5.setImageBitmap(null);
-                    imageLoader.a("http://dl.tunes.example/static/1526/slide8.png").a(slideImage8);
+                    imageLoader.load("http://dl.tunes.example/static/1526/slide8.png").into(slideImage8);
                 }
                 if (changedPosition == 9) {
                     FlurryAgent.endTimedEvent("StartInstruction");
                     // Persisted before finish so the walkthrough is recorded as seen.
-                    SolnotoApp.instance.markViewInstructionShown();
+                    App.getInstance().markViewInstructionShown();
                     finish();
                 }
 
@@ -244,7 +243,7 @@ public class InstructionActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        imageLoader.a();
+        imageLoader.shutdown();
     }
 
     @Override
