@@ -155,6 +155,17 @@ class App : MainApp(), Configuration.Provider, DataComponentProvider, GlobalIdPr
         PreferenceManager.getDefaultSharedPreferences(this).edit().remove(SEARCH_QUERIES).apply()
     }
 
+    /** Adds the queries of an earlier install's history file (one a line) to [searchQueries]. */
+    fun importQueryHistory(path: String) {
+        val queries = java.io.File(path).takeIf { it.canRead() }?.readLines()?.filter { it.isNotBlank() } ?: return
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putStringSet(SEARCH_QUERIES, (searchQueries + queries).toSet()).apply()
+    }
+
+    /** Around an import of an earlier install's preferences: the app reads its preferences on each use, so it holds none to drop or reload. */
+    fun onPreferenceImportStart() {}
+
+    fun onPreferenceImportFinish() {}
+
     /** The older program's screen resumed last (its base activities set and clear it). */
     @Volatile
     var currentActivity: android.app.Activity? = null

@@ -6,8 +6,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.app.App;
+
 import free.zaycev.net.R;
-import free.zaycev.net.SolnotoApp;
 import free.zaycev.net.Messages;
 import free.zaycev.net.DebugLog;
 import free.zaycev.net.tools.DbManager;
@@ -33,19 +34,19 @@ public class ImportDataReceiver extends BroadcastReceiver {
 		}		
 		if(intent.getStringExtra(PREFERENCE_PATH) != null){
 			DebugLog.log("ImportDataReceiver","importSharedPreference start");
-			SolnotoApp.instance.onPreferenceImportStart();
+			App.getInstance().onPreferenceImportStart();
 			SharedPreferences fromPreference = preferenceImporter.load(context, new File(intent.getStringExtra(PREFERENCE_PATH)));
 			if(fromPreference != null){
 				SharedPreferences toPreference = PreferenceManager.getDefaultSharedPreferences(context);
 				preferenceImporter.copy(toPreference,fromPreference);
-				SolnotoApp.instance.onPreferenceImportFinish();
+				App.getInstance().onPreferenceImportFinish();
 				DebugLog.log("ImportDataReceiver","importSharedPreference done");		
 			}else{
 				DebugLog.log("ImportDataReceiver","importSharedPreference error");
 			}
 		}
 		if(intent.getStringExtra(QUERY_HISTORY_PATH) != null){
-			SolnotoApp.instance.importQueryHistory(intent.getStringExtra(QUERY_HISTORY_PATH));
+			App.getInstance().importQueryHistory(intent.getStringExtra(QUERY_HISTORY_PATH));
 		}	
 		Messages.show(R.string.import_done, false);
 	}
