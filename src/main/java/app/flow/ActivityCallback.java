@@ -19,6 +19,6 @@ public final class ActivityCallback implements o_2 {
     }
 
     @Override public final void a(n_2 emitter) {
-        FlowPresenter.subscribeWithActivity(presenter, activity, emitter);
+        presenter.subscribeWithActivity(activity, emitter);
     }
 }

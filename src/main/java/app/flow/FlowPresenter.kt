@@ -7,7 +7,11 @@ import app.banner2.BannerHolder
 import app.logging3.AppLogger
 import bannerdata.BannerRepository
 import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.Flow
+import mr.m_2
+import mr.n_2
 import nativeads.NativeRepository
 import settings.AppSettings
 
@@ -37,13 +41,26 @@ class FlowPresenter(
         return nativeRepository.loadNative(activity, refreshInterval)
     }
 
+    /** The body of an Observable.create for the activity: hands each banner of the repository to the emitter. */
+    fun subscribeWithActivity(activity: Activity, emitter: n_2<BannerHolder>) {
+        bannerRepository.loadBanner(activity).subscribe(emitter::onNext, emitter::onError, emitter::onComplete)
+    }
+
+    /** A repeat handler: each completion is answered after the refresh interval, so the banner loads again. */
+    fun mapResultWithPresenter(completions: m_2<Any>): ObservableSource<Any> =
+        Observable.wrap(completions).delay(refreshInterval, TimeUnit.MILLISECONDS)
+
     override fun clear() {
         logger.debug(TAG, "clear ads")
         bannerRepository.destroy()
         nativeRepository.destroy()
     }
 
-    private companion object {
-        const val TAG = "FlowPresenter"
+    companion object {
+        private const val TAG = "FlowPresenter"
+
+        /** Flattens a source of banner sources: each inner source is taken as it is. */
+        @JvmStatic
+        fun mapResult(source: m_2<BannerHolder>): ObservableSource<BannerHolder> = source
     }
 }

@@ -16,6 +16,6 @@ public final class ResultMapperWithPresenter implements Function1 {
      * ClassCastException.
      */
     @Override public final Object invoke(Object input) {
-        return FlowPresenter.mapResultWithPresenter(presenter, (m_2) input);
+        return presenter.mapResultWithPresenter((m_2) input);
     }
 }

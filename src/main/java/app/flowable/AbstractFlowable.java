@@ -1,35 +1,34 @@
 package app.flowable;
 
-import operators.DelegatingSource;
-import operators.SourceWrapper;
-import operators.WrappedSource;
-
-import plugins.Flowables;
-
-import reactive.BaseObservable;
-
-import disposables.DisposableHandle;
-
-import consumers.ActionConsumer;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.operators.observable.ObservablePublishAlt;
+import io.reactivex.internal.operators.observable.ObservablePublishClassic;
+import io.reactivex.internal.operators.observable.ObservableRefCount;
+import io.reactivex.observables.ConnectableObservable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
- * Base flowable that exposes itself as a BaseObservable through the Flowables assembly hooks.
+ * Base connectable observable that exposes itself as a ref-counted Observable through the RxJava
+ * assembly hooks.
  */
-public abstract class AbstractFlowable<T> extends BaseObservable<T> {
-
-    // A delegating source is replaced by a wrapper around its underlying source.
-    private AbstractFlowable<T> wrapIfNeeded() {
-        // A delegating source is unwrapped to its underlying source before wrapping again.
-        if (this instanceof DelegatingSource) {
-            return Flowables.assembleConnectable(new WrappedSource<>(((DelegatingSource) this).getSource()));
+public abstract class AbstractFlowable<T> extends ConnectableObservable<T> {
+    // A classic publish source is replaced by the alternate publish over its underlying source.
+    private ConnectableObservable<T> wrapIfNeeded() {
+        if (this instanceof ObservablePublishClassic) {
+            @SuppressWarnings("unchecked")
+            ObservablePublishClassic<T> classic = (ObservablePublishClassic<T>) this;
+            return RxJavaPlugins.onAssembly(new ObservablePublishAlt<>(classic.publishSource()));
         } else {
             return this;
         }
     }
 
-    public abstract void subscribeActual(ActionConsumer<? super DisposableHandle> actionConsumer);
+    @Override
+    public abstract void connect(Consumer<? super Disposable> connection);
 
-    public BaseObservable<T> asFlowable() {
-        return Flowables.assembleObservable(new SourceWrapper<>(wrapIfNeeded()));
+    public Observable<T> asFlowable() {
+        return RxJavaPlugins.onAssembly(new ObservableRefCount<>(wrapIfNeeded()));
     }
 }

@@ -297,4 +297,17 @@ object StringUtils {
     fun logFilePath(path: String?) {
         Log.d(TAG, "file: " + path.orEmpty())
     }
+
+    /** Saves whether logging under the tag is on. */
+    @JvmStatic
+    fun setTagEnabled(tag: String, enabled: Boolean) {
+        tagPreferences().edit().putBoolean(tag, enabled).apply()
+    }
+
+    /** The saved log tags, each with whether logging under it is on. */
+    @JvmStatic
+    fun loadState(): Map<String, Boolean> =
+        tagPreferences().all.mapNotNull { (tag, enabled) -> (enabled as? Boolean)?.let { tag to it } }.toMap()
+
+    private fun tagPreferences() = context.getSharedPreferences("log_tags", Context.MODE_PRIVATE)
 }
