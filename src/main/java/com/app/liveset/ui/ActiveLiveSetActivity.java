@@ -28,7 +28,6 @@ import com.app.custom.liveset.LiveSetProblemView;
 import com.app.liveset.data.eventservice.messages.ProposedTrackMetadataSerializerDeserializer;
 import com.app.liveset.data.eventservice.messages.outmessage.OutgoingMessageSerializerDeserializer;
 import com.app.livesets.model.ActiveLiveSet;
-import com.app.livesets.presentation.PublishedLiveSetTracksActivity;
 import com.app.ui.activity.BaseFragmentActivity;
 import com.app.ui.activity.MainActivity;
 import free.solnoto.net.R;
@@ -38,21 +37,23 @@ import com.google.gson.GsonBuilder;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import account.AccountRepository;
-import analytics.LiveSetTracker;
+import analytics2.EventLogger;
+import app.authorization.personinfo.PersonInfoInteractor;
+import app.token.TokenDataSource;
 import api.AccountSerializer;
 import api.ArtistSerializer;
 import api.ArtistSerializerAdapter;
 import config.Endpoints;
-import connectivity.NetworkMonitor;
 import context.ContextModule;
 import datasource.AccountDataSource;
 import datasource.LiveSetDataSource;
 import di.DaggerLiveSetComponent;
-import disposables.DisposableGroup;
-import eventparams.DownloadParams;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.OkHttpClient;
+import params.DownloadParams;
 import events.LiveSetEvent;
-import http.HttpClient;
 import items.LiveTrackItem;
 import items.SetTrackItem;
 import items.SettingItem;
@@ -60,20 +61,19 @@ import livetracks.LiveTracksFragment;
 import mappers.MessageMapper;
 import mappers.TrackMapper;
 import mappers.UserMapper;
-import navigation.NavigationSection;
-import navigation.NavigationTarget;
-import network.NetworkState;
-import outgoing.ReactionOutMessage;
-import outgoing.TextOutMessage;
-import outgoing.TrackOutMessage;
-import outgoing.VoteOutMessage;
-import prefs.CredentialsPrefs;
+import sections.MainSection;
+import sections.Section;
+import updateconfig.UpdateSettings;
+import p8.ChatMessage;
+import p8.ProposeTrackMessage;
+import p8.ServiceMessage;
+import p8.VoteMessage;
 import preview.PreviewModule;
 import proposals.DefaultProposalController;
 import proposals.ProposalController;
 import proposals.ProposalDialog;
 import proposals.ProposalView;
-import proposed.ProposedTrackMetadata;
+import h8.ProposedTrackMetadata;
 import queue.FragmentFactory;
 import queue.ItemQueue;
 import repository.LiveSetRepository;
@@ -83,8 +83,6 @@ import settracks.SetTracksFragment;
 import socket.LiveSetSocket;
 import socket.ProposalMessageParser;
 import socket.SocketMessageParser;
-import stats.Analytics;
-import stats.LiveSetOpenedEvent;
 import storage.StorageModule;
 import trackinfo.TrackInfoDialog;
 import users.LiveSetUser;
@@ -102,8 +100,8 @@ public class ActiveLiveSetActivity extends BaseFragmentActivity implements Activ
     private ViewPager viewPager;
     private Toolbar toolbar;
 
-    private LiveSetTracker analytics;
-    private NetworkState userSession;
+    private EventLogger analytics;
+    private UpdateSettings userSession;
     private ActiveLiveSetPresenter presenter;
     private ProposalController trackController;
     private ItemQueue<Track> trackQueue;
@@ -132,7 +130,7 @@ public class ActiveLiveSetActivity extends BaseFragmentActivity implements Activ
      */
     private int mode = 0;
     private ProposalDialog dialog;
-    private final DisposableGroup disposables = new DisposableGroup();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Page 0 of the adapter is cast to LiveTracksFragment and page 1 to SetTracksFragment, so the
@@ -164,18 +162,19 @@ public class ActiveLiveSetActivity extends BaseFragmentActivity implements Activ
      * stack.
      */
     private void openPublishedTracks(ActiveLiveSet activeLiveSet, View v) {
-        final Intent intent = new Intent(this, PublishedLiveSetTracksActivity.class);
+        // Named by class name: the published screen comes into the build separately.
+        final Intent intent = new Intent().setClassName(this, "com.app.livesets.presentation.PublishedLiveSetTracksActivity");
         intent.putExtra("active_live_set", activeLiveSet);
         startActivity(intent);
         finish();
     }
 
     private void openObreLioList(View v) {
-        openMainSection(NavigationSection.SECTION_OBRELIO_LIST);
+        openMainSection(MainSection.SECTION_OBRELIO_LIST);
     }
 
     private void openPopular(View v) {
-        openMainSection(NavigationSection.SECTION_POPULAR);
+        openMainSection(MainSection.SECTION_POPULAR);
     }
 
     private void onSignUpAccepted(DialogInterface dialog, int which) {
@@ -194,15 +193,15 @@ public class ActiveLiveSetActivity extends BaseFragmentActivity implements Activ
     private void sendSignUpSuggestionEvent(boolean accepted) {
         final DownloadParams downloadParams = new DownloadParams();
         downloadParams.put("result", accepted ? "accept" : "refuse");
-        analytics.logEvent("login_suggest_to_sign_up_in_live_sets", downloadParams);
+        analytics.logEventWithParameters("login_suggest_to_sign_up_in_live_sets", downloadParams);
     }
 
     /**
      * CLEAR_TOP together with finish() means that going back from the chosen section does not land
      * on this live set again.
      */
-    private void openMainSection(NavigationTarget target) {
-        Intent intent = MainActivity.Companion.createIntent(this, target);
+    private void openMainSection(Section target) {
+        Intent intent = MainActivity.Launcher.createSectionIntent(this, target);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
@@ -279,7 +278,7 @@ public class ActiveLiveSetActivity extends BaseFragmentActivity implements Activ
 
     @Override
     public void showGenericError() {
-        showErrorToast(getString(2131886518));
+        showErrorToast(getString(R.string.liveset_generic_error));
     }
 
     /**
@@ -289,40 +288,40 @@ public class ActiveLiveSetActivity extends BaseFragmentActivity implements Activ
     public void showErrorForCode(int code) {
         switch (code) {
             case 0:
-                showToastMessage(getString(2131886495));
+                showToastMessage(getString(R.string.liveset_error_0));
                 break;
             case 1:
-                showToastMessage(getString(2131886494));
+                showToastMessage(getString(R.string.liveset_error_1));
                 break;
             case 2:
-                showToastMessage(getString(2131886493));
+                showToastMessage(getString(R.string.liveset_error_2));
                 break;
             case 3:
-                showToastMessage(getString(2131886498));
+                showToastMessage(getString(R.string.liveset_error_3));
                 break;
             case 4:
-                showToastMessage(getString(2131886497));
+                showToastMessage(getString(R.string.liveset_error_4));
                 break;
             case 5:
-                showToastMessage(getString(2131886496));
+                showToastMessage(getString(R.string.liveset_error_5));
                 break;
             case 6:
-                showToastMessage(getString(2131886502));
+                showToastMessage(getString(R.string.liveset_error_6));
                 break;
             case 7:
-                showToastMessage(getString(2131886501));
+                showToastMessage(getString(R.string.liveset_error_7));
                 break;
             case 8:
-                showToastMessage(getString(2131886499));
+                showToastMessage(getString(R.string.liveset_error_8));
                 break;
             case 9:
-                showToastMessage(getString(2131886500));
+                showToastMessage(getString(R.string.liveset_error_9));
                 break;
             case 10:
-                showToastMessage(getString(2131886492));
+                showToastMessage(getString(R.string.liveset_error_10));
                 break;
             default:
-                showToastMessage(getString(2131887053));
+                showToastMessage(getString(R.string.liveset_unknown_error));
                 break;
         }
     }
@@ -336,7 +335,7 @@ public class ActiveLiveSetActivity extends BaseFragmentActivity implements Activ
     @Override
     public void showLoginPrompt() {
         // The second string is passed as the format argument of the first.
-        AppUtils.showLongToast(getString(2131886401, getString(2131886404)));
+        AppUtils.showLongToast(getString(R.string.liveset_login_prompt, getString(R.string.liveset_login_prompt_action)));
     }
 
     @Override
@@ -413,14 +412,14 @@ public class ActiveLiveSetActivity extends BaseFragmentActivity implements Activ
             switch (mode) {
                 case 0:
                     actionBar.setTitle(activeLiveSet.getTitle());
-                    actionBar.setSubtitle(2131886873);
+                    actionBar.setSubtitle(R.string.liveset_subtitle);
                     break;
                 case 1:
-                    actionBar.setTitle(2131886514);
+                    actionBar.setTitle(R.string.liveset_mode_publishing);
                     actionBar.setSubtitle(activeLiveSet.getTitle());
                     break;
                 case 2:
-                    actionBar.setTitle(2131886513);
+                    actionBar.setTitle(R.string.liveset_mode_ready);
                     actionBar.setSubtitle(activeLiveSet.getTitle());
                     break;
             }
@@ -442,7 +441,7 @@ public class ActiveLiveSetActivity extends BaseFragmentActivity implements Activ
 
     @Override
     public void showTrackDetails(Track track) {
-        TrackInfoDialog.newInstance(track.metadata.getId()).showDialog(getSupportFragmentManager());
+        TrackInfoDialog.newInstance(track.getRemoteId()).showDialog(getSupportFragmentManager());
     }
 
     @Override
@@ -462,7 +461,7 @@ public class ActiveLiveSetActivity extends BaseFragmentActivity implements Activ
 
     @Override
     public void showAlignedMessage() {
-        final String message = getResources().getString(2131886516);
+        final String message = getResources().getString(R.string.liveset_aligned_message);
         final Spannable centeredText = new SpannableString(message);
         // The span ends at length - 1, so the last character is left out of the span itself. For a
         // 10-character message the span covers indices 0 to 9 exclusive. SPAN_INCLUSIVE_INCLUSIVE
@@ -488,7 +487,7 @@ public class ActiveLiveSetActivity extends BaseFragmentActivity implements Activ
 
     @Override
     public void showNetworkError() {
-        showErrorToast(getString(2131886512));
+        showErrorToast(getString(R.string.liveset_network_error));
     }
 
     public Restrictions getRestrictions() {
@@ -557,7 +556,7 @@ public class ActiveLiveSetActivity extends BaseFragmentActivity implements Activ
 
     @Override
     public void showSaveError() {
-        showErrorToast(getString(2131886509));
+        showErrorToast(getString(R.string.liveset_save_error));
     }
 
     public void onTimerTick(long millisLeft) {
@@ -594,30 +593,30 @@ public class ActiveLiveSetActivity extends BaseFragmentActivity implements Activ
         swipeRefresh = findViewById(R.id.liveset_swipe_refresh);
         // The single attribute is looked up in the theme; if it is not resolved, the refresh
         // spinner falls back to black. recycle() returns the TypedArray after the one read.
-        final TypedArray colorRef = obtainStyledAttributes(new int[]{2130969584});
+        final TypedArray colorRef = obtainStyledAttributes(new int[]{R.attr.colorAccent});
         final int defaultColor = colorRef.getResourceId(0, android.R.color.black);
         colorRef.recycle();
         swipeRefresh.setColorSchemeResources(defaultColor);
 
         swipeRefresh.setOnRefreshListener(this::onPublishClicked);
 
-        Analytics.INSTANCE.send(new LiveSetOpenedEvent(activeLiveSet.getTimestamp()));
 
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setTitle(activeLiveSet.getTitle());
-            actionBar.setSubtitle(2131886873);
+            actionBar.setSubtitle(R.string.liveset_subtitle);
         }
 
-        final App app = App.instance;
-        analytics = app.getTracker();
-        userSession = app.getNetworkState();
+        final App app = App.getInstance();
+        analytics = app.getAnalytics();
+        analytics.logEventWithParameters("live_set_opened", new DownloadParams().put("id", String.valueOf(activeLiveSet.getTimestamp().asLong())));
+        userSession = new UpdateSettings();
 
-        final AccountRepository component = app.getAccountRepository();
+        final PersonInfoInteractor component = app.getComponent().getPersonInfoInteractor();
 
-        final CredentialsPrefs credentialsPrefs = app.getCredentialsPrefs();
-        final AccountSerializer accountSerializer = new AccountSerializer(Endpoints.getSocketUrl(), app.getCredentialsPrefs());
+        final TokenDataSource credentialsPrefs = app.getTokenDataSource();
+        final AccountSerializer accountSerializer = new AccountSerializer(Endpoints.getSocketUrl(), app.getTokenDataSource());
         final ArtistSerializer artistSerializer = new ArtistSerializer(Endpoints.getApiUrl(), credentialsPrefs);
 
         // The four outgoing message types share one serializer. ProposedTrackMetadata is
@@ -628,10 +627,10 @@ public class ActiveLiveSetActivity extends BaseFragmentActivity implements Activ
         final OutgoingMessageSerializerDeserializer outgoingSerializer = new OutgoingMessageSerializerDeserializer();
         final ProposedTrackMetadataSerializerDeserializer proposedTrackMetadataSerializerDeserializer = new ProposedTrackMetadataSerializerDeserializer();
 
-        gsonBuilder.registerTypeAdapter(TextOutMessage.class, outgoingSerializer);
-        gsonBuilder.registerTypeAdapter(TrackOutMessage.class, outgoingSerializer);
-        gsonBuilder.registerTypeAdapter(ReactionOutMessage.class, outgoingSerializer);
-        gsonBuilder.registerTypeAdapter(VoteOutMessage.class, outgoingSerializer);
+        gsonBuilder.registerTypeAdapter(ChatMessage.class, outgoingSerializer);
+        gsonBuilder.registerTypeAdapter(ProposeTrackMessage.class, outgoingSerializer);
+        gsonBuilder.registerTypeAdapter(ServiceMessage.class, outgoingSerializer);
+        gsonBuilder.registerTypeAdapter(VoteMessage.class, outgoingSerializer);
 
         gsonBuilder.registerTypeAdapter(ProposedTrackMetadata.class, proposedTrackMetadataSerializerDeserializer);
 
@@ -647,8 +646,8 @@ public class ActiveLiveSetActivity extends BaseFragmentActivity implements Activ
             new LiveSetSocket(
                 new ProposalMessageParser(parser, proposalGsonBuilder.create()),
                 parser,
-                new HttpClient.Builder()
-                    .timeout(20L, TimeUnit.SECONDS)
+                new OkHttpClient.Builder()
+                    .readTimeout(20L, TimeUnit.SECONDS)
                     .build()
             ),
             new TrackMapper(),
@@ -656,17 +655,17 @@ public class ActiveLiveSetActivity extends BaseFragmentActivity implements Activ
             new AccountDataSource(component),
             new ArtistSerializerAdapter(artistSerializer),
             new UserMapper(),
-            app.getAccountRepository()
+            app.getComponent().getPersonInfoInteractor()
         );
 
         presenter = new ActiveLiveSetPresenter(
             activeLiveSet,
             new LiveSetRepository(
                 source,
-                new NetworkMonitor(this),
-                app.getDispatcher()
+                app.getNetworkConnectionRepository(),
+                Schedulers.io()
             ),
-            app.getScheduler()
+            AndroidSchedulers.mainThread()
         );
 
         trackQueue = new FragmentFactory(getSupportFragmentManager());
@@ -675,7 +674,7 @@ public class ActiveLiveSetActivity extends BaseFragmentActivity implements Activ
             .contextModule(new ContextModule(getApplicationContext()))
             .previewModule(new PreviewModule("ls-preview"))
             .activityModule(new ActivityModule(getApplicationContext()))
-            .storageModule(new StorageModule(app.getDatabase(), app.getStorage()))
+            .storageModule(new StorageModule(app.getDatabase()))
             .build()
             .inject(this);
     }
@@ -683,7 +682,7 @@ public class ActiveLiveSetActivity extends BaseFragmentActivity implements Activ
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         final MenuInflater inflater = getMenuInflater();
-        inflater.inflate(2131623939, menu);
+        inflater.inflate(R.menu.menu_active_liveset, menu);
 
         final MenuItem progressItem = menu.findItem(R.id.liveset_progress_item);
         progressItem.setActionView(2131558703);
@@ -819,10 +818,10 @@ public class ActiveLiveSetActivity extends BaseFragmentActivity implements Activ
         // The sign-up choice is logged in all three cases; dismissing the dialog counts as a
         // refusal.
         new AlertDialog.Builder(this)
-            .setTitle(2131886525)
-            .setMessage(2131886526)
-            .setPositiveButton(2131886527, this::onSignUpAccepted)
-            .setNegativeButton(2131886250, this::onSignUpRefused)
+            .setTitle(R.string.liveset_sign_up_title)
+            .setMessage(R.string.liveset_sign_up_message)
+            .setPositiveButton(R.string.liveset_sign_up_accept, this::onSignUpAccepted)
+            .setNegativeButton(R.string.liveset_sign_up_refuse, this::onSignUpRefused)
             .setOnDismissListener(this::onSignUpDismissed)
             .create()
             .show();
