@@ -39,7 +39,7 @@ class NetworkStateManager(context: Context) {
         }
     }
 
-    private fun setConnected(connected: Boolean) {
+    fun setConnected(connected: Boolean) {
         val restored = connected && !isConnected
         isConnected = connected
         listeners.toList().forEach {

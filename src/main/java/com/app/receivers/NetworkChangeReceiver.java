@@ -14,7 +14,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Only the connected case is forwarded; disconnects are ignored.
         if (hasNetworkConnection(intent)) {
-            ((App) context.getApplicationContext()).getNetworkListener().onConnected();
+            ((App) context.getApplicationContext()).getNetworkStateManager().get().setConnected(true);
         }
     }
 

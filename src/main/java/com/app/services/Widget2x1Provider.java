@@ -6,7 +6,11 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import android.widget.RemoteViews;
 
 import com.app.App;
-import com.app.Track;
+
+import free.zaycev.net.services.BaseWidgetProvider;
+import free.zaycev.net.services.PlayerManager;
+import net.solnoto.core.model.Track;
+import track.cache.TrackCache;
 
 import free.solnoto.net.R;
 
@@ -29,11 +33,13 @@ public class Widget2x1Provider extends BaseWidgetProvider {
 
         // Read before the track so both icons reflect one rebuild; may be null and is handled
         // below.
-        playbackState = PlaybackController.getInstance().getPlaybackState();
+        playbackState = PlayerManager.getInstance().getPlaybackState();
         try {
-            // Any NullPointerException on this chain, from a missing player or a missing track,
-            // leaves track null instead of failing the widget update.
-            track = App.instance.getPlayer().getCurrentTrack();
+            // Any NullPointerException on this chain, from nothing playing or a missing track,
+            // leaves track null instead of failing the widget update; the media id is the track's
+            // version, which the track cache is keyed by.
+            track = TrackCache.getInstance().findById(Long.valueOf(App.getInstance().getAppComponent()
+                    .getMusicServiceConnection().getNowPlaying().getValue().getDescription().getMediaId()));
         } catch (NullPointerException e) {
             // no player or no current track available
             track = null;
@@ -42,7 +48,7 @@ public class Widget2x1Provider extends BaseWidgetProvider {
         if (track != null) {
             // States without a case leave whatever image the base layout set for the track-state
             // button.
-            switch (track.getDownloadState()) {
+            switch (track.getStatus()) {
                 case READY:
                     // Only a fully downloaded track can be favorited, so the favorite toggle
                     // appears just in READY.

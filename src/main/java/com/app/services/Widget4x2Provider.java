@@ -14,7 +14,7 @@ public class Widget4x2Provider extends Widget2x1Provider {
         // Relies on the parent having set track during super.buildRemoteViews.
         if (track != null) {
             views.setTextViewText(R.id.textWidgetArtistName, track.getArtist().getName());
-            views.setTextViewText(R.id.textWidgetTrackName, track.getName());
+            views.setTextViewText(R.id.textWidgetTrackName, track.getSongTitle());
         } else {
             // Without a track, placeholder strings replace artist and title so stale text is not
             // left on the widget.
