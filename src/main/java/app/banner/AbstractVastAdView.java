@@ -208,13 +208,13 @@ public abstract class AbstractVastAdView
             case PLAY: {
                 Activity activity = activityRef.get();
                 if (activity == null) return;
-                activity.runOnUiThread(new PlayStateTask(AbstractVastAdView.this));
+                activity.runOnUiThread(new BoundRunnableOne(AbstractVastAdView.this));
                 break;
             }
             case PAUSE: {
                 Activity activity = activityRef.get();
                 if (activity == null) return;
-                activity.runOnUiThread(new PauseStateTask(AbstractVastAdView.this));
+                activity.runOnUiThread(new BoundRunnableTwo(AbstractVastAdView.this));
                 break;
             }
             case PROGRESS: {
@@ -304,7 +304,7 @@ public abstract class AbstractVastAdView
     public void showPlayback() {
         Activity activity = activityRef.get();
         if (activity == null || !isAdEnabled()) return;
-        activity.runOnUiThread(new ShowAdTask(AbstractVastAdView.this));
+        activity.runOnUiThread(new BoundRunnableThree(AbstractVastAdView.this));
     }
 
     /**
@@ -733,8 +733,8 @@ public abstract class AbstractVastAdView
         final Activity activity = activityRef.get();
         if (activity == null) return;
 
-        activity.runOnUiThread(new HideAdViewTask(AbstractVastAdView.this));
-        activity.runOnUiThread(new HideOverlayTask(AbstractVastAdView.this));
+        activity.runOnUiThread(new BoundRunnableFour(AbstractVastAdView.this));
+        activity.runOnUiThread(new BoundRunnableFive(AbstractVastAdView.this));
 
         d_2 apiRef = getFenvelia();
         if (apiRef != null) {

@@ -1,17 +1,17 @@
 package app.banner;
 
 /**
- * Defers FenveliaRequestEvent.runDeferredFive for the bound event until run() is called.
+ * Defers AbstractVastAdView.detachOverlay for the bound view until run() is called (posted to the UI thread).
  */
 public final class BoundRunnableFive implements Runnable {
-    public final FenveliaRequestEvent event;
+    public final AbstractVastAdView event;
 
-    public BoundRunnableFive(FenveliaRequestEvent fenveliaRequestEvent) {
-        this.event = fenveliaRequestEvent;
+    public BoundRunnableFive(AbstractVastAdView view) {
+        this.event = view;
     }
 
     @Override
     public final void run() {
-        FenveliaRequestEvent.runDeferredFive(this.event);
+        AbstractVastAdView.detachOverlay(this.event);
     }
 }

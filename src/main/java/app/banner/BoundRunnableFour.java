@@ -1,17 +1,17 @@
 package app.banner;
 
 /**
- * Defers FenveliaRequestEvent.runDeferredFour for the bound event until run() is called.
+ * Defers AbstractVastAdView.removeAdView for the bound view until run() is called (posted to the UI thread).
  */
 public final class BoundRunnableFour implements Runnable {
-    public final FenveliaRequestEvent event;
+    public final AbstractVastAdView event;
 
-    public BoundRunnableFour(FenveliaRequestEvent fenveliaRequestEvent) {
-        this.event = fenveliaRequestEvent;
+    public BoundRunnableFour(AbstractVastAdView view) {
+        this.event = view;
     }
 
     @Override
     public final void run() {
-        FenveliaRequestEvent.runDeferredFour(this.event);
+        AbstractVastAdView.removeAdView(this.event);
     }
 }

@@ -1,17 +1,17 @@
 package app.banner;
 
 /**
- * Defers FenveliaRequestEvent.runDeferredOne for the bound event until run() is called.
+ * Defers AbstractVastAdView.resumeAd for the bound view until run() is called (posted to the UI thread).
  */
 public final class BoundRunnableOne implements Runnable {
-    public final FenveliaRequestEvent event;
+    public final AbstractVastAdView event;
 
-    public BoundRunnableOne(FenveliaRequestEvent fenveliaRequestEvent) {
-        this.event = fenveliaRequestEvent;
+    public BoundRunnableOne(AbstractVastAdView view) {
+        this.event = view;
     }
 
     @Override
     public final void run() {
-        FenveliaRequestEvent.runDeferredOne(this.event);
+        AbstractVastAdView.resumeAd(this.event);
     }
 }

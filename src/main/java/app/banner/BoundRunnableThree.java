@@ -1,17 +1,17 @@
 package app.banner;
 
 /**
- * Defers FenveliaRequestEvent.runDeferredThree for the bound event until run() is called.
+ * Defers AbstractVastAdView.startAd for the bound view until run() is called (posted to the UI thread).
  */
 public final class BoundRunnableThree implements Runnable {
-    public final FenveliaRequestEvent event;
+    public final AbstractVastAdView event;
 
-    public BoundRunnableThree(FenveliaRequestEvent fenveliaRequestEvent) {
-        this.event = fenveliaRequestEvent;
+    public BoundRunnableThree(AbstractVastAdView view) {
+        this.event = view;
     }
 
     @Override
     public final void run() {
-        FenveliaRequestEvent.runDeferredThree(this.event);
+        AbstractVastAdView.startAd(this.event);
     }
 }

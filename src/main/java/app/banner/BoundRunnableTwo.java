@@ -1,17 +1,17 @@
 package app.banner;
 
 /**
- * Defers FenveliaRequestEvent.runDeferredTwo for the bound event until run() is called.
+ * Defers AbstractVastAdView.pauseAd for the bound view until run() is called (posted to the UI thread).
  */
 public final class BoundRunnableTwo implements Runnable {
-    public final FenveliaRequestEvent event;
+    public final AbstractVastAdView event;
 
-    public BoundRunnableTwo(FenveliaRequestEvent fenveliaRequestEvent) {
-        this.event = fenveliaRequestEvent;
+    public BoundRunnableTwo(AbstractVastAdView view) {
+        this.event = view;
     }
 
     @Override
     public final void run() {
-        FenveliaRequestEvent.runDeferredTwo(this.event);
+        AbstractVastAdView.pauseAd(this.event);
     }
 }
