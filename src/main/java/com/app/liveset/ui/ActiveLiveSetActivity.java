@@ -28,6 +28,7 @@ import com.app.custom.liveset.LiveSetProblemView;
 import com.app.liveset.data.eventservice.messages.ProposedTrackMetadataSerializerDeserializer;
 import com.app.liveset.data.eventservice.messages.outmessage.OutgoingMessageSerializerDeserializer;
 import com.app.livesets.model.ActiveLiveSet;
+import com.app.livesets.presentation.PublishedLiveSetTracksActivity;
 import com.app.ui.activity.BaseFragmentActivity;
 import com.app.ui.activity.MainActivity;
 import free.solnoto.net.R;
@@ -162,8 +163,7 @@ public class ActiveLiveSetActivity extends BaseFragmentActivity implements Activ
      * stack.
      */
     private void openPublishedTracks(ActiveLiveSet activeLiveSet, View v) {
-        // Named by class name: the published screen comes into the build separately.
-        final Intent intent = new Intent().setClassName(this, "com.app.livesets.presentation.PublishedLiveSetTracksActivity");
+        final Intent intent = new Intent(this, PublishedLiveSetTracksActivity.class);
         intent.putExtra("active_live_set", activeLiveSet);
         startActivity(intent);
         finish();
