@@ -1020,6 +1020,9 @@ class DaggerAppComponent private constructor(
     /** The subscription sync screen's injector (SyncSubscriptionGraph.kt). */
     fun syncSubscriptionComponent(): SyncSubscriptionGraph = SyncSubscriptionGraph(this)
 
+    /** The live set proxy screen's injector (ProxyLivesetGraph.kt). */
+    fun proxyLivesetComponent(): ProxyLivesetGraph = ProxyLivesetGraph()
+
     /** AppDataModule.provideUserGeoRepository over provideUserGeoApi. */
     internal val userGeoRepository: cache.CacheRequest by lazy {
         RequestFactory.create(appDataModule, HttpClientFactory.provide(appDataModule), tokenDataSource)

@@ -318,6 +318,10 @@ class App : MainApp(), Configuration.Provider, DataComponentProvider, GlobalIdPr
         @JvmStatic
         fun p(): App = app
 
+        /** The app's component graph, as the screens that bind through it call it. */
+        @JvmStatic
+        fun getRootComponent(): DaggerAppComponent = app.appComponent
+
         @JvmStatic
         fun getAppContext(): Context = app.applicationContext
 

@@ -18,7 +18,7 @@ import com.app.livesets.presentation.PublishedLiveSetTracksActivity
 import com.app.ui.activity.MainActivity
 import ids.LiveSetId
 import livesetproxy.ProxyLivesetPresenter
-import origin.Origin
+import sections.HomeTab
 
 class ProxyLivesetOpenActivity : Activity(), ProxyLivesetPresenter.ProxyLivesetView {
     companion object {
@@ -91,7 +91,7 @@ class ProxyLivesetOpenActivity : Activity(), ProxyLivesetPresenter.ProxyLivesetV
     }
 
     override fun openMainActivity() {
-        startActivity(MainActivity.createIntent(this, Origin.Push).apply {
+        startActivity(MainActivity.intentFactory.createSectionIntent(this, HomeTab.HOME).apply {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         })
     }
