@@ -174,6 +174,10 @@ class App : MainApp(), Configuration.Provider, DataComponentProvider, GlobalIdPr
     fun loadCurrentTheme(): String =
         PreferenceManager.getDefaultSharedPreferences(this).getString("current_theme", null) ?: getString(R.string.default_theme)
 
+    /** The older program's analytics parameters: whether its walkthrough was seen ("viewInstruction"). */
+    fun getFlurryParams(): Map<String, String> =
+        mapOf("View_instruction" to "" + PreferenceManager.getDefaultSharedPreferences(this).getInt("viewInstruction", 0))
+
     /** Marks the older program's instruction walkthrough as seen ("viewInstruction"). */
     fun markViewInstructionShown() {
         PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("viewInstruction", 1).apply()

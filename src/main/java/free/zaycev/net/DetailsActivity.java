@@ -1,15 +1,17 @@
 package free.zaycev.net;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
+import com.app.App;
 import com.flurry.android.FlurryAgent;
 
 import free.zaycev.net.b.TabPagerAdapter;
+import free.zaycev.net.ui.activity.BaseFragmentActivity;
 
 /**
  * Shows tabs for one artist/track, passed in as intent extras; fragments read them through the
@@ -27,7 +29,7 @@ public class DetailsActivity extends BaseFragmentActivity {
 	@Override
 	protected void onCreate(Bundle state) {
 		super.onCreate(state);
-		((SolnotoApp) getApplication()).registerActivity(this);
+		((App) getApplication()).setCurrentActivity(this);
 		setContentView(R.layout.details_artist_song);
 		Bundle extras = getIntent().getExtras();
 		// With no extras, ids stay 0 and names null, and the title shows empty.
@@ -61,7 +63,7 @@ public class DetailsActivity extends BaseFragmentActivity {
 		PagerSlidingTabStrip tabs = (PagerSlidingTabStrip) findViewById(R.id.tabs);
 		tabs.setViewPager(pager);
 		// Timed event; it is closed only in onBackClick, so other exits leave it open.
-		FlurryAgent.logEvent("Open_Details", SolnotoApp.instance.getFlurryParams(), true);
+		FlurryAgent.logEvent("Open_Details", App.getInstance().getFlurryParams(), true);
 	}
 
 	private void initPlaceholder() {
