@@ -10,14 +10,19 @@ import app.ads.di.AdsFeatureDependencies
 internal object AppComponentHolder {
 
     @Volatile
-    private var component: AdsFeatureInjector? = null
+    private var component: (() -> AdsFeatureInjector)? = null
 
     fun setComponent(component: AdsFeatureInjector) {
+        this.component = { component }
+    }
+
+    /** The app hands on its graph's ads component, which is built on first use rather than at the app's start. */
+    fun setComponent(component: () -> AdsFeatureInjector) {
         this.component = component
     }
 
     fun component(): AdsFeatureInjector =
-        checkNotNull(component) { "The ads feature is not set up" }
+        checkNotNull(component) { "The ads feature is not set up" }()
 
     fun getAppComponent(): AdsFeatureInjector = component()
 

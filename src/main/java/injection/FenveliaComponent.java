@@ -8,104 +8,103 @@ import com.pelrorio.fenvelia.FenveliaRequest;
 
 import java.util.HashMap;
 
+import adcore.AdApiClient;
+import adcore.AdInteractor;
+import ads.AdPresenter;
+import ads.AdsController;
 import ads.FenveliaDialogHelper;
 import ads.appodeal.AppodealConfig;
 import ads.audio.AudioAdController;
-import ads.audio.repository.Analytics;
-import ads.audio.repository.AudioAdRepository;
-import ads.audio.repository.AudioAdRepositoryFactory;
-import ads.core.AdApiClient;
-import ads.core.AdsController;
-import ads.core.AdsRequester;
-import ads.core.AdsSettings;
-import ads.core.ServerToServerCallbackInitializer;
-import ads.feature.AdsFeatureDependencies;
 import ads.interstitial.InterstitialController;
 import ads.interstitial.InterstitialLoader;
-import ads.interstitial.repository.InterstitialRepository;
-import ads.lifecycle.AdLifecycle;
-import ads.loader.AdCache;
-import ads.loader.AdFormatter;
-import ads.loader.AdStore;
-import ads.loader.BannerAdLoader;
-import ads.loader.InterstitialAdLoader;
-import nativeads.NativeRepository;
-import ads.prefs.AdPreferences;
 import ads.presenter.AudioAdPresenter;
 import ads.presenter.CommonAdPresenter;
 import ads.provider.FenveliaAdsProvider;
+import ads.repository.AudioAdRepository;
 import ads.rewarded.RewardedInteractorImpl;
-import ads.rewardedvideo.LimitedRewardedVideoLoader;
+import ads.rewarded2.RewardedVideoDialog;
+import ads.rewarded2.RewardedVideoDialogPresenter;
+import ads2.AdLifecycle;
+import ads4.AppodealBannerSource;
+import ads4.AppodealInterstitialSource;
+import ads4.AppodealNativeSource;
+import ads4.InHouseBannerAdLoader;
+import ads4.InHouseInterstitialAdLoader;
 
+import app.ads.api.AdsFeatureSettings;
 import app.ads3.AdSettings;
 import app.ads3.PrioritizedProviders;
 import app.ads2.BaseAdController;
+import app.ads.di.AdApiClientFactory;
+import app.ads.di.AdInteractorFactory;
+import app.ads.di.AdLifecycleFactory;
+import app.ads.di.AdsFeatureDependencies;
+import app.ads.di.AdsInteractorFactory;
 import app.ads.di.AdsNetworkModule;
 import app.ads.di.AudioAdModule;
 import app.ads.di.AdsRepositoryModule;
 import app.ads.di.AppodealModule;
-import app.ads.di.ProvideAdApiClientFactory;
-import app.ads.di.ProvideAdCacheFactory;
-import app.ads.di.ProvideAdControllerMapFactory;
-import app.ads.di.ProvideAdControllersFactory;
-import app.ads.di.ProvideAdFormatterFactory;
-import app.ads.di.ProvideAdLifecycleFactory;
-import app.ads.di.ProvideAdPreferencesFactory;
-import app.ads.di.ProvideAdSettingsFactory;
-import app.ads.di.ProvideAdStoreFactory;
-import app.ads.di.ProvideFenveliaAdsProviderFactory;
-import app.ads.di.ProvideFenveliaRequestFactory;
-import app.ads.di.ProvideAdsRequesterFactory;
-import app.ads.di.ProvideAdsSettingsFactory;
-import app.ads.di.ProvideAppSettingsFactory;
-import app.ads.di.ProvideAppodealConfigFactory;
-import app.ads.di.ProvideBannerAdLoaderFactory;
-import app.ads.di.ProvideCallbackInitializerFactory;
-import app.ads.di.ProvideCookieStorageFactory;
-import app.ads.di.ProvideEventTypeResolverFactory;
-import app.ads.di.ProvideInterstitialAdLoaderFactory;
-import app.ads.di.ProvideInterstitialControllerFactory;
-import app.ads.di.ProvideInterstitialLoaderFactory;
-import app.ads.di.ProvideInterstitialQueueFactory;
-import app.ads.di.ProvideInterstitialRepositoryFactory;
-import app.ads.di.ProvideIntervalListenerFactory;
-import app.ads.di.ProvideLimitedNativeRepositoryFactory;
-import app.ads.di.ProvideNativeSourceFactory;
-import app.ads.di.ProvidePermissionCheckerMapFactory;
-import app.ads.di.ProvidePermissionCheckersFactory;
-import app.ads.di.ProvideResourcesFactory;
-import app.ads.di.ProvideRewardedAdShowerFactory;
-import app.ads.di.ProvideRewardedSourceFactory;
-import app.ads.di.ProvideRewardedVideoAdFactory;
-import app.ads.di.ProvideRewardedVideoLoaderFactory;
+import app.ads.di.AppPreferencesFactory;
+import app.ads.di.AppSettingsFactory;
+import app.ads.di.AppodealBannerSourceFactory;
+import app.ads.di.AppodealConfigFactory;
+import app.ads.di.AppodealInterstitialSourceFactory;
+import app.ads.di.AppodealNativeSourceFactory;
+import app.ads.di.AudioAdConfigFactory;
+import app.ads.di.AudioAdRequestFactory;
+import app.ads.di.AudioAdSourceFactory;
+import app.ads.di.BannerPriorityFactory;
+import app.ads.di.BannerSourceMapFactory;
+import app.ads.di.CookieStorageFactory;
+import app.ads.di.EventTypeResolverFactory;
+import app.ads.di.InterstitialControllerFactory;
+import app.ads.di.InterstitialLoaderFactory;
+import app.ads.di.InterstitialPriorityFactory;
+import app.ads.di.InterstitialRepositoryFactory;
+import app.ads.di.InterstitialSourceMapFactory;
+import app.ads.di.IntervalListenerFactory;
+import app.ads.di.LimitedNativeRepositoryFactory;
+import app.ads.di.NativeDataSourceFactory;
+import app.ads.di.NativeShowCounterFactory;
+import app.ads.di.OwnBannerAdLoaderFactory;
+import app.ads.di.OwnInterstitialAdLoaderFactory;
+import app.ads.di.ResourcesFactory;
+import app.ads.di.RewardedAdShowerFactory;
+import app.ads.di.RewardedSourceFactory;
+import app.ads.di.RewardedVideoAdFactory;
+import app.ads.di.ServerToServerCallbackInitializerFactory;
 import app.ads.di.RewardedAdModule;
+import app.ads.di.TimedInterstitialLoaderFactory;
+import app.advertising.interstitial.InterstitialRepository;
+import app.analytics.ServerToServerCallbackInitializer;
 
 import app.rewarded.RewardedAdShower;
 import app.rewarded.RewardedSource;
 import app.rewarded.RewardedVideoAd;
 
-import contentlist.ContentListCallbacks;
-import contentlist.ContentListInteractor;
-import contentlist.ContentListView;
-
-import dispatch.IoDispatcher;
+import bannerdata.BannerRepository;
 
 import inject.Preconditions;
 import inject.ProviderSource;
 import inject.ProviderWrapper;
 
+import melrano.HouseAdPreferences;
+
+import nativeads.NativeRepository;
+
 import net.solnoto.feature.ads.implementation.ui.FenveliaDialogActivity;
 
 import permission.PermissionChecker;
 
-import rewarded.di.ContentListModule;
-import rewarded.di.RewardedInteractorFactory;
-import rewarded.di.RewardedModule;
+import playback.IoDispatcher;
 
+import settings.AdSettingsRepository;
 import settings.AppSettings;
 import settings.CookieStorage;
 import settings.EventTypeResolver;
 import settings.IntervalListener;
+
+import utils.Logger;
 
 /**
  * Hand-written dependency graph for the ads feature; most getters build a fresh object graph on
@@ -124,7 +123,6 @@ public final class FenveliaComponent {
         private RewardedAdModule rewardedAdModule;
         private AppodealModule appodealModule;
         private AdsRepositoryModule adsRepositoryModule;
-        private RewardedModule rewardedModule;
         private AdsFeatureDependencies dependencies;
 
         private Builder() {
@@ -155,9 +153,6 @@ public final class FenveliaComponent {
             if (adsRepositoryModule == null) {
                 this.adsRepositoryModule = new AdsRepositoryModule();
             }
-            if (rewardedModule == null) {
-                this.rewardedModule = new RewardedModule();
-            }
             // Checked after the defaults so a missing dependencies object is the only way this
             // build can fail.
             Preconditions.checkBuilderSet(dependencies, AdsFeatureDependencies.class);
@@ -167,13 +162,12 @@ public final class FenveliaComponent {
                     rewardedAdModule,
                     appodealModule,
                     adsRepositoryModule,
-                    rewardedModule,
                     dependencies
             );
         }
     }
 
-    private static final class FenveliaComponentImpl extends FenveliaComponentBase
+    private static final class FenveliaComponentImpl implements FenveliaComponentBase
     {
         /**
          * Reads the context lazily on each get, so a null from the dependencies fails at use, not
@@ -214,13 +208,12 @@ public final class FenveliaComponent {
         private final AppodealModule appodealModule;
         private final RewardedAdModule rewardedAdModule;
         private final AdsFeatureDependencies dependencies;
-        private final RewardedModule rewardedModule;
 
         ProviderSource<Context> contextProvider;
         ProviderSource<SharedPreferences> preferencesProvider;
         ProviderSource<AppSettings> appSettingsProvider;
         ProviderSource<AdSettings> adSettingsProvider;
-        ProviderSource<FenveliaRequest.b_2> requestProvider;
+        ProviderSource<FenveliaRequest.Builder> requestProvider;
         ProviderSource<FenveliaAdsProvider> fenveliaAdsProvider;
         ProviderSource<AudioAdRepository> audioAdRepositoryProvider;
 
@@ -229,17 +222,15 @@ public final class FenveliaComponent {
                            RewardedAdModule rewardedAdModuleParam,
                            AppodealModule appodealModuleParam,
                            AdsRepositoryModule adsRepositoryModuleParam,
-                           RewardedModule rewardedModuleParam,
                            AdsFeatureDependencies dependenciesParam) {
             this.adsNetworkModule = adsNetworkModuleParam;
             this.dependencies = dependenciesParam;
             this.adsRepositoryModule = adsRepositoryModuleParam;
             this.appodealModule = appodealModuleParam;
             this.rewardedAdModule = rewardedAdModuleParam;
-            this.rewardedModule = rewardedModuleParam;
             // Providers are wired only after the module fields are stored, since the unscoped
             // getters below read those fields.
-            initialize(audioAdModuleParam, adsNetworkModuleParam,rewardedAdModuleParam, appodealModuleParam, adsRepositoryModuleParam, rewardedModuleParam, dependenciesParam);
+            initialize(audioAdModuleParam, adsNetworkModuleParam,rewardedAdModuleParam, appodealModuleParam, adsRepositoryModuleParam, dependenciesParam);
         }
 
         private void initialize(AudioAdModule audioAdModuleParam,
@@ -247,30 +238,29 @@ public final class FenveliaComponent {
                                 RewardedAdModule rewardedAdModuleParam,
                                 AppodealModule appodealModuleParam,
                                 AdsRepositoryModule adsRepositoryModuleParam,
-                                RewardedModule rewardedModuleParam,
                                 AdsFeatureDependencies dependenciesParam) {
 
             // Order matters: each provider below takes the one built before it, from preferences
             // through to the audio repository.
             this.contextProvider = new ContextProvider(dependenciesParam);
             this.preferencesProvider = new SharedPreferencesProvider(dependenciesParam);
-            this.appSettingsProvider = ProvideAppSettingsFactory.create(adsNetworkModuleParam,
+            this.appSettingsProvider = AppSettingsFactory.create(adsNetworkModuleParam,
                     preferencesProvider);
 
-            this.adSettingsProvider = ProvideAdSettingsFactory.create(audioAdModuleParam,
+            this.adSettingsProvider = AudioAdConfigFactory.create(audioAdModuleParam,
                     appSettingsProvider);
 
-            this.requestProvider = ProvideFenveliaRequestFactory.create(audioAdModuleParam,
+            this.requestProvider = AudioAdRequestFactory.create(audioAdModuleParam,
                     adSettingsProvider);
 
-            this.fenveliaAdsProvider = ProvideFenveliaAdsProviderFactory.create(audioAdModuleParam,
+            this.fenveliaAdsProvider = AudioAdSourceFactory.create(audioAdModuleParam,
                     contextProvider,
                     requestProvider);
 
             // Only the audio repository is wrapped; every other provider here yields a new object
             // per get.
             this.audioAdRepositoryProvider = ProviderWrapper.wrap(
-                    AudioAdRepositoryFactory.create(fenveliaAdsProvider));
+                    () -> new AudioAdRepository(fenveliaAdsProvider.get()));
         }
 
         /**
@@ -282,111 +272,122 @@ public final class FenveliaComponent {
             return activity;
         }
 
-        private ContentListView injectPresenter(ContentListView view) {
-            ContentListCallbacks.attach(view, provideAdsViewModel());
+        private RewardedVideoDialog injectPresenter(RewardedVideoDialog view) {
+            view.presenter = provideAdsViewModel();
             return view;
         }
 
         @Override
-        public void injectView(ContentListView view) {
+        public void inject(RewardedVideoDialog view) {
             injectPresenter(view);
         }
 
         @Override
-        public void injectActivity(FenveliaDialogActivity activity) {
+        public void inject(FenveliaDialogActivity activity) {
             injectDialog(activity);
         }
 
-        InterstitialRepository provideNetworkApi() {
-            return ProvideInterstitialRepositoryFactory.provide(adsRepositoryModule,
-                    provideBannersList(),
-                    Preconditions.checkProvided(dependencies.getCoroutineScope()));
+        /** The ads feature's settings as the app's graph binds them: the feature sets none of its own. */
+        @Override
+        public AdsFeatureSettings getAdsFeatureSettings() {
+            return new AdsFeatureSettings() {
+            };
         }
 
-        NativeRepository.Limited provideRequestFactory() {
-            return ProvideLimitedNativeRepositoryFactory.provide(adsRepositoryModule,
+        InterstitialRepository provideNetworkApi() {
+            return InterstitialRepositoryFactory.provide(adsRepositoryModule,
+                    provideBannersList(),
+                    Preconditions.checkProvided(dependencies.getLogger()));
+        }
+
+        NativeRepository.LimitedNativeRepository provideRequestFactory() {
+            return LimitedNativeRepositoryFactory.provide(adsRepositoryModule,
                     provideAdsProvider(),
-                    ProvideNativeSourceFactory.provide(adsRepositoryModule),
-                    Preconditions.checkProvided(dependencies.getCoroutineScope()));
+                    NativeShowCounterFactory.provide(adsRepositoryModule),
+                    Preconditions.checkProvided(dependencies.getLogger()));
         }
 
 
         EventTypeResolver provideScheduler() {
-            return ProvideEventTypeResolverFactory.provide(appodealModule, provideRouter());
+            return EventTypeResolverFactory.provide(appodealModule, provideRouter());
         }
 
         RewardedAdShower provideAdsRepository() {
-            return ProvideRewardedAdShowerFactory.provide(rewardedAdModule, provideAdsSource());
+            return RewardedAdShowerFactory.provide(rewardedAdModule, provideAdsSource());
         }
 
         RewardedSource provideAdsSource() {
-            return ProvideRewardedSourceFactory.provide(rewardedAdModule, provideAdsStore());
+            return RewardedSourceFactory.provide(rewardedAdModule, provideAdsStore());
         }
 
         RewardedVideoAd provideAdsStore() {
-            return ProvideRewardedVideoAdFactory.provide(appodealModule, provideLoader());
+            return RewardedVideoAdFactory.provide(appodealModule, provideLoader());
         }
 
         /**
          * Each call rebuilds the loaders, cache and config, so two callers never share one map.
          */
         HashMap<String, BaseAdController> provideAdsMap() {
-            return ProvideAdControllerMapFactory.provide(appodealModule, provideQueryBuilder(), provideCache());
+            return BannerSourceMapFactory.provide(appodealModule, provideQueryBuilder(), provideCache());
         }
 
         HashMap<String, PermissionChecker> provideBannersMap() {
-            return ProvidePermissionCheckerMapFactory.provide(appodealModule, provideCacheBuilder(), provideStore());
+            return InterstitialSourceMapFactory.provide(appodealModule, provideCacheBuilder(), provideStore());
         }
 
-        ContentListInteractor provideAdsViewModel() {
-            return ContentListModule.provideInteractor(rewardedModule, provideAdsClient());
+        RewardedVideoDialogPresenter provideAdsViewModel() {
+            return new RewardedVideoDialogPresenter(provideAdsClient());
         }
 
         Resources provideResources() {
-            return ProvideResourcesFactory.provide(adsNetworkModule, Preconditions.checkProvided(dependencies.getContext()));
+            return ResourcesFactory.provide(adsNetworkModule, Preconditions.checkProvided(dependencies.getContext()));
         }
 
         RewardedInteractorImpl provideAdsClient() {
-            return RewardedInteractorFactory.provideRewardedInteractor(rewardedModule, provideAdsRepository());
+            return new RewardedInteractorImpl(provideAdsRepository());
         }
 
-        BannerAdLoader provideQueryBuilder() {
-            return ProvideBannerAdLoaderFactory.provide(adsNetworkModule,
-                    Preconditions.checkProvided(dependencies.getAppScope()),
+        InHouseBannerAdLoader provideQueryBuilder() {
+            return OwnBannerAdLoaderFactory.provide(adsNetworkModule,
+                    Preconditions.checkProvided(dependencies.getApplicationInfoProvider()),
                     provideAdsGateway(),
                     provideLogLevel(),
-                    Preconditions.checkProvided(dependencies.getCoroutineScope()));
+                    Preconditions.checkProvided(dependencies.getLogger()));
         }
 
-        InterstitialAdLoader provideCacheBuilder() {
-            return ProvideInterstitialAdLoaderFactory.provide(adsNetworkModule,
-                    Preconditions.checkProvided(dependencies.getAppScope()),
+        InHouseInterstitialAdLoader provideCacheBuilder() {
+            return OwnInterstitialAdLoaderFactory.provide(adsNetworkModule,
+                    Preconditions.checkProvided(dependencies.getApplicationInfoProvider()),
                     provideAdsGateway(),
                     provideLogLevel(),
-                    Preconditions.checkProvided(dependencies.getCoroutineScope()));
+                    Preconditions.checkProvided(dependencies.getLogger()));
         }
 
-        AdPreferences provideRouter() {
-            return ProvideAdPreferencesFactory.provide(adsNetworkModule, provideAdsConfig());
+        HouseAdPreferences provideRouter() {
+            return AppPreferencesFactory.provide(adsNetworkModule, provideAdsConfig());
         }
 
-        @Override
-        public AppSettings provideAdsConfig() {
+        AppSettings provideAdsConfig() {
             // Not cached: every caller gets its own settings object built over the same shared
             // preferences.
-            return ProvideAppSettingsFactory.provide(adsNetworkModule,
+            return AppSettingsFactory.provide(adsNetworkModule,
                     Preconditions.checkProvided(dependencies.getSharedPreferences()));
         }
 
         @Override
-        public IoDispatcher provideAdsLoader() {
+        public AppSettings getAdPreferences() {
+            return provideAdsConfig();
+        }
+
+        @Override
+        public IoDispatcher getMusicServiceConnection() {
             // Returns a new audio controller per call; only the repository under it is shared.
             return createAdsHub();
         }
 
         @Override
-        public ServerToServerCallbackInitializer provideTimer() {
-            return ProvideCallbackInitializerFactory.provide(adsRepositoryModule);
+        public ServerToServerCallbackInitializer getServerCallbackSource() {
+            return ServerToServerCallbackInitializerFactory.provide(adsRepositoryModule);
         }
 
 
@@ -395,57 +396,57 @@ public final class FenveliaComponent {
          * should keep the result.
          */
         @Override
-        public AdsSettings provideSettings() {
-            return ProvideAdsSettingsFactory.provide(rewardedAdModule,
-                    Preconditions.checkProvided(dependencies.getNetworkClient()),
-                    Preconditions.checkProvided(dependencies.getPlayerController()),
-                    Preconditions.checkProvided(dependencies.getSessionManager()),
-                    Preconditions.checkProvided(dependencies.getAdsConfigSource()),
+        public AdPresenter getAdPresenter() {
+            return AdsInteractorFactory.provide(rewardedAdModule,
+                    Preconditions.checkProvided(dependencies.getMusicServiceConnection()),
+                    Preconditions.checkProvided(dependencies.getBillingRepository()),
+                    Preconditions.checkProvided(dependencies.getSubscriptionState()),
+                    Preconditions.checkProvided(dependencies.getScope()),
                     provideAdsRequester(),
                     provideAdsPolicy(),
-                    Preconditions.checkProvided(dependencies.getCoroutineScope()));
+                    Preconditions.checkProvided(dependencies.getLogger()));
         }
 
         @Override
-        public AdsController provideTracker() {
+        public AdsController getAdsController() {
             return createAdsController();
         }
 
         @Override
-        public IntervalListener provideLogger() {
-            return ProvideIntervalListenerFactory.provide(adsNetworkModule,
+        public IntervalListener getClickDownloadPreferences() {
+            return IntervalListenerFactory.provide(adsNetworkModule,
                     Preconditions.checkProvided(dependencies.getSharedPreferences()));
         }
 
-        LimitedRewardedVideoLoader provideAdsProvider() {
-            return ProvideRewardedVideoLoaderFactory.provide(appodealModule, provideFormatter());
+        AdLifecycle provideAdsProvider() {
+            return NativeDataSourceFactory.provide(appodealModule, provideFormatter());
         }
 
         /**
          * Both the ad list and the banner list take a new resolver, each over new settings.
          */
         PrioritizedProviders<BaseAdController> provideAdsList() {
-            return ProvideAdControllersFactory.provide(adsRepositoryModule,
+            return BannerPriorityFactory.provide(adsRepositoryModule,
                     provideAdsMap(),
                     provideScheduler(),
-                    Preconditions.checkProvided(dependencies.getCoroutineScope()));
+                    Preconditions.checkProvided(dependencies.getLogger()));
         }
 
         PrioritizedProviders<PermissionChecker> provideBannersList() {
-            return ProvidePermissionCheckersFactory.provide(adsRepositoryModule,
+            return InterstitialPriorityFactory.provide(adsRepositoryModule,
                     provideBannersMap(),
                     provideScheduler(),
-                    Preconditions.checkProvided(dependencies.getCoroutineScope()));
+                    Preconditions.checkProvided(dependencies.getLogger()));
         }
 
         AudioAdPresenter provideDialogPresenter() {
             return new AudioAdPresenter(createAdsHub());
         }
 
-        AdCache provideCache() {
-            return ProvideAdCacheFactory.provide(appodealModule,
+        AppodealBannerSource provideCache() {
+            return AppodealBannerSourceFactory.provide(appodealModule,
                     provideLoader(),
-                    Preconditions.checkProvided(dependencies.getCoroutineScope()));
+                    Preconditions.checkProvided(dependencies.getLogger()));
         }
 
         /**
@@ -453,22 +454,22 @@ public final class FenveliaComponent {
          * from settings and resources.
          */
         AppodealConfig provideLoader() {
-            return ProvideAppodealConfigFactory.provide(appodealModule,
+            return AppodealConfigFactory.provide(appodealModule,
                     provideAdsConfig(),
                     provideResources());
         }
 
-        AdStore provideStore() {
-            return ProvideAdStoreFactory.provide(appodealModule,
+        AppodealInterstitialSource provideStore() {
+            return AppodealInterstitialSourceFactory.provide(appodealModule,
                     provideLoader(),
-                    Preconditions.checkProvided(dependencies.getCoroutineScope()));
+                    Preconditions.checkProvided(dependencies.getLogger()));
         }
 
-        AdFormatter provideFormatter() {
-            return ProvideAdFormatterFactory.provide(appodealModule,
+        AppodealNativeSource provideFormatter() {
+            return AppodealNativeSourceFactory.provide(appodealModule,
                     provideLoader(),
                     provideAdsConfig(),
-                    Preconditions.checkProvided(dependencies.getCoroutineScope()));
+                    Preconditions.checkProvided(dependencies.getLogger()));
         }
 
 
@@ -480,8 +481,8 @@ public final class FenveliaComponent {
             return new AudioAdController(audioAdRepositoryProvider.get(), provideAdsConfig());
         }
 
-        Analytics createAnalytics() {
-            return new Analytics(provideAdsConfig());
+        AdSettingsRepository createAnalytics() {
+            return (AdSettingsRepository) provideAdsConfig();
         }
 
         /**
@@ -492,62 +493,63 @@ public final class FenveliaComponent {
             return new CommonAdPresenter(
                     createAdsHub(),
                     provideAdsPolicy(),
-                    Preconditions.checkProvided(dependencies.getNetworkClient()),
+                    Preconditions.checkProvided(dependencies.getMusicServiceConnection()),
                     createAnalytics(),
-                    Preconditions.checkProvided(dependencies.getPlayerController()),
-                    Preconditions.checkProvided(dependencies.getRouter()),
+                    Preconditions.checkProvided(dependencies.getBillingRepository()),
+                    Preconditions.checkProvided(dependencies.getTaskMonitor()),
                     Preconditions.checkProvided(dependencies.getContext()),
-                    Preconditions.checkProvided(dependencies.getAdsConfigSource()),
-                    Preconditions.checkProvided(dependencies.getSessionManager()),
-                    Preconditions.checkProvided(dependencies.getCoroutineScope()));
+                    Preconditions.checkProvided(dependencies.getScope()),
+                    Preconditions.checkProvided(dependencies.getSubscriptionState()),
+                    Logger.INSTANCE);
         }
 
         InterstitialLoader provideSlotScheduler() {
-            return ProvideInterstitialLoaderFactory.provide(adsRepositoryModule,
+            return InterstitialLoaderFactory.provide(adsRepositoryModule,
                     provideNetworkApi(),
-                    Preconditions.checkProvided(dependencies.getCoroutineScope()));
+                    Preconditions.checkProvided(dependencies.getLogger()));
         }
 
         /**
-         * Needs app version and tracker from the dependencies in addition to the coroutine scope.
+         * Needs the two time sources from the dependencies; the app's time repository gives the
+         * first launch time as the time this version was first started (its saved update time).
          */
         InterstitialLoader provideAdsQueue() {
-            return ProvideInterstitialQueueFactory.provide(adsRepositoryModule,
+            return TimedInterstitialLoaderFactory.provide(adsRepositoryModule,
                     provideSlotScheduler(),
                     provideAdsConfig(),
-                    Preconditions.checkProvided(dependencies.getAppVersion()),
-                    Preconditions.checkProvided(dependencies.getAdsTracker()));
+                    Preconditions.checkProvided(dependencies.getTimeKeeper()),
+                    Preconditions.checkProvided(dependencies.getAppTimeRepository())::getUpdateTime);
         }
 
         AdApiClient provideAdsGateway() {
-            return ProvideAdApiClientFactory.provide(adsNetworkModule, dependencies);
+            return AdApiClientFactory.provide(adsNetworkModule, dependencies);
         }
 
-        AdsRequester provideAdsRequester() {
-            return ProvideAdsRequesterFactory.provide(adsRepositoryModule,
+        AdInteractor provideAdsRequester() {
+            return AdInteractorFactory.provide(adsRepositoryModule,
                     provideAdsHub(),
                     provideRequestFactory(),
                     provideAdsConfig(),
-                    Preconditions.checkProvided(dependencies.getCoroutineScope()));
+                    Preconditions.checkProvided(dependencies.getLogger()));
         }
 
-        AdLifecycle provideAdsHub() {
-            return ProvideAdLifecycleFactory.provide(adsRepositoryModule,
+        BannerRepository provideAdsHub() {
+            return AdLifecycleFactory.provide(adsRepositoryModule,
                     provideAdsList(),
-                    Preconditions.checkProvided(dependencies.getCoroutineScope()));
+                    Preconditions.checkProvided(dependencies.getLogger()));
         }
 
         CookieStorage provideLogLevel() {
-            return ProvideCookieStorageFactory.provide(adsNetworkModule,
+            return CookieStorageFactory.provide(adsNetworkModule,
                     Preconditions.checkProvided(dependencies.getSharedPreferences()));
         }
 
 
         InterstitialController provideAdsPolicy() {
-            return ProvideInterstitialControllerFactory.provide(adsRepositoryModule,
+            return InterstitialControllerFactory.provide(adsRepositoryModule,
                     provideAdsQueue(),
                     provideAdsConfig(),
-                    Preconditions.checkProvided(dependencies.getCoroutineScope()));
+                    Preconditions.checkProvided(dependencies.getLogger()));
         }
 
     }

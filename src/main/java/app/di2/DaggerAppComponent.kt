@@ -2,17 +2,11 @@ package app.di2
 
 import ads.AdsController
 import ads.appodeal.AppodealConfig
-import ads.audio.AudioAdController
-import ads.interstitial.InterstitialController
-import ads.presenter.AudioAdPresenter
-import ads.presenter.CommonAdPresenter
-import ads.repository.AudioAdRepository
-import ads.rewarded.RewardedInteractorImpl
 import ads.rewarded2.RewardedVideoDialog
-import ads.rewarded2.RewardedVideoDialogPresenter
 import app.interactors.SdkVersionProvider
 import free.solnoto.net.R
-import injection.AdsFeatureInjector
+import injection.FenveliaComponent
+import injection.FenveliaComponentBase
 import melrano.AdSettingsPreferences
 import net.solnoto.feature.ads.implementation.ui.FenveliaDialogActivity
 import permission.PermissionChecker
@@ -357,9 +351,6 @@ class DaggerAppComponent private constructor(
     // The ads feature's modules (app/ads/di), called through their factories.
     private val adsNetworkModule = app.ads.di.AdsNetworkModule()
     private val appodealModule = app.ads.di.AppodealModule()
-    private val adsRepositoryModule = app.ads.di.AdsRepositoryModule()
-    private val audioAdModule = app.ads.di.AudioAdModule()
-    private val rewardedAdModule = app.ads.di.RewardedAdModule()
 
     /** AppModule.provideAppFeatureDependencies: what the ads feature's modules take from the app. */
     private val adsFeatureDependencies: app.ads.di.AdsFeatureDependencies by lazy {
@@ -371,87 +362,29 @@ class DaggerAppComponent private constructor(
     }
 
     /**
+     * The ads feature's component (injection.FenveliaComponent) over its modules: the feature's API, the
+     * injector of its screens (the audio ad screen, the rewarded video dialog) and the lists' ads presenter.
+     */
+    internal val adsFeatureInjector: FenveliaComponentBase by lazy {
+        FenveliaComponent.builder().setAppModule(adsFeatureDependencies).build()
+    }
+
+    /**
      * AdsNetworkModule.createAdPreferences: the ads feature's settings, in the preferences AppModule
      * hands the feature (AppFeatureDependencies.sharedPreferences); the same object is the audio ad settings.
      */
-    private val adPreferences: AdSettingsPreferences by lazy {
-        app.ads.di.AppSettingsFactory.provide(adsNetworkModule, sharedPreferences) as AdSettingsPreferences
-    }
+    private val adPreferences: AdSettingsPreferences by lazy { adsFeatureInjector.adPreferences as AdSettingsPreferences }
 
     /** AppodealModule.createAppodealConfig over AdsNetworkModule.provideResources. */
     private val appodealConfig: AppodealConfig by lazy {
         app.ads.di.AppodealConfigFactory.provide(appodealModule, adPreferences, app.ads.di.ResourcesFactory.provide(adsNetworkModule, application))
     }
 
-    /** AudioAdModule.createAudioAdConfig, createAudioAdRequest (AdSettings' limit, audio) and createAudioAdSource. */
-    private val audioAdController: AudioAdController by lazy {
-        val request = app.ads.di.AudioAdRequestFactory.provideRequest(audioAdModule, app.ads.di.AudioAdConfigFactory.provide(audioAdModule, adPreferences))
-        AudioAdController(AudioAdRepository(app.ads.di.AudioAdSourceFactory.provide(audioAdModule, application, request)), adPreferences)
-    }
-
-    /** AppodealModule.createNetworkNameProvider over AdsNetworkModule.createSourcePreferences: names Appodeal for every type. */
-    private val networkNameProvider: EventTypeResolver by lazy {
-        app.ads.di.EventTypeResolverFactory.provide(appodealModule, app.ads.di.AppPreferencesFactory.provide(adsNetworkModule, adPreferences))
-    }
-
-    /** AdsNetworkModule.createAdApiService and createCookieSettings: the house ad sources' client and cookies. */
-    private val adApiClient: adcore.AdApiClient by lazy { app.ads.di.AdApiClientFactory.provide(adsNetworkModule, adsFeatureDependencies) }
-    private val cookieStorage: settings.CookieStorage by lazy { app.ads.di.CookieStorageFactory.provide(adsNetworkModule, sharedPreferences) }
-
-    /**
-     * AdsRepositoryModule.createInterstitialInteractor over createInterstitialLoader, createInterstitialSource and
-     * createInterstitialPriority, with AppodealModule's source map (Appodeal's and the house source).
-     */
-    private val interstitialController: InterstitialController by lazy {
-        val house = app.ads.di.OwnInterstitialAdLoaderFactory.provide(
-            adsNetworkModule, adsFeatureDependencies.applicationInfoProvider, adApiClient, cookieStorage, appLogger
-        )
-        val sources = app.ads.di.InterstitialSourceMapFactory.provide(appodealModule, house, app.ads.di.AppodealInterstitialSourceFactory.provide(appodealModule, appodealConfig, appLogger))
-        val priority = app.ads.di.InterstitialPriorityFactory.provide(adsRepositoryModule, sources, networkNameProvider, appLogger)
-        val repository = app.ads.di.InterstitialRepositoryFactory.provide(adsRepositoryModule, priority, appLogger)
-        app.ads.di.InterstitialControllerFactory.provide(
-            adsRepositoryModule, app.ads.di.InterstitialLoaderFactory.provide(adsRepositoryModule, repository, appLogger), adPreferences, appLogger
-        )
-    }
+    /** The ads feature's audio ad player. */
+    private val audioAdController: IoDispatcher by lazy { adsFeatureInjector.musicServiceConnection }
 
     /** The ads feature's controller (AppModule.provideAdsController hands it on from the feature's API), which the music service asks before an action. */
-    override val adsController: AdsController by lazy {
-        CommonAdPresenter(
-            audioAdController, interstitialController, musicServiceConnection, adPreferences, purchaseManager,
-            taskMonitorStorage, application, applicationScope, subscriptionState, Logger
-        )
-    }
-
-    /**
-     * The ads feature's screens injector: the audio ad screen's presenter over the audio ad
-     * controller, the rewarded video dialog's over RewardedAdModule's chain; it is the ads
-     * feature's API as well.
-     */
-    internal val adsFeatureInjector: AdsFeatureInjector = object : AdsFeatureInjector, app.ads.api.AdsFeatureApi {
-        // The ads feature's API, as AppModule.provideAdsFeatureApi reads it from AppComponentHolder (App hands it this object).
-        override val clickDownloadPreferences: settings.IntervalListener get() = this@DaggerAppComponent.clickDownloadPreferences
-        override val adPreferences: settings.AppSettings get() = this@DaggerAppComponent.adPreferences
-        override val adsFeatureSettings: app.ads.api.AdsFeatureSettings = object : app.ads.api.AdsFeatureSettings {}
-        override val adsController: AdsController get() = this@DaggerAppComponent.adsController
-        override val musicServiceConnection: IoDispatcher get() = audioAdController
-        override fun getServerCallbackSource(): app.analytics.ServerToServerCallbackInitializer =
-            app.ads.di.ServerToServerCallbackInitializerFactory.provide(adsRepositoryModule)
-
-        override fun inject(activity: FenveliaDialogActivity) {
-            activity.fenveliaDialogPresenter = AudioAdPresenter(audioAdController)
-        }
-
-        override fun inject(dialog: RewardedVideoDialog) {
-            dialog.presenter = RewardedVideoDialogPresenter(
-                RewardedInteractorImpl(
-                    app.ads.di.RewardedAdShowerFactory.provide(
-                        rewardedAdModule,
-                        app.ads.di.RewardedSourceFactory.provide(rewardedAdModule, app.ads.di.RewardedVideoAdFactory.provide(appodealModule, appodealConfig))
-                    )
-                )
-            )
-        }
-    }
+    override val adsController: AdsController by lazy { adsFeatureInjector.adsController }
 
     /** AppModule3.providePlayerTrackAnalytic. */
     private val playbackStatsTracker: PlaybackStatsTracker
@@ -864,9 +797,7 @@ class DaggerAppComponent private constructor(
     }
 
     /** The ads feature's download click settings (AdsNetworkModule.createAdSettings). */
-    private val clickDownloadPreferences: settings.IntervalListener by lazy {
-        app.ads.di.IntervalListenerFactory.provide(adsNetworkModule, sharedPreferences)
-    }
+    private val clickDownloadPreferences: settings.IntervalListener by lazy { adsFeatureInjector.clickDownloadPreferences }
 
     /**
      * The in-app update fragment's use cases: AppModule3.provideInAppUpdateApi and provideInAppUpdateManager over
@@ -985,31 +916,9 @@ class DaggerAppComponent private constructor(
     /**
      * RewardedAdModule.createAdsInteractor over AdsRepositoryModule.createAdInteractor (createBannerPriority over
      * AppodealModule's banner source map, createBannerRepository, createNativeRepository over AppodealModule's native
-     * source, createShowCounter) and the graph's interstitials.
+     * source, createShowCounter) and the feature's interstitials, as the ads feature's component makes it.
      */
-    internal val adPresenter: ads.AdPresenter by lazy {
-        val house = app.ads.di.OwnBannerAdLoaderFactory.provide(
-            adsNetworkModule, adsFeatureDependencies.applicationInfoProvider, adApiClient, cookieStorage, appLogger
-        )
-        val sources = app.ads.di.BannerSourceMapFactory.provide(
-            appodealModule, house, app.ads.di.AppodealBannerSourceFactory.provide(appodealModule, appodealConfig, appLogger)
-        )
-        val banners = app.ads.di.BannerPriorityFactory.provide(adsRepositoryModule, sources, networkNameProvider, appLogger)
-        val natives = app.ads.di.LimitedNativeRepositoryFactory.provide(
-            adsRepositoryModule,
-            app.ads.di.NativeDataSourceFactory.provide(
-                appodealModule, app.ads.di.AppodealNativeSourceFactory.provide(appodealModule, appodealConfig, adPreferences, appLogger)
-            ),
-            app.ads.di.NativeShowCounterFactory.provide(adsRepositoryModule), appLogger
-        )
-        val adInteractor = app.ads.di.AdInteractorFactory.provide(
-            adsRepositoryModule, app.ads.di.AdLifecycleFactory.provide(adsRepositoryModule, banners, appLogger), natives, adPreferences, appLogger
-        )
-        app.ads.di.AdsInteractorFactory.provide(
-            rewardedAdModule, musicServiceConnection, purchaseManager, subscriptionState, applicationScope, adInteractor,
-            interstitialController, appLogger
-        )
-    }
+    internal val adPresenter: ads.AdPresenter by lazy { adsFeatureInjector.adPresenter }
 
     // billing: the billing screens' injector (BillingGraph.kt)
     override val billingInjectorFactory: app.billing.injection.BillingInjector.Factory get() = BillingGraph(this)

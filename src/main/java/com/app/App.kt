@@ -276,7 +276,7 @@ class App : MainApp(), Configuration.Provider, DataComponentProvider, GlobalIdPr
         appComponent.genresFeatureApi
         appComponent.taskMonitorStorage.register(this)
         registerActivityLifecycleCallbacks(appComponent.dialogHostCallbacks)
-        AppComponentHolder.setComponent(appComponent.adsFeatureInjector)
+        AppComponentHolder.setComponent { appComponent.adsFeatureInjector }
         tracker = appComponent.analyticsTracker
         PushInitializer.initializePush(this, this)
     }

@@ -44,6 +44,8 @@ class AdsGraphTest {
     /** The audio ad screen gets its presenter from the injector the app set at start; with no ad playing it closes. */
     @Test
     fun audioAdScreenClosesWhenNoAdPlays() {
+        // The ads component takes the app's dependencies, the music service connection among them, which can't bind here.
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, MusicService::class.java))
         val activity = Robolectric.buildActivity(FenveliaDialogActivity::class.java).setup().get()
 
         assertTrue(activity.isFinishing)
