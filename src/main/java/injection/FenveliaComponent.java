@@ -459,6 +459,11 @@ public final class FenveliaComponent {
                     provideResources());
         }
 
+        @Override
+        public PermissionChecker getPermissionChecker() {
+            return provideStore();
+        }
+
         AppodealInterstitialSource provideStore() {
             return AppodealInterstitialSourceFactory.provide(appodealModule,
                     provideLoader(),
@@ -486,7 +491,7 @@ public final class FenveliaComponent {
         }
 
         /**
-         * Needs router, context, session and other dependencies; any of them null makes
+         * Needs the music service connection, billing, task monitor, context and other dependencies; any null makes
          * checkProvided fail here.
          */
         CommonAdPresenter createAdsController() {

@@ -1,7 +1,6 @@
 package app.di2
 
 import ads.AdsController
-import ads.appodeal.AppodealConfig
 import ads.rewarded2.RewardedVideoDialog
 import app.interactors.SdkVersionProvider
 import free.solnoto.net.R
@@ -348,10 +347,6 @@ class DaggerAppComponent private constructor(
     val performanceMonitoringService: NoOpMonitoringToggle
         get() = AnalyticsFactory.provide(appModule)
 
-    // The ads feature's modules (app/ads/di), called through their factories.
-    private val adsNetworkModule = app.ads.di.AdsNetworkModule()
-    private val appodealModule = app.ads.di.AppodealModule()
-
     /** AppModule.provideAppFeatureDependencies: what the ads feature's modules take from the app. */
     private val adsFeatureDependencies: app.ads.di.AdsFeatureDependencies by lazy {
         app.di4.SessionFactory.provide(
@@ -374,11 +369,6 @@ class DaggerAppComponent private constructor(
      * hands the feature (AppFeatureDependencies.sharedPreferences); the same object is the audio ad settings.
      */
     private val adPreferences: AdSettingsPreferences by lazy { adsFeatureInjector.adPreferences as AdSettingsPreferences }
-
-    /** AppodealModule.createAppodealConfig over AdsNetworkModule.provideResources. */
-    private val appodealConfig: AppodealConfig by lazy {
-        app.ads.di.AppodealConfigFactory.provide(appodealModule, adPreferences, app.ads.di.ResourcesFactory.provide(adsNetworkModule, application))
-    }
 
     /** The ads feature's audio ad player. */
     private val audioAdController: IoDispatcher by lazy { adsFeatureInjector.musicServiceConnection }
@@ -679,9 +669,7 @@ class DaggerAppComponent private constructor(
         get() = app.di.providers3.ModuleInstanceFactory.provide(app.di.providers3.PlayQueueModule(), playQueueRepository)
 
     /** AppodealModule's interstitial source, which asks the ad network before showing. */
-    override val permissionChecker: PermissionChecker by lazy {
-        app.ads.di.AppodealInterstitialSourceFactory.provide(appodealModule, appodealConfig, appLogger)
-    }
+    override val permissionChecker: PermissionChecker by lazy { adsFeatureInjector.permissionChecker }
 
     /** SettingsFactory.createSettingsManager over createSettingsBuilder's BackupPermissionStore: backs up the library a minute after the user's last change. */
     override val driveBackupScheduler: app.bridge.DriveBackupScheduler by lazy {
