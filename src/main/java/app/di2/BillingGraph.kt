@@ -15,9 +15,14 @@ import com.app.billing.ui.failed_purchase.FailedPurchaseScreenFragment
 import com.app.billing.ui.no_purchase.NoPurchaseScreenFragment
 import com.app.billing.ui.purchased.PurchasedScreenFragment
 import com.app.billing.ui.withvariants.BillingActivity
+import analytics.Analytics
+import com.app.billing.di.BillingActivityComponent
+import com.app.billing.di.BillingActivityInjector
+import com.app.billing.withoutvariants.BillingPresenter
 
 /** BillingInjector: each billing screen gets its presenter from BillingModule (through its factories) over the graph's purchase manager. */
-internal class BillingGraph(private val app: DaggerAppComponent) : BillingInjector.Factory, BillingInjector {
+internal class BillingGraph(private val app: DaggerAppComponent) :
+    BillingInjector.Factory, BillingInjector, BillingActivityInjector, BillingActivityComponent {
 
     private val module = BillingModule()
 
@@ -42,5 +47,17 @@ internal class BillingGraph(private val app: DaggerAppComponent) : BillingInject
 
     override fun injectCanceledPurchaseScreen(canceledPurchaseScreenFragment: CanceledPurchaseScreenFragment) {
         CanceledPurchaseFieldSetter.setListener(canceledPurchaseScreenFragment, ProvideResultProvider2.provide(module, app.purchaseManager))
+    }
+
+    // The older subscription screen (com.app.billing.withoutvariants): its presenter over the purchase manager.
+    override fun createComponent(): BillingActivityComponent = this
+
+    override fun onComponentInjected() {}
+
+    override fun retainComponent(component: BillingActivityComponent) {}
+
+    override fun inject(activity: com.app.billing.withoutvariants.BillingActivity) {
+        activity.setPresenter(BillingPresenter(app.purchaseManager))
+        activity.setAnalytics(Analytics(app.eventLogger))
     }
 }

@@ -128,6 +128,10 @@ class App : MainApp(), Configuration.Provider, DataComponentProvider, GlobalIdPr
     /** Whether a network connection is up, asked before showing a no-network or a retry message. */
     fun getNetworkConnectionRepository(): StatusCheck = networkCheck
 
+    /** The older subscription screen's injector (com.app.billing.withoutvariants), made by the billing graph. */
+    fun getBillingInjector(): com.app.billing.di.BillingActivityInjector =
+        appComponent.billingInjectorFactory.create() as com.app.billing.di.BillingActivityInjector
+
     /** [getNetworkConnectionRepository] as a property, as other Kotlin callers read it. */
     val networkConnectionRepository: StatusCheck
         @JvmName("networkConnectionRepositoryProperty") get() = networkCheck

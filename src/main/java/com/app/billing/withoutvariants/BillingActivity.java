@@ -19,10 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.App;
 import com.app.AppLogger;
-import com.app.PluralUtils;
-import com.app.analytics.Analytics;
-import com.app.analytics.params.AnalyticsParams;
-import com.app.billing.BillingOfferDialogActivity;
+import com.app.billing.ui.offerdialog.BillingOfferDialogActivity;
 import com.app.billing.BillingUnavailableDialog;
 import com.app.billing.di.BillingActivityComponent;
 import com.app.billing.di.BillingActivityInjector;
@@ -32,6 +29,10 @@ import com.app.tools.subscription.SubscriptionDuration;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
+
+import analytics.Analytics;
+import app.analytics4.EventParams;
+import app.logging3.StringUtils;
 
 import free.solnoto.net.R;
 
@@ -86,9 +87,9 @@ public class BillingActivity extends AppCompatActivity implements BillingContrac
         // Logs the opening source only when the intent carries a from extra.
         if (getIntent() != null && getIntent().getStringExtra("from") != null) {
             final String from = getIntent().getStringExtra("from");
-            final AnalyticsParams params = new AnalyticsParams();
-            params.put("from", from);
-            analytics.logEvent("open_billing_activity", params);
+            final EventParams params = new EventParams();
+            params.putParam("from", from);
+            analytics.sendEvent("open_billing_activity", params);
         }
         showSubscriptionDescription(R.string.billing_subscribe_button_description);
     }
@@ -140,27 +141,27 @@ public class BillingActivity extends AppCompatActivity implements BillingContrac
         // Hands the SKU to the offer screen, which keeps it for the unsubscribe call.
         final Intent intent = new Intent(this, BillingOfferDialogActivity.class);
         intent.putExtra("extra_open_screen", "open_unsubscribe");
-        intent.putExtra("current_sku", currentSku);
+        intent.putExtra("current_product", currentSku);
         startActivity(intent);
     }
 
     @Override
     public void showCancelDialog() {
         new AlertDialog.Builder(this)
-                .a(R.string.subscription_cancel)
-                .b(R.string.subscription_cancel_explanation)
-                .a(R.string.ok, null)
-                .b()
+                .setTitle(R.string.subscription_cancel)
+                .setMessage(R.string.subscription_cancel_explanation)
+                .setPositiveButton(R.string.ok, null)
+                .create()
                 .show();
     }
 
     @Override
     public void showExtendDialog() {
         new AlertDialog.Builder(this)
-                .a(R.string.subscription_extend)
-                .b(R.string.subscription_extend_explanation)
-                .a(R.string.ok, null)
-                .b()
+                .setTitle(R.string.subscription_extend)
+                .setMessage(R.string.subscription_extend_explanation)
+                .setPositiveButton(R.string.ok, null)
+                .create()
                 .show();
     }
 
@@ -179,7 +180,7 @@ public class BillingActivity extends AppCompatActivity implements BillingContrac
                     .memoryPolicy(MemoryPolicy.NO_STORE, MemoryPolicy.NO_CACHE)
                     .networkPolicy(NetworkPolicy.OFFLINE)
                     .config(Bitmap.Config.RGB_565)
-                    .a()
+                    .fit()
                     .into(imageView);
         }
     }
@@ -275,19 +276,19 @@ public class BillingActivity extends AppCompatActivity implements BillingContrac
     private String formatSecondaryText(@NonNull final SubscriptionDuration subscriptionDuration) {
         final Integer years = subscriptionDuration.getYears();
         if (years != null) {
-            return getString(R.string.billing_secondary_button_text, years, PluralUtils.pluralize(years, R.string.year, R.string.years, R.string.years2));
+            return getString(R.string.billing_secondary_button_text, years, StringUtils.plural(years, R.string.year, R.string.years, R.string.years2));
         }
         final Integer months = subscriptionDuration.getMonths();
         if (months != null) {
-            return getString(R.string.billing_secondary_button_text, months, PluralUtils.pluralize(months, R.string.month, R.string.months, R.string.months2));
+            return getString(R.string.billing_secondary_button_text, months, StringUtils.plural(months, R.string.month, R.string.months, R.string.months2));
         }
         final Integer weeks = subscriptionDuration.getWeeks();
         if (weeks != null) {
-            return getString(R.string.billing_secondary_button_text, weeks, PluralUtils.pluralize(weeks, R.string.week2, R.string.weeks, R.string.weeks2));
+            return getString(R.string.billing_secondary_button_text, weeks, StringUtils.plural(weeks, R.string.week2, R.string.weeks, R.string.weeks2));
         }
         final Integer days = subscriptionDuration.getDays();
         if (days != null) {
-            return getString(R.string.billing_secondary_button_text, days, PluralUtils.pluralize(days, R.string.day, R.string.days, R.string.days2));
+            return getString(R.string.billing_secondary_button_text, days, StringUtils.plural(days, R.string.day, R.string.days, R.string.days2));
         }
         return null;
     }
@@ -295,7 +296,9 @@ public class BillingActivity extends AppCompatActivity implements BillingContrac
     @Override
     public void showBackupOfferScreen() {
         AppLogger.debug("BillingActivity", "showBackupOfferScreen");
-        BillingOfferDialogActivity.start(this);
+        final Intent intent = new Intent(this, BillingOfferDialogActivity.class);
+        intent.putExtra("extra_open_screen", "open_backup_offer");
+        startActivity(intent);
     }
 
     @Override
