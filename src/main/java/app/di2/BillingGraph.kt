@@ -19,6 +19,8 @@ import analytics.Analytics
 import com.app.billing.di.BillingActivityComponent
 import com.app.billing.di.BillingActivityInjector
 import com.app.billing.withoutvariants.BillingPresenter
+import com.app.billing.withvariants2.BillingWithVariants2Activity
+import com.app.billing.withvariants2.BillingWithVariants2Presenter
 
 /** BillingInjector: each billing screen gets its presenter from BillingModule (through its factories) over the graph's purchase manager. */
 internal class BillingGraph(private val app: DaggerAppComponent) :
@@ -49,7 +51,7 @@ internal class BillingGraph(private val app: DaggerAppComponent) :
         CanceledPurchaseFieldSetter.setListener(canceledPurchaseScreenFragment, ProvideResultProvider2.provide(module, app.purchaseManager))
     }
 
-    // The older subscription screen (com.app.billing.withoutvariants): its presenter over the purchase manager.
+    // The older subscription screens (com.app.billing.withoutvariants, withvariants2): their presenters over the purchase manager.
     override fun createComponent(): BillingActivityComponent = this
 
     override fun onComponentInjected() {}
@@ -59,5 +61,10 @@ internal class BillingGraph(private val app: DaggerAppComponent) :
     override fun inject(activity: com.app.billing.withoutvariants.BillingActivity) {
         activity.setPresenter(BillingPresenter(app.purchaseManager))
         activity.setAnalytics(Analytics(app.eventLogger))
+    }
+
+    override fun inject(activity: BillingWithVariants2Activity) {
+        activity.setPresenter(BillingWithVariants2Presenter(app.purchaseManager))
+        activity.setEventLogger(Analytics(app.eventLogger))
     }
 }

@@ -128,9 +128,9 @@ class App : MainApp(), Configuration.Provider, DataComponentProvider, GlobalIdPr
     /** Whether a network connection is up, asked before showing a no-network or a retry message. */
     fun getNetworkConnectionRepository(): StatusCheck = networkCheck
 
-    /** The older subscription screen's injector (com.app.billing.withoutvariants), made by the billing graph. */
-    fun getBillingInjector(): com.app.billing.di.BillingActivityInjector =
-        appComponent.billingInjectorFactory.create() as com.app.billing.di.BillingActivityInjector
+    /** The older subscription screens' injector (com.app.billing.withoutvariants, withvariants2), made by the billing graph. */
+    val billingInjector: com.app.billing.di.BillingActivityInjector
+        get() = appComponent.billingInjectorFactory.create() as com.app.billing.di.BillingActivityInjector
 
     /** [getNetworkConnectionRepository] as a property, as other Kotlin callers read it. */
     val networkConnectionRepository: StatusCheck

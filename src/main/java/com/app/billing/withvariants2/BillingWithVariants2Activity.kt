@@ -10,15 +10,15 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.app.App
 import com.app.AppLogger
-import com.app.analytics.Analytics
-import com.app.analytics.params.AnalyticsParams
-import com.app.billing.BillingOfferDialogActivity
+import analytics.Analytics
+import app.analytics4.EventParams
+import com.app.billing.ui.offerdialog.BillingOfferDialogActivity
 import com.app.billing.BillingUnavailableDialog
 import com.app.billing.di.BillingActivityComponent
 import com.app.billing.di.BillingActivityInjector
 import com.app.tools.billing.DeviceServicesSubscriptionDataSource
 import com.app.tools.billing.DeviceServicesSubscriptionDataSource.PurchaseOptions
-import com.app.tools.period.SubscriptionDuration
+import com.app.tools.subscription.SubscriptionDuration
 import free.solnoto.net.R
 import javax.inject.Inject
 import kotlin.math.roundToInt
@@ -107,9 +107,9 @@ class BillingWithVariants2Activity : AppCompatActivity(), BillingWithVariants2Co
         // `!!` below safe to use.
         if (intent != null && intent.getStringExtra("from") != null) {
             val from = intent.getStringExtra("from")
-            val params = AnalyticsParams()
-            params.put("from", from!!)
-            eventLogger.logEvent("open_billing_activity", params)
+            val params = EventParams()
+            params.putParam("from", from!!)
+            eventLogger.sendEvent("open_billing_activity", params)
         }
 
         setupContainerClicks()
@@ -148,12 +148,12 @@ class BillingWithVariants2Activity : AppCompatActivity(), BillingWithVariants2Co
     }
 
     private fun injectDependencies() {
-        billingActivityInjector = (application as App).billingActivityInjector
-        billingActivityComponent = billingActivityInjector.plusBillingActivityComponent()
+        billingActivityInjector = (application as App).billingInjector
+        billingActivityComponent = billingActivityInjector.createComponent()
         billingActivityComponent.inject(this)
         // The injector holds the component only while injection runs; startBillingFlow puts it
         // back when a purchase starts.
-        billingActivityInjector.clearBillingActivityComponent()
+        billingActivityInjector.onComponentInjected()
     }
 
     override fun onResume() {
@@ -169,7 +169,7 @@ class BillingWithVariants2Activity : AppCompatActivity(), BillingWithVariants2Co
         AppLogger.debug(TAG, "cancelPurchase")
         val intent = Intent(this@BillingWithVariants2Activity, BillingOfferDialogActivity::class.java)
         intent.putExtra("extra_open_screen", "open_unsubscribe")
-        intent.putExtra("current_sku", sku)
+        intent.putExtra("current_product", sku)
         startActivity(intent)
     }
 
@@ -364,7 +364,7 @@ class BillingWithVariants2Activity : AppCompatActivity(), BillingWithVariants2Co
         AppLogger.info(TAG, "startBillingFlow")
         // The component was cleared right after injection, so it is registered again here before
         // the purchase flow starts.
-        billingActivityInjector.setBillingActivityComponent(billingActivityComponent)
+        billingActivityInjector.retainComponent(billingActivityComponent)
         deviceServicesSubscriptionDataSource.launchBillingFlow(this, SKU, callback)
     }
 }
