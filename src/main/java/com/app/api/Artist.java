@@ -13,6 +13,8 @@ public class Artist implements Parcelable {
 	private String imageSmall = "";
 	private String imageMedium = "";
 	private String imageLarge = "";
+	/** The artist's info text; no source of the app fills it. */
+	private String info = "";
 
 	public Artist() {
 
@@ -65,6 +67,10 @@ public class Artist implements Parcelable {
 
 	public String getName() {
 		return name;
+	}
+
+	public String getInfo() {
+		return info;
 	}
 
 	public void setUrl(String url) {

@@ -8,23 +8,22 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.b.ac;
+import com.app.Track;
+import com.squareup.picasso.Picasso;
 
-import free.zaycev.net.AppUtils;
+import app.logging3.StringUtils;
 import free.zaycev.net.LyricsResult;
 import free.zaycev.net.R;
-import free.zaycev.net.Track;
 import free.zaycev.net.api.ArtistInfoListener;
 import free.zaycev.net.api.ArtistInfoTask;
 import free.zaycev.net.g.LyricsListener;
 import free.zaycev.net.g.LyricsTask;
-import free.zaycev.net.ui.fragments.ZNPlayerFragmentActivity;
 
 /**
  * Detail screen for the Track passed as a parcelable extra, showing the artist image, artist info
  * and lyrics.
  */
-public class NewDetailActivity extends ZNPlayerFragmentActivity {
+public class NewDetailActivity extends BaseFragmentActivity {
 
     ImageView artistImage;
     TextView artistTitle;
@@ -55,14 +54,14 @@ public class NewDetailActivity extends ZNPlayerFragmentActivity {
         // This runs on every resume, so lyrics and any missing artist info are requested again
         // each time the screen returns.
         super.onResume();
-        if (!AppUtils.isEmpty((CharSequence) track.getArtist().getImageUrl()))
-            ac.a(this).a(track.getArtist().getImageUrl()).a(artistImage);
+        if (!StringUtils.isEmpty((CharSequence) track.getArtist().getImageUrl()))
+            Picasso.get().load(track.getArtist().getImageUrl()).into(artistImage);
 
         artistTitle.setText(track.getArtist().getName());
         trackTitle.setText(String.format(getString(R.string.pattern_track), track.getArtist().getName(), track.getTitle()));
         // Loaded info is only shown, never stored on the track, so it is fetched again on the next
         // resume.
-        if (AppUtils.isEmpty((CharSequence) track.getArtist().getInfo())) {
+        if (StringUtils.isEmpty((CharSequence) track.getArtist().getInfo())) {
             loadArtistInfo();
         } else {
             showArtistInfo(track.getArtist().getInfo());
@@ -71,7 +70,7 @@ public class NewDetailActivity extends ZNPlayerFragmentActivity {
     }
 
     private void loadArtistInfo() {
-        ArtistInfoTask infoTask = new ArtistInfoTask(track.getArtist().getId());
+        ArtistInfoTask infoTask = new ArtistInfoTask(track.getArtist().getArtistId());
         infoTask.setListener(new ArtistInfoListener() {
             @Override
             public void onInfoLoaded(String info) {
