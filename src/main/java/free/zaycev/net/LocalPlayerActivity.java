@@ -2,72 +2,86 @@ package free.zaycev.net;
 
 import android.os.Bundle;
 
-import free.zaycev.net.b.TrackListAdapter;
-import free.zaycev.net.d.TrackQueueAdapter;
-import free.zaycev.net.f.FolderScanner;
-import free.zaycev.net.f.ScanListener;
-import free.zaycev.net.tools.TrackFactory;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.cipher.TrackFactory;
+import app.di2.AppComponent;
+import app.di2.AppComponentProvider;
+import app.logging3.BrowserItem;
+import app.logging3.StringUtils;
+import com.app.player.PlayerActivity;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import loader.FolderLoader;
+import net.solnoto.core.model.Track;
+import pagination.ContentIdKtKt;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Player Activity
  */
 public class LocalPlayerActivity extends PlayerActivity {
 
-	TrackListAdapter trackAdapter;
+	List<Track> trackAdapter;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		trackAdapter = new TrackListAdapter(SolnotoApp.getAppContext());
-		ErrorReporter.log(getIntent().toString());
+		trackAdapter = new ArrayList<>();
+		AppLog.log(getIntent().toString());
 		// Opens a file from the intent's URI, then queues the rest of its folder before playing.
-		final Track track = TrackFactory.create(getIntent().getData());
+		final Track track = TrackFactory.trackFromUri(getIntent().getData());
 		if (track == null) {
-			Utils.showMessage(R.string.file_io_error, true);
+			StringUtils.showToast(R.string.file_io_error);
 			// Unreadable file: error shown, and the activity stays open without playback.
 			return;
 		}
 
-		final FolderScanner folderScanner = new FolderScanner(true);
-		folderScanner.setListener(new ScanListener() {
+		final FolderLoader folderScanner = new FolderLoader(true);
+		folderScanner.setCallback(new FolderLoader.Callback() {
 
 			@Override
-			public void onTrackFound(TrackItem item) {
-				// Items without a path cannot be played and are left out of the queue.
-				if (item.getPath() != null) {
-					trackAdapter.add(item);
+			public void addItem(BrowserItem item) {
+				// Items without a track (folders) cannot be played and are left out of the queue.
+				if (item.getTrack() != null) {
+					trackAdapter.add(item.getTrack());
 				}
 			}
 
 			@Override
-			public void onScanFinished(int foundedTracksCount, float scannedFoldersCount, long scanTimeInSecs) {
+			public void onComplete(int foundedTracksCount, float scannedFoldersCount, long scanTimeInSecs) {
 				// Playback waits for the scan so the queue holds the whole folder.
 				startPlayback(track);
 			}
 
 			@Override
-			public void onScanStarted() {
+			public void onBegin() {
 			}
 		});
-		folderScanner.scanFolders(new String[] { new File(track.getPath()).getParent() });
+		folderScanner.load(new String[] { new File(track.getLocalPath()).getParent() });
 	}
 
 	private void startPlayback(final Track track) {
-		ErrorReporter.log("adapter size - " + trackAdapter.getCount());
-		if (this.service != null) {
-			this.service.play(track, new TrackQueueAdapter(trackAdapter));
-		} else {
-			// With no service bound yet, playback is deferred until it connects.
-			SolnotoApp.instance.runWhenConnected(new PlaybackCallback() {
-
-				@Override
-				public void onConnected() {
-					SolnotoApp.instance.getService().play(track, new TrackQueueAdapter(trackAdapter));
-				}
-
-			});
+		AppLog.log("adapter size - " + trackAdapter.size());
+		// The folder's track with the opened file's path is played, as the queue's own entry.
+		int position = 0;
+		for (int i = 0; i < trackAdapter.size(); i++) {
+			if (trackAdapter.get(i).getLocalPath().equals(track.getLocalPath())) position = i;
 		}
+		final Track queued = trackAdapter.isEmpty() ? track : trackAdapter.get(position);
+		final int queuedPosition = position;
+		// The app's music service connection binds the service itself, so playback needs no deferral.
+		final AppComponent component = ((AppComponentProvider) getApplicationContext()).getAppComponent();
+		BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+				(scope, continuation) -> component.getPlayQueueInteractor().setNewQueueList(
+						ContentIdKtKt.createPaginationList(trackAdapter), isUpdated -> {
+							component.getPlayTrackHandler().playTrack(queued, queuedPosition);
+							return Unit.INSTANCE;
+						}, continuation));
 	}
 }

@@ -2,76 +2,88 @@ package free.zaycev.net.ui.activity;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.cipher.TrackFactory;
+import app.di2.AppComponent;
+import app.di2.AppComponentProvider;
+import app.logging3.BrowserItem;
+import app.logging3.StringUtils;
+import com.app.player.PlayerActivity;
 import free.zaycev.net.AppLog;
-import free.zaycev.net.AppUtils;
-import free.zaycev.net.PendingAction;
 import free.zaycev.net.R;
-import free.zaycev.net.Track;
-import free.zaycev.net.TrackItem;
-import free.zaycev.net.SolnotoApp;
-import free.zaycev.net.b.TrackListAdapter;
-import free.zaycev.net.e.AdapterPlaybackListener;
-import free.zaycev.net.g.MediaScanListener;
-import free.zaycev.net.g.MediaScanTask;
-import free.zaycev.net.tools.TrackReader;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import loader.FolderLoader;
+import net.solnoto.core.model.Track;
+import pagination.ContentIdKtKt;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Plays an audio file received as intent data, using the other tracks found in the same folder as
  * the list.
  */
 public class LocalPlayerActivity extends PlayerActivity {
-    TrackListAdapter adapter;
+    List<Track> adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        adapter = new TrackListAdapter(SolnotoApp.getAppContext());
+        adapter = new ArrayList<>();
         AppLog.log(getIntent().toString());
 
         // If this is null, only a toast is shown. Nothing plays and the activity stays open.
-        final Track track = TrackReader.readTrack(getIntent().getData());
+        final Track track = TrackFactory.trackFromUri(getIntent().getData());
         if (track == null)
-            AppUtils.showToast(R.string.file_io_error, true);
+            StringUtils.showToast(R.string.file_io_error);
         else {
-            MediaScanTask task = new MediaScanTask(true);
-            task.setListener(new MediaScanListener() {
+            FolderLoader task = new FolderLoader(true);
+            task.setCallback(new FolderLoader.Callback() {
                 @Override
-                public void onTrackFound(TrackItem track) {
-                    // Scanned items without a path are not added to the list.
-                    if (track.getPath() != null)
-                        adapter.add(track);
+                public void addItem(BrowserItem track) {
+                    // Scanned items without a track (folders) are not added to the list.
+                    if (track.getTrack() != null)
+                        adapter.add(track.getTrack());
                 }
 
                 @Override
-                public void onScanFinished(int count, float length, long totalTime) {
-                    // Playback waits for the scan to finish so the adapter holds the whole folder
-                    // when the listener is built.
+                public void onComplete(int count, float length, long totalTime) {
+                    // Playback waits for the scan to finish so the list holds the whole folder
+                    // when the queue is built.
                     playTrack(track);
                 }
 
                 @Override
-                public void onScanStarted() {
+                public void onBegin() {
 
                 }
             });
-            task.execute(new File(track.getPath()).getParent());
+            task.load(new String[] { new File(track.getLocalPath()).getParent() });
         }
     }
 
     private void playTrack(final Track track) {
-        AppLog.log("adapter size - " + adapter.getCount());
-        // If the player service is not bound yet, playback is queued as a pending action that goes
-        // through the app's main service.
-        if (playerService != null)
-            playerService.play(track, new AdapterPlaybackListener(adapter));
-        else
-            SolnotoApp.instance.addPendingAction(new PendingAction() {
-                @Override
-                public void run() {
-                    SolnotoApp.instance.getMainService().play(track, new AdapterPlaybackListener(adapter));
-                }
-            });
+        AppLog.log("adapter size - " + adapter.size());
+        // The folder's track with the opened file's path is played, as the queue's own entry.
+        int position = 0;
+        for (int i = 0; i < adapter.size(); i++) {
+            if (adapter.get(i).getLocalPath().equals(track.getLocalPath())) position = i;
+        }
+        final Track queued = adapter.isEmpty() ? track : adapter.get(position);
+        final int queuedPosition = position;
+        // The folder becomes the play queue through the app's music service connection, which
+        // binds the service itself, so playback needs no pending action.
+        final AppComponent component = ((AppComponentProvider) getApplicationContext()).getAppComponent();
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> component.getPlayQueueInteractor().setNewQueueList(
+                        ContentIdKtKt.createPaginationList(adapter), isUpdated -> {
+                            component.getPlayTrackHandler().playTrack(queued, queuedPosition);
+                            return Unit.INSTANCE;
+                        }, continuation));
     }
 }
