@@ -868,17 +868,17 @@ class DaggerAppComponent private constructor(
     }
 
     /**
-     * GenresFeatureModule.provideGenresFeatureApi over provideGenresFeatureDependencies: the genres
-     * feature's component over the main Retrofit and the toTracks mapping (AppDataModule's track list
-     * mapper), read at each use so that App's start makes no Retrofit. A singleton the graph made at
-     * start: App reads it in onCreate, before any genres screen.
+     * GenresFeatureModule.provideGenresFeatureApi (through its factory) over the feature's dependencies:
+     * the main Retrofit and the toTracks mapping (AppDataModule's track list mapper), read at each use
+     * so that App's start makes no Retrofit (the module's provideGenresFeatureDependencies takes the
+     * Retrofit as a value). A singleton the graph made at start: App reads it in onCreate, before any
+     * genres screen.
      */
     internal val genresFeatureApi: genres.GenresComponent by lazy {
-        genres.di.GenresComponentHolder.init(object : genres.di.GenresDependencies {
+        app.di4.StreamSourceFactory.provideGenresFeatureApi(app.di4.GenresFeatureModule(), object : genres.di.GenresDependencies {
             override val retrofit: Retrofit get() = mainRetrofit
             override val trackMapper: app.model.TrackMapper get() = this@DaggerAppComponent.trackMapper
         })
-        genres.di.GenresComponentHolder.genresComponent
     }
 
     /** The radio and notification-settings subcomponents inject nothing. */
