@@ -4,14 +4,15 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.app.App;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.app.AppLogger;
 import com.app.DownloadRejectDialog;
 import com.app.Track;
@@ -20,12 +21,13 @@ import com.app.data.Playlist;
 import com.app.playlists.PlaylistStorage;
 import com.app.playlists.adapter.PlaylistAdapter;
 import com.app.playlists.adapter.PlaylistItemFactory;
-import com.app.playlist_detail.presentation.view.PlaylistDetailActivity;
-import com.app.tools.UiHelper;
 import com.app.ui.activity.BaseFragmentActivity;
 import com.app.ui.activity.MainActivity;
-import com.app.ui.activity.NewDetailActivity;
 import com.flurry.android.FlurryAgent;
+
+import createplaylist.CreatePlaylistDialog;
+import downloads.DownloadManager;
+import free.zaycev.net.ui.activity.NewDetailActivity;
 
 import free.solnoto.net.R;
 
@@ -49,7 +51,7 @@ public class TrackMenuActivity extends BaseFragmentActivity implements View.OnCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBarColor(R.color.light_blue_800);
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.light_blue_800));
         setContentView(R.layout.activity_track_menu);
 
 
@@ -79,7 +81,7 @@ public class TrackMenuActivity extends BaseFragmentActivity implements View.OnCl
 
         // prefer the cached copy of the track when there is one
         final Track track = getTrack();
-        final Track trackFromDB = TrackCache.getInstance().getTrack(track.getId());
+        final Track trackFromDB = TrackCache.getInstance().getTrack(track.getLocalId());
 
         // The cached copy wins when present, so the presenter sees its stored state rather than
         // the copy passed in the intent.
@@ -100,12 +102,8 @@ public class TrackMenuActivity extends BaseFragmentActivity implements View.OnCl
 
     private void startPresenter(Track track) {
         // The presenter is created once per onCreate and outlives nothing beyond this activity.
-        presenter = new TrackMenuPresenterImpl(track, getSupportLoaderManager(), new PlaylistStorage(getApplicationContext()),
-                new TrackMenuRepository(
-                        UiHelper.getInstance(TrackMenuActivity.this),
-                        getContentResolver(),
-                        (((App) getApplication()).getDatabase())),
-                (((App) getApplication()).getDownloadManager()));
+        presenter = new TrackMenuPresenterImpl(track, new PlaylistStorage(getApplicationContext()),
+                new TrackMenuRepository(), DownloadManager.getInstance(getApplicationContext()));
         presenter.attachView(this);
         presenter.start();
     }
@@ -200,12 +198,12 @@ public class TrackMenuActivity extends BaseFragmentActivity implements View.OnCl
 
     @Override
     public void openTrackDetails(Track track) {
-        NewDetailActivity.start(TrackMenuActivity.this, track);
+        startActivity(new Intent(TrackMenuActivity.this, NewDetailActivity.class).putExtra(Track.class.getName(), track));
     }
 
     @Override
     public void openSearch(String query) {
-        MainActivity.startWithSearch(TrackMenuActivity.this, query);
+        MainActivity.Launcher.startSearch(TrackMenuActivity.this, query);
     }
 
     @Override
@@ -223,7 +221,7 @@ public class TrackMenuActivity extends BaseFragmentActivity implements View.OnCl
 
     @Override
     public void openPlaylistDetail() {
-        PlaylistDetailActivity.start(TrackMenuActivity.this);
+        new CreatePlaylistDialog().show(getSupportFragmentManager(), "createPlaylist");
     }
 
     @Override
@@ -271,7 +269,7 @@ public class TrackMenuActivity extends BaseFragmentActivity implements View.OnCl
         DownloadRejectDialog downloadRejectDialog = new DownloadRejectDialog();
         Bundle bundle = new Bundle();
         // The dialog reads the name under the key "failedTrackName".
-        bundle.putString("failedTrackName", track.getFullName());
+        bundle.putString("failedTrackName", track.getArtistAndTitle());
         downloadRejectDialog.setArguments(bundle);
         downloadRejectDialog.show(getSupportFragmentManager(), "downloadRejectDialog");
     }
