@@ -22,7 +22,7 @@ class RemoteConfigAtStartTest {
     @Test
     fun startReadsRemoteConfigIntoTheSettings() {
         val app = RuntimeEnvironment.getApplication() as App
-        StartApp.launchedActivity(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        StartApp.launchedLauncher()
         idleUntil { app.remoteConfig.lastConfig != null }
         val config = app.remoteConfig.lastConfig
         assertNotNull("no remote config arrived", config)

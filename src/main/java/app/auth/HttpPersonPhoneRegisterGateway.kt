@@ -6,11 +6,11 @@ import app.result.runCatching
 import auth2.PhoneRegistrationRequest
 import com.app.authorization.phone.model.Phone
 import device.id.SettingsDeviceIdProvider
-import effect.either
+import arrow.core.computations.either
 import api.ApiError
-import functional.Either
-import functional.left
-import functional.right
+import arrow.core.Either
+import arrow.core.left
+import arrow.core.right
 import auth3.AuthEvent
 import auth3.LoginResult
 import org.json.JSONObject
@@ -43,7 +43,7 @@ class HttpPersonPhoneRegisterGateway(private val api: AuthApi, private val devic
         // non-422 statuses and anything thrown while making the request.
         val result = either.eager<Throwable, LoginResult> {
             val attempt = runCatching { registerAttempt(phone, code, name, password) }
-            val response = attempt.transformFirst()
+            val response = attempt.bind()
 
             when (response.code() == HTTP_OK) {
 
@@ -92,16 +92,16 @@ class HttpPersonPhoneRegisterGateway(private val api: AuthApi, private val devic
                         false -> ApiError.ServerError(response.code()).left()
                     }
                 }
-            }.transformFirst()
+            }.bind()
         }
 
         // Errors go to the callback only while it is not disposed; success is delivered without
         // that check.
         when (result) {
 
-            is Either.Right -> callback.onSuccess(result.value)
+            is Either.Right -> callback.onSuccess(result.b)
 
-            is Either.Left -> if (!callback.isDisposed) callback.onError(result.value)
+            is Either.Left -> if (!callback.isDisposed) callback.onError(result.a)
         }
     }
 

@@ -40,7 +40,7 @@ class DownloadToMyMusicTest {
     fun downloadedTrackShowsInTheDownloadsTab() {
         val app = RuntimeEnvironment.getApplication()
         goOnline()
-        val main = StartApp.launchedActivity(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) as MainActivity
+        val main = StartApp.launchedLauncher() as MainActivity
         // "Storm Warning" of the API stand-in, which a free user may download: the list scrolls to its row.
         var row: BaseViewHolder? = null
         idleUntil {

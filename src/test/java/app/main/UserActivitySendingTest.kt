@@ -23,7 +23,7 @@ class UserActivitySendingTest {
     fun launcherSchedulesUserActivitySending() {
         val app = RuntimeEnvironment.getApplication() as App
         goOnline()
-        StartApp.launchedActivity(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        StartApp.launchedLauncher()
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("UserActivityEventSendWorker").get()
         assertEquals(1, work.size)
     }

@@ -125,7 +125,7 @@ class NavigationDrawerTest {
 
     private fun launcher(app: App): MainActivity {
         goOnline()
-        return StartApp.launchedActivity(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) as MainActivity
+        return StartApp.launchedLauncher() as MainActivity
     }
 
     /** The toolbar's menu button opens the drawer. */

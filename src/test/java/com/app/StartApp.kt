@@ -93,6 +93,12 @@ class StartApp {
             return activity
         }
 
+        /** [launchedActivity] for the app's launcher, as a user's tap on its icon starts it. */
+        fun launchedLauncher(): Activity {
+            val application = RuntimeEnvironment.getApplication()
+            return launchedActivity(application.packageManager.getLaunchIntentForPackage(application.packageName)!!)
+        }
+
         /** The content providers the manifest declares, which Android creates when the app's process starts. */
         private fun startProviders() {
             val application = RuntimeEnvironment.getApplication()

@@ -33,7 +33,7 @@ class AddToPlaylistDialogTest {
     @Test
     fun menuAddsTheTrackToANewPlaylist() {
         val app = RuntimeEnvironment.getApplication()
-        val main = StartApp.launchedActivity(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) as MainActivity
+        val main = StartApp.launchedLauncher() as MainActivity
         var row: BaseViewHolder? = null
         idleUntil {
             row = main.findViewById<RecyclerView>(R.id.list)?.let { list ->

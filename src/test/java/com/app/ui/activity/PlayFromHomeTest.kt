@@ -38,7 +38,7 @@ class PlayFromHomeTest {
         val app = RuntimeEnvironment.getApplication() as App
         goOnline()
         assertEquals("", app.tokenDataSource.getTokens().accessToken)
-        val activity = StartApp.launchedActivity(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) as MainActivity
+        val activity = StartApp.launchedLauncher() as MainActivity
         val popular = popular(activity.supportFragmentManager)!!
         val list = popular.requireView().findViewById<RecyclerView>(R.id.list)
         fun rows() = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<BaseViewHolder>()
