@@ -26,13 +26,8 @@ internal object AppComponentHolder {
 
     fun getAppComponent(): AdsFeatureInjector = component()
 
-    /** What the app hands the ads feature, set before [adsFeatureApi] is read. */
-    @Volatile
-    var adsDependencies: AdsFeatureDependencies? = null
-        private set
-
+    /** AppModule hands the ads feature's dependencies here; the feature set by [setComponent] is built without them. */
     fun setAdsDependencies(dependencies: AdsFeatureDependencies) {
-        adsDependencies = dependencies
     }
 
     /** The ads feature's API: the feature the app set, which injects its screens too. */

@@ -295,12 +295,15 @@ class DaggerAppComponent private constructor(
     private val subscriptionState: SdkVersionProvider
         get() = DatabaseFactory2.provideSubscriptionStateInPreferences(appModule, application)
 
+    /** AppModule2.provideIsPremiumActiveUseCase: asks the purchase manager on each call, so one serves all. */
+    internal val isPremiumActive: app.interactors.BillingStatusChecker by lazy { app.di4.ScoreFactory.provide(appModule2, purchaseManager) }
+
     /** AppModule2.provideTrackConstraintHelper, with the helpers it is made of. */
     override val trackConstraints: TrackConstraints by lazy {
         val billingAccessHelper = app.di4.RuleSetFactory.provide(appModule2, purchaseManager)
         app.di4.TrackRepositoryFactory2.provideTrackConstraints(
             appModule2,
-            app.di4.ChartSourceFactory.providePremiumDownloadRules(appModule2, app.di4.ScoreFactory.provide(appModule2, purchaseManager)),
+            app.di4.ChartSourceFactory.providePremiumDownloadRules(appModule2, isPremiumActive),
             app.di4.TrackListFactory.provideTrackPlaybackHelper(
                 appModule2,
                 app.di4.ConstraintsFactory.provide(appModule2, taskMonitorStorage, purchaseManager),
@@ -314,7 +317,7 @@ class DaggerAppComponent private constructor(
                 app.di4.CounterFactory.provideCounter(appModule2, app.di4.PreferencesStoreFactory2.providePermissionStore(appModule2, sharedPreferences))
             ),
             app.di4.ConnectivityFactory.provideTrackClassifier(appModule2),
-            app.di4.ImageCacheFactory.provideTrackPlaceConstraint(appModule2, purchaseManager, application.getNetworkConnectionRepository())
+            app.di4.ImageCacheFactory.provideTrackPlaceConstraint(appModule2, purchaseManager, networkConnectionRepository)
         )
     }
 
@@ -748,7 +751,7 @@ class DaggerAppComponent private constructor(
     override val downloadTrackClickHandler: app.track.DownloadTrackClickHandler
         get() = app.di4.ServiceBundleFactory.provideDownloadTrackClickHandler(
             eventLogger, trackConstraints, cacheStore, rejectNotifier,
-            app.di4.ScoreFactory.provide(appModule2, purchaseManager), null, application
+            isPremiumActive, null, application
         )
 
     /**
@@ -821,7 +824,7 @@ class DaggerAppComponent private constructor(
                     contentResolver
                 ))
                 app.download.DownloadServiceInjector.injectFileCreateHelperProvider(downloadService, app.download.di.SettingsFactory.provide(module))
-                app.download.DownloadServiceInjector.injectTrackDownloadHelper(downloadService, app.download.di.RulesFactory.provide(module, app.di4.ScoreFactory.provide(appModule2, purchaseManager)))
+                app.download.DownloadServiceInjector.injectTrackDownloadHelper(downloadService, app.download.di.RulesFactory.provide(module, isPremiumActive))
                 app.download.DownloadServiceInjector.injectAppLogger(downloadService, appLogger)
             }
         }
@@ -911,6 +914,9 @@ class DaggerAppComponent private constructor(
     // billing: the billing screens' injector (BillingGraph.kt)
     override val billingInjectorFactory: app.billing.injection.BillingInjector.Factory get() = BillingGraph(this)
 
+    /** The older subscription screens' injector (App.billingInjector): the billing graph as their injector. */
+    val billingActivityInjector: com.app.billing.di.BillingActivityInjector get() = BillingGraph(this)
+
     /** The offer screen's injector (BillingOfferGraph.kt). */
     val billingComponent: BillingOfferGraph get() = BillingOfferGraph(this)
 
@@ -952,7 +958,7 @@ class DaggerAppComponent private constructor(
         app.di4.TopFeatureModule().let { module ->
             app.di4.ArtworkLoaderFactory.provideTopFeature(
                 module,
-                app.di4.ArtistRepositoryFactory.provideTopFeatureDependencies(module, mainRetrofit, appLogger, appDataModule.provideTrackListMapper())
+                app.di4.ArtistRepositoryFactory.provideTopFeatureDependencies(module, mainRetrofit, appLogger, trackListMapper)
             )
         }
     }
@@ -960,19 +966,23 @@ class DaggerAppComponent private constructor(
     /** AppDataModule.provideTrackListMapper (TrackListMapper: the toTracks mapping) as the music sets' and genres' TrackMapper. */
     internal val trackMapper: app.model.TrackMapper = object : app.model.TrackMapper {
         override fun mapTracks(tracksDto: List<net.solnoto.core.model.dto.track.TrackDto>): List<net.solnoto.core.model.Track> =
-            appDataModule.provideTrackListMapper().map(tracksDto)
+            trackListMapper.map(tracksDto)
     }
+
+    /** AppDataModule.provideTrackListMapper: keeps no state, so the top feature and [trackMapper] share one. */
+    private val trackListMapper: core.TrackMapper by lazy { appDataModule.provideTrackListMapper() }
 
     /**
      * ObreLioModule.provideObreLioFeature over provideObreLioFeatureDependencies: the music sets component
      * (app.di6), made once by its holder over the main Retrofit.
      */
-    internal val musicSetsComponent: musicset.api.MusicSetsComponentApi
-        get() = app.di4.ObreLioModule().let { module ->
+    internal val musicSetsComponent: musicset.api.MusicSetsComponentApi by lazy {
+        app.di4.ObreLioModule().let { module ->
             app.di4.SearchProviderFactory.provideSearchProvider(
                 module, app.di4.ProviderSourceFactory.provideSource(module, mainRetrofit, appLogger, trackMapper)
             )
         }
+    }
 
     /** AppModule.provideMainDispatcher: the main Retrofit (ApiFactory's). */
     internal val mainRetrofit: retrofit2.Retrofit

@@ -9,7 +9,6 @@ import app.di6.MapperFactory
 import app.di6.ObreLioModule
 import app.di6.SinkFactory
 import app.di6.TrackerFactory
-import app.interactors.BillingStatusChecker
 import app.playlist.data.PlaylistDao
 import app.playlist.di.PlaylistModule
 import com.app.musicset_detail.MusicSetDetailFragment
@@ -44,7 +43,7 @@ internal class MusicSetDetailGraph(private val app: DaggerAppComponent) : MusicS
     /** MusicSetDetailModule.provideMusicSetDetailPresenter, with AppModule2.provideIsPremiumActiveUseCase. */
     private fun musicSetPresenter() = SessionProviderFactory.create(
         module, app.driveBackupScheduler, musicSetDetailRepository(), playlistFromMusicSet(), app.eventLogger,
-        app.trackConstraints, app.appLogger, BillingStatusChecker(app.purchaseManager), app.localTrackRepository,
+        app.trackConstraints, app.appLogger, app.isPremiumActive, app.localTrackRepository,
         app.playQueueInteractor, app.playTrackHandler, app.downloadTrackClickHandler
     )
 

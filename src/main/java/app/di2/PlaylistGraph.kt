@@ -60,7 +60,7 @@ internal val DaggerAppComponent.playlistContentInteractor: PlaylistTrackReposito
             trackDatabase,
             app.playlist.di.NetworkClientFactory.provideInstance(playlistModule, contentResolver, eventLogger, context)
         ),
-        app.di4.ScoreFactory.provide(appModule2, purchaseManager),
+        isPremiumActive,
         driveBackupScheduler,
         trackConstraints,
         eventLogger,

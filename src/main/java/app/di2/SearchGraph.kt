@@ -2,11 +2,6 @@ package app.di2
 
 import app.di4.PlaybackServiceFactory
 import app.di4.PlaylistStoreFactory
-import app.di6.CollectorFactory
-import app.di6.EventPublisherFactory
-import app.di6.ObreLioModule
-import app.di6.StoreFactory
-import app.di6.TransformerFactory
 import app.search.SearchFragment
 import app.search.SearchPresenter2
 import obrelio.GetObreLioUseCase
@@ -15,7 +10,7 @@ import search.SearchComponent
 /**
  * The search screen's subcomponent: fills SearchFragment's fields as the app's bindings make them
  * (AppDataModule.provideSearchDataSource and provideSearchRepository, AppModule3.provideObreLioRepository
- * over ObreLioModule's music set chain). Unscoped: each injection gets its own presenter.
+ * over the music sets component's use case). Unscoped: each injection gets its own presenter.
  */
 internal class SearchGraph(private val app: DaggerAppComponent) : SearchComponent.Factory {
 
@@ -37,13 +32,6 @@ internal class SearchGraph(private val app: DaggerAppComponent) : SearchComponen
         }
     }
 
-    /** app.di6.ObreLioModule: the music sets API on the app's retrofit, its data source, repository and use case. */
-    private fun getObreLioUseCase() = ObreLioModule().let { module ->
-        GetObreLioUseCase(
-            EventPublisherFactory.create(
-                module,
-                CollectorFactory.create(module, TransformerFactory.create(module, StoreFactory.create(module, app.mainRetrofit), app.appLogger))
-            )
-        )
-    }
+    /** The music sets component's (app.di6) use case, over the main Retrofit and the app's logger. */
+    private fun getObreLioUseCase() = GetObreLioUseCase(app.musicSetsComponent.newEventPublisher())
 }

@@ -380,9 +380,8 @@ class AppModule(
     fun provideAdsFeatureApi(
         dependencies: AdsFeatureDependencies
     ): AdsFeatureApi {
-        // The dependencies must be set on AppComponentHolder before adsFeatureApi is read, since
-        // the holder builds the feature from them; swapping these two lines would read the API
-        // without its dependencies in place.
+        // The holder keeps nothing of the dependencies: the feature it hands out is the one the app
+        // set on it.
         AppComponentHolder.setAdsDependencies(dependencies)
         return AppComponentHolder.adsFeatureApi
     }

@@ -130,7 +130,7 @@ class App : MainApp(), Configuration.Provider, DataComponentProvider, GlobalIdPr
 
     /** The older subscription screens' injector (com.app.billing.withoutvariants, withvariants2), made by the billing graph. */
     val billingInjector: com.app.billing.di.BillingActivityInjector
-        get() = appComponent.billingInjectorFactory.create() as com.app.billing.di.BillingActivityInjector
+        get() = appComponent.billingActivityInjector
 
     /** [getNetworkConnectionRepository] as a property, as other Kotlin callers read it. */
     val networkConnectionRepository: StatusCheck

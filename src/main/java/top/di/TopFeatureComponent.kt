@@ -13,12 +13,13 @@ internal class TopFeatureComponent(
     private val dependencies: TopFeatureComponentDependencies
 ) : TopFeature {
 
-    override val topTracksRepository: TopTracksRepository
-        get() = TopTracksRepository(
+    override val topTracksRepository: TopTracksRepository by lazy {
+        TopTracksRepository(
             TopTracksDataSource(
                 dependencies.retrofit.create(TrackPageApi::class.java),
                 dependencies.trackMapper,
                 dependencies.solnotoLogger
             )
         )
+    }
 }
