@@ -1,5 +1,5 @@
-// Stand-in for the VAST ad SDK's ad element base (vast.AdElement; the SDK's core is not in the tree): keeps
-// impressions, errors and the ad system; creatives and extensions are skipped, none is read.
+// Stand-in for the VAST ad SDK's ad element base (vast.AdElement; the SDK's core is not in the tree):
+// impressions, errors, the ad system, creatives and extensions are read past and kept nowhere, as none is read.
 package vast;
 
 import androidx.annotation.NonNull;
@@ -12,10 +12,6 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public abstract class AdElement extends VastElement {
-    private final List<String> impressions = new ArrayList<>();
-    private final List<String> errors = new ArrayList<>();
-    private AdSystem2 adSystem;
-
     AdElement(@NonNull XmlPullParser parser) throws IOException, XmlPullParserException {
         super(parser);
     }
@@ -37,14 +33,11 @@ public abstract class AdElement extends VastElement {
     }
 
     void addImpression(String url) {
-        impressions.add(url);
     }
 
     void addError(String url) {
-        errors.add(url);
     }
 
     void setAdSystem(AdSystem2 adSystem) {
-        this.adSystem = adSystem;
     }
 }

@@ -11,7 +11,7 @@ import repository.BaseClientAnalyticsRepository
 import ru.rustore.sdk.metrics.MetricsEvent
 import rx.single.onErrorReturn
 import rx.single.subscribe
-import util.safeResume
+import app.coroutines.resumeIfActive
 
 /**
  * Sends analytics events through the metrics client, using base parameters loaded from the
@@ -44,7 +44,7 @@ internal class ClientAnalyticsSender(
         // Errors are mapped to Unit, so the continuation is resumed whether or not sending succeeded
         analyticsClient.sendEvent(MetricsEvent(name = event.eventType, parameters = params))
             .onErrorReturn { }
-            .subscribe { cont.safeResume(Unit) }
+            .subscribe { cont.resumeIfActive(Unit) }
     }
 
     companion object {

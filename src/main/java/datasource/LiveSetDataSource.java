@@ -22,14 +22,11 @@ import users.LiveSetUser;
 public class LiveSetDataSource {
     private final ActiveLiveSet activeLiveSet;
     private final AccountSerializer accountSerializer;
-    private final ArtistSerializer artistSerializer;
     private final LiveSetSocket socket;
     private final TrackMapper trackMapper;
     private final MessageMapper messageMapper;
     private final AccountDataSource accountDataSource;
-    private final ArtistSerializerAdapter artistSerializerAdapter;
     private final UserMapper userMapper;
-    private final PersonInfoInteractor personInfoInteractor;
 
     public LiveSetDataSource(ActiveLiveSet activeLiveSet, AccountSerializer accountSerializer, ArtistSerializer artistSerializer,
                              LiveSetSocket socket, TrackMapper trackMapper, MessageMapper messageMapper,
@@ -37,14 +34,11 @@ public class LiveSetDataSource {
                              UserMapper userMapper, PersonInfoInteractor personInfoInteractor) {
         this.activeLiveSet = activeLiveSet;
         this.accountSerializer = accountSerializer;
-        this.artistSerializer = artistSerializer;
         this.socket = socket;
         this.trackMapper = trackMapper;
         this.messageMapper = messageMapper;
         this.accountDataSource = accountDataSource;
-        this.artistSerializerAdapter = artistSerializerAdapter;
         this.userMapper = userMapper;
-        this.personInfoInteractor = personInfoInteractor;
     }
 
     public Observable<LiveSetEvent> events() {

@@ -8,7 +8,7 @@ import errors.AppError
 import ru.rustore.sdk.appupdate.model.AppUpdateInfo
 import ru.rustore.sdk.appupdate.model.AppUpdateParams
 import ru.rustore.sdk.appupdate.model.toBundle
-import util.unbindServiceSafely
+import app.coroutines.unbindServiceSafely
 
 internal class AppUpdateInfoConnection(
     private val context: Context,

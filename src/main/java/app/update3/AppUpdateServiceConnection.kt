@@ -6,7 +6,7 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import errors.AppError
 import ru.rustore.sdk.appupdate.errors.RemoteProviderErrors
-import util.unbindServiceSafely
+import app.coroutines.unbindServiceSafely
 
 internal class AppUpdateServiceConnection(
     private val context: Context,

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.ServiceConnection
 import android.os.IBinder
 import errors.AppError
-import util.unbindServiceSafely
+import app.coroutines.unbindServiceSafely
 
 internal class SuccessErrorConnection(
     private val context: Context,

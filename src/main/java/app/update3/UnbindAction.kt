@@ -4,7 +4,7 @@ import android.content.ServiceConnection
 import cancellation.CancellationReason
 import errors.Signal
 import kotlin.jvm.internal.Ref
-import util.unbindServiceSafely
+import app.coroutines.unbindServiceSafely
 
 internal class UnbindAction(
     private val updater: UpdateStarter,

@@ -23,7 +23,7 @@ import app.playback.Analytics;
 import com.app.App;
 import com.app.custom.liveset.LiveSetProblemView;
 import com.app.livesets.model.LiveSet;
-import com.app.services.PlayerManager;
+import free.zaycev.net.services.PlayerManager;
 import com.app.download.DownloadService;
 import com.app.ui.activity.MainActivity;
 import com.app.ui.fragments.ZNPlayerFragmentActivity;

@@ -10,7 +10,7 @@ import app.playback.MusicServiceConnection;
 
 /**
  * The player as the widgets read it: the playback state and current item of the app's connection
- * to the music service.
+ * to the music service, and told by the live set screen when the tracks it shows changed.
  */
 public class PlayerManager {
 
@@ -32,5 +32,12 @@ public class PlayerManager {
     public CurrentTrack getCurrentTrack() {
         MediaMetadataCompat metadata = connection().getNowPlaying().getValue();
         return metadata == null ? null : new CurrentTrack(metadata);
+    }
+
+    /**
+     * The player reads a track's state from the track cache when it plays it, so it holds nothing
+     * that has to be read again here.
+     */
+    public void refresh() {
     }
 }

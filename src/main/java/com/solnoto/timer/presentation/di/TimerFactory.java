@@ -4,11 +4,13 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import com.app.services.TimerReceiver;
 import com.solnoto.timer.presentation.TimerInteractor;
 import com.solnoto.timer.presentation.TimerPresenter;
 import com.solnoto.timer.service.notification.NotificationHelper;
 
 import app.timer.TimerNotificationBuilder;
+import media.timer.TimerIntents;
 
 /**
  * Makes the timer's presenter, its service binding and its notification.
@@ -21,11 +23,11 @@ public class TimerFactory {
 
     /** The timer's end, as media.timer.TimerIntents names it. */
     public static String getAction() {
-        return "com.solnoto.timer.TIMER_COMPLETE";
+        return TimerReceiver.ACTION_TIMER_COMPLETE;
     }
 
     public static Intent getUpdateIntent() {
-        return new Intent(getAction());
+        return TimerIntents.createTimerIntent();
     }
 
     public static TimerInteractor createInteractor(Context context) {
