@@ -32,7 +32,7 @@ class BillingRepositoryTest {
     @After
     fun cancelScope() = scope.cancel()
 
-    /** With the market unreachable and no subscription on the server, the app is told it is unpaid. */
+    /** With nothing paid on the market and no subscription on the server, the app is told it is unpaid. */
     @Test
     fun billingReportsUnpaid() {
         val context = RuntimeEnvironment.getApplication()

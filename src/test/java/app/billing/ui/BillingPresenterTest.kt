@@ -34,7 +34,7 @@ import server.ApiServerRule
 
 /**
  * The subscription screen's presenter as the billing module builds it: the billing repository (the
- * market stand-in offers and sells nothing, the API stand-in confirms no subscription), the user's
+ * market stand-in offers its products and sells nothing, the API stand-in confirms no subscription), the user's
  * country from the API and the app's network check.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -89,8 +89,8 @@ class BillingPresenterTest {
     fun unpaidUserSeesTheProductsTheMarketHas() {
         goOnline()
 
-        // The market stand-in lists no products.
-        assertEquals(listOf("emptyProducts"), attachAndWait())
+        // The market stand-in lists its products.
+        assertEquals(listOf("products"), attachAndWait())
         assertFalse(billing.isPurchased())
     }
 

@@ -2,14 +2,15 @@ package com.app.billing.ui.withvariants
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
+import android.widget.TextView
 import app.network.ApiFactoryServer
+import com.app.App
 import com.app.billing.ui.loading.LoadingScreenFragment
-import com.app.billing.ui.no_purchase_variant.NoPurchaseVariantScreenFragment
+import com.app.billing.ui.no_purchase.NoPurchaseScreenFragment
 import com.app.goOnline
 import com.app.idleUntil
 import free.solnoto.net.R
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -21,16 +22,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The billing screen, as the manifest declares it, opens on its loading page; the market stand-in answers unpaid with no product,
- * so the screen moves on to the page that says no subscription is on offer.
+ * The billing screen, as the manifest declares it, opens on its loading page; the market stand-in answers as a reachable
+ * store where nothing is paid, so the screen moves on to the page that offers the subscription at the store's price.
  */
 @RunWith(RobolectricTestRunner::class)
 class BillingScreenTest {
     @get:Rule
     val apiServer = ApiFactoryServer()
 
-    @Test
-    fun opensOnLoadingThenShowsThatNothingIsOnOffer() {
+    private fun openOffer(): BillingActivity {
         goOnline()
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, BillingActivity::class.java)
@@ -38,13 +38,31 @@ class BillingScreenTest {
         val controller = Robolectric.buildActivity(BillingActivity::class.java, intent).create()
         val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
-        fun page() = activity.supportFragmentManager.findFragmentById(R.id.billingNavHostFragment)!!
-            .childFragmentManager.primaryNavigationFragment
-
-        assertTrue(page() is LoadingScreenFragment)
+        assertTrue(page(activity) is LoadingScreenFragment)
 
         controller.start().resume()
-        idleUntil { page() is NoPurchaseVariantScreenFragment }
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.btn_no_variant_subscription_primary).visibility)
+        idleUntil { page(activity) is NoPurchaseScreenFragment && monthButton(activity).text.contains("159 ₽") }
+        return activity
+    }
+
+    private fun page(activity: BillingActivity) = activity.supportFragmentManager
+        .findFragmentById(R.id.billingNavHostFragment)!!.childFragmentManager.primaryNavigationFragment
+
+    private fun monthButton(activity: BillingActivity) = activity.findViewById<TextView>(R.id.btn_month_subscription_subscribe)
+
+    @Test
+    fun opensOnLoadingThenOffersTheSubscriptionAtItsPrice() {
+        val activity = openOffer()
+        assertTrue(activity.findViewById<TextView>(R.id.mtv_month_subscription_price).text.contains("159 ₽"))
+    }
+
+    @Test
+    fun buyingFromTheOfferLeavesTheUserUnpaid() {
+        val activity = openOffer()
+        monthButton(activity).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(page(activity) is NoPurchaseScreenFragment)
+        assertFalse((activity.application as App).appComponent.purchaseManager.isPurchased())
     }
 }
