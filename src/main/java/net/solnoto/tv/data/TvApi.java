@@ -33,7 +33,7 @@ public class TvApi {
 
     /** GET genre/list: [{"id", "name"}] */
     public PageResult<MediaItem> genres() throws IOException {
-        JsonElement json = get(baseUrl.newBuilder().addPathSegments("genre/list").build());
+        JsonElement json = get(baseUrl.newBuilder().addPathSegments("genre/list").build(), false);
         List<MediaItem> items = new ArrayList<>();
         for (JsonElement element : json.isJsonArray() ? json.getAsJsonArray() : new JsonArray()) {
             JsonObject genre = element.getAsJsonObject();
@@ -49,7 +49,7 @@ public class TvApi {
                 .addQueryParameter("page", String.valueOf(page))
                 .addQueryParameter("limit", String.valueOf(PAGE_SIZE))
                 .build();
-        return tracks(getObject(url), page);
+        return tracks(getObject(url, false), page);
     }
 
     /** GET musicset/list?page=: {"list": [{"id", "name"}], "page", "pagesCount"} */
@@ -57,7 +57,7 @@ public class TvApi {
         HttpUrl url = baseUrl.newBuilder().addPathSegments("musicset/list")
                 .addQueryParameter("page", String.valueOf(page))
                 .build();
-        JsonObject json = getObject(url);
+        JsonObject json = getObject(url, false);
         List<MediaItem> items = new ArrayList<>();
         for (JsonElement element : array(json, "list")) {
             JsonObject set = element.getAsJsonObject();
@@ -71,16 +71,16 @@ public class TvApi {
         HttpUrl url = baseUrl.newBuilder().addPathSegments("musicset/detail")
                 .addQueryParameter("id", collectionId)
                 .build();
-        return tracks(getObject(url), 1);
+        return tracks(getObject(url, false), 1);
     }
 
-    /** GET search?query=&page=: {"tracks": [...], "hasMore"} */
+    /** GET search?query=&page=: {"tracks": [...], "hasMore"}; a search that finds nothing is answered 404: an empty page. */
     public PageResult<MediaItem> search(String query, int page) throws IOException {
         HttpUrl url = baseUrl.newBuilder().addPathSegment("search")
                 .addQueryParameter("query", query)
                 .addQueryParameter("page", String.valueOf(page))
                 .build();
-        return tracks(getObject(url), page);
+        return tracks(getObject(url, true), page);
     }
 
     /** A track: {"id", "track", "artistName"}; it streams from track/{id}/play. */
@@ -95,17 +95,20 @@ public class TvApi {
         return new PageResult<>(items, page, json.has("hasMore") && json.get("hasMore").getAsBoolean());
     }
 
-    private JsonObject getObject(HttpUrl url) throws IOException {
-        JsonElement json = get(url);
+    private JsonObject getObject(HttpUrl url, boolean notFoundIsEmpty) throws IOException {
+        JsonElement json = get(url, notFoundIsEmpty);
         if (!json.isJsonObject()) {
             throw new IOException("Bad answer for " + url.encodedPath());
         }
         return json.getAsJsonObject();
     }
 
-    private JsonElement get(HttpUrl url) throws IOException {
+    private JsonElement get(HttpUrl url, boolean notFoundIsEmpty) throws IOException {
         Request request = new Request.Builder().url(url).build();
         try (Response response = client.newCall(request).execute()) {
+            if (notFoundIsEmpty && response.code() == 404) {
+                return new JsonObject();
+            }
             if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code() + " for " + url.encodedPath());
             }

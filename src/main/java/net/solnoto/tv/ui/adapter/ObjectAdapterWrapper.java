@@ -9,8 +9,8 @@ import java.util.List;
 import net.solnoto.domain.paging.PageResult;
 
 /**
- * A row's or grid's items, filled page by page: addItems appends a page, refresh redraws, release
- * empties it while the screen is paused.
+ * A row's or grid's items, filled page by page: addItems replaces them with a first page and appends
+ * a next page, refresh redraws, release empties it while the screen is paused.
  */
 public class ObjectAdapterWrapper<T> extends z {
 
@@ -21,6 +21,9 @@ public class ObjectAdapterWrapper<T> extends z {
     }
 
     public void addItems(PageResult<T> page) {
+        if (page.getPage() == 1) {
+            items.clear();
+        }
         items.addAll(page.getItems());
     }
 

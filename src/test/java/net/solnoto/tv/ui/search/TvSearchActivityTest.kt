@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.leanback.widget.ImageCardView
+import com.app.StartApp
 import com.app.idleUntil
 import com.google.gson.JsonParser
 import net.solnoto.tv.ui.R
@@ -11,6 +12,7 @@ import net.solnoto.tv.ui.TvApplication
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -59,5 +61,24 @@ class TvSearchActivityTest {
         val shown = cards(activity.window.decorView)
         assertTrue("no cards shown", shown.isNotEmpty())
         assertEquals(found.take(shown.size), shown)
+    }
+
+    @Test
+    fun queryThatFindsNothingShowsNoResultsInsteadOfTheEarlierCards() {
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val fragment = activity.fragmentManager.findFragmentById(R.id.search_fragment) as SearchFragment
+        fragment.a("storm")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        idleUntil { cards(activity.window.decorView).isNotEmpty() }
+
+        fragment.a("zzzz")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val texts = mutableListOf<String>()
+        idleUntil { texts.clear(); StartApp.collectTexts(activity.window.decorView, texts); texts.any { "zzzz" in it || "HTTP" in it } }
+
+        assertTrue(texts.toString(), activity.getString(R.string.no_search_results, "zzzz") in texts)
+        assertFalse(texts.toString(), texts.any { "HTTP" in it })
+        assertTrue(activity.fragmentManager.findFragmentById(R.id.search_fragment) is SearchFragment)
+        assertEquals(emptyList<String>(), cards(activity.window.decorView))
     }
 }
