@@ -276,11 +276,13 @@ final class Accounts {
         return Answer.json(status());
     }
 
+    /** Removes the person and ends their other sessions; the caller's is left for the log-out the app sends next. */
     private Answer remove(Call call) {
+        Session current = session(call);
         User user = person(call);
         users.remove(user.id);
         for (Session session : new ArrayList<>(byToken.values())) {
-            if (Long.valueOf(user.id).equals(session.userId)) close(session);
+            if (session != current && Long.valueOf(user.id).equals(session.userId)) close(session);
         }
         subscriptions.remove(user.id);
         purchases.remove(user.id);

@@ -1,6 +1,7 @@
 package com.app.authorization.personinfo.ui
 
 import android.content.DialogInterface
+import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.network.ApiFactoryServer
@@ -48,5 +49,24 @@ class PersonInfoActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(AuthorizationMethodsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertFalse(app.appComponent.personInfoRepository.getPersonInfo().isAuthorized())
+    }
+
+    /** The account's removal is followed by the log-out: the screen closes to the sign-in and the e-mail signs in no more. */
+    @Test
+    fun removingTheAccountSignsThePersonOut() {
+        val app = RuntimeEnvironment.getApplication() as App
+        goOnline()
+        val auth = apiServer.signInByEmail(app, "ida@mail.org", "Ida")
+        val activity = Robolectric.buildActivity(PersonInfoActivity::class.java).setup().get()
+
+        activity.findViewById<TextView>(R.id.person_info_remove_account).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.remove_account_confirm_button).performClick()
+        idleUntil { activity.isFinishing }
+
+        assertEquals(AuthorizationMethodsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertFalse(app.appComponent.personInfoRepository.getPersonInfo().isAuthorized())
+        val error = apiServer.offMain { app.tokenDataSource.syncTokens(); auth.loginWithCredentials("ida@mail.org", "secret1").blockingGet() }
+        assertEquals(3, (error as errors.CodedException).code)
     }
 }
