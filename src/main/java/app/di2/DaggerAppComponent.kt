@@ -857,7 +857,8 @@ class DaggerAppComponent private constructor(
     override val dialogPresenterFactory: app.dialogs.DialogPresenter.Factory = app.dialogs.DialogPresenter.Factory {
         object : app.dialogs.DialogPresenter {
             override fun attach(dialog: app.playlist.dialog2.AddToPlaylistDialogFragment?) {
-                dialog?.setPresenter(
+                app.playlist.dialog2.PresenterInjector.attachPresenter(
+                    dialog,
                     app.playlist.dialog2.AddToPlaylistPresenter(
                         app.playlist.dialog.PlaylistDialogInteractor(
                             app.playlist.dialog.ContentResolverPlaylistSource(contentResolver, resources),
@@ -1117,10 +1118,10 @@ class DaggerAppComponent private constructor(
 
     /** The music service is created by the system, so its dependencies are injected after creation. */
     override fun injectMusicService(musicService: MusicService) {
-        musicService.currentPlayingTrackRepository = currentPlayingTrackRepository
-        musicService.currentPlayingTrackMetaDataRepository = currentPlayingTrackMetaDataRepository
-        musicService.playQueueRepository = playQueueRepository
-        musicService.metadataDataSource = metadataDataSource
+        app.playback.MusicServiceFieldSetters.setPlaybackNotifier(musicService, currentPlayingTrackRepository)
+        app.playback.MusicServiceFieldSetters.setServiceListener(musicService, currentPlayingTrackMetaDataRepository)
+        app.playback.MusicServiceFieldSetters.setServiceTimer(musicService, playQueueRepository)
+        app.playback.MusicServiceFieldSetters.setServiceCallbacks(musicService, metadataDataSource)
     }
 
     class Builder internal constructor() {
