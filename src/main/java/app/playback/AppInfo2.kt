@@ -1,6 +1,7 @@
 package app.playback
 
 import android.content.Context
+import app.cipher.TrackDatabase
 import app.flags.mapping.PlayQueueRepository
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -23,6 +24,7 @@ class AppInfo2(
             val version = mediaItem?.mediaId?.toLongOrNull() ?: return
             val track = playQueueRepository.getQueueTracks().firstOrNull { it.version == version } ?: return
             track.incrementPlayCount()
+            TrackDatabase.getInstance(context).updateListenCount(track)
             track.setLastPlayed(System.currentTimeMillis())
         }
     }
