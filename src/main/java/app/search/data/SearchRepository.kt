@@ -32,6 +32,7 @@ class SearchRepository(
      * query.
      */
     override suspend fun search(query: String): ResultWrapper<SearchResult> {
+        withContext(Dispatchers.IO) { sqLiteHelper.addSearchQuery(query) }
         val searchResponse = searchDataSource.getSearchResponse(FIRST_PAGE, query)
 
         // If the first page fails, nothing is built and its error is returned instead.
