@@ -13,6 +13,6 @@ class DownloadQueueManager(
 ) {
 
     fun showQueue() {
-        DownloadQueueBottomSheetDialog(context, lifecycleOwner).show()
+        DownloadQueueBottomSheetDialog(context, lifecycleOwner).loadDownloadQueueAndShowDialog()
     }
 }
