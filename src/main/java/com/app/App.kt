@@ -5,6 +5,7 @@ import android.util.Log
 import analytics2.EventLogger
 import analytics2.LogcatEventLogger
 import androidx.preference.PreferenceManager
+import androidx.appcompat.app.AppCompatDelegate
 import app.cipher.ContextStatusCheck
 import app.cipher.StatusCheck
 import app.cipher.TrackDatabase
@@ -302,6 +303,7 @@ class App : MainApp(), Configuration.Provider, DataComponentProvider, GlobalIdPr
     override fun onCreate() {
         super.onCreate()
         app = this
+        AppCompatDelegate.setDefaultNightMode(AppPreferences.getAppNightMode(this))
         appComponent = DaggerAppComponent.builder().application(this).build()
         appComponent.injectApp(this)
         // The genres feature's component is made at start, as the graph's singleton was; its screens read its holder.

@@ -5,11 +5,14 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.widget.SwitchCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import account.AccountHeader
 import app.authorization.personinfo.PersonInfoInteractor
+import app.cipher.AppPreferences
 import app.news.ui.FeedPagerAdapter
 import app.playhistory.PlayHistoryPagerAdapter
 import com.app.App
@@ -36,10 +39,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The main screen's drawer: from the launcher its rows lead where MainActivity sends their indices and
- * the sign-in row follows the person signed in; as MainActivity builds it, its rows are the menu titles
- * less the entries the app's graph disables, a tap reports the entry's index, and the selected entry is
- * marked.
+ * The main screen's drawer: from the launcher its rows lead where MainActivity sends their indices,
+ * the sign-in row follows the person signed in and the night theme switch flips the theme; as MainActivity
+ * builds it, its rows are the menu titles less the entries the app's graph disables, a tap reports the
+ * entry's index, and the selected entry is marked.
  */
 @RunWith(RobolectricTestRunner::class)
 class NavigationDrawerTest {
@@ -93,6 +96,27 @@ class NavigationDrawerTest {
         assertEquals("Dora", login.text.toString())
         login.performClick()
         assertEquals(PersonInfoActivity::class.java.name, shadowOf(login.context as MainActivity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun nightThemeSwitchFlipsTheThemeAndItsStoredMode() {
+        val app = RuntimeEnvironment.getApplication() as App
+        val switch = openDrawer(launcher(app)).findViewById<SwitchCompat>(R.id.nightThemeSwitch)
+        // The first commit's default is night.
+        assertTrue(switch.isChecked)
+        // AppCompat recreates every activity it holds when the mode changes, also those that earlier tests of this
+        // process left behind with their windows torn down: the screen is made again below instead.
+        AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+            .let { (it.get(null) as MutableCollection<*>).clear() }
+
+        switch.performClick()
+
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppPreferences.getAppNightMode(app))
+        assertFalse(openDrawer(launcher(app)).findViewById<SwitchCompat>(R.id.nightThemeSwitch).isChecked)
+        // The next tests start in the first commit's mode, with this test's screen made in it.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

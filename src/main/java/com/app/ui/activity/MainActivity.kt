@@ -20,6 +20,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.appcompat.app.ActionBar
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
@@ -786,6 +787,11 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 			9 -> {
 				openTechSupport()
 				Logger.debug(TAG, "DrawerList select Support")
+			}
+			12 -> {
+				val mode = if ((resources.configuration.uiMode and 48) == 32) AppCompatDelegate.MODE_NIGHT_NO else AppCompatDelegate.MODE_NIGHT_YES
+				app.cipher.AppPreferences.setNightMode(this, mode)
+				AppCompatDelegate.setDefaultNightMode(mode)
 			}
 		}
 	}
