@@ -2,6 +2,9 @@
 // A Retrofit that is to return it needs b_2.Factory added as a call adapter factory.
 package rz;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
@@ -24,16 +27,18 @@ public final class b_2<T> {
         return new v_2<>(call.execute());
     }
 
+    /** The callback runs on the main thread, as Retrofit's Android platform runs it (on this host Retrofit runs it on OkHttp's). */
     public void h(final d_2<T> callback) {
+        final Handler main = new Handler(Looper.getMainLooper());
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> c, Response<T> response) {
-                callback.a(b_2.this, new v_2<>(response));
+                main.post(() -> callback.a(b_2.this, new v_2<>(response)));
             }
 
             @Override
             public void onFailure(Call<T> c, Throwable t) {
-                callback.b(b_2.this, t);
+                main.post(() -> callback.b(b_2.this, t));
             }
         });
     }

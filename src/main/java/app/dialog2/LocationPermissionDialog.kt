@@ -6,15 +6,16 @@ import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
 import app.cipher.AppPreferences
-import app.dialogs.DialogProvider
+import dialogs.DialogProvider
 import app.extensions.getApp
 import app.player.PermissionHelper
-import app.settings.ClockSource
+import location.LocationPermissionCallback
+import location.LocationUsabilityDialogSettings
 import free.solnoto.net.R
 
-class LocationPermissionDialog(private val clickListener: DialogClickListener,
+class LocationPermissionDialog(private val clickListener: LocationPermissionCallback,
                                private val adConfig: DialogAdConfig,
-                               private val settings: ClockSource,
+                               private val settings: LocationUsabilityDialogSettings,
                                private val permissionHelper: PermissionHelper) : DialogProvider {
 
     companion object {
@@ -34,12 +35,12 @@ class LocationPermissionDialog(private val clickListener: DialogClickListener,
         }
 
         private fun logAllowClick(activity: Activity, dialog: LocationPermissionDialog, iface: DialogInterface, v: Int) {
-            activity.getApp().analytics().logEvent("click_allow_dialog_location")
-            dialog.clickListener.onPositiveClick()
+            activity.getApp().analytics.logEvent("click_allow_dialog_location")
+            dialog.clickListener.onLocationPermissionRequested()
         }
 
         private fun logDenyClick(activity: Activity, iface: DialogInterface, v: Int) {
-            activity.getApp().analytics().logEvent("click_no_dialog_location")
+            activity.getApp().analytics.logEvent("click_no_dialog_location")
             iface.dismiss()
         }
     }
@@ -61,7 +62,7 @@ class LocationPermissionDialog(private val clickListener: DialogClickListener,
     // Shown only during the first app starts, at most once per start, while location permission is missing
     private fun shouldShowDialog(activity: Context): Boolean {
         // With a start count of 1, the dialog shows on start 1 and again on start 2, then never.
-        return settings.isEnabled()
+        return settings.isEnabled
                 && !permissionHelper.hasLocationPermission(activity)
                 && AppPreferences.getAppStartCountForCurrentVersion(activity) <= 2
                 && adConfig.lastShownQuality != AppPreferences.getAppStartCountForCurrentVersion(activity)

@@ -70,7 +70,7 @@ import invite.InviteFriendsLauncher
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import location.LocationPermissionCallback
-import location.LocationUsabilityDialogProvider
+import app.dialog2.LocationPermissionDialog
 import navigation2.NavigationMenuInteractor as NavigationDisabledItemIndexInteractor
 import navigation2.BooleanCondition as NeedShowHamburgerBadgeIconUseCase
 import net.solnoto.mobile.ui.player.MiniPlayerView
@@ -608,7 +608,7 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 			),
 
 			UpdateDialogProvider(),
-			LocationUsabilityDialogProvider(
+			LocationPermissionDialog(
 				permissionCallback,
 				AppProvider.get(this).locationUsabilityDialogAdConfig,
 				AppProvider.get(this).locationUsabilityDialogSettings,
