@@ -20,6 +20,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.appcompat.app.ActionBar
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
@@ -69,7 +70,7 @@ import invite.InviteFriendsLauncher
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import location.LocationPermissionCallback
-import location.LocationUsabilityDialogProvider
+import app.dialog2.LocationPermissionDialog
 import navigation2.NavigationMenuInteractor as NavigationDisabledItemIndexInteractor
 import navigation2.BooleanCondition as NeedShowHamburgerBadgeIconUseCase
 import net.solnoto.mobile.ui.player.MiniPlayerView
@@ -607,7 +608,7 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 			),
 
 			UpdateDialogProvider(),
-			LocationUsabilityDialogProvider(
+			LocationPermissionDialog(
 				permissionCallback,
 				AppProvider.get(this).locationUsabilityDialogAdConfig,
 				AppProvider.get(this).locationUsabilityDialogSettings,
@@ -786,6 +787,11 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 			9 -> {
 				openTechSupport()
 				Logger.debug(TAG, "DrawerList select Support")
+			}
+			12 -> {
+				val mode = if ((resources.configuration.uiMode and 48) == 32) AppCompatDelegate.MODE_NIGHT_NO else AppCompatDelegate.MODE_NIGHT_YES
+				app.cipher.AppPreferences.setNightMode(this, mode)
+				AppCompatDelegate.setDefaultNightMode(mode)
 			}
 		}
 	}
