@@ -35,7 +35,7 @@ class DownloadQueueSheetTest {
         val app = RuntimeEnvironment.getApplication()
         goOnline()
         val main = StartApp.launchedLauncher() as MainActivity
-        // "Storm Warning" of the API stand-in, which a free user may download: the home list scrolls to its row.
+        // "Walking Bass" of the API stand-in, which a free user may download and no other test downloads: the home list scrolls to its row.
         var row: BaseViewHolder? = null
         idleUntil {
             val list = main.findViewById<RecyclerView>(R.id.list) ?: return@idleUntil false
@@ -43,7 +43,7 @@ class DownloadQueueSheetTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 1920)
             row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
-                .filterIsInstance<BaseViewHolder>().firstOrNull { it.binding!!.track!!.version == 103L }
+                .filterIsInstance<BaseViewHolder>().firstOrNull { it.binding!!.track!!.version == 108L }
             if (row == null) list.scrollBy(0, 400)
             row != null
         }
@@ -55,7 +55,7 @@ class DownloadQueueSheetTest {
         shadowOf(main).clickMenuItem(R.id.download_queue)
         val sheet = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
         val queue = { sheet()?.let { texts(it) }.orEmpty() }
-        idleUntil { "Storm Warning" in queue() }
+        idleUntil { "Walking Bass" in queue() }
 
         // "Download all again": Android delivers the app's start requests to one service instance, which downloads it.
         sheet()!!.findViewById<Button>(R.id.downloadQueueTryAgainButton).performClick()
@@ -65,7 +65,7 @@ class DownloadQueueSheetTest {
             generateSequence { shadowOf(app).nextStartedService }
                 .filter { it.component?.className == DownloadService::class.java.name }
                 .forEach { service.withIntent(it).startCommand(0, ++startId) }
-            queue().let { "Download queue" in it && "Storm Warning" !in it }
+            queue().let { "Download queue" in it && "Walking Bass" !in it }
         }
         assertEquals(Track.DownloadStatus.READY, track.status)
     }

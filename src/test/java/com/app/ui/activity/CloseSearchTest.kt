@@ -8,7 +8,6 @@ import app.network.ApiFactoryServer
 import com.app.StartApp
 import com.app.idleUntil
 import free.solnoto.net.R
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,9 +38,7 @@ class CloseSearchTest {
         // An empty query closes search.
         field.setText("")
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        idleUntil { StartApp.listShown(pager) && texts(pager).let { it.isNotEmpty() && "Storm Warning" !in it } }
-
-        assertEquals(popular, texts(pager))
+        idleUntil { StartApp.listShown(pager) && texts(pager) == popular }
     }
 
     private fun texts(view: View) = mutableListOf<String>().also { StartApp.collectTexts(view, it) }

@@ -37,10 +37,14 @@ class SearchHistoryTest {
         field.setText("")
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         shadowOf(activity).clickMenuItem(R.id.search)
-        idleUntil { texts(pager).let { "Search history" in it && "storm" in it } }
+        val history = { pager.findViewById<RecyclerView>(R.id.search_history_list) }
+        idleUntil {
+            // The history lists queries oldest first, after those of earlier tests: its end is scrolled to.
+            history()?.run { adapter?.let { scrollToPosition(it.itemCount - 1) } }
+            texts(pager).let { "Search history" in it && "storm" in it }
+        }
 
-        val history = pager.findViewById<RecyclerView>(R.id.search_history_list)
-        (0 until history.childCount).map { history.getChildAt(it) }.first { "storm" in texts(it) }.performClick()
+        history().let { list -> (0 until list.childCount).map { list.getChildAt(it) } }.first { "storm" in texts(it) }.performClick()
         idleUntil { "Storm Warning" in texts(pager) }
     }
 
