@@ -1,8 +1,15 @@
 package com.app
 
+import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.app.download.DownloadService
+import com.app.model.BaseViewHolder
+import free.solnoto.net.R
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -27,5 +34,34 @@ fun idleUntil(advance: Boolean = false, done: () -> Boolean) {
         if (done()) return
         check(System.currentTimeMillis() < deadline) { "timed out" }
         Thread.sleep(10)
+    }
+}
+
+/** The main screen's list scrolls until the row of the track [version] is laid out; that row. */
+fun homeRow(main: Activity, version: Long): BaseViewHolder {
+    var row: BaseViewHolder? = null
+    idleUntil {
+        val list = main.findViewById<RecyclerView>(R.id.list) ?: return@idleUntil false
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            .filterIsInstance<BaseViewHolder>().firstOrNull { it.binding!!.track!!.version == version }
+        if (row == null) list.scrollBy(0, 400)
+        row != null
+    }
+    return row!!
+}
+
+/** Runs the main looper until [done] holds; Android delivers the app's start requests to one download service instance. */
+fun idleDownloadingUntil(done: () -> Boolean) {
+    val app = RuntimeEnvironment.getApplication()
+    val service = Robolectric.buildService(DownloadService::class.java).create()
+    var startId = 0
+    idleUntil {
+        generateSequence { shadowOf(app).nextStartedService }
+            .filter { it.component?.className == DownloadService::class.java.name }
+            .forEach { service.withIntent(it).startCommand(0, ++startId) }
+        done()
     }
 }
