@@ -11,6 +11,8 @@ import app.di.SettingsProvider2
 import app.di.FragmentInjectorComponent
 import app.folder.FolderFragment
 import app.genres.GenresFragment
+import app.genres.StateSetters
+import app.genres2.GenresFactory
 import app.interactors.MainPageTracksSource
 import app.interactors.TopTracksSource
 import app.mapper.toTracks
@@ -24,6 +26,7 @@ import com.app.genre_detail.DetailCreator
 import com.app.genre_detail.GenreDetailFragment
 import com.app.genre_detail.GenreDetailWiring
 import app.di4.AppModule3
+import app.di4.PlayerSessionFactory
 import zenvoria.GenreDetailComponentFactory
 import com.app.playlist_detail.presentation.view.PlaylistDetailActivity
 
@@ -68,8 +71,11 @@ internal class FragmentInjectorGraph(private val app: DaggerAppComponent) :
         )
     }
 
-    /** GenresFragment builds its presenter from the genres feature when injection sets none. */
-    override fun injectGenresFragment(genresFragment: GenresFragment) {}
+    /** The graph's network state, and the genres presenter over the genres feature's list use case. */
+    override fun injectGenresFragment(genresFragment: GenresFragment) {
+        StateSetters.setRouter(genresFragment, app.networkStateManager)
+        StateSetters.setHandler(genresFragment, GenresFactory().create(PlayerSessionFactory.provideGetListGenresInteractor(app.genresFeatureApi)))
+    }
 
     /** GenreDetailModule: the genre's presenter factory over the genres feature's detail use case. */
     override fun injectGenreFragment(contentGenreFragment: GenreDetailFragment) {

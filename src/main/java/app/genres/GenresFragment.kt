@@ -10,10 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.genres2.GenresFactory
+import app.di2.AppComponentProvider
 import com.app.custom.ConnectionProblemView
 import free.solnoto.net.R
-import genres.di.GenresComponentHolder
 import genres.ui.GenresAdapter
 import genres.ui.GridSpacingDecoration
 import network.NetworkStateManager
@@ -21,11 +20,11 @@ import net.solnoto.feature.genres.api.Genre
 
 /**
  * The genres tab of the home screen: a grid of genres that opens a genre's tracks on click and
- * reloads on a swipe down.
+ * reloads on a swipe down and when the connection comes back.
  */
 class GenresFragment : Fragment(), GenresView {
 
-    /** Set by injection; without it the presenter is built from the genres feature's component. */
+    /** Set by injection (StateSetters). */
     @JvmField
     var handler: GenresPresenter? = null
 
@@ -37,11 +36,18 @@ class GenresFragment : Fragment(), GenresView {
     private var problemView: ConnectionProblemView? = null
     private val adapter = GenresAdapter(GenreSelectListener(this))
 
+    private val networkListener = object : NetworkStateManager.NetworkStateListener {
+        override fun onNetworkRestored() {
+            handler?.loadGenres()
+        }
+
+        override fun onConnectionChanged() {}
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (handler == null) {
-            handler = GenresFactory().create(GenresComponentHolder.genresComponent.genreListUseCase)
-        }
+        (context.applicationContext as AppComponentProvider).appComponent
+            .fragmentInjectorFactory.create().injectGenresFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -59,11 +65,13 @@ class GenresFragment : Fragment(), GenresView {
             setOnRefreshListener(RefreshListener(this@GenresFragment))
         }
         problemView = view.findViewById(R.id.genres_problem)
+        networkStateManager?.register(networkListener)
         handler?.attachView(this)
         handler?.loadGenres()
     }
 
     override fun onDestroyView() {
+        networkStateManager?.unregister(networkListener)
         handler?.detachView()
         refreshLayout = null
         problemView = null
