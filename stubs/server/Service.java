@@ -12,6 +12,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 final class Service {
     static final int MAX_EVENTS = 100;
+    static final String IN_APP_MESSAGE = "{\"id\":\"premium\",\"text\":\"Listen without ads with Premium\","
+            + "\"action\":{\"type\":\"AppUrl\",\"url\":\"https://musicapp.example/premium\"}}";
 
     private final Catalog catalog;
     private final Accounts accounts;
@@ -51,12 +53,13 @@ final class Service {
     }
 
     /**
-     * The app's remote settings, as the one "key=value;key=value" string the app reads: where the feed ends
-     * and how many user-activity events one batch may hold.
+     * The app's remote settings, as the one "key=value;key=value" string the app reads: where the feed ends,
+     * how many user-activity events one batch may hold and the in-app message, whose action opens the premium screen.
      */
     private Answer options(Call call) {
         JsonObject o = new JsonObject();
-        o.addProperty("options", "feedEdgeTime=" + catalog.feedEdge() + ";userActivityMaxEventsForSend=" + MAX_EVENTS);
+        o.addProperty("options", "feedEdgeTime=" + catalog.feedEdge() + ";userActivityMaxEventsForSend=" + MAX_EVENTS
+                + ";inAppMessage=" + IN_APP_MESSAGE);
         return Answer.json(o);
     }
 
