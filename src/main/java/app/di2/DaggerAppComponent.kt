@@ -1058,9 +1058,24 @@ class DaggerAppComponent private constructor(
     override val appSettings: settings.AppSettings
         get() = adPreferences
 
-    /** SettingsActivity and BaseFragmentActivity have no injected fields: they read the graph themselves. */
-    override fun injectSettingsActivity(settingsActivity: com.app.ui.activity.SettingsActivity) {}
+    /**
+     * The settings' music scan and explicit-content switch (no module provides the controller: made here) over
+     * AppModule2.provideSettingsAccessor and the play queue.
+     */
+    internal val musicScanController: music.scan.MusicScanController by lazy {
+        music.scan.MusicScanControllerImpl(
+            app.di4.SearchServiceFactory.provideSettingsAccessor(appModule2, appModule2.providePreferencesSettingsStorage(sharedPreferences)),
+            playQueueRepository,
+            application
+        )
+    }
 
+    override fun injectSettingsActivity(settingsActivity: com.app.ui.activity.SettingsActivity) {
+        settingsActivity.musicScanController = musicScanController
+        settingsActivity.explicitConstraintSettings = explicitConstraintSettings
+    }
+
+    /** BaseFragmentActivity has no injected fields. */
     override fun injectBaseFragmentActivity(baseFragmentActivity: com.app.ui.activity.BaseFragmentActivity) {}
 
     /**

@@ -72,7 +72,8 @@ class PlayQueueRepository(
 			paginationList = playQueueTrackList
 			queueList = createPaginatedQueue(playQueueTrackList)
 			metadataDataSource.setNewQueue(queueList)
-			updateCallback(true)
+			// On the main thread, as when the queue is unchanged: the callers' play use case shows its notices there.
+			withContext(Dispatchers.Main) { updateCallback(true) }
 			collectPaginationList()
 		}
 	}

@@ -52,7 +52,7 @@ class DefaultTrackConstraints(
      * Combines the playback class, the swipe type and the rejection class into one bit set.
      */
     override fun classify(track: Track): Int {
-        val baseConstraint = mTrackPlaybackHelper.classify(track) or mExplicitContentHelper.classify(track)
+        val baseConstraint = mTrackPlaybackHelper.classify(track) or mExplicitContentHelper.getSwipeType(track)
         return mRejectedByPossessorHelper.classify(track) or baseConstraint
     }
 

@@ -38,6 +38,14 @@ public class TrackViewTypeProvider implements Classifier<Track>, Ranker<Track> {
     }
 
     /**
+     * The play type: 1 as {@link #classify}, but 8, the bit the play use case reads as the explicit
+     * block, in place of 4.
+     */
+    public int getSwipeType(@NonNull Track track) {
+        return isLocked(track) ? 1 : 8;
+    }
+
+    /**
      * True whenever the explicit setting is on; only a labelled track with the setting off gives
      * false.
      */
