@@ -13,10 +13,9 @@ import app.playlist.data.PlaylistDao
 import app.playlist.di.PlaylistModule
 import com.app.musicset_detail.MusicSetDetailFragment
 import repository.MusicSetDetailRepositoryApi
-import tracks.MusicSetTracksFragment
 
 /**
- * The music set screens' injector: fills MusicSetTracksFragment's and MusicSetDetailFragment's fields
+ * The music set screen's injector: fills MusicSetDetailFragment's fields
  * as the app's bindings make them (app.di6.ObreLioModule's music set detail chain, MusicSetDetailModule's
  * presenter and playlist, the list's shared dependencies).
  */
@@ -25,14 +24,6 @@ internal class MusicSetDetailGraph(private val app: DaggerAppComponent) : MusicS
     private val module = MusicSetDetailModule()
 
     override fun create(): MusicSetDetailInjector = object : MusicSetDetailInjector {
-        override fun inject(fragment: MusicSetTracksFragment) {
-            fragment.baseContentListDependencies = app.contentListDependencies
-            fragment.musicSetDetailRepository = musicSetDetailRepository()
-            fragment.changePlayQueueUseCase = app.playQueueInteractor
-            fragment.clickOnTrackToPlayOrPauseUseCase = app.playTrackHandler
-            fragment.clickDownloadTrackUseCase = app.downloadTrackClickHandler
-        }
-
         override fun inject(fragment: MusicSetDetailFragment) {
             MusicSetDetailFieldSetter.setMusicSetPresenter(fragment, musicSetPresenter())
             MusicSetDetailFieldSetter.setTrackAdapterDependencies(fragment, app.contentListDependencies.trackArrayAdapterDependencies)

@@ -362,7 +362,7 @@ class MusicSetDetailPresenter(
             tracksResult?.data?.let {
                 // The play queue is switched to this set's tracks before the clicked track starts,
                 // so playback continues within the set.
-                changePlayQueueUseCase.changeCurrentQueueList(it) { isUpdated ->
+                changePlayQueueUseCase.setNewQueueList(it) { isUpdated ->
                     playOrPauseTrack(track, position, isUpdated)
                 }
             }

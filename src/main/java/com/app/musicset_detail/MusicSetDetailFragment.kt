@@ -191,5 +191,13 @@ class MusicSetDetailFragment : Fragment(R.layout.fragment_musicset_detail), Musi
         private const val DELETE_PLAYLIST_KEY = "dialog_cancel_musicset_delete_playlist_result_bundle_key"
         private const val DOWNLOAD_DIALOG_TAG = "MusicSetDialog"
         private const val CANCEL_DIALOG_TAG = "CancelMusicSetDialog"
+
+        fun newInstance(musicSet: MusicSet): MusicSetDetailFragment = MusicSetDetailFragment().apply {
+            arguments = Bundle().apply { putParcelable(EXTRA_MUSIC_SET, musicSet) }
+        }
+
+        fun newInstanceByUrl(musicSetUrl: String): MusicSetDetailFragment = MusicSetDetailFragment().apply {
+            arguments = Bundle().apply { putString(EXTRA_MUSIC_SET_URL, musicSetUrl) }
+        }
     }
 }

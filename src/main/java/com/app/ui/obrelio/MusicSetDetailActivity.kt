@@ -6,10 +6,10 @@ import android.view.MenuItem
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.Toolbar
 import net.solnoto.feature.music_set.api.MusicSet
+import com.app.musicset_detail.MusicSetDetailFragment
 import com.app.ui.fragments.ZNPlayerFragmentActivity
 import free.solnoto.net.R
 import net.solnoto.mobile.ui.player.MiniPlayerView
-import tracks.MusicSetTracksFragment
 
 class MusicSetDetailActivity : ZNPlayerFragmentActivity() {
 
@@ -29,15 +29,15 @@ class MusicSetDetailActivity : ZNPlayerFragmentActivity() {
 
     private fun showMusicSet(musicSetBean: MusicSet) {
         title = musicSetBean.name
-        showFragment(MusicSetTracksFragment.newInstance(musicSetBean))
+        showFragment(MusicSetDetailFragment.newInstance(musicSetBean))
     }
 
     private fun showMusicSetUrl(musicSetUrl: String) {
         title = getString(R.string.musicset_default_title)
-        showFragment(MusicSetTracksFragment.newInstanceByUrl(musicSetUrl))
+        showFragment(MusicSetDetailFragment.newInstanceByUrl(musicSetUrl))
     }
 
-    private fun showFragment(fragment: MusicSetTracksFragment) {
+    private fun showFragment(fragment: MusicSetDetailFragment) {
         supportFragmentManager
                 .beginTransaction()
                 .replace(R.id.container_musicset_tracks, fragment)

@@ -1,24 +1,38 @@
 package com.app.obrelio.ui
 
 import android.content.ComponentName
+import android.content.DialogInterface
 import android.content.Intent
+import android.support.v4.media.session.MediaControllerCompat
+import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.cipher.TrackDatabase
 import app.network.ApiFactoryServer
+import com.app.StartApp
+import com.app.goOnline
+import com.app.idleDownloadingUntil
 import com.app.idleUntil
+import com.app.musicset_detail.MusicSetDetailFragment
+import com.app.ui.activity.MainActivity
 import com.app.ui.obrelio.MusicSetDetailActivity
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import com.squareup.picasso.PicassoProvider
 import com.app.App
 import com.app.data.MusicService
+import com.app.data.SessionTransportControls
 import free.solnoto.net.R
 import java.net.URL
+import kotlinx.coroutines.runBlocking
 import net.solnoto.feature.music_set.api.MusicSet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,28 +40,41 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import pager.FragmentPagerBase
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SessionTransportControls::class])
 class MusicSetScreensTest {
 
     @get:Rule
     val api = ApiFactoryServer()
 
     /**
-     * Robolectric can't bind the media browser to the music service: the connection is refused, the screens
-     * show without a player. Picasso's provider (which hands it the context) isn't created by Robolectric.
+     * A screen built alone, without the launcher's start: the media browser's bind to the music service is refused, the
+     * screen shows without a player. Picasso's provider (which hands it the context) isn't created by Robolectric.
      */
-    @Before
-    fun refuseMusicService() {
+    private fun refuseMusicService() {
         val app = RuntimeEnvironment.getApplication() as App
         shadowOf(app).declareComponentUnbindable(ComponentName(app, MusicService::class.java))
         Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 
-    private fun waitFor(list: RecyclerView, condition: () -> Boolean) {
-        idleUntil(done = condition)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
+    /** Runs the main looper, the list laid out tall enough for all its rows, until [condition] holds for it. */
+    private fun waitFor(list: () -> RecyclerView?, condition: (RecyclerView) -> Boolean) = idleUntil {
+        list()?.let {
+            it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            it.layout(0, 0, 1080, 4000)
+            condition(it)
+        } == true
+    }
+
+    /** The dialog the screen shows, once it shows: its positive button. */
+    private fun confirm() {
+        var dialog: AlertDialog? = null
+        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }.also { dialog = it } != null }
+        dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -63,12 +90,13 @@ class MusicSetScreensTest {
     /** The music set search screen lists the sets the API finds; a tap opens that set's screen. */
     @Test
     fun searchedMusicSetsAreListedAndATapOpensTheSet() {
+        refuseMusicService()
         val intent = Intent(RuntimeEnvironment.getApplication(), ObreLioActivity::class.java)
             .putExtra("extra_search_query", "mix")
         val activity = Robolectric.buildActivity(ObreLioActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
 
-        waitFor(list) { list.adapter!!.itemCount > 0 }
+        waitFor({ list }) { it.adapter!!.itemCount > 0 }
 
         val expected = serverNames("musicset/search?query=mix&page=1&limit=20")
         assertEquals(listOf("Evening Mix", "Workout Mix").sorted(), expected.sorted())
@@ -83,20 +111,60 @@ class MusicSetScreensTest {
         assertEquals(expected[0], started.getParcelableExtra<MusicSet>("extra_musicsetbean")!!.name)
     }
 
-    /** The music set screen, opened by the set's url, shows the set's tracks from the API. */
+    /**
+     * From the launcher, Collections → "Paper Moon": a tapped track plays; the menu's download-all, after its dialog,
+     * stores the tracks a free user may download as queued ("Summer Line" is premium's) and My music's "Download queue"
+     * lists them; share gives the set's text; cancel, after its dialog, leaves no track of the set queued.
+     */
     @Test
-    fun musicSetScreenShowsTheSetsTracks() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), MusicSetDetailActivity::class.java)
-            .putExtra("extra_musicset_url", "evening-mix")
-        val activity = Robolectric.buildActivity(MusicSetDetailActivity::class.java, intent).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.list)
+    fun aSetFromCollectionsPlaysDownloadsSharesAndCancels() {
+        val app = RuntimeEnvironment.getApplication() as App
+        goOnline()
+        val main = StartApp.launchedLauncher() as MainActivity
+        val tabs = main.findViewById<TabLayout>(R.id.tab_layout)
+        val position = (0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == app.getString(R.string.tab_title_obrelio) }
+        tabs.getTabAt(position)!!.select()
+        val sets = { (main.findViewById<ViewPager>(R.id.pager).adapter as FragmentPagerBase).getFragmentAt(position)?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+        waitFor(sets) { "Paper Moon" in texts(it) }
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        sets()!!.children.first { "Paper Moon" in texts(it) }.performClick()
+        val set = Robolectric.buildActivity(MusicSetDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val list = set.findViewById<RecyclerView>(R.id.musicset_tracks)
+        val setTracks = listOf("Paper Moon", "Summer Line", "Slow Dance")
+        waitFor({ list }) { texts(it).containsAll(setTracks) }
 
-        waitFor(list) { list.adapter?.itemCount ?: 0 > 0 }
+        val session = MediaControllerCompat(app, StartApp.musicService!!.get().sessionToken!!)
+        val played = mutableListOf<String?>()
+        session.registerCallback(object : MediaControllerCompat.Callback() {
+            override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
+                if (state?.state == PlaybackStateCompat.STATE_PLAYING)
+                    played += app.appComponent.metadataDataSource.getMetadataList()[state.activeQueueItemId.toInt()].description.mediaId
+            }
+        })
+        list.children.first { "Slow Dance" in texts(it) }.performClick()
+        idleUntil(true) { played.isNotEmpty() }
+        assertEquals("106", played.first())
 
-        val detail = JsonParser.parseString(URL(api.server.baseUrl() + "musicset/detail?url=evening-mix").readText()).asJsonObject
-        val titles = detail.getAsJsonArray("tracks").map { it.asJsonObject.get("track").asString }
-        assertEquals(4, titles.size)
-        val shown = texts(list)
-        assertTrue("$titles in $shown", titles.all { it in shown })
+        shadowOf(set).clickMenuItem(R.id.action_share_musicset)
+        val shared = shadowOf(set).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(shared, shared.startsWith("Listen to the music set Paper Moon "))
+
+        val queued = { runBlocking { app.getDownloadQueue().getDownloadQueue() }.map { it.songTitle }.filter { it in setTracks }.sorted() }
+        val downloadable = listOf("Paper Moon", "Slow Dance")
+        shadowOf(set).clickMenuItem(R.id.action_download_musicset)
+        confirm()
+        idleUntil { queued() == downloadable }
+        main.onDrawerItemSelected(1)
+        shadowOf(main).clickMenuItem(R.id.download_queue)
+        idleUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView) }.orEmpty().containsAll(downloadable) }
+        ShadowDialog.getLatestDialog().dismiss()
+
+        // Cancel: the download service, started as Android starts it, gets the set's downloads and then their cancels.
+        shadowOf(set).clickMenuItem(R.id.action_cancel_musicset)
+        confirm()
+        idleDownloadingUntil { queued().isEmpty() }
+        val tracks = set.supportFragmentManager.fragments.filterIsInstance<MusicSetDetailFragment>().single().tracks
+        assertTrue(tracks.none { TrackDatabase.getInstance(app).isTrackReady(it) })
+        StartApp.musicService!!.destroy()
     }
 }
