@@ -41,8 +41,12 @@ class UserActivityLoggingTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val server = ApiServer.start(0)
 
+    /** WorkManager is forgotten again, so later tests' apps start it with their own workers, not only this test's. */
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        server.stop()
+        forgetWorkManager()
+    }
 
     /**
      * Events recorded by the app's recorder are saved by the save worker into the events table;
@@ -102,10 +106,14 @@ class UserActivityLoggingTest {
                 UserActivityEventSendWorker::class.java to Provider { UserActivityEventSendWorkerCreator(provider) },
             )
         )
+        forgetWorkManager()
+        WorkManager.initialize(context, Configuration.Builder().setWorkerFactory(factory).build())
+    }
+
+    private fun forgetWorkManager() {
         for (field in listOf("sDefaultInstance", "sDelegatedInstance")) {
             androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
-        WorkManager.initialize(context, Configuration.Builder().setWorkerFactory(factory).build())
     }
 
     private fun rows(dao: UserActivityEventDao) = runBlocking { dao.getAll() }
