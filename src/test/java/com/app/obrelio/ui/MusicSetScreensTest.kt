@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.cipher.TrackDatabase
@@ -30,6 +31,7 @@ import com.app.data.SessionTransportControls
 import free.solnoto.net.R
 import java.net.URL
 import kotlinx.coroutines.runBlocking
+import net.solnoto.core.model.Track
 import net.solnoto.feature.music_set.api.MusicSet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,6 +77,20 @@ class MusicSetScreensTest {
         var dialog: AlertDialog? = null
         idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }.also { dialog = it } != null }
         dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /**
+     * The app's tracks are objects of the whole JVM (TrackCache), which screens of earlier tests still hold. A status
+     * posted to one as its test ended went with that test's main looper queue: its status LiveData, whose post never
+     * ran, posts nothing ever after, and the download queue sheet drops the track at that stale status. The lost posts
+     * of [tracks] are run.
+     */
+    private fun runLostStatusPosts(tracks: List<Track>) {
+        fun field(name: String) = LiveData::class.java.getDeclaredField(name).apply { isAccessible = true }
+        val notSet = field("NOT_SET").get(null)
+        for (status in tracks.map { it.statusLiveData }) {
+            if (field("mPendingData").get(status) !== notSet) (field("mPostValueRunnable").get(status) as Runnable).run()
+        }
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -132,6 +148,8 @@ class MusicSetScreensTest {
         val list = set.findViewById<RecyclerView>(R.id.musicset_tracks)
         val setTracks = listOf("Paper Moon", "Summer Line", "Slow Dance")
         waitFor({ list }) { texts(it).containsAll(setTracks) }
+        val tracks = set.supportFragmentManager.fragments.filterIsInstance<MusicSetDetailFragment>().single().tracks
+        runLostStatusPosts(tracks)
 
         val session = MediaControllerCompat(app, StartApp.musicService!!.get().sessionToken!!)
         val played = mutableListOf<String?>()
@@ -163,7 +181,6 @@ class MusicSetScreensTest {
         shadowOf(set).clickMenuItem(R.id.action_cancel_musicset)
         confirm()
         idleDownloadingUntil { queued().isEmpty() }
-        val tracks = set.supportFragmentManager.fragments.filterIsInstance<MusicSetDetailFragment>().single().tracks
         assertTrue(tracks.none { TrackDatabase.getInstance(app).isTrackReady(it) })
         StartApp.musicService!!.destroy()
     }
