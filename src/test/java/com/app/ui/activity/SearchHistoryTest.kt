@@ -30,23 +30,27 @@ class SearchHistoryTest {
 
         shadowOf(activity).clickMenuItem(R.id.search)
         val field = activity.findViewById<AutoCompleteTextView>(R.id.atvSearch)
-        field.setText("storm")
+        field.setText("harbour")
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        idleUntil { "Storm Warning" in texts(pager) }
+        idleUntil { searchFound(pager, "Harbour Lights") }
         // An empty query closes search; then it is opened again with an empty field.
         field.setText("")
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         shadowOf(activity).clickMenuItem(R.id.search)
         val history = { pager.findViewById<RecyclerView>(R.id.search_history_list) }
         idleUntil {
-            // The history lists queries oldest first, after those of earlier tests: its end is scrolled to.
+            // The history lists queries oldest first, after those of earlier tests: its end, this test's own query, is scrolled to.
             history()?.run { adapter?.let { scrollToPosition(it.itemCount - 1) } }
-            texts(pager).let { "Search history" in it && "storm" in it }
+            texts(pager).let { "Search history" in it && "harbour" in it }
         }
 
-        history().let { list -> (0 until list.childCount).map { list.getChildAt(it) } }.first { "storm" in texts(it) }.performClick()
-        idleUntil { "Storm Warning" in texts(pager) }
+        history().let { list -> (0 until list.childCount).map { list.getChildAt(it) } }.first { "harbour" in texts(it) }.performClick()
+        idleUntil { searchFound(pager, "Harbour Lights") }
     }
+
+    /** The search's own result list shows [title]: the popular list of the page below may show it too. */
+    private fun searchFound(pager: View, title: String) =
+        pager.findViewById<RecyclerView>(R.id.search_tracks_list)?.let { title in texts(it) } == true
 
     private fun texts(view: View) = mutableListOf<String>().also { StartApp.collectTexts(view, it) }
 }
