@@ -4,6 +4,8 @@ import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.support.v4.media.session.MediaControllerCompat
+import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.app.download.DownloadService
@@ -63,5 +65,23 @@ fun idleDownloadingUntil(done: () -> Boolean) {
             .filter { it.component?.className == DownloadService::class.java.name }
             .forEach { service.withIntent(it).startCommand(0, ++startId) }
         done()
+    }
+}
+
+/**
+ * The media ids the music service's session plays from now on, as they come: the stand-in's two-second tracks can
+ * play out between two looks. The session's queue items are the queue's metadata, their ids the positions.
+ */
+fun playedMediaIds(app: App): List<String?> = PlayedMediaIds(app)
+
+/** The list holds its controller: the session calls a controller's callbacks through weak references only. */
+private class PlayedMediaIds(app: App) : ArrayList<String?>() {
+    val controller = MediaControllerCompat(app, StartApp.musicService!!.get().sessionToken!!).apply {
+        registerCallback(object : MediaControllerCompat.Callback() {
+            override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
+                if (state?.state != PlaybackStateCompat.STATE_PLAYING) return
+                add(app.appComponent.metadataDataSource.getMetadataList()[state.activeQueueItemId.toInt()].description.mediaId)
+            }
+        })
     }
 }

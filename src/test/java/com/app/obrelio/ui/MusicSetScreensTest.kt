@@ -3,8 +3,6 @@ package com.app.obrelio.ui
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
-import android.support.v4.media.session.MediaControllerCompat
-import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,6 +17,7 @@ import com.app.StartApp
 import com.app.goOnline
 import com.app.idleDownloadingUntil
 import com.app.idleUntil
+import com.app.playedMediaIds
 import com.app.musicset_detail.MusicSetDetailFragment
 import com.app.ui.activity.MainActivity
 import com.app.ui.obrelio.MusicSetDetailActivity
@@ -151,14 +150,7 @@ class MusicSetScreensTest {
         val tracks = set.supportFragmentManager.fragments.filterIsInstance<MusicSetDetailFragment>().single().tracks
         runLostStatusPosts(tracks)
 
-        val session = MediaControllerCompat(app, StartApp.musicService!!.get().sessionToken!!)
-        val played = mutableListOf<String?>()
-        session.registerCallback(object : MediaControllerCompat.Callback() {
-            override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
-                if (state?.state == PlaybackStateCompat.STATE_PLAYING)
-                    played += app.appComponent.metadataDataSource.getMetadataList()[state.activeQueueItemId.toInt()].description.mediaId
-            }
-        })
+        val played = playedMediaIds(app)
         list.children.first { "Slow Dance" in texts(it) }.performClick()
         idleUntil(true) { played.isNotEmpty() }
         assertEquals("106", played.first())

@@ -1,7 +1,5 @@
 package com.app.ui.activity
 
-import android.support.v4.media.session.MediaControllerCompat
-import android.support.v4.media.session.PlaybackStateCompat
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.config2.PopularFragment
@@ -11,6 +9,7 @@ import com.app.StartApp
 import com.app.data.SessionTransportControls
 import com.app.goOnline
 import com.app.idleUntil
+import com.app.playedMediaIds
 import com.app.model.BaseViewHolder
 import free.solnoto.net.R
 import net.solnoto.core.model.Track
@@ -45,16 +44,7 @@ class PlayFromHomeTest {
         idleUntil { rows().isNotEmpty() }
         val row = rows().first()
         val track = popular.getTrackAdapter()!!.items[row.bindingAdapterPosition] as Track
-        // The stand-in's two-second tracks can play out between two looks: the session's states are seen as they come.
-        val session = MediaControllerCompat(app, StartApp.musicService!!.get().sessionToken!!)
-        val playedIds = mutableListOf<String?>()
-        session.registerCallback(object : MediaControllerCompat.Callback() {
-            override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
-                if (state?.state != PlaybackStateCompat.STATE_PLAYING) return
-                // The session's queue items are the queue's metadata, their ids the positions.
-                playedIds += app.appComponent.metadataDataSource.getMetadataList()[state.activeQueueItemId.toInt()].description.mediaId
-            }
-        })
+        val playedIds = playedMediaIds(app)
         row.itemView.performClick()
 
         idleUntil(true) { playedIds.isNotEmpty() }

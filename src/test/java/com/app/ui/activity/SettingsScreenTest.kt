@@ -7,8 +7,6 @@ import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.view.View
-import android.support.v4.media.session.MediaControllerCompat
-import android.support.v4.media.session.PlaybackStateCompat
 import android.widget.Button
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
@@ -26,6 +24,7 @@ import com.app.data.SessionTransportControls
 import com.app.goOnline
 import com.app.homeRow
 import com.app.idleUntil
+import com.app.playedMediaIds
 import dialog.RunningScannerDialog
 import dialog.StartScannerDialog
 import free.solnoto.net.R
@@ -87,14 +86,7 @@ class SettingsScreenTest {
         val notice = app.getString(R.string.explicit_block_notify, app.getString(R.string.explicit_block_notify_playback))
         idleUntil { ShadowToast.getTextOfLatestToast() == notice }
 
-        val session = MediaControllerCompat(app, StartApp.musicService!!.get().sessionToken!!)
-        val playedIds = mutableListOf<String?>()
-        session.registerCallback(object : MediaControllerCompat.Callback() {
-            override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
-                if (state?.state != PlaybackStateCompat.STATE_PLAYING) return
-                playedIds += app.appComponent.metadataDataSource.getMetadataList()[state.activeQueueItemId.toInt()].description.mediaId
-            }
-        })
+        val playedIds = playedMediaIds(app)
         filter.performClick()
         row.itemView.performClick()
         idleUntil(true) { playedIds.isNotEmpty() }
