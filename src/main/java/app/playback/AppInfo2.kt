@@ -16,17 +16,35 @@ class AppInfo2(
 ) {
     private var player: Player? = null
 
+    /** The current item's media id, and the one a playlist change made current, until the next seek. */
+    private var current: String? = null
+    private var pending: String? = null
+
     private val listener = object : Player.Listener {
         override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
-            // Each start of a track counts, a repeat of the same one too; a playlist change that
-            // only moves the current item does not.
-            if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED) return
-            val version = mediaItem?.mediaId?.toLongOrNull() ?: return
-            val track = playQueueRepository.getQueueTracks().firstOrNull { it.version == version } ?: return
-            track.incrementPlayCount()
-            TrackDatabase.getInstance(context).updateListenCount(track)
-            track.setLastPlayed(System.currentTimeMillis())
+            // Each start of a track counts, a repeat of the same one too. A track that a playlist change makes
+            // current, and that wasn't current already, counts only when a seek then starts it (a tap on it).
+            val id = mediaItem?.mediaId
+            if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED) {
+                pending = id.takeIf { it != current }
+            } else {
+                count(id)
+            }
+            current = id
         }
+
+        override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
+            if (reason == Player.DISCONTINUITY_REASON_SEEK && newPosition.mediaItem?.mediaId == pending) count(pending)
+            pending = null
+        }
+    }
+
+    private fun count(mediaId: String?) {
+        val version = mediaId?.toLongOrNull() ?: return
+        val track = playQueueRepository.getQueueTracks().firstOrNull { it.version == version } ?: return
+        track.incrementPlayCount()
+        TrackDatabase.getInstance(context).updateListenCount(track)
+        track.setLastPlayed(System.currentTimeMillis())
     }
 
     fun attachPlayer(player: Player) {

@@ -34,17 +34,17 @@ class PopularOrderTest {
     val api = ApiFactoryServer()
 
     @Test
-    fun aDownloadPlayedTwiceComesFirstByPopularity() {
+    fun aDownloadPlayedMoreComesFirstByPopularity() {
         val app = RuntimeEnvironment.getApplication() as App
         goOnline()
-        for (version in listOf(9301L, 9302L)) {
+        for (version in listOf(9301L, 9302L, 9303L)) {
             TrackDatabase.getInstance(app).saveTrack(Track(1, version).apply {
                 songTitle = "Download $version"; artist.name = "Kraftwerk"; title = "320"; durationText = "3:15"; trackId = "5"
             })
         }
         val main = StartApp.launchedActivity(MainActivity.playlistSectionIntent(app, 0)) as MainActivity
         val fragment = main.supportFragmentManager.fragments.filterIsInstance<PlayerFragment>().first()
-        fun shown() = fragment.getAdapter()?.items?.map { (it as Track).version }.orEmpty().filter { it == 9301L || it == 9302L }
+        fun shown() = fragment.getAdapter()?.items?.map { (it as Track).version }.orEmpty().filter { it in 9301L..9303L }
         // Sort, "By popularity": the list refreshes in that order.
         fun sortByPopularity() {
             fragment.requireView().findViewById<View>(R.id.button_sort).performClick()
@@ -52,13 +52,14 @@ class PopularOrderTest {
             shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.filterByPopularity))
             idleUntil { !fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.list_refresh).isRefreshing }
         }
-        idleUntil { shown().size == 2 }
+        idleUntil { shown().size == 3 }
         sortByPopularity()
-        val (first, second) = shown()
+        val (first, second, third) = shown()
 
-        // The second is tapped, then the first, then the second again: each tap plays it in the music service.
+        // With nothing playing, the first row is tapped, then the third, then the first again: each tap plays it in the
+        // music service, and each start counts.
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.list)
-        for ((version, plays) in listOf(second to 1, first to 1, second to 2)) {
+        for ((version, plays) in listOf(first to 1, third to 1, first to 2)) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 1920)
@@ -68,6 +69,6 @@ class PopularOrderTest {
         }
 
         sortByPopularity()
-        assertEquals(listOf(second, first), shown())
+        assertEquals(listOf(first, third, second), shown())
     }
 }
