@@ -88,6 +88,8 @@ class SettingsScreenTest {
 
         val playedIds = playedMediaIds(app)
         filter.performClick()
+        // Switched off, the filter lets the track back into the queue; the tap comes after that.
+        idleUntil { app.appComponent.metadataDataSource.indexOf("103") >= 0 }
         row.itemView.performClick()
         idleUntil(true) { playedIds.isNotEmpty() }
         assertEquals("103", playedIds.first())
