@@ -16,7 +16,7 @@ class AppInfo2(
 ) {
     private var player: Player? = null
 
-    /** The current item's media id, and the one a playlist change made current, until the next seek. */
+    /** The current item's media id, and the one a playlist change made current, until the next position discontinuity. */
     private var current: String? = null
     private var pending: String? = null
 
