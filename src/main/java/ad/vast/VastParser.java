@@ -317,10 +317,10 @@ public class VastParser {
   }
 
   /**
-   * Unlike the other helpers, this one needs a non-null node: an ad with no Linear creative throws
-   * here.
+   * A null node, such as an ad with no Linear creative, gives a null skip offset.
    */
   public static VASTSkipOffset parseSkipOffset(final XPath xPath, final Node node) throws XPathExpressionException {
+    if (node == null) return null;
     Node  nodeVal = node.getAttributes().getNamedItem("skipoffset");
     return nodeVal != null ? VASTSkipOffset.e(nodeVal.getNodeValue()) : null;
   }
