@@ -42,9 +42,10 @@ public class VastTrackedPlayer extends AudioPlayerBase {
         super.onProgress(position, duration);
         // Truncating integer division: 2999 ms gives second 2.
         int second = Math.round(getPosition() / 1000);
-        // Example: 30000 of 120000 ms gives 25. A zero duration gives a non-finite value, which
-        // Math.round clamps.
-        int percent = Math.round(getPosition() / (float) getDuration() * 100);
+        // Example: 30000 of 120000 ms gives 25. A zero duration keeps the last percent.
+        int percent = getDuration() > 0
+                ? Math.round(getPosition() / (float) getDuration() * 100)
+                : lastPercent;
         if (trackingEnabled) {
             // Reports every second and percent skipped since the last callback, each once, in
             // increasing order.
