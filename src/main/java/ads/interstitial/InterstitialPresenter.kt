@@ -41,6 +41,7 @@ class InterstitialPresenter(private val interstitialLoader: InterstitialLoader, 
                 logger.error(InterstitialPresenter::class.java.name, e)
             }
         } else {
+            interstitialLoader.reset()
             listener.onFinished()
         }
     }
