@@ -117,7 +117,9 @@ class AppodealBannerSource(
                 }
             }
 
-            override fun onBannerLoaded(height: Int, isPrecache: Boolean) {}
+            override fun onBannerLoaded(height: Int, isPrecache: Boolean) {
+                showCachedBanner(activity, listener)
+            }
             override fun onBannerShowFailed() {}
 
             override fun onBannerShown() {}
