@@ -81,7 +81,9 @@ class AppodealInterstitialSource(
                 AdTrackingUrls.track(AdNetwork.appoDeal, AdFormat.fullScreenBanner, AdEvent.load)
             }
 
-            override fun onInterstitialLoaded(isPrecache: Boolean) {}
+            override fun onInterstitialLoaded(isPrecache: Boolean) {
+                listener.onAdLoaded(AppodealInterstitialAd())
+            }
             override fun onInterstitialShowFailed() {
                 listener.onAdFailed()
             }
