@@ -35,8 +35,8 @@ class AppodealNativeSource(
      */
     override fun canLoad(): Boolean = !Appodeal.isAutoCacheEnabled(Appodeal.NATIVE)
     /**
-     * Stays 0 until fetchNative runs; the already-initialized path caches without reading the
-     * preference.
+     * Stays 0 until fetchNative runs; the already-initialized path also reads the preference
+     * before caching.
      */
     private var adCount = 0
     private var callbacks: AdCallbacks? = null
@@ -45,7 +45,7 @@ class AppodealNativeSource(
         if (!isShown()) {
             initAndCacheNative(activity)
         } else {
-            cacheNative(activity)
+            fetchNative(activity)
         }
     }
 
