@@ -26,8 +26,8 @@ public class AnimatableTransform {
   @Nullable private BaseKeyframeAnimation<Float, Float> rotation;
   @Nullable private KeyframeAnimation skew;
   /**
-   * The skew helper matrices and value buffer are allocated only when a skew animation exists at
-   * construction. A skew added later through applyValueCallback leaves them null.
+   * The skew helper matrices and value buffer are allocated at construction. A skew added later
+   * through applyValueCallback uses them as well.
    */
   private final Matrix skewMatrix1;
   private final Matrix skewMatrix2;
@@ -52,10 +52,10 @@ public class AnimatableTransform {
       this.skewMatrix3 = new Matrix();
       this.skewValues = new float[9];
     } else {
-      this.skewMatrix1 = null;
-      this.skewMatrix2 = null;
-      this.skewMatrix3 = null;
-      this.skewValues = null;
+      this.skewMatrix1 = new Matrix();
+      this.skewMatrix2 = new Matrix();
+      this.skewMatrix3 = new Matrix();
+      this.skewValues = new float[9];
     }
 
     this.skewAngle = transform.getSkewAngle() == null ? null : (KeyframeAnimation)transform.getSkewAngle().createAnimation();
@@ -233,7 +233,7 @@ public class AnimatableTransform {
     } else if (key == AnimatableProperty.SKEW) {
       if (this.skew == null) {
         // A fresh skew is a one-keyframe animation at 0 so the callback has a base value. The skew
-        // matrices stay null in this case, and getMatrix would then fail.
+        // matrices were already allocated at construction.
         this.skew = new KeyframeAnimation(Collections.<Keyframe<Float>>singletonList(new Keyframe<>(zero)));
       }
 
