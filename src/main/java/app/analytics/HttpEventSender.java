@@ -102,8 +102,8 @@ public class HttpEventSender extends EventSender {
     class PostTask extends AsyncTask<String, Void, Boolean> {
         @Override
         protected Boolean doInBackground(String... params) {
-            // A non-IO exception leaves this true, so it is reported as success.
-            boolean result = true;
+            // Any exception leaves this false, so it is reported as failure.
+            boolean result = false;
 
             try {
                 result = postPayload(params[0], params[1]);
