@@ -209,7 +209,10 @@ public class AuthorizationPresenter implements AuthorizationView {
     public static CompletableSource fetchAccountInfo(AuthorizationPresenter presenter, String login,
                                                     LoadedState state) {
         return presenter.authService.resendVerificationMail(login)
-                .subscribeOn(Schedulers.io());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new VerifyErrorConsumer(presenter))
+                .onErrorComplete();
     }
 
     public static void notifyVerificationNeeded(AuthorizationPresenter presenter) {
