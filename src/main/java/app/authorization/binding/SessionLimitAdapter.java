@@ -102,9 +102,9 @@ public class SessionLimitAdapter extends RecyclerView.Adapter<SessionLimitAdapte
             deviceView.setText(item.getSession().getDeviceName());
             ipView.setText(itemView.getContext()
                     .getString(R.string.limit_session_ip, item.getSession().getIp()));
-            // The item takes its state from the recycled checkbox, so a row bound again gets
-            // whatever state the reused view held.
-            item.setChecked(checkBox.isChecked());
+            // The checkbox takes its state from the item, so a recycled view shows the state of
+            // the session it is now bound to.
+            checkBox.setChecked(item.isChecked());
         }
     }
 
