@@ -86,7 +86,11 @@ public final class BackupDeviceAdapter extends RecyclerView.Adapter<BackupDevice
                 public void onClick(View view) {
                     // The item is looked up by its current adapter position at click time, since
                     // the list can be reordered after binding.
-                    PendingItem pendingItem2 = BackupDeviceViewHolder.this.adapter.getDevices().get(BackupDeviceViewHolder.this.getAdapterPosition());
+                    int position = BackupDeviceViewHolder.this.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    PendingItem pendingItem2 = BackupDeviceViewHolder.this.adapter.getDevices().get(position);
                     // By the time the listener runs, the checkbox has already toggled, so
                     // isChecked gives the new state.
                     if (!BackupDeviceViewHolder.this.checkBox.isChecked()) {
