@@ -585,7 +585,7 @@ public abstract class AbstractVastAdView
     private boolean showOverlay() {
         VASTInline inline = getInline();
         VASTExtension linkText = null;
-        if (inline != null && inline.n.containsKey("linkTxt")) {
+        if (inline != null && inline.n != null && inline.n.containsKey("linkTxt")) {
             linkText = inline.n.get("linkTxt");
         }
 
