@@ -30,6 +30,8 @@ public class CipherDataSource extends FilterDataSource {
          */
         private byte[] buffer;
         private int bufferPos;
+        /** Index past the last byte upstream gave for the block; below 16 only at end of input. */
+        private int bufferEnd = 16;
 
         private CipherState(final Cipher cipher, final DataSource upstream) {
             this.cipher = cipher;
@@ -41,14 +43,22 @@ public class CipherDataSource extends FilterDataSource {
         // Reads the rest of a 16-byte block starting at offset and decrypts the whole block in place.
         private int fillBuffer(final int offset)
                 throws IOException, BadPaddingException, IllegalBlockSizeException, ShortBufferException {
-            final int bytes = upstream.read(buffer, offset, 16 - offset);
+            int bytes = upstream.read(buffer, offset, 16 - offset);
             if (bytes == C.RESULT_END_OF_INPUT) {
                 cipher.doFinal();
                 return C.RESULT_END_OF_INPUT;
             }
-            // The whole 16 bytes pass through the cipher even when the upstream read returned
-            // fewer, so a short read leaves stale bytes in the block.
+            while (offset + bytes < 16) {
+                final int more = upstream.read(buffer, offset + bytes, 16 - offset - bytes);
+                if (more == C.RESULT_END_OF_INPUT) {
+                    break;
+                }
+                bytes += more;
+            }
+            // The whole 16 bytes pass through the cipher; if upstream ends inside the block, the
+            // bytes past its end are stale and are not handed out.
             cipher.update(buffer, 0, 16, buffer);
+            bufferEnd = offset + bytes;
             // Bytes before offset were already consumed, so handing out resumes at that index.
             bufferPos = offset;
             return bytes;
@@ -58,12 +68,11 @@ public class CipherDataSource extends FilterDataSource {
                 throws IOException, BadPaddingException, IllegalBlockSizeException, ShortBufferException {
             int reads;
             int bytesRead;
-            // Each call to readDecrypted writes at the same offset with the full length, so later
-            // passes overwrite earlier output rather than appending.
+            // Each call to readDecrypted continues after the output already written.
             for (reads = 0; reads < length; reads += bytesRead) {
-                bytesRead = readDecrypted(buffer, offset, length);
+                bytesRead = readDecrypted(buffer, offset + reads, length - reads);
                 if (bytesRead == C.RESULT_END_OF_INPUT) {
-                    return C.RESULT_END_OF_INPUT;
+                    return reads == 0 ? C.RESULT_END_OF_INPUT : reads;
                 }
             }
             return reads;
@@ -81,15 +90,34 @@ public class CipherDataSource extends FilterDataSource {
                         int nRead = toRead - (toRead % 16);
                         int oOffset = offset + bytesOut;
                         int nRead2 = upstream.read(buffer, oOffset, nRead);
+                        if (nRead2 == C.RESULT_END_OF_INPUT) {
+                            return bytesOut == 0 ? C.RESULT_END_OF_INPUT : bytesOut;
+                        }
+                        // A short read is completed to a whole block, so the cipher keeps step
+                        // with the output.
+                        while (nRead2 % 16 != 0) {
+                            final int more = upstream.read(buffer, oOffset + nRead2, 16 - nRead2 % 16);
+                            if (more == C.RESULT_END_OF_INPUT) {
+                                break;
+                            }
+                            nRead2 += more;
+                        }
                         // Decrypts in place, so input and output share the caller's array and
-                        // offset.
-                        cipher.update(buffer, oOffset, nRead2, buffer, oOffset);
+                        // offset; a partial last block at end of input ends the cipher operation.
+                        if (nRead2 % 16 != 0) {
+                            cipher.doFinal(buffer, oOffset, nRead2, buffer, oOffset);
+                        } else {
+                            cipher.update(buffer, oOffset, nRead2, buffer, oOffset);
+                        }
                         bytesOut += nRead2;
                         continue;
                     }
                     if (fillBuffer(0) == -1) {
-                        return -1;
+                        return bytesOut == 0 ? -1 : bytesOut;
                     }
+                }
+                if (bufferPos >= bufferEnd) {
+                    return bytesOut == 0 ? C.RESULT_END_OF_INPUT : bytesOut;
                 }
                 buffer[offset + bytesOut] = this.buffer[bufferPos];
                 bytesOut++;
@@ -117,15 +145,15 @@ public class CipherDataSource extends FilterDataSource {
             tmp = new byte[getChunkSize()];
             // The remainder within the last block; skipping 37 bytes gives bufferPos 5.
             bufferPos = bytes % 16;
-            // Feeds zero-filled scratch bytes through the cipher until 16 or fewer remain, so the
-            // cipher state moves forward without reading upstream.
-            for (remaining = bytes; remaining > 16; remaining -= updated) {
+            // Feeds zero-filled scratch bytes through the cipher until only the remainder within
+            // the last block is left, so the cipher state moves forward without reading upstream.
+            for (remaining = bytes; remaining > bufferPos; remaining -= updated) {
                 int chunk = Math.min(remaining - bufferPos, 1024 * 1024 * 3);
                 updated = cipher.update(tmp, 0, Math.min(chunk, remaining), tmp, 0);
             }
-            // Reads the rest of the partial block from upstream and decrypts it, leaving bufferPos
-            // at the skip remainder.
-            if (fillBuffer(bufferPos) == C.RESULT_END_OF_INPUT) {
+            // When a partial block remains, reads its rest from upstream and decrypts it, leaving
+            // bufferPos at the skip remainder.
+            if (bufferPos != 0 && fillBuffer(bufferPos) == C.RESULT_END_OF_INPUT) {
                 return C.RESULT_END_OF_INPUT;
             }
             return updated;
@@ -156,6 +184,7 @@ public class CipherDataSource extends FilterDataSource {
             cipherState.skipBytes((int) spec.position);
         } catch (Exception ex) {
             Logger2.logException(this, ex);
+            throw new IllegalStateException(ex);
         }
     }
 
@@ -178,8 +207,8 @@ public class CipherDataSource extends FilterDataSource {
             return cipherState.decryptInto(buffer, offset, length);
         } catch (Exception ex) {
             Logger2.logException(this, ex);
+            throw ex instanceof IOException ? (IOException) ex : new IOException(ex);
         }
-        return 0;
     }
 
     @Override
