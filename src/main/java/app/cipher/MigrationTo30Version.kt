@@ -7,6 +7,7 @@ import coroutines.DefaultScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 class MigrationTo30Version : CoroutineScope by DefaultScope() {
@@ -18,10 +19,10 @@ class MigrationTo30Version : CoroutineScope by DefaultScope() {
     // Merges the tracks sharing a local path into the entry with the lowest _id,
     // moving their playlist links onto that entry.
     fun invoke(database: SQLiteDatabase) {
-        // The work is launched on this scope, so invoke returns before any row has changed and
-        // callers cannot wait for it to finish.
-        launch {
-            withContext(Dispatchers.IO) {
+        // The work runs on the calling thread, so invoke returns only after every row has changed,
+        // inside the caller's transaction.
+        runBlocking {
+            run {
                 val allTracks = getTracksNotDownloadedOnAppWithPlaylists(database)
                 val allPaths = getUniquePaths(allTracks)
 
@@ -65,7 +66,7 @@ class MigrationTo30Version : CoroutineScope by DefaultScope() {
     }
 
     private suspend fun deleteTracksDuplicatesFromDatabase(database: SQLiteDatabase, path: String, minTrackPositionOnDatabase: Int): Int {
-        return withContext(Dispatchers.IO) {
+        return run {
             try {
                 // Failures are logged and reported as 0 rows, and the loop goes on with the next
                 // step rather than stopping.
@@ -83,7 +84,7 @@ class MigrationTo30Version : CoroutineScope by DefaultScope() {
         }
     }
 
-    private suspend fun deleteTracksFromPlaylistByPositionOnDatabase(database: SQLiteDatabase, trackPositionOnDatabase: Int) = withContext(Dispatchers.IO) {
+    private suspend fun deleteTracksFromPlaylistByPositionOnDatabase(database: SQLiteDatabase, trackPositionOnDatabase: Int) = run {
         try {
             val deleted = database.delete(
                 "track_playlist",
@@ -122,7 +123,7 @@ class MigrationTo30Version : CoroutineScope by DefaultScope() {
     }
 
     private suspend fun getTracksNotDownloadedOnAppWithPlaylists(database: SQLiteDatabase): List<Track> {
-        return withContext(Dispatchers.IO) {
+        return run {
             val list = mutableListOf<Track>()
             try {
                 // A LEFT JOIN gives one row per track and playlist link, and a track with no link
@@ -190,7 +191,7 @@ class MigrationTo30Version : CoroutineScope by DefaultScope() {
         playlistId: Int,
         minPositionOnPlaylist: Int
     ): Int {
-        return withContext(Dispatchers.IO) {
+        return run {
             try {
                 val contentValues = ContentValues()
                 contentValues.put("track_id", positionOnDatabase)
@@ -217,7 +218,7 @@ class MigrationTo30Version : CoroutineScope by DefaultScope() {
         newTrackId: Long,
         path: String
     ): Int {
-        return withContext(Dispatchers.IO) {
+        return run {
             try {
                 val contentValues = ContentValues()
                 contentValues.put("track_id", newTrackId)
