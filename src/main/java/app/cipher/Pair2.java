@@ -1,5 +1,7 @@
 package app.cipher;
 
+import java.util.Objects;
+
 /**
  * Immutable pair whose two components may be null.
  */
@@ -22,5 +24,13 @@ public class Pair2<F, S> {
 
         // Because XOR is symmetric, equal components cancel out, so (x, x) always hashes to 0.
         return hashFirst ^ hashSecond;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof Pair2)) return false;
+        Pair2<?, ?> p = (Pair2<?, ?>) o;
+        return Objects.equals(first, p.first) && Objects.equals(second, p.second);
     }
 }
