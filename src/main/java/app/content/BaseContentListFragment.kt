@@ -28,7 +28,7 @@ abstract class BaseContentListFragment<V : ListView, Presenter : ListPresenter<V
   }
 
   private fun showContent() {
-    loadingView?.visibility = View.VISIBLE
+    loadingView?.visibility = View.GONE
     contentView?.visibility = View.VISIBLE
     emptyView?.visibility = View.GONE
   }
