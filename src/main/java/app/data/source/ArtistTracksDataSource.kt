@@ -22,6 +22,9 @@ class ArtistTracksDataSource(private val api: ApiService) {
                 || getArtistAlbumsHttpResponse.code() == 404) {
                 ArtistTracksPage(listOf(), page, 0)
             } else {
+                if (getArtistAlbumsHttpResponse.code() !in 200..299) {
+                    throw HttpException(getArtistAlbumsHttpResponse.code())
+                }
                 // A response with no body gives a wrapper holding null data without an error.
                 getArtistAlbumsHttpResponse.body()?.toSearchResult()
             }
