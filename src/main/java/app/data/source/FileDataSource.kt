@@ -20,11 +20,11 @@ class FileDataSource {
     private fun buildTrack(f: File): Track {
 
         val duration: Long = TrackFactory.getTrackDuration(f.absolutePath)
-        val trackCreator = TrackCreator(duration)
 
-        // Tracks are shared through TrackCache by duration, so files with equal durations may get
-        // the same instance.
-        val track = TrackCache.getInstance().getOrCreateTrack(duration, trackCreator)
+        // Each file gets its own track instance, so files with equal durations never share one. It
+        // is still cached under its id when no live track holds that id, as the player looks it up.
+        val track = createTrack(duration)
+        TrackCache.getInstance().getOrCreateTrack(duration) { track }
 
         track.songTitle = f.name
         track.coverUrl = f.path
