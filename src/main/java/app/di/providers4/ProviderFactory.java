@@ -17,6 +17,25 @@ import app.config.AppConfig;
  */
 public final class ProviderFactory implements Factory<AppConfig> {
 
+    private final ProviderBuilder providerBuilder;
+    private final ExtraDependencies extraDependencies;
+    private final PlayQueueInteractor playQueueInteractor;
+    private final PlayTrackHandler playTrackHandler;
+    private final DownloadTrackClickHandler downloadTrackClickHandler;
+
+    public ProviderFactory(ProviderBuilder providerBuilder, ExtraDependencies extraDependencies, PlayQueueInteractor playQueueInteractor, PlayTrackHandler playTrackHandler, DownloadTrackClickHandler downloadTrackClickHandler) {
+        this.providerBuilder = providerBuilder;
+        this.extraDependencies = extraDependencies;
+        this.playQueueInteractor = playQueueInteractor;
+        this.playTrackHandler = playTrackHandler;
+        this.downloadTrackClickHandler = downloadTrackClickHandler;
+    }
+
+    @Override
+    public AppConfig get() {
+        return createProvider(providerBuilder, extraDependencies, playQueueInteractor, playTrackHandler, downloadTrackClickHandler);
+    }
+
     public static AppConfig createProvider(ProviderBuilder providerBuilder, ExtraDependencies extraDependencies, PlayQueueInteractor playQueueInteractor, PlayTrackHandler playTrackHandler, DownloadTrackClickHandler downloadTrackClickHandler) {
         // A null result from the builder fails here instead of being handed back to the caller.
         return Preconditions.checkNotNull(providerBuilder.provide(extraDependencies, playQueueInteractor, playTrackHandler, downloadTrackClickHandler));
