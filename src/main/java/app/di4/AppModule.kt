@@ -90,6 +90,7 @@ import dagger.Provides
 import free.solnoto.net.BuildConfig
 import free.solnoto.net.R
 import java.util.Locale
+import javax.inject.Named
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import lyrics.LyricsRepositoryImpl
@@ -263,6 +264,7 @@ class AppModule(
 
     @Singleton
     @Provides
+    @Named("downloadRejectMessage")
     fun provideSorryDownloadRejectMessage(resources: Resources): ThrottledActionSource = ThrottledAction(
         message = "${resources.getString(R.string.sorry)}, ${
             resources.getString(R.string.download_reject_message).lowercase(Locale.getDefault())
@@ -271,11 +273,12 @@ class AppModule(
 
     /**
      * Same text as the plain download-reject message but with a 60000 ms delay, i.e. one minute.
-     * Both are bound to ThrottledActionSource without a qualifier, as is the geo-ban message, so
-     * callers cannot tell them apart by type alone.
+     * Both download-reject messages carry a named qualifier, while the geo-ban message stays
+     * unqualified, so callers pick one by its qualifier.
      */
     @Singleton
     @Provides
+    @Named("downloadRejectMessageWithTimeout")
     fun provideSorryDownloadRejectMessageWithTimeout(resources: Resources): ThrottledActionSource = ThrottledAction(
         delay = 60000,
         message = "${resources.getString(R.string.sorry)}, ${
