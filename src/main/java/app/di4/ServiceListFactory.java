@@ -11,6 +11,12 @@ import inject.Preconditions;
  * list as input.
  */
 public final class ServiceListFactory implements Factory<List<DeepLinkFactory>> {
+  private final RouterFactoriesModule module;
+
+  public ServiceListFactory(RouterFactoriesModule module) {
+    this.module = module;
+  }
+
   /**
    * The module instance receives the call, so it must not be null.
    */
@@ -20,6 +26,6 @@ public final class ServiceListFactory implements Factory<List<DeepLinkFactory>> 
 
   @Override
   public List<DeepLinkFactory> get() {
-    return provideServiceList(null);
+    return provideServiceList(module);
   }
 }
