@@ -47,9 +47,9 @@ class DownloadFileCreator : DocumentFileCreator {
         // Otherwise uses the highest number in parentheses plus one, e.g. "x(3).mp3" gives "x(4)";
         // with no parsable match it gives "(0)".
         return "$name(" + ((list.filter {
-            it.name?.matches(".*\\(.*\\d\\).*".toRegex()) ?: false
-        }.map {
-            it.name!!.split("(", ")")[1].toInt()
+            it.name?.startsWith("$name(") ?: false
+        }.mapNotNull {
+            it.name!!.substring(name.length + 1).substringBefore(")").toIntOrNull()
         }.maxOrNull() ?: -1) + 1) + ")." + condition.extension
     }
 
