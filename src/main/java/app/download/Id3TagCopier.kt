@@ -26,23 +26,28 @@ class Id3TagCopier {
     fun copyWithId3Tag(inputStream: InputStream, outputStream: OutputStream, allSize: Int): Int {
         if (!firstReadDone && id3TagDataSource != null) {
             var bytesRead = 0
+            var streamEnded = false
             val readerBuf = ByteArray(allSize.takeIf { it != 0 && it < META_DATA_SIZE } ?: META_DATA_SIZE)
 
             try {
                 while (bytesRead < readerBuf.size) {
                     val toRead = readerBuf.size - bytesRead
-                    // Adds read's result unchecked, so end of stream (-1) before the block fills
-                    // lowers the count.
-                    bytesRead += inputStream.read(readerBuf, bytesRead, toRead)
+                    // Stops at end of stream (-1), leaving a shorter block.
+                    val read = inputStream.read(readerBuf, bytesRead, toRead)
+                    if (read == -1) {
+                        streamEnded = true
+                        break
+                    }
+                    bytesRead += read
                 }
 
-                TrackArrayAdapterDependencies(readerBuf, true).also {
+                TrackArrayAdapterDependencies(if (streamEnded) readerBuf.copyOf(bytesRead) else readerBuf, true).also {
                     id3TagDataSource?.writeTags(it)
                     it.writeTo(outputStream)
                 }
             } catch (e: Exception) {
                 // If tagging fails after a full read, the block is written untouched.
-                if (readerBuf.size == bytesRead) {
+                if (readerBuf.size == bytesRead || streamEnded) {
                     outputStream.write(readerBuf, 0, bytesRead)
                 } else {
                     // Otherwise rewinds; this needs mark/reset support on the stream, and the
