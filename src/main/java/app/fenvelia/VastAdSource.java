@@ -171,7 +171,7 @@ public class VastAdSource extends AdSource {
     public void load(final FenveliaRequest[] requests, final ResultCallback<VastResult> callback) {
       // An empty request array fails at once, which lets loadFrom always read index 0 safely.
       if (requests.length == 0) {
-        callback.onError(new ArrayIndexOutOfBoundsException());
+        callback.onError(new VastLoadException(null, new ArrayIndexOutOfBoundsException()));
       } else {
         loadFrom(0, requests, callback);
       }
