@@ -103,13 +103,14 @@ class ForegroundModeDialogFragment : CloseableDialogFragment(), QueueView {
         // Detach in onPause and reattach in onResume, so the presenter never calls back into a
         // paused dialog.
         presenter?.clearView()
-        // Removes the listener on pause, but onResume does not add it back.
+        // Removes the listener on pause; onResume adds it back.
         dontShowAgainCheckBox?.setOnCheckedChangeListener(null)
     }
 
     override fun onResume() {
         super.onResume()
         presenter?.attachView(this)
+        setupCheckedListener()
     }
 
     /**
