@@ -65,6 +65,7 @@ public abstract class HttpRequest<D> {
 	private void handleResponse(Response response) throws Exception {
 		if (response.isRedirect()) {
 			String location = response.header("Location");
+			response.close();
 			if (location == null) {
 				throw new ConnectException("Incorrect Redirect for " + url);
 			}
@@ -90,6 +91,7 @@ public abstract class HttpRequest<D> {
 				}
 			});
 		} else {
+			response.close();
 			throw new ConnectException("HTTP status code " + response.code() + " for " + url);
 		}
 	}
