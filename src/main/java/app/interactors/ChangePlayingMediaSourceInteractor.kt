@@ -96,7 +96,7 @@ class ChangePlayingMediaSourceInteractor(private val concatenatingMediaSource: I
         return oldHttpsScheme == false && newHttpsScheme == true
     }
 
-    private fun Uri.isHttpsScheme(): Boolean = scheme.startsWith("https")
+    private fun Uri.isHttpsScheme(): Boolean = scheme?.startsWith("https") == true
 
     private suspend fun <T> runOnMainThread(block: () -> T): T {
         return withContext(Dispatchers.Main) {
