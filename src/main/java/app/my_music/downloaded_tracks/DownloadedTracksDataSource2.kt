@@ -106,7 +106,7 @@ class DownloadedTracksDataSource2(
                         when {
                             // A cursor with no rows is reported as an error with code 404, never
                             // as an empty list.
-                            cursor != null -> when {
+                            cursor != null -> cursor.use { when {
                                 cursor.moveToFirst() -> {
                                     // GROUP BY gives one row per track, with its joined lyrics
                                     // folded into lyrics_list as "id,type" pairs separated by ';'.
@@ -114,7 +114,7 @@ class DownloadedTracksDataSource2(
                                     Result2.Success(tracks)
                                 }
                                 else -> Result2.Error(HttpException(404))
-                            }
+                            } }
                             // Reached only without a cursor: the query's exception is passed on,
                             // and with neither the error carries code -1.
                             exception != null -> Result2.Error(exception)
