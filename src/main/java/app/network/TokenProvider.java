@@ -66,13 +66,24 @@ public class TokenProvider {
 
     /**
      * The HTTP client session is reset before fetching. The new token is stored without a refresh
-     * token, and an empty token from a failed fetch is stored as well.
+     * token, and an empty token from a failed fetch is not stored.
      */
     @NonNull
     private String refreshToken() {
         sessionManager.reset();
         final String token = fetchRemoteToken();
-        store.saveToken(new TokenData(token, null /* no refresh */));
+        if (!token.isEmpty()) {
+            store.saveToken(new TokenData(token, null /* no refresh */));
+        }
+        return token;
+    }
+
+    @NonNull
+    private String refreshTokenOrThrow() throws IOException {
+        final String token = refreshToken();
+        if (token.isEmpty()) {
+            throw new IOException("Token fetch failed");
+        }
         return token;
     }
 
@@ -189,12 +200,12 @@ public class TokenProvider {
                 // errors propagate after logging.
                 if (e.getCode() == 2
                 || e.getCode() == 3) {
-                    return refreshToken();
+                    return refreshTokenOrThrow();
                 }
                 throw e;
             }
         }
 
-        return refreshToken();
+        return refreshTokenOrThrow();
     }
 }
