@@ -39,6 +39,7 @@ class AuthInterceptor  (
 
     override fun intercept(chain: Interceptor.Chain): Response {
         var response: Response? = null
+        var bodyStr: String? = null
         try {
             // Taking and releasing the lock right away makes new requests wait while a token
             // refresh holds it. If the wait passes 10 seconds, it is reported as a timeout.
@@ -61,7 +62,7 @@ class AuthInterceptor  (
             }
 
             // Reading the body consumes it, so it is rebuilt from bodyStr before returning.
-            var bodyStr: String? = response.body?.string()
+            bodyStr = response.body?.string()
 
             // Only one refresh-and-retry is attempted; a second expired response is passed through
             // unchanged.
@@ -75,9 +76,9 @@ class AuthInterceptor  (
             // A 404 is retried once with the same request
             if (response.code == 404) {
                 Logger2.debug("TracerouteManager", "FORBIDDEN_CODE")
-                // The body of this retried response is dropped; the rebuilt body below still holds
-                // the first response's text.
+                // The body of this retried response is read so the rebuilt body below holds its text.
                 response = chain.proceed(request)
+                bodyStr = response.body?.string()
             } else if (response.code == 200) {
                 logConnectionTime()
             } else if (response.code >= 500) {
@@ -119,7 +120,8 @@ class AuthInterceptor  (
         }
 
         // Reached only from a catch block after a response exists, so the value is non-null here.
-        return response!!
+        val last = response!!
+        return last.newBuilder().body(bodyStr?.toResponseBody(last.body?.contentType())).build()
     }
 
     private fun addAuthHeader(request: Request): Request {
