@@ -176,8 +176,8 @@ class FeedAdapter(
             ItemViewType.DataMusicSet.viewType -> bindMusicSet(holder as MusicSetViewHolder, position)
             ItemViewType.DataNews.viewType -> bindNews(holder as NewsViewHolder, position)
         }
-        // Runs for every bound row, footers included.
-        maybeLoadMore(position)
+        // Runs for every bound row except the retry footer, which waits for its click.
+        if (getItem(position) != ErrorItem) maybeLoadMore(position)
     }
 
     private fun maybeLoadMore(position: Int) {
