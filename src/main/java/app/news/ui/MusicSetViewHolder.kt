@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.playback.Analytics
 import app.playback.LogEvent
@@ -52,6 +53,7 @@ class MusicSetViewHolder(
     private val cutButton = itemView.findViewById<Button>(R.id.musicSetCutButton)
     private val tracksContainer = itemView.findViewById<ViewGroup>(R.id.musicSetTracksContainer)
     private var tracks: List<Track> = ArrayList()
+    private val nowPlayingObserver = Observer<MediaMetadataCompat?> { metadataObserver(it) }
 
     // Expands the list when the playing track is not among the preview tracks
     fun metadataObserver(compat: MediaMetadataCompat?) {
@@ -192,7 +194,9 @@ class MusicSetViewHolder(
         tracksContainer.removeAllViews()
         updateCutButtonState()
 
-        musicServiceConnection.nowPlaying.observe(viewLifecycleOwner) { metadataObserver(it) }
+        // Re-registered so the newly bound set also receives the current value.
+        musicServiceConnection.nowPlaying.removeObserver(nowPlayingObserver)
+        musicServiceConnection.nowPlaying.observe(viewLifecycleOwner, nowPlayingObserver)
         cutButton.setOnClickListener { onCutButtonClicked(it) }
         gradientView.visibility = View.INVISIBLE
 
