@@ -69,6 +69,9 @@ internal class NewsViewHolder(
     private lateinit var news: News
     private var currentTrackId = 0L
     private lateinit var feedElement: FeedElement
+    private val metadataObserver = Observer<MediaMetadataCompat?> { mediaMetadataCompat ->
+        onMediaMetadataChanged(mediaMetadataCompat)
+    }
 
     fun bind(feedElement: FeedElement) {
         this.feedElement = feedElement
@@ -81,11 +84,12 @@ internal class NewsViewHolder(
 
         refreshCutArticle()
 
-        // A new observer is registered on every bind and is tied to viewLifecycleOwner, not to
-        // this holder, so observers from earlier binds keep firing until that owner is destroyed.
+        // The holder's single observer is re-registered on every bind, so it receives the
+        // current value again and only one observer per holder stays active.
+        musicServiceConnection.currentMetadata.removeObserver(metadataObserver)
         musicServiceConnection.currentMetadata.observe(
             viewLifecycleOwner,
-            Observer { mediaMetadataCompat -> onMediaMetadataChanged(mediaMetadataCompat) }
+            metadataObserver
         )
         cutButton.setOnClickListener { onCutButtonClick(feedElement) }
         loadPreviewImage(news.imagePreview)
@@ -362,10 +366,11 @@ internal class NewsViewHolder(
         slideModelList.add(jd.a_2(imgUrl))
         slider.visibility = View.VISIBLE
         slider.k(slideModelList, hd.a_2.CENTER_CROP)
-        // Each slide clears the container and re-adds the slider, so captions and blocks added
-        // earlier are dropped. Only the last caption added after this call stays under the slider.
-        cutContainer.removeAllViews()
-        cutContainer.addView(slider)
+        // The slider is moved into the container once; blocks added earlier stay in place.
+        if (slider.parent != cutContainer) {
+            (slider.parent as? ViewGroup)?.removeView(slider)
+            cutContainer.addView(slider)
+        }
     }
 
     private fun addImage(imgUrl: String) {
