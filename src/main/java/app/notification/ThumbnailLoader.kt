@@ -528,7 +528,7 @@ class ThumbnailLoader(
 
     private fun setTimeInfo(builder: NotificationCompat.Builder) {
         val state = mediaController.playbackState
-        if (useChronometer && state != null && (state.state == 6 || state.state == 3) && state.playbackSpeed > 1.0f && state.position >= 0) {
+        if (useChronometer && state != null && (state.state == 6 || state.state == 3) && state.playbackSpeed == 1.0f && state.position >= 0) {
             // Setting when to now minus the position makes the chronometer show elapsed playback.
             // With a position of 30000 ms, it starts at 0:30.
             builder.setWhen(System.currentTimeMillis() - state.position).setShowWhen(true)
