@@ -10,6 +10,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import net.solnoto.feature.music_set.api.MusicSet
 import result.HttpException
+import retrofit2.HttpException as ResponseException
 import result.ResultWrapper
 import pagination.ListPage
 import musicset.api.GetMusicSetsUseCase as GetObreLioUseCase
@@ -27,8 +28,8 @@ class ObreLioPresenter(
 
 
     /**
-     * Fetches page 1, stores it, then collects its item flow; a null page value becomes a 404 and
-     * shows the empty state.
+     * Fetches page 1, stores it, then collects its item flow; a null page value rethrows its error,
+     * or without one becomes a 404 and shows the empty state.
      */
     private suspend fun loadData(searchQuery: String?, compilationName: String?) {
         val view = view ?: return
@@ -52,7 +53,7 @@ class ObreLioPresenter(
             pagedResult = resultWrapper
 
             val pagedValue = pagedResult?.data ?:
-                throw HttpException(HttpURLConnection.HTTP_NOT_FOUND)
+                throw (pagedResult?.error ?: HttpException(HttpURLConnection.HTTP_NOT_FOUND))
             // Only one collector runs, so a reload replaces the old stream instead of duplicating
             // items.
             loadDataJob?.cancel()
@@ -75,7 +76,8 @@ class ObreLioPresenter(
     }
 
     private fun isNotFound(error: Throwable) = error is HttpException &&
-            error.code == HttpURLConnection.HTTP_NOT_FOUND
+            error.code == HttpURLConnection.HTTP_NOT_FOUND ||
+            error is ResponseException && error.code() == HttpURLConnection.HTTP_NOT_FOUND
 
     private fun handleError(error: Throwable) {
         when (isNotFound(error)) {
