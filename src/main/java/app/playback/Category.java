@@ -57,13 +57,14 @@ public class Category {
     }
 
     /**
-     * Reads every row from the first. The cursor must hold at least one row: with none, the
-     * do-while still reads the empty position and the read fails.
+     * Reads every row from the first. An empty cursor yields an empty list.
      */
     public static List<Category> fromCursor(final Cursor cursor, final Resources resources) {
         final List<Category> result = new ArrayList<>();
         // Resets the position, so rows already passed by the caller are read again.
-        cursor.moveToFirst();
+        if (!cursor.moveToFirst()) {
+            return result;
+        }
         do {
             result.add(fromCursorRow(cursor, resources));
         } while (cursor.moveToNext());
