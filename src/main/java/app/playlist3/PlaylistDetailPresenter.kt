@@ -159,7 +159,7 @@ class PlaylistDetailPresenter(
                 }
                 .filter { it.isNotEmpty() }
                 .flatMapSingle { query -> playlistsInteractor.searchTracks(query, playlistId) }
-                .subscribe { tracks ->
+                .subscribe({ tracks ->
                     view?.let { view ->
                         view.showSearchResult(tracks)
                         if (tracks.isEmpty()) {
@@ -172,7 +172,9 @@ class PlaylistDetailPresenter(
                             )
                         }
                     }
-                }
+                }, { cause ->
+                    handleError(cause)
+                })
             )
         }
     }
