@@ -93,9 +93,15 @@ public class SqlPlaylistRepository implements PlaylistRepository {
         values.append("position");
         values.append(") ");
         values.append(" VALUES ");
+        boolean firstEntry = true;
         for (int i = 0; i < tracks.size(); i++) {
             Track track = tracks.get(i);
             if (ensureTrackSaved(track)) {
+                // A separator goes before every entry except the first one written.
+                if (!firstEntry) {
+                    values.append(", ");
+                }
+                firstEntry = false;
                 values.append("(");
                 values.append(pId);
                 values.append(", ");
@@ -104,10 +110,6 @@ public class SqlPlaylistRepository implements PlaylistRepository {
                 values.append(", ");
                 values.append(playlistIndex);
                 values.append(")");
-                // A separator follows every entry except the last one in the list.
-                if (i < tracks.size() - 1) {
-                    values.append(", ");
-                }
             }
             playlistIndex++;
         }
@@ -140,10 +142,11 @@ public class SqlPlaylistRepository implements PlaylistRepository {
         SQLiteDatabase db = database.getWritableDatabase();
         String insertSql = buildInsertSql(pId, tracks, playlistIndex);
         try {
-            // Failures are logged and swallowed; callers see no error.
+            // Failures are logged and passed on to the caller.
             db.execSQL(insertSql);
         } catch (Exception ex) {
             Logger2.logException(this, ex);
+            throw ex;
         }
     }
 
