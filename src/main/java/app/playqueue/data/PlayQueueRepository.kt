@@ -51,6 +51,7 @@ class PlayQueueRepository(
 
 	override suspend fun clearQueueList(callback: (Boolean) -> Unit) {
 		withContext(Dispatchers.IO) {
+			collectJob?.cancel()
 			searchQuery = TrackPlaceImpl("")
 			paginationList = null
 			queueList = FilteredTrackList(emptyList(), this@PlayQueueRepository::trackConstraintFilter)
@@ -95,7 +96,7 @@ class PlayQueueRepository(
 
 	override suspend fun recalculatePlayingTrackFilter() {
 		withContext(Dispatchers.IO) {
-			queueList = queueList.refilter()
+			synchronized(this@PlayQueueRepository) { queueList = queueList.refilter() }
 			metadataDataSource.updateQueue(queueList)
 		}
 	}
@@ -132,7 +133,7 @@ class PlayQueueRepository(
 				// appended to the data source.
 				loadedItemsFlow().g().s(1).collect { trackList ->
 					val newQueueList = createQueueList(trackList)
-					queueList = queueList.merge(newQueueList)
+					synchronized(this@PlayQueueRepository) { queueList = queueList.merge(newQueueList) }
 					metadataDataSource.appendQueue(newQueueList)
 				}
 			}
