@@ -102,6 +102,7 @@ class ObreLioAdapter(
 
             // Holders are recycled, so the name, default image and hidden gradient are reset
             // before a new image loads.
+            Picasso.get().cancelRequest(imageView)
             setNameVisible(musicSet, true)
             imageView.setImageResource(R.drawable.ic_musicset_default_image)
             gradientView.visibility = View.INVISIBLE
