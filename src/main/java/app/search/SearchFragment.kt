@@ -430,14 +430,14 @@ class SearchFragment : Fragment(), SearchResultsView {
             } else {
                 clearHistoryTitle?.setText(R.string.search_history)
                 clearHistoryButton?.visibility = VISIBLE
-                // The adapter is built only once. Later calls just replace its items with a
-                // mutable copy.
+                // The adapter is built only once. Later calls replace its items with a
+                // mutable copy and give the click listener the new list.
                 historyAdapter?.run {
                     setItems(historyValues.toMutableList())
+                    setOnItemClickListener(HistoryItemClickListener(historyValues, this@SearchFragment, this))
                 } ?: apply {
                     historyAdapter = SimpleTextAdapter(historyValues.toMutableList()).apply {
-                        // The click listener keeps the list given when the adapter was first
-                        // built.
+                        // The click listener keeps the list given with the current items.
                         setOnItemClickListener(HistoryItemClickListener(historyValues, this@SearchFragment, this))
                     }
                     historyList?.adapter = historyAdapter
