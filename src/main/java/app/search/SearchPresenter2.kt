@@ -9,6 +9,7 @@ import app.track.DownloadTrackClickHandler
 import app.track.PlayTrackHandler
 import obrelio.GetObreLioUseCase
 import common.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -17,7 +18,9 @@ import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import net.solnoto.core.model.Track
 import net.solnoto.feature.music_set.api.MusicSet
 import search.SearchRepository
@@ -47,11 +50,13 @@ class SearchPresenter2(
             resetResultViews(view)
             view.showLoading()
             historyJob = view.lifecycleScope.launch(Dispatchers.Main) {
-                val historyDef = async {
-                    searchRepository.getSearchHistory()
-                        .sortedBy { it.order }
-                        .map { it.query }
-                        .distinct()
+                val historyDef = supervisorScope {
+                    async {
+                        searchRepository.getSearchHistory()
+                            .sortedBy { it.order }
+                            .map { it.query }
+                            .distinct()
+                    }
                 }
                 try {
                     val queries = historyDef.await()
@@ -165,9 +170,9 @@ class SearchPresenter2(
             val tracksDef = async {
                 searchRepository.search(query)
             }
-            // withTimeout waits for the music sets request to complete, up to 5 seconds
-            val obreLioDef = withTimeout(5000) {
-                async {
+            // The music sets request gets up to 5 seconds; past that no music sets are used
+            val obreLioDef = async {
+                withTimeoutOrNull(5000) {
                     getObreLioUseCase.execute(searchQuery = query, page = 1, size = 5)
                 }
             }
@@ -178,19 +183,22 @@ class SearchPresenter2(
                 // error is rethrown. A music sets failure on its own never reaches the error
                 // screen, and missing tracks with present sets show the sets while clearing the
                 // track results.
-                if (tracksResult.data == null && obreLioResult.value == null) {
+                if (tracksResult.data == null && obreLioResult?.value == null) {
                     throw tracksResult.error!!
                 }
                 val searchTracks = tracksResult.data
-                val obreLioSearchResult = obreLioResult.value
+                val obreLioSearchResult = obreLioResult?.value
                 showSearchResults(searchTracks, obreLioSearchResult)
+            } catch (error: CancellationException) {
+                throw error
             } catch (error: Exception) {
                 showSearchError(error, query)
                 // Ends this search coroutine before `finally` runs, so the search is no longer
                 // active when the next history check happens.
                 cancel()
             } finally {
-                view.hideLoading()
+                // Only the current search hides the loading indicator.
+                if (searchJob === coroutineContext[Job]) view.hideLoading()
             }
         }
     }
@@ -242,6 +250,8 @@ class SearchPresenter2(
 
     override fun onQueryChanged(query: String) {
         if (query.isBlank()) {
+            searchJob?.cancel()
+            searchJob = null
             loadSearchHistory()
         } else {
             runSearch(query)
