@@ -40,7 +40,7 @@ class ShareIntentHandler(
 
             // Splits the body on ".\n" and drops trailing empty pieces, so only the first sentence
             // is used.
-            val articleString = intent.getStringExtra(Intent.EXTRA_TEXT)!!.split(".\n".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            val articleString = (intent.getStringExtra(Intent.EXTRA_TEXT) ?: "").split(".\n".toRegex()).dropLastWhile { it.isEmpty() }.ifEmpty { listOf("") }.toTypedArray()
             articleString[0] = articleString[0].replace(context.getString(R.string.trackid_search_pattern1), "")
 
             val authorAndTitle = articleString[0].split(context.getString(R.string.trackid_search_pattern2).toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
