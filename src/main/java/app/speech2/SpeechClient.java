@@ -242,6 +242,9 @@ public class SpeechClient extends SpeechRecognizer {
             // A window of 0 always passes. Otherwise, with serverNow 3000, lastVadTime 0 and a
             // window of 2000, 3000 > 2000 passes.
             if ((vadWindow == 0) || (Math.abs(serverNow - client.lastVadTime) > vadWindow)) {
+                if (client.trigger == null) {
+                    client.setEndSource(RecognitionResult.Trigger.LOCAL);
+                }
                 // Only a LOCAL trigger posts a search here. Any other trigger leaves the session
                 // running.
                 if (client.trigger == RecognitionResult.Trigger.LOCAL) {
@@ -404,8 +407,10 @@ public class SpeechClient extends SpeechRecognizer {
 
             resultBuilder.setTrigger(trigger);
             resultBuilder.setMessage(text);
-            resultBuilder.setAudioDurationMillis(now());
-            listener.onEvent(result, resultBuilder.build());
+            resultBuilder.setAudioDurationMillis(now() - startTime);
+            if (listener != null) {
+                listener.onEvent(result, resultBuilder.build());
+            }
             resetListener();
         }
     }
@@ -450,7 +455,7 @@ public class SpeechClient extends SpeechRecognizer {
             setState(State.STATE_ABORTED);
             stopRecognizers();
 
-            resultBuilder.setAudioDurationMillis(now());
+            resultBuilder.setAudioDurationMillis(now() - startTime);
             if (listener != null) {
                 listener.onResult(resultBuilder.build());
             }
@@ -475,7 +480,7 @@ public class SpeechClient extends SpeechRecognizer {
 
             resultBuilder.setTrigger(trigger);
             resultBuilder.setError(errorType, error);
-            resultBuilder.setAudioDurationMillis(now());
+            resultBuilder.setAudioDurationMillis(now() - startTime);
             if (listener != null) {
                 listener.onError(error, resultBuilder.build());
             }
