@@ -76,12 +76,16 @@ public class SupportPresenterImpl implements SupportPresenter {
   }
 
   @Override public void detach() {
-    // Leaves the view field set; callbacks still reach it until another attach replaces it.
+    // Drops the view so callbacks of a running send no longer reach it.
     viewDisposables.e();
+    view = null;
   }
 
   @Override
   public void onMessageSent() {
+    if (view == null) {
+      return;
+    }
     view.showSuccess();
     restoreEmail();
   }
