@@ -236,9 +236,8 @@ abstract class TrackListFragment : SolnotoListFragment(), PlaylistView {
         // Search integration exists only under MainActivity; in other hosts searchView stays null.
         searchView = (currentActivity as? MainActivity)?.atvSearch
         (currentActivity as? MainActivity)?.addSearchModeListener(activityListener)
-        // With no search view this yields the string "null", because toString is called on a null
-        // text.
-        searchQuery = (searchView as? DelayAutoCompleteTextView)?.text.toString()
+        // With no search view the query stays null.
+        searchQuery = (searchView as? DelayAutoCompleteTextView)?.text?.toString()
         setScreenCallable { loadCurrentPage() }
         // The view is attached here and detached only in onDestroy, across view recreation.
         presenter.attachView(this)
