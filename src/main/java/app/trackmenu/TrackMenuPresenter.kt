@@ -23,7 +23,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import net.solnoto.core.model.Track
 import net.solnoto.core.model.Track.DownloadStatus
 import kotlin.coroutines.CoroutineContext
@@ -95,8 +95,8 @@ class TrackMenuPresenter(
       val job =
           async(Dispatchers.IO) { trackRepository.updateTrack(track) }
       // This blocks the calling (main) thread until the refresh finishes. If it runs longer than
-      // one second, withTimeout throws out of runBlocking instead of returning quietly.
-      runBlocking { withTimeout(1_000) { job.await() } }
+      // one second, withTimeoutOrNull stops waiting and returns quietly.
+      runBlocking { withTimeoutOrNull(1_000) { job.await() } }
     }
   }
 
