@@ -100,7 +100,7 @@ abstract class SectionedHeaderFooterAdapter<T, VH : RecyclerView.ViewHolder> :
     open fun insertItem(position: Int, item: T) {
         if (!items.contains(item)) {
             items.add(position, item)
-            notifyItemInserted(position)
+            notifyItemInserted(getHeaderCount() + position)
             notifyItemRangeChanged(getHeaderCount() + position, items.size - position)
         }
     }
@@ -134,12 +134,13 @@ abstract class SectionedHeaderFooterAdapter<T, VH : RecyclerView.ViewHolder> :
     }
 
     /**
-     * If the item is absent, indexOf gives -1 and that is what gets passed to notifyItemRemoved.
+     * If the item is absent, indexOf gives -1 and nothing is removed or notified.
      */
     open fun removeItem(item: T) {
         val position = items.indexOf(item)
+        if (position == -1) return
         items.remove(item)
-        notifyItemRemoved(position)
+        notifyItemRemoved(getHeaderCount() + position)
     }
 
     fun removeFooter(footer: View) {
@@ -287,7 +288,7 @@ abstract class SectionedHeaderFooterAdapter<T, VH : RecyclerView.ViewHolder> :
         var sectionCount = 0
         var i = 0
         // This relies on SparseArray keeping keys in ascending order.
-        while (i < count && position > sectionTitles.keyAt(i)) {
+        while (i < count && position - getHeaderCount() > sectionTitles.keyAt(i)) {
             ++sectionCount
             i++
         }
