@@ -31,14 +31,16 @@ open class TrackSectionAdapter(
         val onlineSearchSectionPosition = onlineSearchSection?.position
 
         // The daily-playlist row counts only while the prefs still allow it to show, so the shift
-        // matches getDataCount; with both rows above, only one is subtracted.
-        return if (dorveLioSectionPosition != null && position > dorveLioSectionPosition && needToShowDorveLioInfo.isNeedToShowDorveLioInfo() ||
-            onlineSearchSectionPosition != null && position > onlineSearchSectionPosition
-        ) {
+        // matches getDataCount; each row above the position subtracts one.
+        var dataPosition = position
+        if (dorveLioSectionPosition != null && position > dorveLioSectionPosition && needToShowDorveLioInfo.isNeedToShowDorveLioInfo()) {
             // Example: daily row at 0, adapter position 3 reads track 2.
-            position - 1
-        } else
-            position
+            dataPosition -= 1
+        }
+        if (onlineSearchSectionPosition != null && position > onlineSearchSectionPosition) {
+            dataPosition -= 1
+        }
+        return dataPosition
     }
 
     private fun isEmptyType(position: Int, dataType: Int): Boolean {
