@@ -14,7 +14,7 @@ abstract class BaseConnectionFragment : AppUpdateFragment(), NetworkStateManager
         // Only a restore after a recorded loss updates the status and hides the message;
         // pendingRetry is never cleared here.
         if (pendingRetry) {
-            showConnectionStatus(true)
+            showConnectionStatus(false)
             hideConnectionMessage()
         }
     }
