@@ -256,7 +256,7 @@ public class Track implements Parcelable, Downloadable, DownloadCallback {
      */
     public String getKey() {
         if (key == null || key.isEmpty() ){
-            key = String.format(Locale.getDefault(),"%d_%d",this.localId,this.sequenceNumber);
+            key = String.format(Locale.ROOT,"%d_%d",this.localId,this.sequenceNumber);
         }
         return key;
     }
