@@ -200,8 +200,10 @@ public class ZNAdView extends RelativeLayout implements ShowableAd {
                         @Override
                         public void b(b_2<f0_2> call, t_2<f0_2> response) {
                             try {
-                                if (response.a() == null)
+                                if (response.a() == null) {
+                                    listener.onAdFailed();
                                     return;
+                                }
                                 String body = response.a().j0();
                                 Log.log(2, "ADV", "PartnerAd - " + body);
                                 ad = gson.fromJson(body, ZNAd.class);
