@@ -108,6 +108,7 @@ class MusicService : MediaBrowserServiceCompat(), CoroutineScope, CommonAdView {
     var isForeground: Boolean = false
         private set
     private var lastAutomaticPauseTime: Long = 0L
+    private var resourcesReleased = false
 
     /**
      * Coroutines launched from this service run on Dispatchers.IO by default, unless a call passes
@@ -239,6 +240,8 @@ class MusicService : MediaBrowserServiceCompat(), CoroutineScope, CommonAdView {
     }
 
     private fun releaseResources() {
+        if (resourcesReleased) return
+        resourcesReleased = true
         coroutineContext.cancel()
 
         applicationContext.getApp().vigoInteractor.stop()
@@ -264,12 +267,12 @@ class MusicService : MediaBrowserServiceCompat(), CoroutineScope, CommonAdView {
     }
 
     fun disablePlaybackActions() {
-        // Zero enables no playback actions on the session. This is installed when an ad finishes.
+        // Zero enables no playback actions on the session. This is installed when an ad starts.
         launch(Dispatchers.Main) { sessionConnector.setEnabledPlaybackActions(0) }
     }
 
     fun enablePlaybackActions() {
-        // This fixed bitmask of actions is enabled while an ad plays. It is applied on the main
+        // This fixed bitmask of actions is enabled when an ad finishes. It is applied on the main
         // thread because the connector is used from there.
         launch(Dispatchers.Main) { sessionConnector.setEnabledPlaybackActions(2360079L) }
     }
@@ -417,8 +420,8 @@ class MusicService : MediaBrowserServiceCompat(), CoroutineScope, CommonAdView {
         adsManager?.apply {
             attach(this@MusicService)
             initialize()
-            setOnAdStart { enablePlaybackActions() }
-            setOnAdFinish { disablePlaybackActions() }
+            setOnAdStart { disablePlaybackActions() }
+            setOnAdFinish { enablePlaybackActions() }
         }
 
         trackStateAndAnalyticController.attachPlayer(player)
@@ -479,8 +482,8 @@ class MusicService : MediaBrowserServiceCompat(), CoroutineScope, CommonAdView {
     }
 
     override fun onTaskRemoved(rootIntent: Intent?) {
-        // Resources are also released when the task is swiped away. onDestroy may later call
-        // releaseResources a second time.
+        // Resources are also released when the task is swiped away. A later call from onDestroy
+        // then returns without releasing them again.
         releaseResources()
         super.onTaskRemoved(rootIntent)
     }
