@@ -66,12 +66,12 @@ public class PlaylistProvider extends ContentProvider {
   }
 
   /**
-   * Only rows with visible_for_user = 1 count. MAX over no rows still returns one row holding
-   * NULL, and getInt reads that NULL as 0.
+   * Only rows with visible_for_user = 1 count. MAX over no rows returns NULL, which gives -1, so
+   * the first playlist gets position 0.
    */
   private int getMaxPlaylistPosition(SQLiteDatabase db) {
     Cursor cursor = db.rawQuery(POSITION_MAX_PLAYLIST_QUERY, null);
-    if (cursor.moveToFirst()) {
+    if (cursor.moveToFirst() && !cursor.isNull(cursor.getColumnIndexOrThrow("position"))) {
       int position = cursor.getInt(cursor.getColumnIndexOrThrow("position"));
       cursor.close();
       return position;
@@ -206,12 +206,13 @@ public class PlaylistProvider extends ContentProvider {
   }
 
   /**
-   * Rows above the gap get the number of rows below them. The subquery counts every row of the
-   * table, not only visible ones. position 0 renumbers all visible rows.
+   * Rows above the gap get the number of rows below them. The subquery counts only visible rows.
+   * position 0 renumbers all visible rows.
    */
   private void compactPlaylistPositions(SQLiteDatabase db, String tableName, int position) {
     String compactPositionsQuery = "UPDATE " + tableName + " SET position = "
-        + "(SELECT count(*) FROM " + tableName + " b WHERE " + tableName + ".position > b.position) "
+        + "(SELECT count(*) FROM " + tableName + " b WHERE " + tableName + ".position > b.position"
+        + " AND b.visible_for_user = 1) "
         + "WHERE position > " + position + " AND visible_for_user = 1";
     db.execSQL(compactPositionsQuery);
   }
@@ -374,11 +375,11 @@ public class PlaylistProvider extends ContentProvider {
         }
         // The left join yields one row per track. Grouping by _id brings it back to one row per
         // playlist, and an empty playlist still appears once.
-        String groupBy = "_id";
+        String groupBy = "playlist._id";
         cursor = dbHelper.getReadableDatabase()
             .query("playlist"
                 + " left outer join " +
-                "track_playlist on _id = playlist_id", projection, selection, selectionArgs, groupBy, null, sortOrder);
+                "track_playlist on playlist._id = playlist_id", projection, selection, selectionArgs, groupBy, null, sortOrder);
         break;
       default:
         throw new UnsupportedOperationException("Unknown uri: " + uri);
