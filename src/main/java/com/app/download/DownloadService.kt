@@ -46,9 +46,11 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Semaphore
@@ -105,6 +107,7 @@ class DownloadService : LifecycleService() {
         }
         downloadNotifier?.cancelForegroundNotification()
         lifecycleScope.cancel()
+        scope.cancel()
         super.onDestroy()
     }
 
@@ -235,7 +238,7 @@ class DownloadService : LifecycleService() {
         val previous = runningJobs[downloadData.track.id]
         if (previous == null) {
             val track = downloadData.track
-            val job = scope.launch {
+            val job = scope.launch(start = CoroutineStart.LAZY) {
                 activeCount.incrementAndGet()
                 val trackData = trackRepository.getTrackInfo(track.id)
                 val config = trackData.data
@@ -258,13 +261,14 @@ class DownloadService : LifecycleService() {
                 }
             }
             job.invokeOnCompletion { e ->
-                if (e is CancellationException) {
+                if (e is CancellationException && scope.isActive) {
                     runBlocking {
                         onCanceled(track)
                     }
                 }
             }
             runningJobs.putIfAbsent(downloadData.track.id, job)
+            job.start()
         }
     }
 
@@ -309,6 +313,7 @@ class DownloadService : LifecycleService() {
     ) {
         solnotoLogger.debug(TAG, "Download track ${track.id} was failed")
         failedCount.incrementAndGet()
+        activeCount.decrementAndGet()
         val errorMes = if (exception?.message.orEmpty().contains("ENOSPC")) {
             resources.getString(R.string.downloader_notification_error_no_free_space)
         } else if (exception is HttpException && exception.code() == 423) {
@@ -330,6 +335,7 @@ class DownloadService : LifecycleService() {
 
     suspend fun onComplete(downloadData: DownloadData) {
         completedCount.incrementAndGet()
+        activeCount.decrementAndGet()
         val downloadTrack = downloadData.track
         solnotoLogger.debug(TAG, "Download track ${downloadData.track.id} was completed")
         notifyAnalytics(downloadData.track, downloadData.analyticData)
