@@ -25,8 +25,8 @@ class FeedPostPresentationJsonDeserializer : JsonDeserializer<FeedPostPresentati
             }.bind()
             // The image URL and message are optional; an absent key leaves the field null instead
             // of failing.
-            val imageUrl = presentationJsonObject.get(IMAGE_URL_PROPERTY)?.asString
-            val message = presentationJsonObject.get(MESSAGE_PROPERTY)?.asString
+            val imageUrl = presentationJsonObject.get(IMAGE_URL_PROPERTY)?.takeUnless { it.isJsonNull }?.asString
+            val message = presentationJsonObject.get(MESSAGE_PROPERTY)?.takeUnless { it.isJsonNull }?.asString
 
             FeedPostPresentation(
                 id = PresentationId(presentationId),
