@@ -31,10 +31,14 @@ class NewsDeserializer : JsonDeserializer<News> {
             val newsId = nullableToResult(newsObject["_id"]?.asString) {
                 NewsDeserializerHelper.missingIdMessage(json)
             }.bind()
-            val newsInnerContent = context?.deserialize<NewsInnerContent>(
-                newsObject["contentJson"]?.asJsonObject,
-                NewsInnerContent::class.java
-            ) as NewsInnerContent
+            val newsInnerContent = nullableToResult(
+                context?.deserialize<NewsInnerContent>(
+                    newsObject["contentJson"]?.asJsonObject,
+                    NewsInnerContent::class.java
+                )
+            ) {
+                "News has no contentJson: $json"
+            }.bind()
             val newsImagePreview = nullableToResult(newsObject["imagePreview"]?.asString) {
                 NewsDeserializerHelper.missingImagePreviewMessage(json)
             }.bind()
