@@ -5,6 +5,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 
@@ -35,9 +36,13 @@ public class OutgoingMessageSerializerDeserializer implements JsonSerializer<Out
          String message = jsonObject.get("message").getAsString();
          return new ChatMessage(message);
       } else if(messageType.equals("service")) {
-         // Expects blob to be a nested object. serialize writes blob as a string, so its own
-         // output fails to parse back here.
-         jsonObject = jsonObject.get("blob").getAsJsonObject();
+         // Accepts blob either as a nested object or as a string of serialized JSON, which is
+         // what serialize writes.
+         JsonElement blob = jsonObject.get("blob");
+         if(blob.isJsonPrimitive()) {
+            blob = new JsonParser().parse(blob.getAsString());
+         }
+         jsonObject = blob.getAsJsonObject();
          String blobType = jsonObject.get("type").getAsString();
          blobType.hashCode();
          if(blobType.equals("trackVote")) {
