@@ -311,7 +311,7 @@ public class PublishedLiveSetTracksActivity extends ZNPlayerFragmentActivity imp
     }
 
     private void onRetryObreLioClick(View v) {
-        startMainActivity(MainSection.SECTION_OBRELIO_LIST);
+        startMainActivity(MainSection.SECTION_POPULAR);
     }
 
     private void startMainActivity(Section target) {
