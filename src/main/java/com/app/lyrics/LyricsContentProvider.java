@@ -208,7 +208,7 @@ public class LyricsContentProvider extends ContentProvider {
      * @param selectionArgs array holding the lyric id.
      * @return 1 if a lyric was removed from the cache, otherwise 0.
      */
-    private int deleteCachedLyric(@Nullable String[] selectionArgs) {
+    private synchronized int deleteCachedLyric(@Nullable String[] selectionArgs) {
         // Exactly one argument is required; extra arguments throw rather than being ignored.
         if (selectionArgs == null || selectionArgs.length != 1) {
             throw new UnsupportedOperationException("Query for delete lyrics text from " +
@@ -353,7 +353,7 @@ public class LyricsContentProvider extends ContentProvider {
      * @param values values for insert.
      * @return uri with the lyric id, or with 0 when the lyric id is already cached.
      */
-    private Uri insertIntoCache(@Nullable ContentValues values) {
+    private synchronized Uri insertIntoCache(@Nullable ContentValues values) {
         if (values == null) {
             throw new UnsupportedOperationException("Query insert lyrics text into cache has null content values!");
         }
@@ -449,7 +449,7 @@ public class LyricsContentProvider extends ContentProvider {
      * @return cursor with one lyric row, or null if the lyric is not cached.
      */
     @Nullable
-    private Cursor queryCachedLyric(@Nullable String[] selectionArgs) {
+    private synchronized Cursor queryCachedLyric(@Nullable String[] selectionArgs) {
         if (selectionArgs == null || selectionArgs.length != 1) {
             throw new UnsupportedOperationException("Query for get track from cache lyrics must " +
                     "have one arg: lyric_id");
@@ -549,7 +549,7 @@ public class LyricsContentProvider extends ContentProvider {
      * Replace the cached lyric with given lyric id.
      * @return The number of updated rows.
      */
-    private int updateCachedLyric(@Nullable ContentValues values, @Nullable String[] whereArgs) {
+    private synchronized int updateCachedLyric(@Nullable ContentValues values, @Nullable String[] whereArgs) {
         if (values == null) {
             throw new UnsupportedOperationException("Query update lyrics text into cache has null content values!");
         }
