@@ -241,7 +241,7 @@ class MusicSetListFragment : BaseConnectionFragment(),
     override fun showConnectionStatus(showConnectionLostMessage: Boolean) {
         // On reconnect the list reloads only when visible and still empty, leaving already loaded
         // pages untouched.
-        if (showConnectionLostMessage && isVisible) {
+        if (!showConnectionLostMessage && isVisible) {
             if (adapter?.itemCount == 0) {
                 presenter.refresh(searchQuery, compilationName)
             }
