@@ -106,6 +106,7 @@ public class FMSBroadcastReceiver extends IntentService {
                 postNotificationWithBitmap(bitmap, builder, notificationMessage);
             } catch (IOException e) {
                 e.printStackTrace();
+                postNotification(builder.b());
             }
         }
     }
@@ -135,8 +136,8 @@ public class FMSBroadcastReceiver extends IntentService {
         final int notificationId = 101;
         intent.putExtra("com.app.EXTRA_START_ID", notificationId);
         intent.putExtra("com.app.EXTRA_MUSIC_SET_ID", setBean);
-        // Request code 0 with FLAG_ONE_SHOT means the intent can fire once and later notifications
-        // share the same request slot.
-        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        // Request code 0 with FLAG_ONE_SHOT means the intent can fire once; later notifications
+        // share the same request slot, and FLAG_UPDATE_CURRENT gives it the new music set.
+        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }
