@@ -130,8 +130,7 @@ class PhonePresenter(
     this.view = view
     view.showPhoneCode(this.phoneCode)
 
-    // Shared so the next-click pairing and the code-sent display use one subscription to the
-    // input.
+    // Shared so the next-click pairing uses one subscription to the input.
     val phoneInputText = view.phoneInputText().c0()
 
     disposables.a(
@@ -152,8 +151,6 @@ class PhonePresenter(
           true -> this.view?.showLoading()
           false -> this.view?.hideLoading()
         } },
-      phoneInputText
-        .e0 { this.view?.showCodeSent() },
       view.backClicks()
         .m0(1L, TimeUnit.SECONDS)
         .e0 { this.view?.dismiss() },
@@ -173,7 +170,10 @@ class PhonePresenter(
       PhoneRegistrationResult.Idle -> view?.showError()
       PhoneRegistrationResult.Loading -> view?.showAlreadyRegistered()
       PhoneRegistrationResult.Error -> view?.showError()
-      is PhoneRegistrationResult.Success -> view?.showRetry(result.phone, result.retryInterval)
+      is PhoneRegistrationResult.Success -> {
+        view?.showCodeSent()
+        view?.showRetry(result.phone, result.retryInterval)
+      }
       PhoneRegistrationResult.Cancelled -> view?.showError()
     }
   }
