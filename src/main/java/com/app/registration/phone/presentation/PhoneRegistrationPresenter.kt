@@ -118,7 +118,7 @@ class PhoneRegistrationPresenter(
         PhoneRegistrationResult.Cancelled -> view?.hideLoading()
 
         is PhoneRegistrationResult.Success -> {
-            view?.showLoading()
+            view?.hideLoading()
             // A successful send restarts the countdown with the interval from the result, not the
             // initial one.
             startRetryCountdown(state.retryInterval)
@@ -136,7 +136,8 @@ class PhoneRegistrationPresenter(
         else -> view?.hideLoading()
     }
 
-    fun onSendCodeTerminated(result: PhoneRegistrationResult?, error: Throwable?) = view?.showNetworkError()
+    fun onSendCodeTerminated(result: PhoneRegistrationResult?, error: Throwable?) =
+        if (error != null) view?.showNetworkError() else null
 
     fun onSendCodeSubscribed(subscription: Disposable?) = view?.dismissDialog()
 
