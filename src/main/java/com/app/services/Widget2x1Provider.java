@@ -40,7 +40,7 @@ public class Widget2x1Provider extends BaseWidgetProvider {
             // version, which the track cache is keyed by.
             track = TrackCache.getInstance().findById(Long.valueOf(App.getInstance().getAppComponent()
                     .getMusicServiceConnection().getNowPlaying().getValue().getDescription().getMediaId()));
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | NumberFormatException e) {
             // no player or no current track available
             track = null;
         }
