@@ -102,9 +102,9 @@ public class DownloadService extends Service implements DownloadTask.Listener {
 									+ track.getTitle() + " id "
 									+ uri.toString());
 				}
-				// parseId is called even when insert returned null; the id must be above 0 before
+				// A null uri from insert gives an id of -1; the id must be above 0 before
 				// the queue row is added.
-				long trackId = ContentUris.parseId(uri);
+				long trackId = uri != null ? ContentUris.parseId(uri) : -1;
 				track.setId(trackId);
 				if (trackId > 0) {
 					ContentValues values = UiHelper
@@ -646,6 +646,8 @@ public class DownloadService extends Service implements DownloadTask.Listener {
 						onLinkReceived(track);
 					}
 				});
+			} else {
+				onLinkReceived(track);
 			}
 		}
 	}
