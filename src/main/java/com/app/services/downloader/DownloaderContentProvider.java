@@ -148,6 +148,7 @@ public class DownloaderContentProvider extends ContentProvider
 
 				} catch (Exception ex) {
 					Log.e(TAG, "bulkInsert: ",ex );
+					count = 0;
 
 				} finally {
 					db.endTransaction();
