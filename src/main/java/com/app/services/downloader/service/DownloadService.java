@@ -414,8 +414,8 @@ public class DownloadService extends Service implements TrackDownloader.Listener
 		// A null value reserves the slot and blocks a second start of the same uid before the
 		// loader result arrives; startTrackDownload checks for this key.
 		activeDownloads.put(track.getUid(), null);
-		// A track with an empty uri keeps its reserved null entry and never starts, so the slot
-		// stays used until the track is cancelled.
+		// A track with an empty uri never starts; it is cancelled so its reserved slot is
+		// released and the queue moves on.
 		if(Utils.isNotEmpty(track.getUri())){
 			try {
 				downloadTrackReactive(track);
@@ -423,6 +423,8 @@ public class DownloadService extends Service implements TrackDownloader.Listener
 				Utils.showToastRes(R.string.its_was_local_track);
 				onCancelled(track);
 			}
+		} else {
+			onCancelled(track);
 		}
 
 	}
