@@ -1258,6 +1258,8 @@ class MainActivity : ZNPlayerFragmentActivity(), RemoteConfig.Listener, IntentHa
 			setPagerAdapter(R.string.hamburger_menu_feed, FeedPagerAdapter(supportFragmentManager), 2)
 			savedMode = MODE_FEED
 		} else if (savedMode == MODE_SEARCH) {
+			setPagerAdapter(R.string.hamburger_menu_home, HomePagerAdapter(supportFragmentManager), 0)
+			this.mode = MODE_HOME
 			openSearch(false)
 			window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
 			// Search is never stored as a mode. The next launch restores home, and search is
