@@ -1,5 +1,6 @@
 package com.app.ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -31,6 +32,9 @@ public class ZInterstitialActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (closeButton != null) {
+            return;
+        }
         closeButton = new ImageView(getBaseContext());
         closeButton.setScaleType(ImageView.ScaleType.CENTER);
         closeButton.setImageResource(R.drawable.ic_close);
@@ -56,7 +60,11 @@ public class ZInterstitialActivity extends AppCompatActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles this link; stay on the page.
+                }
                 // Returning true stops the WebView from navigating itself, so every link the page
                 // follows opens in an outside app through ACTION_VIEW.
                 return true;
