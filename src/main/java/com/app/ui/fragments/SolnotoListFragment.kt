@@ -214,6 +214,16 @@ abstract class SolnotoListFragment : Fragment() {
             onDataInvalidated()
         }
         onViewReady()
+        mediaBrowser.subscribe(MEDIA_ROOT_ID, mediaRootId)
+        if (isHighlightRequested) {
+            isHighlightRequested = false
+            scrollToPlayingTrack()
+        }
+    }
+
+    override fun onPause() {
+        mediaBrowser.unsubscribe(MEDIA_ROOT_ID, mediaRootId)
+        super.onPause()
     }
 
     override fun onDestroyView() {
@@ -274,7 +284,7 @@ abstract class SolnotoListFragment : Fragment() {
 
     /** A page is on its way: no further page is asked for until it has arrived or is cancelled. */
     protected fun loadPage(page: Int) {
-        isLoadingPage = page > 0
+        isLoadingPage = true
     }
 
     protected fun cancelLoading() {
@@ -387,6 +397,9 @@ abstract class SolnotoListFragment : Fragment() {
 
     companion object {
         private const val VISIBLE_THRESHOLD = 5
+
+        /** The id under which a resumed list follows the playing item. */
+        private const val MEDIA_ROOT_ID = "list"
 
         /** A track's state changed for the lists: deleted ("delete_track"), downloaded ("complete_download"), the player closed. */
         private const val ACTION_LIST_STATUS = "free.solnoto.netPLAYER_STATUS_CHANGED_IN_LIST_FRAGMENT"
