@@ -320,6 +320,7 @@ public class FenveliaPlayer implements FenveliaApi, PlayerContract.ErrorListener
             case READY:
                 postEvent(FenveliaEvent.FenveliaEventType.READY);
                 break;
+            case PLAYING:
             case PLAY:
                 requestAudioFocus();
                 postEvent(FenveliaEvent.FenveliaEventType.STARTED);
