@@ -31,6 +31,7 @@ public class TimerInteractor {
         }
     };
     private ConnectedCallback callback;
+    private boolean bound;
 
     public TimerInteractor(Context context) {
         this.context = context.getApplicationContext();
@@ -39,14 +40,16 @@ public class TimerInteractor {
     public void bind(ConnectedCallback callback) {
         this.callback = callback;
         context.bindService(new Intent(context, ZTimerService.class), connection, Context.BIND_AUTO_CREATE);
+        bound = true;
     }
 
     public void unbind() {
         callback = null;
-        if (control != null) {
-            control.unbindService(connection);
-            control = null;
+        if (bound) {
+            context.unbindService(connection);
+            bound = false;
         }
+        control = null;
     }
 
     public interface ConnectedCallback {
