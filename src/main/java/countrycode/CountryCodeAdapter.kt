@@ -24,7 +24,7 @@ class CountryCodeAdapter(
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CountryCodeViewHolder {
     return CountryCodeViewHolder(LayoutInflater.from(parent.context)
           .inflate(R.layout.phone_code_list_item, parent, false),
-      { position -> onItemClicked(getItem(position)) }
+      { position -> if (position != RecyclerView.NO_POSITION) onItemClicked(getItem(position)) }
     )
   }
 
