@@ -11,10 +11,12 @@ import androidx.appcompat.app.AlertDialog
 import free.solnoto.net.R
 
 /**
- * The start-scan listener is passed in the constructor and is lost if the fragment is recreated by
- * the system.
+ * The start-scan listener is passed in the constructor; a dialog recreated by the system has none,
+ * and its confirm button only closes it.
  */
-class StartScannerDialog(private val onDialogStartScanClick: View.OnClickListener) : CloseableDialogFragment() {
+class StartScannerDialog(private val onDialogStartScanClick: View.OnClickListener?) : CloseableDialogFragment() {
+
+  constructor() : this(null)
 
   fun onCloseClick(@Suppress("UNUSED_PARAMETER") view: View) {
     dismissOnClose(view)
@@ -47,7 +49,7 @@ class StartScannerDialog(private val onDialogStartScanClick: View.OnClickListene
       }
       findViewById<Button?>(R.id.baseClosableDialogExplicitButton)?.apply {
         // The confirm button runs only the caller's action and does not close the dialog itself.
-        setOnClickListener(onDialogStartScanClick)
+        setOnClickListener(onDialogStartScanClick ?: PickerPrimaryClickListener(this@StartScannerDialog))
         setText(R.string.start_scanner_confirm_button)
       }
     }.let {
