@@ -403,7 +403,14 @@ public class BackupDatabaseStore implements BackupRepository<SyncItem> {
 
         for (TrackBackupObject trackBackupObject : playHistoryBackupData.getTrackList()) {
             if (!isInHistory(trackBackupObject, database)) {
-                insertTrack(trackBackupObject, database);
+                int rowId = findTrackRowId(database, trackBackupObject);
+                if (rowId == -1) {
+                    insertTrack(trackBackupObject, database);
+                } else if (trackBackupObject.getPlayHistory() != -1) {
+                    ContentValues contentValues = new ContentValues();
+                    contentValues.put("play_history_position", trackBackupObject.getPlayHistory());
+                    database.update("tracks", contentValues, "_id = ?", new String[]{String.valueOf(rowId)});
+                }
             }
         }
     }
