@@ -44,12 +44,13 @@ public class VastResponse {
         List<VastResponse> responses = new ArrayList<>();
 
         for (Node node : new NodeListIterable(nodes)) {
-            // The action, type and priority attributes must be present, because getNamedItem
-            // returns null for a missing attribute. A non-numeric priority throws
+            // The action and type attributes must be present, because getNamedItem
+            // returns null for a missing attribute; a missing priority defaults to 0. A non-numeric priority throws
             // NumberFormatException.
             String id = node.getAttributes().getNamedItem("action").getNodeValue();
             String question = node.getAttributes().getNamedItem("type").getNodeValue();
-            String priorityStr = node.getAttributes().getNamedItem("priority").getNodeValue();
+            Node priorityAttr = node.getAttributes().getNamedItem("priority");
+            String priorityStr = priorityAttr != null ? priorityAttr.getNodeValue() : null;
             int priority = priorityStr != null ? Integer.parseInt(priorityStr) : 0;
             List<VASTValues.b_2> actions = VastParser.parseValues(xpath, node);
             VastResponse response1 = new VastResponse(
