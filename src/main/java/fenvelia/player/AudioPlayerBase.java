@@ -16,6 +16,7 @@ public class AudioPlayerBase implements PlayerContract {
     private static final String TAG = "Fenvelia." + AudioPlayerBase.class.getSimpleName();
     PlaybackState state;
     private boolean autoPlay;
+    private boolean disposed;
     private long period = 500; //in millisecond; interval of checking playback condition
     private long duration; //in millisecond
     private long position;
@@ -55,7 +56,10 @@ public class AudioPlayerBase implements PlayerContract {
         return duration > 0 && period > 0 && period < duration;
     }
 
-    private void initialize() {
+    private synchronized void initialize() {
+        if (disposed) {
+            return;
+        }
         // PREPARE and READY are reported back to back since nothing is loaded.
         setState(PlaybackState.PREPARE);
         timer = new Timer();
@@ -155,7 +159,8 @@ public class AudioPlayerBase implements PlayerContract {
     }
 
     @Override
-    public void dispose() {
+    public synchronized void dispose() {
+        disposed = true;
         // Listeners are cleared before stop so no STOPPED notification reaches them.
         this.stateListener = null;
         this.progressListener = null;
@@ -164,7 +169,7 @@ public class AudioPlayerBase implements PlayerContract {
         stop();
 
         if (timer != null) {
-            timer.purge();
+            timer.cancel();
             timer = null;
         }
     }
@@ -210,7 +215,7 @@ public class AudioPlayerBase implements PlayerContract {
         }
     }
 
-    public void play() {
+    public synchronized void play() {
         Objects.toString(state);
         // Starts only from READY or PAUSED; each start schedules a new timer task from the current
         // position.
