@@ -219,8 +219,9 @@ public class ExoAdPlayer implements PlayerContract, MediaPlayer.OnPreparedListen
     public void onPrepared(MediaPlayer mp) {
         // Events arriving after releaseAll are ignored.
         if (player == null) return;
+        boolean wasBuffering = this.state == PlayerContract.PlaybackState.BUFFERING;
         this.setState(PlayerContract.PlaybackState.READY);
-        if (playWhenReady) play();
+        if (playWhenReady || (wasBuffering && player.getPlayWhenReady())) play();
     }
 
     /**
@@ -343,6 +344,7 @@ public class ExoAdPlayer implements PlayerContract, MediaPlayer.OnPreparedListen
 
         // A TimerTask cannot be scheduled twice, so each start creates a new one. Ticks start
         // immediately and repeat every interval ms.
+        stopProgressTimer();
         progressTask = new ProgressTask(this);
         timer.schedule(progressTask, 0, interval);
     }
@@ -541,11 +543,13 @@ public class ExoAdPlayer implements PlayerContract, MediaPlayer.OnPreparedListen
                     ExoAdPlayer.this.onCompletion(null);
                 }
                 break;
-                // Every move to STATE_IDLE is reported through onError, so the wrapper state
-                // becomes ERROR.
+                // A move to STATE_IDLE other than after stop() is reported through onError, so
+                // the wrapper state becomes ERROR.
                 case Player.STATE_IDLE:
                 {
-                    ExoAdPlayer.this.onError(null, 0, 0);
+                    if (ExoAdPlayer.this.state != PlayerContract.PlaybackState.STOPPED) {
+                        ExoAdPlayer.this.onError(null, 0, 0);
+                    }
                 }
                 break;
             }
