@@ -109,11 +109,13 @@ public class VideoPlayerBase implements PlayerContract, MediaPlayer.OnPreparedLi
     private void prepareSource() {
         setState(PlaybackState.PREPARE);
 
+        final MediaPlayer preparing = mediaPlayer;
         try {
-            mediaPlayer.setDataSource(url);
-            if (mediaPlayer != null) {
-                mediaPlayer.prepareAsync();
+            if (preparing == null) {
+                return;
             }
+            preparing.setDataSource(url);
+            preparing.prepareAsync();
 
             Timer timer = new Timer();
             TimerTask tt = new TimerTask() {
@@ -121,7 +123,7 @@ public class VideoPlayerBase implements PlayerContract, MediaPlayer.OnPreparedLi
                 public void run() {
                     // Acts only while still in PREPARE; READY, ERROR or any later state means
                     // preparation already ended.
-                    if (state == PlaybackState.PREPARE) {
+                    if (state == PlaybackState.PREPARE && mediaPlayer == preparing) {
                         if (mediaPlayer != null) {
                             mediaPlayer.reset();
                         }
@@ -345,7 +347,7 @@ public class VideoPlayerBase implements PlayerContract, MediaPlayer.OnPreparedLi
     }
 
     public void restart(boolean startPlay) {
-        if (state != PlaybackState.ERROR || state != PlaybackState.PREPARE) {
+        if (state != PlaybackState.ERROR && state != PlaybackState.PREPARE) {
             setState(PlaybackState.READY);
             mediaPlayer.seekTo(0);
 
@@ -361,6 +363,9 @@ public class VideoPlayerBase implements PlayerContract, MediaPlayer.OnPreparedLi
 
         // Replaces the player with a new one and restarts preparation on a new thread for the new
         // URL; state keeps its old value until that thread sets PREPARE.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = null;
         initPlayer();
     }
