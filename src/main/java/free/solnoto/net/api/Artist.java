@@ -85,9 +85,9 @@ public class Artist implements Parcelable {
     }
 
     public String getDisplayName() {
-        // Prefers nameFull, then nameAlt, then nameTranslit; name is never used. E.g. nameFull
+        // Prefers nameFull, then nameAlt, then nameTranslit, then name. E.g. nameFull
         // empty and nameAlt "B" yields "B".
-        return !AppUtils.isEmpty(getNameFull()) ? getNameFull() : !AppUtils.isEmpty(getNameAlt()) ? getNameAlt() : getNameTranslit();
+        return !AppUtils.isEmpty(getNameFull()) ? getNameFull() : !AppUtils.isEmpty(getNameAlt()) ? getNameAlt() : !AppUtils.isEmpty(getNameTranslit()) ? getNameTranslit() : getName();
     }
 
     public int describeContents() {
