@@ -82,10 +82,11 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
 		if (app == null)
 			return;
 		MainService s = app.getService();
-		// ensureService does not fill s, so the first command after the service is gone is
-		// dropped.
-		if (s == null)
+		// ensureService does not fill s, so s is read again once the service is ensured.
+		if (s == null) {
 			app.ensureService();
+			s = app.getService();
+		}
 		if (s == null)
 			return;
 		Bundle extras = intent.getExtras();
