@@ -69,9 +69,13 @@ public class LocalPlayerActivity extends PlayerActivity {
 	private void startPlayback(final Track track) {
 		AppLog.log("adapter size - " + trackAdapter.size());
 		// The folder's track with the opened file's path is played, as the queue's own entry.
-		int position = 0;
+		int position = -1;
 		for (int i = 0; i < trackAdapter.size(); i++) {
 			if (trackAdapter.get(i).getLocalPath().equals(track.getLocalPath())) position = i;
+		}
+		if (position < 0) {
+			position = trackAdapter.size();
+			if (!trackAdapter.isEmpty()) trackAdapter.add(track);
 		}
 		final Track queued = trackAdapter.isEmpty() ? track : trackAdapter.get(position);
 		final int queuedPosition = position;
