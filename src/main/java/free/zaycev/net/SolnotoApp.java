@@ -359,13 +359,13 @@ public class SolnotoApp extends Application {
                                         boolean deleted;
                                         deleted = AppUtils.getFileInfo(trackItemData.getPath()).isDeleted();
 
-                                        if (!deleted && trackItemData.getMissingSince() == 0L) {
+                                        if (deleted && trackItemData.getMissingSince() == 0L) {
                                             getTrackStore().markMissing(trackItemData);
                                         } else
-                                        if (!deleted && trackItemData.getMissingSince() + 259200L < AppUtils.getCurrentTimeSeconds()) {// трое суток
+                                        if (deleted && trackItemData.getMissingSince() + 259200L < AppUtils.getCurrentTimeSeconds()) {// трое суток
                                             getTrackStore().deleteTrack(trackItemData);
                                         } else
-                                        if (deleted)
+                                        if (!deleted)
                                             getTrackStore().markPresent(trackItemData);
 
                                     }
@@ -416,8 +416,8 @@ public class SolnotoApp extends Application {
 
 
     /**
-     * A hold is released only while lockCount is below 40. lockCount itself is lowered only once
-     * it has reached 50.
+     * A hold is released only while lockCount is below 40. lockCount itself is lowered on every
+     * call while it is above 0.
      */
     synchronized public void releaseLocks() {
         if (wifiLock != null) {
@@ -425,7 +425,7 @@ public class SolnotoApp extends Application {
                 wifiLock.release();
                 AppLog.log("SolnotoApp", "releaseLocks - " + wifiLock.toString());
             }
-            if (lockCount>=50)
+            if (lockCount > 0)
             {
                 lockCount--;
             }
