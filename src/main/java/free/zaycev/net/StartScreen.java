@@ -40,7 +40,7 @@ public class StartScreen extends Activity implements Runnable {
             AppLog.logException(this, ex);
             layout.setBackgroundResource(R.color.solnoto_list_bg_light);
         }
-        new View(this).postDelayed(this, 1000);
+        layout.postDelayed(this, 1000);
     }
 
     public void run() {
