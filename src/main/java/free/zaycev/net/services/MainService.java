@@ -93,6 +93,7 @@ public class MainService extends Service {
 	private volatile TrackSource trackSource;
 	private final long delayMs = 500;
     private TempFileManager chipPlayer;
+    private Track chipTrack;
 
 	public void handleCommand(android.content.Intent intent) {
 
@@ -287,6 +288,9 @@ public class MainService extends Service {
                             new TrackUrlCallback() {
                                 @Override
                                 public void onSuccess(String trackUrl) {
+                                    if (track != currentTrack)
+                                        return;
+
                                     AppLog.log("Player", "play - " + currentTrack.toString() + " | " + trackUrl);
 
                                     currentTrack.setStreamUrl(trackUrl);
@@ -320,6 +324,9 @@ public class MainService extends Service {
 
                             @Override
                             public void onPrepared(String uri) {
+                                if (chipTrack != currentTrack)
+                                    return;
+
                                 AppLog.log("Player", "play chipped - " + currentTrack.toString() + " | " + currentTrack.getFilePath());
                                 playLocalFile(uri);
                             }
@@ -329,6 +336,7 @@ public class MainService extends Service {
                     // Chipped files go through chipPlayer and play from the uri it returns. Other
                     // downloaded files play directly from their path.
                     if (currentTrack.isChipped()) {
+                        chipTrack = currentTrack;
                         chipPlayer.prepare(currentTrack.getFilePath());
                     } else {
                         AppLog.log("Player", "play - " + currentTrack.toString() + " | " + currentTrack.getFilePath());
@@ -456,15 +464,15 @@ public class MainService extends Service {
 
 			sendTrackStart(currentTrack);
 
-			// If the preload succeeds, onLoaded calls play again for the current track with the
-			// existing source. That restarts preparation from the beginning.
+			// If the preload succeeds, onLoaded reloads the art for the current track. Preparation
+			// is not restarted.
 			if (FeatureFlags.preloadEnabled) {
 				ImagePreloader.getInstance().load(currentTrack, 1,
 						new ImagePreloadCallback() {
 
 							@Override
 							public void onLoaded() {
-								play(currentTrack, null);
+								loadTrackImage(currentTrack);
 							}
 
 							@Override
@@ -1302,7 +1310,7 @@ public class MainService extends Service {
 				@Override
 				public void c() {
 					super.c();
-					playNextInList();
+					skipToNext();
 				}
 
 				@Override
