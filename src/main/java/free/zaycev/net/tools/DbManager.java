@@ -7,6 +7,7 @@ import com.app.App;
 
 import app.cipher.TrackDatabase;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -31,13 +32,21 @@ public class DbManager {
         Context context = App.getAppContext();
         TrackDatabase database = TrackDatabase.getInstance(context);
         database.close();
+        File target = context.getDatabasePath(database.getDatabaseName());
+        File temp = new File(target.getPath() + ".tmp");
         try (InputStream in = new FileInputStream(path);
-             OutputStream out = new FileOutputStream(context.getDatabasePath(database.getDatabaseName()))) {
+             OutputStream out = new FileOutputStream(temp)) {
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) > 0) out.write(buffer, 0, read);
         } catch (IOException e) {
             Log.e("DbManager", "import of " + path + " failed", e);
+            temp.delete();
+            return;
+        }
+        if (!temp.renameTo(target)) {
+            temp.delete();
+            Log.e("DbManager", "import of " + path + " failed: could not replace database");
         }
     }
 }
