@@ -149,9 +149,10 @@ public class InstructionActivity extends BaseActivity {
         b9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Ends the timed event begun on page 1. Only swiping onto page 9 marks the
-                // instruction as shown; this button and skip just finish.
+                // Ends the timed event begun on page 1. This button and swiping onto page 9 mark
+                // the instruction as shown; skip just finishes.
                 FlurryAgent.endTimedEvent("StartInstruction");
+                App.getInstance().markViewInstructionShown();
                 finish();
             }
         });
