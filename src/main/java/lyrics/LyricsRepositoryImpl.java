@@ -45,11 +45,12 @@ public class LyricsRepositoryImpl implements LyricsRepository {
 
     @Override
     public OptionalStream<List<LyricItem>> fetchLyrics(@NonNull Track track) {
-        // A local copy is read using the first lyric id only, so tracks with several entries load
-        // just the first.
+        // A local copy is read using all of the track's lyric ids.
         if (isStoredLocally(track)) {
             List<Long> ids = new ArrayList<>();
-            ids.add(track.getLyrics().get(0).getId());
+            for (LyricInfo lyric : track.getLyrics()) {
+                ids.add(lyric.getId());
+            }
             return localStorage.lyricsByIds(ids)
                 .doOnResult(new LyricsListConsumer(localStorage));
         }
