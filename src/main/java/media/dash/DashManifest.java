@@ -115,7 +115,7 @@ public class DashManifest implements Copyable<DashManifest> {
             // 40000, keeping only the third, give a shift of 25000, a new start of 0 and a new
             // duration of 15000.
             if (keys.peek().periodIndex != i) {
-                long periodDurationMs = getPeriodDurationUs(i);
+                long periodDurationMs = getPeriodDurationMs(i);
                 // An unknown duration, possible only for the last period, adds nothing to the
                 // shift.
                 if (periodDurationMs != TIME_UNSET) {
@@ -154,7 +154,7 @@ public class DashManifest implements Copyable<DashManifest> {
         return periods.size();
     }
 
-    public final long getPeriodDurationUs(int index) {
+    public final long getPeriodDurationMs(int index) {
         // The last period runs to the manifest's end, or is unknown when the manifest duration is
         // unknown. Every other period runs until the next period starts, for example 25000 - 10000
         // = 15000.
@@ -163,8 +163,8 @@ public class DashManifest implements Copyable<DashManifest> {
                 : (periods.get(index + 1).startMs - periods.get(index).startMs);
     }
 
-    public final long getPeriodDurationMs(int index) {
-        return Util.usToMs(getPeriodDurationUs(index));
+    public final long getPeriodDurationUs(int index) {
+        return Util.msToUs(getPeriodDurationMs(index));
     }
 
 }
