@@ -12,7 +12,7 @@ public class ArrayMimeFilter implements MimeFilter {
      * Uses a default list of three image MIME types with the given size.
      */
     public ArrayMimeFilter(int width, int height) {
-        this(new String[]{"image/jpg", "image/png", "image/gif"}, width, height);
+        this(new String[]{"image/jpeg", "image/png", "image/gif"}, width, height);
     }
 
     public ArrayMimeFilter(String[] mimeTypes, int width, int height) {
