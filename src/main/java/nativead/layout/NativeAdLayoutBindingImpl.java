@@ -30,29 +30,30 @@ public class NativeAdLayoutBindingImpl extends NativeAdLayoutBinding {
     sViewsWithIds.put(R.id.sponsoredView, 8);
     sViewsWithIds.put(R.id.titleView, 9);
     sViewsWithIds.put(R.id.descriptionView, 10);
+    sViewsWithIds.put(R.id.callToActionButton, 11);
   }
   @NonNull
   private final com.appodeal.ads.nativead.NativeAdView mboundView0;
 
   public NativeAdLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    // 11 is the array size: the root in slot 0 plus ten ids, so it must exceed the highest slot,
-    // 10.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    // 12 is the array size: the root in slot 0 plus eleven ids, so it must exceed the highest slot,
+    // 11.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
   private NativeAdLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each cast reads the slot assigned in sViewsWithIds. Changing that table means updating these
     // indexes too.
     super(bindingComponent, root, 0
-        , (androidx.constraintlayout.widget.Guideline) bindings[3]
         , (androidx.constraintlayout.widget.Guideline) bindings[1]
         , (androidx.constraintlayout.widget.Guideline) bindings[2]
         , (androidx.constraintlayout.widget.Guideline) bindings[4]
-        , (android.widget.TextView) bindings[5]
-        , (android.widget.Button) bindings[10]
-        , (android.widget.TextView) bindings[8]
+        , (androidx.constraintlayout.widget.Guideline) bindings[5]
+        , (android.widget.TextView) bindings[9]
+        , (android.widget.Button) bindings[11]
+        , (android.widget.TextView) bindings[10]
         , (com.appodeal.ads.nativead.NativeIconView) bindings[6]
-        , (android.widget.RatingBar) bindings[9]
-        , (android.widget.TextView) bindings[7]
+        , (android.widget.RatingBar) bindings[7]
+        , (android.widget.TextView) bindings[8]
         );
     this.mboundView0 = (com.appodeal.ads.nativead.NativeAdView) bindings[0];
     // The root's tag is cleared, then setRootTag records this binding on the root view.
