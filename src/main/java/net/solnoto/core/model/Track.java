@@ -234,12 +234,15 @@ public class Track implements Parcelable {
         this.playCount = in.readInt();
         this.lastModified = in.readLong();
         this.source = in.readInt();
-        this.playing = in.readByte() != 0;
-        this.finished = in.readByte() != 0;
+        setPlaying(in.readByte() != 0);
+        setFinished(in.readByte() != 0);
         int tmpStatus = in.readInt();
         // A stored -1 means a null status. Any other value is an ordinal, so reordering
         // DownloadStatus breaks tracks that were parcelled before.
         this.status = tmpStatus == -1 ? null : DownloadStatus.values()[tmpStatus];
+        if (this.status != null) {
+            setStatus(this.status);
+        }
         ConstraintRules rule = in.readParcelable(ConstraintRules.class.getClassLoader());
         rules.set(rule);
         // A flag byte comes before the lyrics: 1 means a list follows, otherwise lyrics stay null.
