@@ -38,7 +38,6 @@ import free.solnoto.net.R
 
 import gestures.SwipeTouchListener
 
-import java.text.SimpleDateFormat
 import java.util.Locale
 
 import lyrics.LyricsPresenter
@@ -81,12 +80,19 @@ open class PlayerActivity : ZNPlayerFragmentActivity(), ViewSwitcher.ViewFactory
     private fun tintIcon(view: ImageView, color: Int) =
         view.setColorFilter(color, PorterDuff.Mode.SRC_IN)
 
+    private fun formatTime(ms: Long): String {
+        val totalSeconds = ms / 1000
+        val hours = totalSeconds / 3600
+        val minutes = totalSeconds % 3600 / 60
+        val seconds = totalSeconds % 60
+        return if (hours > 0) String.format(Locale.getDefault(), "%d:%02d:%02d", hours, minutes, seconds)
+        else String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds)
+    }
+
     private fun updateTimeLabel(progressMs: Long) {
-        // The pattern treats the value as a date since epoch, so 125000 ms shows as 02:05; minutes
-        // wrap past 59, so an hour-long position shows only its minutes within the hour, and a
-        // time zone with a non-whole-hour offset would shift the minutes.
-        val timeFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
-        binding.progressLayout.currentTime.text = timeFormat.format(progressMs)
+        // The value is shown as elapsed time, so 125000 ms shows as 02:05; positions of an hour
+        // or more also show the hours.
+        binding.progressLayout.currentTime.text = formatTime(progressMs)
     }
 
     private fun observePlaybackState() =
@@ -584,6 +590,10 @@ open class PlayerActivity : ZNPlayerFragmentActivity(), ViewSwitcher.ViewFactory
     override fun onPause() {
         super.onPause()
         PlayerVisibility.setVisible(false)
+        playerPresenter.getPlaybackState().removeObservers(this)
+        playerPresenter.getTrack().removeObservers(this)
+        playerPresenter.getProgress().removeObservers(this)
+        playerPresenter.getDuration().removeObservers(this)
         playerPresenter.detach(this)
         playerPresenter.stop()
     }
@@ -593,8 +603,8 @@ open class PlayerActivity : ZNPlayerFragmentActivity(), ViewSwitcher.ViewFactory
 
         PlayerVisibility.setVisible(true)
 
-        // Observers are registered on every resume, so each resume adds another set bound to this
-        // activity's lifecycle.
+        // Observers are registered on every resume and removed again in onPause, so only one set
+        // is bound to this activity's lifecycle.
         observeViewModel()
         playerPresenter.setView(this)
         playerPresenter.attach(this)
@@ -770,11 +780,9 @@ open class PlayerActivity : ZNPlayerFragmentActivity(), ViewSwitcher.ViewFactory
             // Progress and max are both milliseconds cut to Int, so seekTo receives the same unit
             // the seek bar was filled with.
             seekBar.max = ms.toInt()
-            // Same "mm:ss" formatting as the current-time label, so both labels agree; a duration
-            // of 3725000 ms shows as 02:05 because hours are dropped.
-            totalTime.text = with(SimpleDateFormat("mm:ss", Locale.getDefault())) {
-                format(ms)
-            }
+            // Same formatting as the current-time label, so both labels agree; a duration
+            // of 3725000 ms shows as 1:02:05.
+            totalTime.text = activity.formatTime(ms)
         }
         activity.binding.p()
     }
