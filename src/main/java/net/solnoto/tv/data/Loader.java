@@ -34,7 +34,7 @@ public class Loader {
             try {
                 T result = call.run();
                 main.post(() -> callback.onResult(result));
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 String message = e.getMessage() != null ? e.getMessage() : e.toString();
                 main.post(() -> callback.onError(message));
             }
