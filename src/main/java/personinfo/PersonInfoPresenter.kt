@@ -109,6 +109,7 @@ class PersonInfoPresenter(
             return
         clearQueueDisposable = logoutInteractor.getStateFlow()
             .C(`is`.a_2.b())
+            .u(pr.a_2.a())
             .p { navigateToLogin() }
             .z { closeView() }
     }
