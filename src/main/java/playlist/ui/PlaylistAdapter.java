@@ -247,11 +247,12 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.track = track;
 
             // Without an image the icon shows the first letter of the name on a tinted background;
-            // an empty name would throw here.
+            // a null or empty name shows no letter.
             if (TextUtils.isEmpty(track.getImage())) {
                 letterText.setVisibility(View.VISIBLE);
                 icon.getBackground().setColorFilter(this.track.getColor(), PorterDuff.Mode.ADD);
-                letterText.setText(String.valueOf(this.track.getName().charAt(0)));
+                letterText.setText(TextUtils.isEmpty(this.track.getName())
+                    ? "" : String.valueOf(this.track.getName().charAt(0)));
                 ((ImageView) icon).setImageDrawable(null);
             } else {
                 letterText.setVisibility(View.GONE);
