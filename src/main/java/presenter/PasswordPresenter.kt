@@ -102,6 +102,7 @@ internal class PasswordPresenter(
                     view?.showNoConnection()
                 } else {
                     view?.hideProgress()
+                    view?.showUnknownError()
                 }
             }
         }
