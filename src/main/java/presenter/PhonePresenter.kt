@@ -90,7 +90,12 @@ class PhonePresenter(
         this.view = null
         // disposable is cleared but left referenced; its doFinally sets it back to null when the
         // dispose runs.
-        disposable?.let { if (!it.isDisposed) it.dispose() }
+        disposable?.let {
+            if (!it.isDisposed) {
+                it.dispose()
+                phoneCheckingSubject.onNext(false)
+            }
+        }
         disposables.clear()
     }
 
