@@ -1,5 +1,6 @@
 package queue;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.app.Track;
@@ -19,6 +20,15 @@ public class FragmentFactory implements ItemQueue<Track> {
 
     public FragmentFactory(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
+        fragmentManager.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
+                if (TrackInfoDialog.TAG.equals(f.getTag()) && !fm.isDestroyed() && !fm.isStateSaved() && !tracks.isEmpty()) {
+                    final Track next = tracks.poll();
+                    TrackInfoDialog.newInstance(next.getRemoteId()).showDialog(fm);
+                }
+            }
+        }, false);
     }
 
     @Override
