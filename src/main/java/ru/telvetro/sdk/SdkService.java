@@ -162,6 +162,7 @@ public class SdkService extends Service implements AdManager.Listener {
             sendEvent("ru.telvetro.sdk.event.ad.loaded");
             // Expiry is armed only for a playable ad; the delay converts the session duration from
             // seconds to milliseconds, so a duration of 30 posts the task 30000 ms ahead.
+            handler.removeCallbacks(expiryTask);
             handler.postDelayed(expiryTask, AdSession.getInstance().getDuration() * 1000);
         }
     }
