@@ -17,6 +17,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import ru.telvetro.sdk.AdActionService;
 import ru.telvetro.sdk.AdSessionManager;
@@ -125,8 +126,9 @@ public class InterstitialActivity extends Activity {
             long millisIntoCompleted = vastResponse.duration - vastResponse.startOffset - playedTime;
 
             // The mm:ss pattern formats the remaining milliseconds as a Date. The minutes roll
-            // over after 60, and the default time zone can shift the result.
+            // over after 60, and UTC is used so the time zone does not shift the result.
             SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
             remainingText.setText(getString(R.string.time_remaining_prefix) + " " + sdf.format(new Date(millisIntoCompleted)));
 
