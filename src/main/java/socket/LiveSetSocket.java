@@ -36,6 +36,11 @@ public class LiveSetSocket {
                 }
 
                 @Override
+                public void onClosing(@NonNull WebSocket webSocket, int code, @NonNull String reason) {
+                    webSocket.close(1000, null);
+                }
+
+                @Override
                 public void onClosed(@NonNull WebSocket webSocket, int code, @NonNull String reason) {
                     emitter.onComplete();
                 }
