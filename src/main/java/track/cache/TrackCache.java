@@ -48,14 +48,16 @@ public class TrackCache {
     }
 
     /**
-     * Reads the map without the lock; tracks already collected are skipped.
+     * Reads the map under the lock; tracks already collected are skipped.
      */
     public Collection<Track> getAliveTracks() {
         Set<Track> trackList = new ArraySet<>();
-        for (WeakReference<Track> trackReference : tracksById.values()) {
-            Track track = trackReference.get();
-            if (track != null) {
-                trackList.add(track);
+        synchronized (lock) {
+            for (WeakReference<Track> trackReference : tracksById.values()) {
+                Track track = trackReference.get();
+                if (track != null) {
+                    trackList.add(track);
+                }
             }
         }
         return trackList;
