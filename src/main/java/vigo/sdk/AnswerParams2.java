@@ -1,5 +1,7 @@
 package vigo.sdk;
 
+import android.net.Uri;
+
 import androidx.annotation.NonNull;
 
 import java.util.List;
@@ -49,7 +51,7 @@ class AnswerParams2 extends AnswerParams {
                         // Answers are numbered from 1 in the query.
                         result.append(i + 1);
                         // escape backslash and comma inside the answer text
-                        answerText.append(answerTexts.get(i).replace("\\","\\\\").replace(",", "\\,"));
+                        answerText.append(Uri.encode(answerTexts.get(i).replace("\\","\\\\").replace(",", "\\,")));
                     }
                 }
                 result
