@@ -114,11 +114,11 @@ class CellTowerTracker {
                             changed = true;
                         } else { // known 1
                             // The first incoming cell equals the secondary, so the primary takes
-                            // the second cell; both slots then refer to the second cell.
+                            // the second cell; the secondary keeps the first cell.
                             primaryCell.handover(inc2, now);
                             result.add(primaryCell.copyActive());
 
-                            secondaryCell.updateSignal(inc2, now);
+                            secondaryCell.updateSignal(inc, now);
                             result.add(secondaryCell.copyActive());
                             changed = true;
                         }
