@@ -62,9 +62,11 @@ public class CommentFeedbackFragment extends QuestionFragment {
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle savedInstanceState) {
-        // Saved under the key "feedback", which restoring reads back; the view must exist, or this
-        // throws.
-        savedInstanceState.putString("feedback", commentInput.getEditableText().toString());
+        // Saved under the key "feedback", which restoring reads back; skipped when this instance
+        // never had a view.
+        if (commentInput != null) {
+            savedInstanceState.putString("feedback", commentInput.getEditableText().toString());
+        }
         super.onSaveInstanceState(savedInstanceState);
     }
 
