@@ -200,6 +200,7 @@ public class DnsResolver {
 
                 // Used when the query fails and this is not a reference lookup.
                 byte resultCode = 119;
+                DatagramSocket socket = null;
                 try {
                     randomizeTransactionId(query);
 
@@ -211,7 +212,7 @@ public class DnsResolver {
                     byte[] answerBuffer = new byte[1024];
                     DatagramPacket answerPacket = new DatagramPacket(answerBuffer, answerBuffer.length);
 
-                    DatagramSocket socket = new DatagramSocket();
+                    socket = new DatagramSocket();
                     socket.send(queryPacket);
                     // The timeout is set before the blocking receive; without it, receive could
                     // wait forever on a lost reply.
@@ -279,6 +280,10 @@ public class DnsResolver {
                     // Failures report a duration of 0; reference lookups use 118 and the rest use
                     // 119.
                     reportResult(isRefDns ? (byte) 118 : (byte) resultCode, finalType, 0, host, hostName);
+                } finally {
+                    if (socket != null) {
+                        socket.close();
+                    }
                 }
             }
         });
