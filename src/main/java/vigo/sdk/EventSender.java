@@ -58,12 +58,17 @@ public class EventSender implements Runnable {
             lock.unlock();
             boolean connectionOk = true;
 
-            // Stops at the first failure; events still unsent in tmp are dropped, and only the
-            // failed one was requeued.
+            // Stops at the first failure; events still unsent in tmp are put back at the front of
+            // the queue, and the failed one was requeued by sendEvent.
             while (connectionOk && !tmp.isEmpty()) {
                 UriCursor front = tmp.getFirst();
                 tmp.removeFirst();
                 connectionOk = sendEvent(front);
+            }
+            if (!tmp.isEmpty()) {
+                lock.lock();
+                this.queue.addAll(0, tmp);
+                lock.unlock();
             }
             SystemClock.sleep(this.retryDelayMs);
 
