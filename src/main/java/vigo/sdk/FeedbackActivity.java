@@ -200,10 +200,9 @@ public class FeedbackActivity extends FragmentActivity {
    */
   private void showLocationQuestion() {
     DataCollectionLogger.log("VigoFeedbackActivity", "showLocation");
-    // scenarioId must be non-null here, or isEmpty() throws. With an empty scenario id there were
-    // no questions, so the rating bar is dropped and the body gets half its weight (for example
-    // 2.0 becomes 1.0).
-    if ("audio_z".equals(VigoGlobals.ratingBarMode) && scenarioId.isEmpty()){
+    // With a missing or empty scenario id there were no questions, so the rating bar is dropped
+    // and the body gets half its weight (for example 2.0 becomes 1.0).
+    if ("audio_z".equals(VigoGlobals.ratingBarMode) && (scenarioId == null || scenarioId.isEmpty())){
       Resources r = getResources();
       RelativeLayout rl = findViewById(R.id.feedback_container);
       int RatingBarID = r.getIdentifier("rating_bar", "id", getPackageName());
@@ -456,6 +455,8 @@ public class FeedbackActivity extends FragmentActivity {
       // after it.
       setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
       if (bundle == null) {
+        super.onCreate(savedInstanceState);
+        finish();
         throw new IllegalArgumentException("No group provided to FeedbackActivity");
       }
 
@@ -776,6 +777,7 @@ public class FeedbackActivity extends FragmentActivity {
     super.onSaveInstanceState(outState);
     // currentQuestionId may be null, and onCreate then restores it as null.
     outState.putString("questionId", currentQuestionId);
+    outState.putString("scenarioId", scenarioId);
     TextView title = findViewById(R.id.question_title);
     outState.putString("questionText", title.getText().toString());
     // The cast assumes anything under the shared tag is a QuestionFragment.
