@@ -466,9 +466,11 @@ public class FeedbackConfig {
         try {
             PreferencesProvider preferencesProvider = VigoGlobals.preferencesProvider;
             if (preferencesProvider != null) {
-                // Acts on a top-level key, separate from the "last_perception_" entry inside the
-                // "conf_" + serviceId JSON.
-                preferencesProvider.getPreferences().edit().remove("last_perception_" + forScenario.getCode()).apply();
+                // Removes the "last_perception_" entry inside the "conf_" + serviceId JSON.
+                SharedPreferences pref = preferencesProvider.getPreferences();
+                JSONObject json = new JSONObject(pref.getString("conf_" + serviceId, "{}"));
+                json.remove("last_perception_" + forScenario.getCode());
+                pref.edit().putString("conf_" + serviceId, json.toString()).apply();
             }
         } catch (Exception e) {
             Logger2.error(name, "setLastPerceptionPollTimeInMillis: ", e);
