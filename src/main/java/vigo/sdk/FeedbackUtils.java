@@ -117,7 +117,7 @@ public class FeedbackUtils {
                 if (config.isAllowed(context, job, scenario)) {
                     Logger2.info("VigoFeedbackUtils", "canAskPerception() userRate allowed");
                     ret = "good";
-                    if (record) config.clearLastPerceptionTime(scenario);
+                    if (record) config.setLastPerceptionTime(scenario, FeedbackConfig.serverTime);
                 }
             } else {
                 Logger2.info("VigoFeedbackUtils", "canAskPerception() Config not found");
