@@ -480,14 +480,8 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
             if (null != locationManager) {
                 if (context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
                         && context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                    // The finally block runs after this branch too, so endBlock, append and close
-                    // run a second time here.
+                    // The finally block ends and appends the empty data block for this branch.
                     locationWriter.writeByte((byte) 0x0);
-                    locationDataWriter.endBlock();
-                    locationWriter.append(locationDataWriter);
-                    locationDataWriter.close();
-                    writer.append(locationWriter);
-                    locationWriter.close();
                 } else {
                     if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                         locationWriter.writeByte((byte) 0x03);
@@ -502,11 +496,6 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
                 }
             } else {
                 locationWriter.writeByte((byte) 0x0);
-                locationDataWriter.endBlock();
-                locationWriter.append(locationDataWriter);
-                locationDataWriter.close();
-                writer.append(locationWriter);
-                locationWriter.close();
             }
         } catch (Exception e) {
             // On failure the status byte is replaced by 0xff, and any records already written stay
@@ -682,19 +671,22 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
             // Each record buffer collects every cell of its kind for enrichment. Signals are reset
             // after being read, so each signal sample is reported once.
             for (RegisteredCellHolder cell : activeCells) {
+                BinaryWriter cellWriter = BinaryWriter.create();
+                cellCollector.writeCellRecord(cellWriter, cell);
                 if (cell.isActive) {
-                    cellCollector.writeCellRecord(activeCellsRecordWriter, cell);
-                    activeCellsWriter.append(activeCellsRecordWriter);
+                    activeCellsWriter.append(cellWriter);
+                    activeCellsRecordWriter.append(cellWriter);
                     activeCellsRecordWriter.append(cell.signalList);
                     cell.resetSignals();
                     activeCellsWriter.writeShort((short) 0);
                 } else {
-                    cellCollector.writeCellRecord(inactiveCellsRecordWriter, cell);
-                    inactiveCellsWriter.append(inactiveCellsRecordWriter);
+                    inactiveCellsWriter.append(cellWriter);
+                    inactiveCellsRecordWriter.append(cellWriter);
                     inactiveCellsRecordWriter.append(cell.signalList);
                     cell.resetSignals();
                     inactiveCellsWriter.writeShort((short) 0);
                 }
+                cellWriter.close();
             }
 
             activeCellsWriter.endBlock();
@@ -2739,6 +2731,7 @@ public class NetworkTelemetryCollector extends PhoneStateListener {
             try {
                 // Block 7 holds the session UUID, wall-clock ms and the time zone offset in
                 // minutes. For example UTC+3 gives 180.
+                sessionHeader.clear();
                 sessionHeader.startBlock((short) 7);
                 sessionHeader.writeString(sessionId).writeLong(System.currentTimeMillis()).writeShort((short) (Calendar.getInstance().getTimeZone().getOffset(System.currentTimeMillis()) / 60000)).endBlock().finish();
             } catch (Exception e) {
