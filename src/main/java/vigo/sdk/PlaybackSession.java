@@ -248,10 +248,12 @@ public class PlaybackSession {
 		try {
 			if (!disabled) {
 				Logger2.log("VigoSession", "Stop apiChanges collection");
-				// Throws if startApiChanges never ran, because the executor is null then. That
-				// throw is caught below and disables the SDK.
-				apiChangesExecutor.shutdown();
-				apiChangesExecutor = null;
+				// The executor is null if startApiChanges never ran, so it is only shut down when
+				// present.
+				if (apiChangesExecutor != null) {
+					apiChangesExecutor.shutdown();
+					apiChangesExecutor = null;
+				}
 
 				if (telemetryCollector != null) {
 					cdnConfig.stop();
