@@ -306,9 +306,18 @@ class RegisteredCellHolder {
                     identity.getTac() != area || identity.getCi() != cellId;
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && NrCellInfoChecks.isCellInfoNr(cellInfo)) {
             CellIdentityNr identity = NrCellIdentityCasts.asCellIdentityNr(v3_2.a(cellInfo).getCellIdentity());
-            // The Integer from valueOf is unboxed to compare with the int field. A null string
-            // throws NumberFormatException, which this method does not catch.
-            return type != 4 || Integer.valueOf(identity.getMccString()) != mcc || Integer.valueOf(identity.getMncString()) != mnc ||
+            // The Integer from valueOf is unboxed to compare with the int field. A null or
+            // unparsable string makes both codes Integer.MAX_VALUE, as in handover.
+            int nrMcc;
+            int nrMnc;
+            try {
+                nrMcc = Integer.valueOf(identity.getMccString());
+                nrMnc = Integer.valueOf(identity.getMncString());
+            } catch (NumberFormatException e) {
+                nrMcc = Integer.MAX_VALUE;
+                nrMnc = Integer.MAX_VALUE;
+            }
+            return type != 4 || nrMcc != mcc || nrMnc != mnc ||
                     identity.getTac() != area || identity.getNci() != cellId;
         }
 
