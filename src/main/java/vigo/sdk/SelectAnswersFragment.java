@@ -2,6 +2,7 @@ package vigo.sdk;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,7 +102,10 @@ public class SelectAnswersFragment extends QuestionFragment {
             try {
                 // A failed cast or read leaves array null, which reports the same error as missing
                 // items.
-                array = (Variant[]) bundle.getParcelableArray("items");
+                Parcelable[] parcelables = bundle.getParcelableArray("items");
+                if (parcelables != null) {
+                    array = Arrays.copyOf(parcelables, parcelables.length, Variant[].class);
+                }
             } catch (Exception ignored) {}
             if (array == null) {
                 throw new InvalidParameterException("No items to select provided to SelectAnswersFragment");
@@ -160,8 +164,8 @@ public class SelectAnswersFragment extends QuestionFragment {
                     checkBoxes.add(checkBox);
                     layout.addView(checkBox);
                     // Checking a box clears every excluding box other than itself. In single
-                    // choice mode, or when the box is itself excluding, all boxes are cleared and
-                    // the box is checked again.
+                    // choice mode, or when the box is itself excluding, all other boxes are cleared
+                    // and the box stays checked.
                     checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -174,7 +178,10 @@ public class SelectAnswersFragment extends QuestionFragment {
                                     }
 
                                     for (int i = 0; i < SelectAnswersFragment.this.checkBoxes.size(); ++i) {
-                                        SelectAnswersFragment.this.checkBoxes.get(i).setChecked(false);
+                                        CheckBox other = SelectAnswersFragment.this.checkBoxes.get(i);
+                                        if (!other.equals(buttonView)) {
+                                            other.setChecked(false);
+                                        }
                                     }
 
                                     buttonView.setChecked(true);
