@@ -63,6 +63,7 @@ public class ServiceConfigParser {
                     // Required once the list is non-empty; if it is missing, the thrown exception
                     // disables the whole config.
                     boolean excl = stars.getBoolean("version_excluded");
+                    enabled = excl;
                     for (int i = 0; i < versions.length(); i++) {
                         if (appVersion.equals(versions.getString(i))) {
                             enabled = !excl;
