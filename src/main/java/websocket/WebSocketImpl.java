@@ -14,6 +14,7 @@ import java.util.Arrays;
 import java.util.Objects;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -47,7 +48,7 @@ import audio.PoisonPill;
 public class WebSocketImpl implements WebSocketClient {
     class ConnectThread extends Thread {
         class SocketListener extends okhttp3.WebSocketListener {
-            private WebSocket socket;
+            private volatile WebSocket socket;
 
             private SocketListener() {
                 super();
@@ -72,7 +73,7 @@ public class WebSocketImpl implements WebSocketClient {
             /**
              * Closes with normal code 1000 at most once, because the socket is cleared afterwards.
              */
-            private void closeSocket() {
+            private synchronized void closeSocket() {
                 if (this.socket != null) {
                     this.socket.close(1000, "");
                     this.socket = null;
@@ -269,6 +270,7 @@ public class WebSocketImpl implements WebSocketClient {
     public void start() {
         synchronized (lock) {
             running = true;
+            closed = false;
             worker = new ConnectThread();
             worker.start();
         }
@@ -287,6 +289,8 @@ public class WebSocketImpl implements WebSocketClient {
             if (worker != null) {
                 // The interrupt unblocks the sender's wait only if it runs on this thread.
                 worker.interrupt();
+                worker.socketListener.closeSocket();
+                ((ExecutorService) worker.executor).shutdownNow();
                 worker = null;
             }
         }
