@@ -473,9 +473,10 @@ public class BackupDatabaseStore implements BackupRepository<SyncItem> {
                     null,
                     null
             );
-            // Appends after the current last position; an empty playlist starts at position 1.
-            int maxPosition = 0;
-            if (cursor.moveToFirst()) {
+            // Appends after the current last position; an empty playlist (MAX is NULL) starts at
+            // position 0.
+            int maxPosition = -1;
+            if (cursor.moveToFirst() && !cursor.isNull(0)) {
                 maxPosition = cursor.getInt(0);
             }
             cursor.close();
