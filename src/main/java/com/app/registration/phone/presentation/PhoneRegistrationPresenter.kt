@@ -151,7 +151,8 @@ class PhoneRegistrationPresenter(
         RequestState.Idle -> view?.hideLoading()
     }
 
-    fun onVerifyTerminated(state: RequestState?, error: Throwable?) = view?.showNetworkError()
+    fun onVerifyTerminated(state: RequestState?, error: Throwable?) =
+        if (error != null) view?.showNetworkError() else null
 
     /**
      * Same order as the send failure path: NetworkError first, then connectivity, otherwise just
