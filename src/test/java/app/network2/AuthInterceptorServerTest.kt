@@ -14,6 +14,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import registration.RegistrationRequest
+import analytics2.FlurryTimedEventLogger
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 
 /**
  * The app's API through ApiFactory's client: the AuthInterceptor buys an anonymous token from the
@@ -47,5 +54,24 @@ class AuthInterceptorServerTest {
         val info = apiServer.offMain { api.getPersonInfo("").execute() }
         assertEquals(200, info.b())
         assertEquals("ann@example.org", info.a()!!.login)
+    }
+
+    @Test
+    fun notFoundRetryHandsOnTheRetrysBody() {
+        val app = RuntimeEnvironment.getApplication() as App
+        val answers = ArrayDeque(listOf(404 to "{\"v\":\"first\"}", 200 to "{\"v\":\"second\"}"))
+        val client = OkHttpClient.Builder()
+            .addInterceptor(AuthInterceptor(app.tokenDataSource, app.analytics, FlurryTimedEventLogger(app)))
+            .addInterceptor { chain ->
+                val (code, body) = answers.removeFirst()
+                Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("")
+                    .body(body.toResponseBody("application/json".toMediaType())).build()
+            }
+            .build()
+
+        val response = apiServer.offMain { client.newCall(Request.Builder().url("http://localhost/page").build()).execute() }
+
+        assertEquals(200, response.code)
+        assertEquals("{\"v\":\"second\"}", response.body!!.string())
     }
 }
