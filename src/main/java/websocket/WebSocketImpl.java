@@ -82,6 +82,7 @@ public class WebSocketImpl implements WebSocketClient {
 
             @Override
             public void onClosing(@NonNull WebSocket webSocket, int code, @NonNull String reason) {
+                this.closeSocket();
             }
 
             @Override
