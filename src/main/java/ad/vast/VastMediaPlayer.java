@@ -46,9 +46,10 @@ public class VastMediaPlayer extends VideoPlayerBase {
         super.onProgress(position, duration);
         // Integer division truncates before rounding: 2999 ms gives second 2.
         int second = Math.round(mediaPlayer.getCurrentPosition() / 1000);
-        // Example: 15000 of 60000 ms gives 25. A zero duration makes the float result infinite or
-        // NaN, and Math.round clamps or zeroes it.
-        int percent = Math.round(mediaPlayer.getCurrentPosition() / (float) mediaPlayer.getDuration() * 100);
+        // Example: 15000 of 60000 ms gives 25. A zero duration keeps the last percent.
+        int percent = mediaPlayer.getDuration() > 0
+                ? Math.round(mediaPlayer.getCurrentPosition() / (float) mediaPlayer.getDuration() * 100)
+                : lastPercent;
         if (trackingEnabled) {
             // Catches up on skipped values: going from 3 to 6 reports 4, 5 and 6. A backward seek
             // reports nothing until the old position is passed again.
