@@ -221,9 +221,11 @@ public class VastParser {
   }
 
   /**
-   * Returns -1 when there is no Duration element. Otherwise the text is converted by VASTAd.b.
+   * Returns -1 when there is no node or no Duration element. Otherwise the text is converted by
+   * VASTAd.b.
    */
   public static int parseDuration(final XPath xPath, final Node node) throws XPathExpressionException {
+    if (node == null) return -1;
     Node  durationNode = (Node) xPath.evaluate("Duration", node, XPathConstants.NODE);
     return durationNode != null ? VASTAd.b(textContentOrDefault(durationNode, "-1")) : -1;
   }
@@ -270,10 +272,11 @@ public class VastParser {
   }
 
   /**
-   * Each MediaFile becomes one VASTMedia. A missing bitrate, width or height means 0, while absent
-   * string attributes come back null.
+   * Each MediaFile becomes one VASTMedia; a null node gives none. A missing bitrate, width or
+   * height means 0, while absent string attributes come back null.
    */
   public static List<VASTMedia> parseMediaFiles(final XPath xPath, final Node node) throws XPathExpressionException {
+    if (node == null) return new ArrayList<>();
     NodeList      mediaList = (NodeList) xPath.evaluate(
         "MediaFiles/MediaFile", node, XPathConstants.NODESET);
     List<VASTMedia> mediaFiles = new ArrayList<>();
