@@ -63,6 +63,24 @@ class VastParseTest {
         assertEquals(listOf("http://p"), ads[1].f)
     }
 
+    /** An inline ad with no Linear creative is still read, with no skip offset, and the ads after it too. */
+    @Test
+    fun inlineAdWithoutLinearIsRead() {
+        val ads = VastParser.parseAds(parse("""
+            <VAST version="2.0">
+              <Ad id="c"><InLine><AdSystem>S</AdSystem>
+                <Extensions><Extension type="Type">voice</Extension></Extensions>
+              </InLine></Ad>
+              <Ad id="a"><InLine><AdSystem>S</AdSystem>
+                <Creatives><Creative><Linear><Duration>00:00:10</Duration></Linear></Creative></Creatives>
+              </InLine></Ad>
+            </VAST>"""))
+
+        assertEquals(listOf("c", "a"), ads.map { it.b })
+        assertNull((ads[0] as VASTInline).k)
+        assertEquals(10, (ads[1] as VASTInline).l)
+    }
+
     /** A query that is no XPath makes the whole document fail with VastException. */
     @Test(expected = VastException::class)
     fun badQueryFails() {
