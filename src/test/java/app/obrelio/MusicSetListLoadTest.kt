@@ -68,4 +68,47 @@ class MusicSetListLoadTest {
         assertTrue(expected.isNotEmpty())
         assertEquals(expected, shown.map { it.name })
     }
+
+    /** What the screen was told last: "error" or "empty". */
+    private fun stateAfterLoad(searchQuery: String?): String {
+        val retrofit = Retrofit.Builder()
+            .baseUrl(server.baseUrl())
+            .addConverterFactory(GsonConverterFactory.createDefault())
+            .build()
+        val logger = AppLogger(object : AnalyticsTracker {
+            override fun track(action: String, category: String, params: Map<String, String>) {}
+            override fun log(event: String) {}
+            override fun reportEvent(category: String, action: String) {}
+            override fun reportEventWithParameters(category: String, action: String, params: Map<String, String>) {}
+        })
+        val presenter = ObreLioPresenter(
+            MusicSetsUseCaseAdapter(ObreLioRepository(ObreLioDataSource2(retrofit.create(ObreLioApi::class.java), logger)))
+        )
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var state: String? = null
+        presenter.attachView(object : ObreLioView {
+            override val lifecycle: Lifecycle get() = activity.lifecycle
+            override fun showError() { state = "error" }
+            override fun showObreLio(loadedItems: List<MusicSet>) { state = "list" }
+            override fun showEmpty() { state = "empty" }
+            override fun showPageLoading() {}
+            override fun hideLoading() {}
+            override fun showLoading() {}
+            override fun showProgress() {}
+        }, activity)
+        presenter.startLoadData(searchQuery, null)
+        idleUntil { state != null }
+        return state!!
+    }
+
+    @Test
+    fun anUnreachableServerShowsTheErrorStateNotTheEmptyOne() {
+        server.stop()
+        assertEquals("error", stateAfterLoad(null))
+    }
+
+    @Test
+    fun aSearchTheServerFindsNothingForShowsTheEmptyState() {
+        assertEquals("empty", stateAfterLoad("zzqqxx no such set"))
+    }
 }
