@@ -7,12 +7,23 @@ import app.playback.listener.PlaybackActionListener;
 import deeplink.DeepLinkFactory;
 import inject.Factory;
 import inject.Preconditions;
+import inject.ProviderSource;
 
 /**
  * Builds the ScreenFactory through RouterFactoriesModule from the deep-link factories and a
  * playback action listener.
  */
 public final class InterceptorFactory implements Factory<ScreenFactory> {
+  private final RouterFactoriesModule module;
+  private final ProviderSource<List<DeepLinkFactory>> factoriesProvider;
+  private final ProviderSource<PlaybackActionListener> listenerProvider;
+
+  public InterceptorFactory(RouterFactoriesModule module, ProviderSource<List<DeepLinkFactory>> factoriesProvider, ProviderSource<PlaybackActionListener> listenerProvider) {
+    this.module = module;
+    this.factoriesProvider = factoriesProvider;
+    this.listenerProvider = listenerProvider;
+  }
+
   /**
    * The list is the one ServiceListFactory supplies, and the module instance must not be null.
    */
@@ -24,6 +35,6 @@ public final class InterceptorFactory implements Factory<ScreenFactory> {
 
   @Override
   public ScreenFactory get() {
-    return provideInterceptor(null, null, null);
+    return provideInterceptor(module, factoriesProvider.get(), listenerProvider.get());
   }
 }
