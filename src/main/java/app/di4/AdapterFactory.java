@@ -4,6 +4,7 @@ import app.tracks.AdvertisingAdapterDependencies;
 import ads.AdPresenter;
 import inject.Factory;
 import inject.Preconditions;
+import inject.ProviderSource;
 import settings.RetryPolicy;
 
 /**
@@ -11,6 +12,16 @@ import settings.RetryPolicy;
  * and a RetryPolicy.
  */
 public final class AdapterFactory implements Factory<AdvertisingAdapterDependencies> {
+  private final AdvertisingModule module;
+  private final ProviderSource<AdPresenter> advertisingConfigProvider;
+  private final ProviderSource<RetryPolicy> retryPolicyProvider;
+
+  public AdapterFactory(AdvertisingModule module, ProviderSource<AdPresenter> advertisingConfigProvider, ProviderSource<RetryPolicy> retryPolicyProvider) {
+    this.module = module;
+    this.advertisingConfigProvider = advertisingConfigProvider;
+    this.retryPolicyProvider = retryPolicyProvider;
+  }
+
   /**
    * The module instance receives the call, so it must not be null.
    */
@@ -22,6 +33,6 @@ public final class AdapterFactory implements Factory<AdvertisingAdapterDependenc
 
   @Override
   public AdvertisingAdapterDependencies get() {
-    return provideAdapter(null, null, null);
+    return provideAdapter(module, advertisingConfigProvider.get(), retryPolicyProvider.get());
   }
 }
