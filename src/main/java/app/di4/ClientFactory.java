@@ -6,14 +6,25 @@ import app.flags.mapping.PlayQueueRepository;
 import app.playback.AppInfo2;
 import inject.Factory;
 import inject.Preconditions;
+import inject.ProviderSource;
 
 /**
  * Builds AppInfo2 through AppDataModule from a Context and a PlayQueueRepository.
  */
 public final class ClientFactory implements Factory<AppInfo2> {
+  private final AppDataModule module;
+  private final ProviderSource<Context> contextProvider;
+  private final ProviderSource<PlayQueueRepository> repositoryProvider;
+
+  public ClientFactory(AppDataModule module, ProviderSource<Context> contextProvider, ProviderSource<PlayQueueRepository> repositoryProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public AppInfo2 get() {
-    return provideClient(null, null, null);
+    return provideClient(module, contextProvider.get(), repositoryProvider.get());
   }
 
   /**
