@@ -4,14 +4,23 @@ import app.cipher.TrackDatabase;
 import app.downloadqueue.DownloadQueueSource;
 import inject.Factory;
 import inject.Preconditions;
+import inject.ProviderSource;
 
 /**
  * Builds a DownloadQueueSource through AppDataModule from a TrackDatabase.
  */
 public final class ExecutorFactory2 implements Factory<DownloadQueueSource> {
+  private final AppDataModule module;
+  private final ProviderSource<TrackDatabase> databaseProvider;
+
+  public ExecutorFactory2(AppDataModule module, ProviderSource<TrackDatabase> databaseProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+  }
+
   @Override
   public DownloadQueueSource get() {
-    return provideExecutor(null, null);
+    return provideExecutor(module, databaseProvider.get());
   }
 
   /**
