@@ -5,6 +5,7 @@ import retrofit2.Retrofit;
 import app.logging3.AppLogger;
 import inject.Factory;
 import inject.Preconditions;
+import inject.ProviderSource;
 import app.model.TrackMapper;
 
 /**
@@ -12,9 +13,21 @@ import app.model.TrackMapper;
  * TrackMapper.
  */
 public final class ProviderSourceFactory implements Factory<ObreLioDependencies> {
+  private final ObreLioModule module;
+  private final ProviderSource<Retrofit> clockProvider;
+  private final ProviderSource<AppLogger> loggerProvider;
+  private final ProviderSource<TrackMapper> mapperProvider;
+
+  public ProviderSourceFactory(ObreLioModule module, ProviderSource<Retrofit> clockProvider, ProviderSource<AppLogger> loggerProvider, ProviderSource<TrackMapper> mapperProvider) {
+    this.module = module;
+    this.clockProvider = clockProvider;
+    this.loggerProvider = loggerProvider;
+    this.mapperProvider = mapperProvider;
+  }
+
   @Override
   public ObreLioDependencies get() {
-    return provideSource(null, null, null, null);
+    return provideSource(module, clockProvider.get(), loggerProvider.get(), mapperProvider.get());
   }
 
   /**
