@@ -3,15 +3,24 @@ package app.di4;
 import app.di6.ObreLioDependencies;
 import inject.Factory;
 import inject.Preconditions;
+import inject.ProviderSource;
 import musicset.api.MusicSetsComponentApi;
 
 /**
  * Builds the music sets component (MusicSetsComponentApi) through ObreLioModule from the music-sets dependencies.
  */
 public final class SearchProviderFactory implements Factory<MusicSetsComponentApi> {
+  private final ObreLioModule module;
+  private final ProviderSource<ObreLioDependencies> sourceProvider;
+
+  public SearchProviderFactory(ObreLioModule module, ProviderSource<ObreLioDependencies> sourceProvider) {
+    this.module = module;
+    this.sourceProvider = sourceProvider;
+  }
+
   @Override
   public MusicSetsComponentApi get() {
-    return provideSearchProvider(null, (ObreLioDependencies) null);
+    return provideSearchProvider(module, sourceProvider.get());
   }
 
   /**
