@@ -3,12 +3,19 @@ package app.di4;
 import app.premium.domain.PremiumNotifyInteractor;
 import inject.Factory;
 import inject.Preconditions;
+import inject.ProviderSource;
 import premium.PremiumNotifySettings;
 
 /**
  * Builds PremiumNotifyInteractor through the AppModule3 companion from PremiumNotifySettings.
  */
 public final class ServiceStateFactory implements Factory<PremiumNotifyInteractor> {
+  private final ProviderSource<PremiumNotifySettings> sourceProvider;
+
+  public ServiceStateFactory(ProviderSource<PremiumNotifySettings> sourceProvider) {
+    this.sourceProvider = sourceProvider;
+  }
+
   /**
    * Static entry point for callers that already hold the settings.
    */
@@ -18,6 +25,6 @@ public final class ServiceStateFactory implements Factory<PremiumNotifyInteracto
 
   @Override
   public PremiumNotifyInteractor get() {
-    return provideServiceState(null);
+    return provideServiceState(sourceProvider.get());
   }
 }
