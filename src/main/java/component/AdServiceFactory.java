@@ -8,6 +8,6 @@ import updatecheck.UpdateChecker;
  */
 public final class AdServiceFactory implements ok.e_2<IntentSenderLauncher> {
     public static IntentSenderLauncher provide(AppModule instance, UpdateChecker api) {
-        return ok.h_2.f(instance.provideIntentSenderLauncher(api));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideIntentSenderLauncher(api));
     }
 }

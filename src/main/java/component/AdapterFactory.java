@@ -21,7 +21,7 @@ public final class AdapterFactory implements ok.e_2<Action> {
     }
 
     public static Action provide(AppModule module, TrackRepository config) {
-        return ok.h_2.f(module.provideAction(config));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAction(config));
     }
 
     @Override

@@ -71,7 +71,7 @@ public final class ApiFactory implements ok.e_2<UpdateChecker> {
                                         InAppUpdateEnabledUseCase config) {
         // Arguments must follow the parameter order of module.provideUpdateChecker. Note that
         // storage, a GetCompleteUpdateTryDate, comes after updateManager.
-        return ok.h_2.f(module.provideUpdateChecker(context, analytics, deals, matches, countryNamesUseCase, updateManager, storage, config));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUpdateChecker(context, analytics, deals, matches, countryNamesUseCase, updateManager, storage, config));
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class CacheFactory implements ok.e_2<InAppUpdateEnabledUseCase> {
     }
 
     public static InAppUpdateEnabledUseCase provide(AppModule module, TrackRepository config) {
-        return ok.h_2.f(module.provideInAppUpdateEnabledUseCase(config));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideInAppUpdateEnabledUseCase(config));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class ConfigFactory implements ok.e_2<TrackRepository> {
     }
 
     public static TrackRepository provide(AppModule module, Context context) {
-        return ok.h_2.f(module.provideTrackRepository(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTrackRepository(context));
     }
 
     @Override

@@ -34,18 +34,18 @@ public final class DaggerAppComponent {
 
         /**
          * appModule gets a default when it was never set. appDependencies has no default and goes
-         * through ok.h_2.a before the component is built.
+         * through dagger.internal.Preconditions.checkBuilderRequirement before the component is built.
          */
         public AppComponent build() {
             if (appModule == null) {
                 this.appModule = new AppModule();
             }
-            ok.h_2.a(appDependencies, InAppUpdateFeatureDependencies.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appDependencies, InAppUpdateFeatureDependencies.class);
             return new ComponentImpl(appModule, appDependencies);
         }
 
         public Builder withDependencies(InAppUpdateFeatureDependencies appDependencies) {
-            this.appDependencies = ok.h_2.b(appDependencies);
+            this.appDependencies = dagger.internal.Preconditions.checkNotNull(appDependencies);
             return this;
         }
     }
@@ -116,7 +116,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Reads the context from appDependencies on every get and passes it through ok.h_2.e;
+         * Reads the context from appDependencies on every get and passes it through dagger.internal.Preconditions.checkNotNullFromComponent;
          * nothing is cached.
          */
         private static final class ContextFactory implements ok.i_2<Context> {
@@ -129,7 +129,7 @@ public final class DaggerAppComponent {
 
             @Override
             public Context get() {
-                return ok.h_2.e(appDependencies.getContext());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appDependencies.getContext());
             }
         }
     }

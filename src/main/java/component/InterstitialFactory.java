@@ -21,7 +21,7 @@ public final class InterstitialFactory implements ok.e_2<StringProvider> {
     }
 
     public static StringProvider provide(AppModule module, TrackRepository config) {
-        return ok.h_2.f(module.provideStringProvider(config));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideStringProvider(config));
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class MediationFactory implements ok.e_2<GetCompleteUpdateTryDate> 
     }
 
     public static GetCompleteUpdateTryDate provide(AppModule module, TrackRepository config) {
-        return ok.h_2.f(module.provideGetCompleteUpdateTryDate(config));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGetCompleteUpdateTryDate(config));
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class NativeFactory implements ok.e_2<GetLastAppStartTime> {
     }
 
     public static GetLastAppStartTime provide(AppModule module, TrackRepository config) {
-        return ok.h_2.f(module.provideGetLastAppStartTime(config));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGetLastAppStartTime(config));
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class RewardedFactory implements ok.e_2<SetCompleteUpdateTryDate> {
     }
 
     public static SetCompleteUpdateTryDate provide(AppModule module, TrackRepository config) {
-        return ok.h_2.f(module.provideSetCompleteUpdateTryDate(config));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSetCompleteUpdateTryDate(config));
     }
 
     @Override

@@ -8,6 +8,6 @@ import updatecheck.UpdateChecker;
  */
 public final class SdkFactory implements ok.e_2<ActivityResultRegistrar> {
     public static ActivityResultRegistrar provide(AppModule instance, UpdateChecker api) {
-        return ok.h_2.f(instance.provideActivityResultRegistrar(api));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideActivityResultRegistrar(api));
     }
 }

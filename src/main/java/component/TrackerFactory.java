@@ -21,7 +21,7 @@ public final class TrackerFactory implements ok.e_2<UpdateIntervalProvider> {
     }
 
     public static UpdateIntervalProvider provide(AppModule module, TrackRepository config) {
-        return ok.h_2.f(module.provideUpdateIntervalProvider(config));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUpdateIntervalProvider(config));
     }
 
     @Override

@@ -84,7 +84,7 @@ import app.rewarded.RewardedVideoAd;
 
 import bannerdata.BannerRepository;
 
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 import inject.ProviderWrapper;
 
@@ -155,7 +155,7 @@ public final class FenveliaComponent {
             }
             // Checked after the defaults so a missing dependencies object is the only way this
             // build can fail.
-            Preconditions.checkBuilderSet(dependencies, AdsFeatureDependencies.class);
+            Preconditions.checkBuilderRequirement(dependencies, AdsFeatureDependencies.class);
             return new FenveliaComponent.FenveliaComponentImpl(
                     audioAdModule,
                     adsNetworkModule,
@@ -182,7 +182,7 @@ public final class FenveliaComponent {
 
             @Override
             public Context get() {
-                return Preconditions.checkProvided(dependencies.getContext());
+                return Preconditions.checkNotNullFromComponent(dependencies.getContext());
             }
         }
 
@@ -198,7 +198,7 @@ public final class FenveliaComponent {
 
             @Override
             public SharedPreferences get() {
-                return Preconditions.checkProvided(dependencies.getSharedPreferences());
+                return Preconditions.checkNotNullFromComponent(dependencies.getSharedPreferences());
             }
         }
 
@@ -297,14 +297,14 @@ public final class FenveliaComponent {
         InterstitialRepository provideNetworkApi() {
             return InterstitialRepositoryFactory.provide(adsRepositoryModule,
                     provideBannersList(),
-                    Preconditions.checkProvided(dependencies.getLogger()));
+                    Preconditions.checkNotNullFromComponent(dependencies.getLogger()));
         }
 
         NativeRepository.LimitedNativeRepository provideRequestFactory() {
             return LimitedNativeRepositoryFactory.provide(adsRepositoryModule,
                     provideAdsProvider(),
                     NativeShowCounterFactory.provide(adsRepositoryModule),
-                    Preconditions.checkProvided(dependencies.getLogger()));
+                    Preconditions.checkNotNullFromComponent(dependencies.getLogger()));
         }
 
 
@@ -340,7 +340,7 @@ public final class FenveliaComponent {
         }
 
         Resources provideResources() {
-            return ResourcesFactory.provide(adsNetworkModule, Preconditions.checkProvided(dependencies.getContext()));
+            return ResourcesFactory.provide(adsNetworkModule, Preconditions.checkNotNullFromComponent(dependencies.getContext()));
         }
 
         RewardedInteractorImpl provideAdsClient() {
@@ -349,18 +349,18 @@ public final class FenveliaComponent {
 
         InHouseBannerAdLoader provideQueryBuilder() {
             return OwnBannerAdLoaderFactory.provide(adsNetworkModule,
-                    Preconditions.checkProvided(dependencies.getApplicationInfoProvider()),
+                    Preconditions.checkNotNullFromComponent(dependencies.getApplicationInfoProvider()),
                     provideAdsGateway(),
                     provideLogLevel(),
-                    Preconditions.checkProvided(dependencies.getLogger()));
+                    Preconditions.checkNotNullFromComponent(dependencies.getLogger()));
         }
 
         InHouseInterstitialAdLoader provideCacheBuilder() {
             return OwnInterstitialAdLoaderFactory.provide(adsNetworkModule,
-                    Preconditions.checkProvided(dependencies.getApplicationInfoProvider()),
+                    Preconditions.checkNotNullFromComponent(dependencies.getApplicationInfoProvider()),
                     provideAdsGateway(),
                     provideLogLevel(),
-                    Preconditions.checkProvided(dependencies.getLogger()));
+                    Preconditions.checkNotNullFromComponent(dependencies.getLogger()));
         }
 
         HouseAdPreferences provideRouter() {
@@ -371,7 +371,7 @@ public final class FenveliaComponent {
             // Not cached: every caller gets its own settings object built over the same shared
             // preferences.
             return AppSettingsFactory.provide(adsNetworkModule,
-                    Preconditions.checkProvided(dependencies.getSharedPreferences()));
+                    Preconditions.checkNotNullFromComponent(dependencies.getSharedPreferences()));
         }
 
         @Override
@@ -398,13 +398,13 @@ public final class FenveliaComponent {
         @Override
         public AdPresenter getAdPresenter() {
             return AdsInteractorFactory.provide(rewardedAdModule,
-                    Preconditions.checkProvided(dependencies.getMusicServiceConnection()),
-                    Preconditions.checkProvided(dependencies.getBillingRepository()),
-                    Preconditions.checkProvided(dependencies.getSubscriptionState()),
-                    Preconditions.checkProvided(dependencies.getScope()),
+                    Preconditions.checkNotNullFromComponent(dependencies.getMusicServiceConnection()),
+                    Preconditions.checkNotNullFromComponent(dependencies.getBillingRepository()),
+                    Preconditions.checkNotNullFromComponent(dependencies.getSubscriptionState()),
+                    Preconditions.checkNotNullFromComponent(dependencies.getScope()),
                     provideAdsRequester(),
                     provideAdsPolicy(),
-                    Preconditions.checkProvided(dependencies.getLogger()));
+                    Preconditions.checkNotNullFromComponent(dependencies.getLogger()));
         }
 
         @Override
@@ -415,7 +415,7 @@ public final class FenveliaComponent {
         @Override
         public IntervalListener getClickDownloadPreferences() {
             return IntervalListenerFactory.provide(adsNetworkModule,
-                    Preconditions.checkProvided(dependencies.getSharedPreferences()));
+                    Preconditions.checkNotNullFromComponent(dependencies.getSharedPreferences()));
         }
 
         AdLifecycle provideAdsProvider() {
@@ -429,14 +429,14 @@ public final class FenveliaComponent {
             return BannerPriorityFactory.provide(adsRepositoryModule,
                     provideAdsMap(),
                     provideScheduler(),
-                    Preconditions.checkProvided(dependencies.getLogger()));
+                    Preconditions.checkNotNullFromComponent(dependencies.getLogger()));
         }
 
         PrioritizedProviders<PermissionChecker> provideBannersList() {
             return InterstitialPriorityFactory.provide(adsRepositoryModule,
                     provideBannersMap(),
                     provideScheduler(),
-                    Preconditions.checkProvided(dependencies.getLogger()));
+                    Preconditions.checkNotNullFromComponent(dependencies.getLogger()));
         }
 
         AudioAdPresenter provideDialogPresenter() {
@@ -446,7 +446,7 @@ public final class FenveliaComponent {
         AppodealBannerSource provideCache() {
             return AppodealBannerSourceFactory.provide(appodealModule,
                     provideLoader(),
-                    Preconditions.checkProvided(dependencies.getLogger()));
+                    Preconditions.checkNotNullFromComponent(dependencies.getLogger()));
         }
 
         /**
@@ -467,14 +467,14 @@ public final class FenveliaComponent {
         AppodealInterstitialSource provideStore() {
             return AppodealInterstitialSourceFactory.provide(appodealModule,
                     provideLoader(),
-                    Preconditions.checkProvided(dependencies.getLogger()));
+                    Preconditions.checkNotNullFromComponent(dependencies.getLogger()));
         }
 
         AppodealNativeSource provideFormatter() {
             return AppodealNativeSourceFactory.provide(appodealModule,
                     provideLoader(),
                     provideAdsConfig(),
-                    Preconditions.checkProvided(dependencies.getLogger()));
+                    Preconditions.checkNotNullFromComponent(dependencies.getLogger()));
         }
 
 
@@ -498,20 +498,20 @@ public final class FenveliaComponent {
             return new CommonAdPresenter(
                     createAdsHub(),
                     provideAdsPolicy(),
-                    Preconditions.checkProvided(dependencies.getMusicServiceConnection()),
+                    Preconditions.checkNotNullFromComponent(dependencies.getMusicServiceConnection()),
                     createAnalytics(),
-                    Preconditions.checkProvided(dependencies.getBillingRepository()),
-                    Preconditions.checkProvided(dependencies.getTaskMonitor()),
-                    Preconditions.checkProvided(dependencies.getContext()),
-                    Preconditions.checkProvided(dependencies.getScope()),
-                    Preconditions.checkProvided(dependencies.getSubscriptionState()),
+                    Preconditions.checkNotNullFromComponent(dependencies.getBillingRepository()),
+                    Preconditions.checkNotNullFromComponent(dependencies.getTaskMonitor()),
+                    Preconditions.checkNotNullFromComponent(dependencies.getContext()),
+                    Preconditions.checkNotNullFromComponent(dependencies.getScope()),
+                    Preconditions.checkNotNullFromComponent(dependencies.getSubscriptionState()),
                     Logger.INSTANCE);
         }
 
         InterstitialLoader provideSlotScheduler() {
             return InterstitialLoaderFactory.provide(adsRepositoryModule,
                     provideNetworkApi(),
-                    Preconditions.checkProvided(dependencies.getLogger()));
+                    Preconditions.checkNotNullFromComponent(dependencies.getLogger()));
         }
 
         /**
@@ -522,8 +522,8 @@ public final class FenveliaComponent {
             return TimedInterstitialLoaderFactory.provide(adsRepositoryModule,
                     provideSlotScheduler(),
                     provideAdsConfig(),
-                    Preconditions.checkProvided(dependencies.getTimeKeeper()),
-                    Preconditions.checkProvided(dependencies.getAppTimeRepository())::getUpdateTime);
+                    Preconditions.checkNotNullFromComponent(dependencies.getTimeKeeper()),
+                    Preconditions.checkNotNullFromComponent(dependencies.getAppTimeRepository())::getUpdateTime);
         }
 
         AdApiClient provideAdsGateway() {
@@ -535,18 +535,18 @@ public final class FenveliaComponent {
                     provideAdsHub(),
                     provideRequestFactory(),
                     provideAdsConfig(),
-                    Preconditions.checkProvided(dependencies.getLogger()));
+                    Preconditions.checkNotNullFromComponent(dependencies.getLogger()));
         }
 
         BannerRepository provideAdsHub() {
             return AdLifecycleFactory.provide(adsRepositoryModule,
                     provideAdsList(),
-                    Preconditions.checkProvided(dependencies.getLogger()));
+                    Preconditions.checkNotNullFromComponent(dependencies.getLogger()));
         }
 
         CookieStorage provideLogLevel() {
             return CookieStorageFactory.provide(adsNetworkModule,
-                    Preconditions.checkProvided(dependencies.getSharedPreferences()));
+                    Preconditions.checkNotNullFromComponent(dependencies.getSharedPreferences()));
         }
 
 
@@ -554,7 +554,7 @@ public final class FenveliaComponent {
             return InterstitialControllerFactory.provide(adsRepositoryModule,
                     provideAdsQueue(),
                     provideAdsConfig(),
-                    Preconditions.checkProvided(dependencies.getLogger()));
+                    Preconditions.checkNotNullFromComponent(dependencies.getLogger()));
         }
 
     }

@@ -3,7 +3,7 @@ package app.client;
 import api.ApiClient;
 
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an ApiClient from the module on each get call, with no caching.

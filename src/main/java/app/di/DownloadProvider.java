@@ -13,6 +13,6 @@ public final class DownloadProvider implements ok.e_2<PlaylistPresenter> {
      * play and download handlers.
      */
     public static PlaylistPresenter provideDownload(FeatureModule featureModule, DownloadedTracksRepository downloadedTracksRepository, PlayQueueInteractor playQueueInteractor, PlayTrackHandler playTrackHandler, DownloadTrackClickHandler downloadTrackClickHandler) {
-        return ok.h_2.f(featureModule.provideDownloadedTracksPresenter(downloadedTracksRepository, playQueueInteractor, playTrackHandler, downloadTrackClickHandler));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(featureModule.provideDownloadedTracksPresenter(downloadedTracksRepository, playQueueInteractor, playTrackHandler, downloadTrackClickHandler));
     }
 }

@@ -11,6 +11,6 @@ public final class PlayerProvider implements ok.e_2<TopTracksSource> {
      * Builds the TopTracksSource from the repository and settings through the module.
      */
     public static TopTracksSource providePlayer(FeatureModule featureModule, MainMusicRepository repository, TopTracksRepository settings) {
-        return ok.h_2.f(featureModule.provideMainMusicInteractor(repository, settings));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(featureModule.provideMainMusicInteractor(repository, settings));
     }
 }

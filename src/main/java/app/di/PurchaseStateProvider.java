@@ -9,10 +9,10 @@ import app.track.PlayTrackHandler;
 public final class PurchaseStateProvider implements ok.e_2<ContentFreshPresenter> {
 
     /**
-     * Builds the presenter from the module, and the result is passed through ok.h_2.f before being
+     * Builds the presenter from the module, and the result is passed through dagger.internal.Preconditions.checkNotNullFromProvides before being
      * returned to the graph.
      */
     public static ContentFreshPresenter provideBilling(FeatureModule featureModule, TopTracksSource topTracksSource, PlayQueueInteractor playQueueInteractor, PlayTrackHandler playTrackHandler, DownloadTrackClickHandler downloadTrackClickHandler) {
-        return ok.h_2.f(featureModule.provideMainMusicPresenter(topTracksSource, playQueueInteractor, playTrackHandler, downloadTrackClickHandler));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(featureModule.provideMainMusicPresenter(topTracksSource, playQueueInteractor, playTrackHandler, downloadTrackClickHandler));
     }
 }

@@ -10,6 +10,6 @@ public final class RepositoryProvider implements ok.e_2<MainMusicRepository> {
      * Builds the Repository from the module on top of the data source.
      */
     public static MainMusicRepository provideRepository(FeatureModule featureModule, MainMusicDataSource mainMusicDataSource) {
-        return ok.h_2.f(featureModule.provideMainMusicRepository(mainMusicDataSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(featureModule.provideMainMusicRepository(mainMusicDataSource));
     }
 }

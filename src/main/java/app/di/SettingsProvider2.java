@@ -9,6 +9,6 @@ public final class SettingsProvider2 implements ok.e_2<MainMusicDataSource> {
      * Builds the data source from the module using the given ApiService.
      */
     public static MainMusicDataSource provideSettings(FeatureModule featureModule, ApiService apiService) {
-        return ok.h_2.f(featureModule.provideMainMusicDataSource(apiService));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(featureModule.provideMainMusicDataSource(apiService));
     }
 }

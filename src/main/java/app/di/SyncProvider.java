@@ -13,6 +13,6 @@ public final class SyncProvider implements ok.e_2<SearchPresenter> {
      * handlers.
      */
     public static SearchPresenter provideSync(FeatureModule featureModule, PlayQueueInteractor playQueueInteractor, PlayHistoryRepository playHistoryRepository, PlayTrackHandler playTrackHandler, DownloadTrackClickHandler downloadTrackClickHandler) {
-        return ok.h_2.f(featureModule.provideHistoryPresenter(playQueueInteractor, playHistoryRepository, playTrackHandler, downloadTrackClickHandler));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(featureModule.provideHistoryPresenter(playQueueInteractor, playHistoryRepository, playTrackHandler, downloadTrackClickHandler));
     }
 }

@@ -6,7 +6,7 @@ import app.feed.presentation.PlaylistTracksPresenter;
 import app.feed.repository.FeedElementDataSource;
 import app.news.ui.FeedFragment;
 import app.news.ui.PlayerFieldSetters;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the feed screen component, wiring its dependencies from AppComponent.
@@ -20,7 +20,7 @@ public final class ComponentFactory2 {
 		@Override
 		public ComponentBuilder create(AppComponent appComponent) {
 			// Rejects a null AppComponent up front, before any component is built.
-			Preconditions.b(appComponent);
+			Preconditions.checkNotNull(appComponent);
 			
 			// Each component gets a new AppModule; modules are not shared between components.
 			return new ComponentImpl(new AppModule(), appComponent);
@@ -40,13 +40,13 @@ public final class ComponentFactory2 {
 		private FeedFragment injectInto(FeedFragment target) {
 			// Each dependency is null-checked as it is read; a null value from AppComponent fails
 			// at injection time instead of later use.
-			PlayerFieldSetters.setDownloadManager(target, Preconditions.e(dependencies.getTrackConstraints()));
-			PlayerFieldSetters.setPlayerSource(target, Preconditions.e(dependencies.getCacheStore()));
+			PlayerFieldSetters.setDownloadManager(target, Preconditions.checkNotNullFromComponent(dependencies.getTrackConstraints()));
+			PlayerFieldSetters.setPlayerSource(target, Preconditions.checkNotNullFromComponent(dependencies.getCacheStore()));
 			// A new presenter graph is built on every injection; nothing here is cached.
 			PlayerFieldSetters.setQueueStore(target, presenter());
-			PlayerFieldSetters.setSettingsStore(target, Preconditions.e(dependencies.getMusicServiceConnection()));
-			PlayerFieldSetters.setPlaylistRepository(target, Preconditions.e(dependencies.getEventLogger()));
-			PlayerFieldSetters.setPlayerState(target, Preconditions.e(dependencies.getDownloadTrackClickHandler()));
+			PlayerFieldSetters.setSettingsStore(target, Preconditions.checkNotNullFromComponent(dependencies.getMusicServiceConnection()));
+			PlayerFieldSetters.setPlaylistRepository(target, Preconditions.checkNotNullFromComponent(dependencies.getEventLogger()));
+			PlayerFieldSetters.setPlayerState(target, Preconditions.checkNotNullFromComponent(dependencies.getDownloadTrackClickHandler()));
 			
 			return target;
 		}
@@ -61,17 +61,17 @@ public final class ComponentFactory2 {
 		 * Builds a fresh data source on every call, so no instance is shared between repositories.
 		 */
 		FeedElementCoroutineInteractor provideRepository() {
-			return RepositoryProvider.provide(module, Preconditions.e(dependencies.getContext()), provideDataSource());
+			return RepositoryProvider.provide(module, Preconditions.checkNotNullFromComponent(dependencies.getContext()), provideDataSource());
 		}
 		
 		FeedElementDataSource provideDataSource() {
-			return DataSourceProvider.provide(module, Preconditions.e(dependencies.getApiService()));
+			return DataSourceProvider.provide(module, Preconditions.checkNotNullFromComponent(dependencies.getApiService()));
 		}
 		
 		PlaylistTracksPresenter presenter() {
 			// Builds a new repository for each presenter, then adds three null-checked app
 			// dependencies.
-			return ControllerProvider.provide(module, provideRepository(), Preconditions.e(dependencies.getNetworkConnectionRepository()), Preconditions.e(dependencies.getPlayTrackHandler()), Preconditions.e(dependencies.getPlayQueueInteractor()));
+			return ControllerProvider.provide(module, provideRepository(), Preconditions.checkNotNullFromComponent(dependencies.getNetworkConnectionRepository()), Preconditions.checkNotNullFromComponent(dependencies.getPlayTrackHandler()), Preconditions.checkNotNullFromComponent(dependencies.getPlayQueueInteractor()));
 		}
 	}
 }

@@ -6,7 +6,7 @@ import app.feed.presentation.PlaylistTracksPresenter;
 import app.flags.mapping.PlayQueueInteractor;
 import app.track.PlayTrackHandler;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the presenter from the interactor and three app services; a null from the module fails
@@ -14,6 +14,6 @@ import ok.Preconditions;
  */
 public final class ControllerProvider implements Factory<PlaylistTracksPresenter> {
 	public static PlaylistTracksPresenter provide(AppModule module, FeedElementCoroutineInteractor coroutineInteractor, StatusCheck connectionRepository, PlayTrackHandler audioPlayer, PlayQueueInteractor featureRegistry) {
-		return Preconditions.f(module.providePlaylistTracksPresenter(coroutineInteractor, connectionRepository, audioPlayer, featureRegistry));
+		return Preconditions.checkNotNullFromProvides(module.providePlaylistTracksPresenter(coroutineInteractor, connectionRepository, audioPlayer, featureRegistry));
 	}
 }

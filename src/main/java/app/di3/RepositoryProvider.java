@@ -5,7 +5,7 @@ import android.content.Context;
 import app.feed.interactor.FeedElementCoroutineInteractor;
 import app.feed.repository.FeedElementDataSource;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the module-provided interactor; a null result fails the precondition check instead of
@@ -13,6 +13,6 @@ import ok.Preconditions;
  */
 public final class RepositoryProvider implements Factory<FeedElementCoroutineInteractor> {
 	public static FeedElementCoroutineInteractor provide(AppModule module, Context context, FeedElementDataSource dataSource) {
-		return Preconditions.f(module.provideFeedElementInteractor(context, dataSource));
+		return Preconditions.checkNotNullFromProvides(module.provideFeedElementInteractor(context, dataSource));
 	}
 }

@@ -3,7 +3,7 @@ package app.di4;
 import obrelio.ObreLioFeatureApi;
 import obrelio.GetObreLioUseCase;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Factory binding for GetObreLioUseCase. Only the static provider method below is declared here.
@@ -15,6 +15,6 @@ public final class ActionBinderFactory implements Factory<GetObreLioUseCase> {
      * ObreLioFeatureApi.
      */
     public static GetObreLioUseCase provideActionsInteractor(ObreLioFeatureApi allMusic) {
-        return Preconditions.f(AppModule3.Companion.provideObreLioRepository(allMusic));
+        return Preconditions.checkNotNullFromProvides(AppModule3.Companion.provideObreLioRepository(allMusic));
     }
 }

@@ -3,7 +3,7 @@ package app.di4;
 import obrelio.ObreLioFeatureApi;
 import obrelio.EventRepository;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Factory binding for EventRepository. Only the static provider method below is declared here.
@@ -14,6 +14,6 @@ public final class ActionFactory implements Factory<EventRepository> {
      * Takes no module instance, because the repository comes from the AppModule3 companion object.
      */
     public static EventRepository provideActionRepository(ObreLioFeatureApi allMusic) {
-        return Preconditions.f(AppModule3.Companion.provideObreLioFeature(allMusic));
+        return Preconditions.checkNotNullFromProvides(AppModule3.Companion.provideObreLioFeature(allMusic));
     }
 }

@@ -3,7 +3,7 @@ package app.di4;
 import app.tracks.AdvertisingAdapterDependencies;
 import ads.AdPresenter;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 import settings.RetryPolicy;
 

@@ -1,7 +1,7 @@
 package app.di4;
 
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 import remoteconfig.CachedConfigLevel;
 import remoteconfig.ConfigLevel;
@@ -30,7 +30,7 @@ public final class AdsFactory implements e_2<ConfigLevel> {
    */
   public static ConfigLevel provideConfigLevel(AppModule moduleRef,
       CachedConfigLevel cacheControllerSettings) {
-    return h_2.f(moduleRef.provideAdsConfig(cacheControllerSettings));
+    return Preconditions.checkNotNullFromProvides(moduleRef.provideAdsConfig(cacheControllerSettings));
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.di4;
 
 import app.monitoring.NoOpMonitoringToggle;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 
 /**
  * Needs only the module, and the module call takes no arguments.
@@ -19,7 +19,7 @@ public final class AnalyticsFactory implements e_2<NoOpMonitoringToggle> {
   }
 
   public static NoOpMonitoringToggle provide(AppModule appModule) {
-    return h_2.f(appModule.provideDefaultPerformanceSettings());
+    return Preconditions.checkNotNullFromProvides(appModule.provideDefaultPerformanceSettings());
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.di4;
 
 import app.cipher.TrackDatabase;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import playlist.data.PlaylistDataSource;
 
 /**
@@ -11,6 +11,6 @@ import playlist.data.PlaylistDataSource;
 public final class AnalyticsFactory2 implements e_2<PlaylistDataSource> {
   public static PlaylistDataSource create(final AppDataModule module,
                                           final TrackDatabase dao) {
-    return h_2.f(module.providePlaylistDataSource(dao));
+    return Preconditions.checkNotNullFromProvides(module.providePlaylistDataSource(dao));
   }
 }

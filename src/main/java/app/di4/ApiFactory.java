@@ -2,7 +2,7 @@ package app.di4;
 
 import app.premium.domain.PremiumExpiryRepository;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import app.clock.Clock;
 
 /**
@@ -11,6 +11,6 @@ import app.clock.Clock;
  */
 public final class ApiFactory implements e_2<PremiumExpiryRepository> {
   public static PremiumExpiryRepository create(AppDataModule dataModule, Clock clock) {
-    return h_2.f(dataModule.providePremiumExpiryRepository(clock));
+    return Preconditions.checkNotNullFromProvides(dataModule.providePremiumExpiryRepository(clock));
   }
 }

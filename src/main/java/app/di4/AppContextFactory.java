@@ -3,7 +3,7 @@ package app.di4;
 import app.model.ClientInfoDataClass;
 import com.app.App;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 
 /**
@@ -27,7 +27,7 @@ public final class AppContextFactory implements e_2<ClientInfoDataClass> {
    * The module method called is provideAppInfo; its result is returned as an ClientInfoDataClass.
    */
   public static ClientInfoDataClass provideAudioSession(AppModule moduleRef, App app) {
-    return h_2.f(moduleRef.provideAppInfo(app));
+    return Preconditions.checkNotNullFromProvides(moduleRef.provideAppInfo(app));
   }
 
   @Override

@@ -3,7 +3,7 @@ package app.di4;
 import com.app.App;
 
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the App instance held by AppModule; other factories, such as ContextFactory, take it

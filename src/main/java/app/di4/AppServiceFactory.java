@@ -6,7 +6,7 @@ import app.share.ShareConfig;
 import com.app.App;
 import app.logging3.AppLogger;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import ok.Provider;
 
 /**
@@ -52,6 +52,6 @@ public final class AppServiceFactory implements Factory<ShareConfig> {
      * provideAnalyticsTracker.
      */
     public static ShareConfig provideApiFeature(AppModule instance, App trackPlayer, ApiService apiService, GlobalIdProvider explicitAccessor, AppLogger logger) {
-        return Preconditions.f(instance.provideAnalyticsTracker(trackPlayer, apiService, explicitAccessor, logger));
+        return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsTracker(trackPlayer, apiService, explicitAccessor, logger));
     }
 }

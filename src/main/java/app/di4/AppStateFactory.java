@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.cipher.StatusCheck;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import ok.Provider;
 
 /**
@@ -40,6 +40,6 @@ public final class AppStateFactory implements Factory<StatusCheck> {
      * instance.
      */
     public static StatusCheck provideStorageAccess(AppModule instance, Context context) {
-        return Preconditions.f(instance.provideStorageAccess(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideStorageAccess(context));
     }
 }

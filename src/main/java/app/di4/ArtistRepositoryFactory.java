@@ -3,7 +3,7 @@ package app.di4;
 import app.logging3.AppLogger;
 import core.TrackMapper;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 import top.di.TopFeatureComponentDependencies;
 
@@ -18,6 +18,6 @@ public final class ArtistRepositoryFactory implements Factory<TopFeatureComponen
      * changing the signature.
      */
     public static TopFeatureComponentDependencies provideTopFeatureDependencies(TopFeatureModule instance, Retrofit clock, AppLogger logger, TrackMapper mapper) {
-        return Preconditions.f(instance.provideTopFeatureDependencies(clock, logger, mapper));
+        return Preconditions.checkNotNullFromProvides(instance.provideTopFeatureDependencies(clock, logger, mapper));
     }
 }

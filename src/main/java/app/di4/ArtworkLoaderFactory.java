@@ -1,7 +1,7 @@
 package app.di4;
 
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import app.topfeature.TopFeature;
 import top.di.TopFeatureComponentDependencies;
 
@@ -14,6 +14,6 @@ public final class ArtworkLoaderFactory implements Factory<TopFeature> {
      * Passes the top-feature dependencies straight to TopFeatureModule.provideTopFeature.
      */
     public static TopFeature provideTopFeature(TopFeatureModule instance, TopFeatureComponentDependencies topFeatureDependencies) {
-        return Preconditions.f(instance.provideTopFeature(topFeatureDependencies));
+        return Preconditions.checkNotNullFromProvides(instance.provideTopFeature(topFeatureDependencies));
     }
 }

@@ -3,7 +3,7 @@ package app.di4;
 import app.cipher.CipherDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 
 /**
@@ -31,7 +31,7 @@ public final class CacheDataSourceFactory implements e_2<CipherDataSourceFactory
    */
   public static CipherDataSourceFactory provideCipherDataSourceFactory(
       MediaDataSourceModule moduleRef, DefaultDataSource.Factory factory) {
-    return h_2.f(moduleRef.provideEncryptedDataSource(factory));
+    return Preconditions.checkNotNullFromProvides(moduleRef.provideEncryptedDataSource(factory));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package app.di4;
 
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import inappupdate.InAppUpdateFeatureApi;
 import inappupdate.di.InAppUpdateFeatureDependencies;
 
@@ -15,6 +15,6 @@ public final class CacheEntryFactory implements Factory<InAppUpdateFeatureApi> {
      * with the InAppUpdateFeatureDependencies.
      */
     public static InAppUpdateFeatureApi provideCacheEntry(InAppUpdateModule instance, InAppUpdateFeatureDependencies settingsDataSource) {
-        return Preconditions.f(instance.provideInAppUpdateFeatureApi(settingsDataSource));
+        return Preconditions.checkNotNullFromProvides(instance.provideInAppUpdateFeatureApi(settingsDataSource));
     }
 }

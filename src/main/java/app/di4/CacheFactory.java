@@ -6,7 +6,7 @@ import app.network2.ApiService;
 import app.playback.GlobalIdProvider;
 import app.data.track.SolnotoTrackDataSource;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 
 /**

@@ -2,7 +2,7 @@ package app.di4;
 
 import app.playback2.GetCurrentPlayingTrackMetaDataUseCase;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 import repository.CurrentPlayingTrackMetaDataRepository;
 
@@ -33,7 +33,7 @@ public final class CacheReaderFactory implements e_2<GetCurrentPlayingTrackMetaD
    */
   public static GetCurrentPlayingTrackMetaDataUseCase provide(
       CurrentTrackModule cacheModule, CurrentPlayingTrackMetaDataRepository repository) {
-    return h_2.f(cacheModule.provideGetCurrentPlayingTrackMetaDataUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(cacheModule.provideGetCurrentPlayingTrackMetaDataUseCase(repository));
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.di4;
 
 import app.playback2.GetCurrentPlayingTrackInfoUseCase;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 import repository.CurrentPlayingTrackRepository;
 
@@ -30,7 +30,7 @@ public final class CacheStoreFactory implements e_2<GetCurrentPlayingTrackInfoUs
 
   public static GetCurrentPlayingTrackInfoUseCase provide(
       CurrentTrackModule cacheModule, CurrentPlayingTrackRepository repository) {
-    return h_2.f(cacheModule.provideGetCurrentPlayingTrackInfoUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(cacheModule.provideGetCurrentPlayingTrackInfoUseCase(repository));
   }
 
   @Override

@@ -3,7 +3,7 @@ package app.di4;
 import app.playback2.GetCurrentPlayingTrackInfoUseCase;
 import app.playback2.GetCurrentPlayingTrackUseCase;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 
 /**
@@ -33,7 +33,7 @@ public final class CacheWriterFactory implements e_2<GetCurrentPlayingTrackUseCa
    */
   public static GetCurrentPlayingTrackUseCase provide(
       CurrentTrackModule cacheModule, GetCurrentPlayingTrackInfoUseCase info) {
-    return h_2.f(cacheModule.provideGetCurrentPlayingTrackUseCase(info));
+    return Preconditions.checkNotNullFromProvides(cacheModule.provideGetCurrentPlayingTrackUseCase(info));
   }
 
   @Override

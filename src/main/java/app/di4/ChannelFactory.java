@@ -4,7 +4,7 @@ import app.mapping.PersonInfoRepositoryImpl;
 import app.mapping.PersonInfoStorage;
 import app.mapping.PersonInfoWebService;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 
 /**

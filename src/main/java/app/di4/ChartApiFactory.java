@@ -3,7 +3,7 @@ package app.di4;
 import app.playback.MusicServiceConnection;
 import app.track.ClickPlayPauseUseCase;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 
 /**
@@ -24,7 +24,7 @@ public final class ChartApiFactory implements e_2<ClickPlayPauseUseCase> {
    * Delegates to the AppModule3 companion instead of a module, so this factory holds no module field.
    */
   public static ClickPlayPauseUseCase provideClickPlayPauseUseCase(MusicServiceConnection api) {
-    return h_2.f(AppModule3.Companion.provideMusicServiceListener(api));
+    return Preconditions.checkNotNullFromProvides(AppModule3.Companion.provideMusicServiceListener(api));
   }
 
   @Override

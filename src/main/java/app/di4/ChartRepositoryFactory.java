@@ -8,7 +8,7 @@ import app.track.PlayTrackHandler;
 import app.track.constraint.TrackConstraints;
 import net.solnoto.core.model.Track;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 
 /**
@@ -55,7 +55,7 @@ public final class ChartRepositoryFactory implements e_2<PlayTrackHandler> {
   public static PlayTrackHandler providePlayTrackHandler(MusicServiceConnection api,
       TrackConstraints repository, DialogPresenter<Track> trackDialogHost,
       TrackStateController playlist, TrackPlaybackAnalytics history) {
-    return h_2.f(AppModule3.Companion.providePlaybackStateProcessor(api, repository, trackDialogHost, playlist, history));
+    return Preconditions.checkNotNullFromProvides(AppModule3.Companion.providePlaybackStateProcessor(api, repository, trackDialogHost, playlist, history));
   }
 
   @Override

@@ -3,7 +3,7 @@ package app.di4;
 import app.interactors.BillingStatusChecker;
 import app.track.constraint.PremiumDownloadRules;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 
 /**
@@ -31,7 +31,7 @@ public final class ChartSourceFactory implements e_2<PremiumDownloadRules> {
    */
   public static PremiumDownloadRules providePremiumDownloadRules(AppModule2 configModule,
       BillingStatusChecker source) {
-    return h_2.f(configModule.provideTrackDownloadPremiumHelper(source));
+    return Preconditions.checkNotNullFromProvides(configModule.provideTrackDownloadPremiumHelper(source));
   }
 
   @Override

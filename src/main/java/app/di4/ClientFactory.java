@@ -5,7 +5,7 @@ import android.content.Context;
 import app.flags.mapping.PlayQueueRepository;
 import app.playback.AppInfo2;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 
 /**

@@ -2,7 +2,7 @@ package app.di4;
 
 import app.crypto.CipherManager;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for CipherManager. It is the root of the encryption chain that the codec and decryptor
@@ -35,6 +35,6 @@ public final class CodecFactory implements Factory<CipherManager> {
      * The method is named provideCipherManager, but it calls the module's provideEncrypter.
      */
     public static CipherManager provideCipherManager(EncryptionModule instance) {
-        return Preconditions.f(instance.provideEncrypter());
+        return Preconditions.checkNotNullFromProvides(instance.provideEncrypter());
     }
 }

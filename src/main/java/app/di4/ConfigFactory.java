@@ -4,7 +4,7 @@ import android.content.Context;
 import app.lyrics.LyricsRepository;
 import lyrics.LyricsRepositoryImpl;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 
 /**
@@ -40,7 +40,7 @@ public final class ConfigFactory implements e_2<LyricsRepositoryImpl> {
    */
   public static LyricsRepositoryImpl provide(
       AppModule appModule, Context context, LyricsRepository repository) {
-    return h_2.f(appModule.provideLyricsInteractor(context, repository));
+    return Preconditions.checkNotNullFromProvides(appModule.provideLyricsInteractor(context, repository));
   }
 
   @Override

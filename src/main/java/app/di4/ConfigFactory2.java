@@ -2,7 +2,7 @@ package app.di4;
 
 import app.network2.ApiService;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ApiService from AppModule.provideSolnotoApiClient, which takes no dependencies.

@@ -2,7 +2,7 @@ package app.di4;
 
 import app.track.constraint.TrackClassifier;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a TrackClassifier from the config module alone, with no other inputs.
@@ -23,7 +23,7 @@ public final class ConnectivityFactory implements e_2<TrackClassifier> {
    * method changes what this factory returns.
    */
   public static TrackClassifier provideTrackClassifier(AppModule2 configModule) {
-    return h_2.f(configModule.provideRejectedByPossessorHelper());
+    return Preconditions.checkNotNullFromProvides(configModule.provideRejectedByPossessorHelper());
   }
 
   @Override

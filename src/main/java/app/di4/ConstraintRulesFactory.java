@@ -3,7 +3,7 @@ package app.di4;
 import app.billing.PurchaseManager;
 import app.track.constraint.Classifier;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 import net.solnoto.core.model.ConstraintRules;
 

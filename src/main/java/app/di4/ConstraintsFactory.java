@@ -5,7 +5,7 @@ import app.track.constraint.Classifier;
 import taskmonitor.SessionManager;
 import net.solnoto.core.model.ConstraintRules;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 
 /**
@@ -41,7 +41,7 @@ public final class ConstraintsFactory implements e_2<Classifier<ConstraintRules>
    */
   public static Classifier<ConstraintRules> provide(
       AppModule2 rulesModule, SessionManager session, PurchaseManager purchase) {
-    return h_2.f(rulesModule.provideOnlinePlaybackHelper(session, purchase));
+    return Preconditions.checkNotNullFromProvides(rulesModule.provideOnlinePlaybackHelper(session, purchase));
   }
 
   @Override

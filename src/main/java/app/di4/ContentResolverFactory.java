@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import ok.Provider;
 
 /**
@@ -40,6 +40,6 @@ public final class ContentResolverFactory implements Factory<ContentResolver> {
      * cached between calls.
      */
     public static ContentResolver provideContentResolver(AppModule instance, Context app) {
-        return Preconditions.f(instance.provideContentResolver(app));
+        return Preconditions.checkNotNullFromProvides(instance.provideContentResolver(app));
     }
 }

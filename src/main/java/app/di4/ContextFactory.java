@@ -5,7 +5,7 @@ import android.content.Context;
 import com.app.App;
 
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 
 /**

@@ -3,7 +3,7 @@ package app.di4;
 import com.app.App;
 
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 import kotlinx.coroutines.CoroutineScope;
 

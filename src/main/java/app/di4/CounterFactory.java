@@ -3,7 +3,7 @@ package app.di4;
 import app.notification2.PermissionReader;
 import app.notification2.PermissionStore;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 
 /**

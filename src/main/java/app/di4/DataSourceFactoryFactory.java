@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 
 /**
@@ -32,7 +32,7 @@ public final class DataSourceFactoryFactory implements e_2<DefaultDataSource.Fac
    */
   public static DefaultDataSource.Factory provideDefaultDataSourceFactory(
       MediaDataSourceModule moduleRef, Context context) {
-    return h_2.f(moduleRef.provideDefaultDataSourceFactory(context));
+    return Preconditions.checkNotNullFromProvides(moduleRef.provideDefaultDataSourceFactory(context));
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.interactors.SdkVersionProvider;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import ok.Provider;
 
 /**
@@ -39,6 +39,6 @@ public final class DatabaseFactory2 implements Factory<SdkVersionProvider> {
      * SdkVersionProvider the module builds from the Context.
      */
     public static SdkVersionProvider provideSubscriptionStateInPreferences(AppModule instance, Context context) {
-        return Preconditions.f(instance.provideSubscriptionStateInPreferences(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideSubscriptionStateInPreferences(context));
     }
 }

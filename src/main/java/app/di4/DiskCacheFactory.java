@@ -3,7 +3,7 @@ package app.di4;
 import app.di.ComponentProvider;
 import app.injection.InjectorAdapter;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import ok.Provider;
 
 /**
@@ -39,6 +39,6 @@ public final class DiskCacheFactory implements Factory<InjectorAdapter> {
      * adapts.
      */
     public static InjectorAdapter provideInjectorAdapter(AppModule instance, ComponentProvider objectGraphWrapper) {
-        return Preconditions.f(instance.provideInjectorAdapter(objectGraphWrapper));
+        return Preconditions.checkNotNullFromProvides(instance.provideInjectorAdapter(objectGraphWrapper));
     }
 }

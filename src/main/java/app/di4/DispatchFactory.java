@@ -2,7 +2,7 @@ package app.di4;
 
 import okhttp3.OkHttpClient;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the OkHttpClient from HttpClientModule.provideHttpClient.

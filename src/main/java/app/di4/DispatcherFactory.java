@@ -2,7 +2,7 @@ package app.di4;
 
 import app.network2.ApiService;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 import remoteconfig.ApiConfigLevel;
 import time.TimeRepository;

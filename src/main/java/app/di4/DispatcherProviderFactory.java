@@ -1,7 +1,7 @@
 package app.di4;
 
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 import taskmonitor.SessionManager;
 import monitoring.TaskMonitorStorage;

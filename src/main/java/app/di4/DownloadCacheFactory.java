@@ -3,7 +3,7 @@ package app.di4;
 import app.artist.ArtistTracksRepository;
 import app.data.source.ArtistTracksDataSource;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 
 /**
  * Static-only factory: the ArtistTracksRepository comes from the advertising module and a
@@ -12,6 +12,6 @@ import ok.h_2;
 public final class DownloadCacheFactory implements e_2<ArtistTracksRepository> {
   public static ArtistTracksRepository create(final AdvertisingModule module,
                                               final ArtistTracksDataSource dataSource) {
-    return h_2.f(module.provideArtistTracksRepository(dataSource));
+    return Preconditions.checkNotNullFromProvides(module.provideArtistTracksRepository(dataSource));
   }
 }

@@ -3,7 +3,7 @@ package app.di4;
 import analytics.AnalyticsConfig;
 import analytics.AnalyticsProvider;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 
 /**
@@ -30,7 +30,7 @@ public final class DownloadFactory implements e_2<AnalyticsConfig> {
    */
   public static AnalyticsConfig provide(
       AppModule appModule, AnalyticsProvider provider) {
-    return h_2.f(appModule.provideUserActivityLoggerSettings(provider));
+    return Preconditions.checkNotNullFromProvides(appModule.provideUserActivityLoggerSettings(provider));
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.di4;
 
 import app.cipher.TrackDatabase;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import ok.Provider;
 import playlist.data.PlaylistTracksDataSource;
 
@@ -39,6 +39,6 @@ public final class DownloadManagerFactory implements Factory<PlaylistTracksDataS
      * module receives.
      */
     public static PlaylistTracksDataSource providePlaylistTracksDataSource(AppDataModule instance, TrackDatabase contentResolver) {
-        return Preconditions.f(instance.providePlaylistTracksDataSource(contentResolver));
+        return Preconditions.checkNotNullFromProvides(instance.providePlaylistTracksDataSource(contentResolver));
     }
 }

@@ -7,7 +7,7 @@ import app.dorvelio.di.DorveLioDependencies;
 import app.playback.GlobalIdProvider;
 import app.prefs.ExplicitConstraintSettings;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import time.TimeRepository;
 import retrofit2.Retrofit;
 
@@ -21,6 +21,6 @@ public final class DownloadServiceFactory implements Factory<DorveLioDependencie
      * The six inputs go to the module in parameter order. The Clock parameter is named logger.
      */
     public static DorveLioDependencies provideTrackPlaylistFeatureDependencies(DorveLioModule instance, Retrofit logger, GlobalIdProvider globalIdProvider, TimeRepository timeRepository, StatusCheck appStateRepository, ExplicitConstraintSettings explicitContentSettings, Context context) {
-        return Preconditions.f(instance.provideDorveLioDependencies(logger, globalIdProvider, timeRepository, appStateRepository, explicitContentSettings, context));
+        return Preconditions.checkNotNullFromProvides(instance.provideDorveLioDependencies(logger, globalIdProvider, timeRepository, appStateRepository, explicitContentSettings, context));
     }
 }

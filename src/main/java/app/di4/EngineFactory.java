@@ -3,7 +3,7 @@ package app.di4;
 import app.cipher.TrackDatabase;
 import app.my_music.downloaded_tracks.DownloadedTracksDataSource;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 
 /**

@@ -2,7 +2,7 @@ package app.di4;
 
 import app.deviceinfo.DeviceInfoProvider;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an DeviceInfoProvider from the module alone.
@@ -23,7 +23,7 @@ public final class ErrorReporterFactory implements e_2<DeviceInfoProvider> {
    * return type breaks this factory.
    */
   public static DeviceInfoProvider provideErrorReporter(AppModule moduleRef) {
-    return h_2.f(moduleRef.provideDeviceInfoProvider());
+    return Preconditions.checkNotNullFromProvides(moduleRef.provideDeviceInfoProvider());
   }
 
   @Override

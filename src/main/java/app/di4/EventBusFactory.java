@@ -2,7 +2,7 @@ package app.di4;
 
 import app.ads.api.AdsFeatureApi;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 import app.ads.di.AdsFeatureDependencies;
 
@@ -30,7 +30,7 @@ public final class EventBusFactory implements e_2<AdsFeatureApi> {
    * The dependencies object is passed whole to provideAdsFeatureApi.
    */
   public static AdsFeatureApi provide(AppModule appModule, AdsFeatureDependencies dependencies) {
-    return h_2.f(appModule.provideAdsFeatureApi(dependencies));
+    return Preconditions.checkNotNullFromProvides(appModule.provideAdsFeatureApi(dependencies));
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.di4;
 
 import app.info.ApplicationInfoProvider;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ApplicationInfoProvider from AppModule, which takes no dependencies.

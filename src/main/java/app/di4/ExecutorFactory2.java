@@ -3,7 +3,7 @@ package app.di4;
 import app.cipher.TrackDatabase;
 import app.downloadqueue.DownloadQueueSource;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 
 /**

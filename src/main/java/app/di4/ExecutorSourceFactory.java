@@ -3,7 +3,7 @@ package app.di4;
 import app.prefs.ExplicitConstraintSettings;
 import app.prefs.ProcessorStore;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 
 /**

@@ -5,7 +5,7 @@ import app.download.DocumentWriterFactory;
 import java.io.File;
 import java.io.InputStream;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import ok.Provider;
 
 /**
@@ -41,6 +41,6 @@ public final class FileStreamFactory implements Factory<DocumentWriterFactory<In
      * receives the transformer as it is.
      */
     public static DocumentWriterFactory<InputStream, File> provideEncryptedStreamOpener(DecoderModule instance, StreamTransformer<InputStream, String> decrypter) {
-        return Preconditions.f(instance.provideEncryptedStreamOpener(decrypter));
+        return Preconditions.checkNotNullFromProvides(instance.provideEncryptedStreamOpener(decrypter));
     }
 }

@@ -5,7 +5,7 @@ import app.download.DocumentWriterFactory;
 import java.io.File;
 import java.io.InputStream;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import ok.Provider;
 
 /**
@@ -41,6 +41,6 @@ public final class FileThumbnailFactory implements Factory<TrackDecoder> {
      * to build the TrackDecoder.
      */
     public static TrackDecoder provideTrackDecoder(DecoderModule instance, DocumentWriterFactory<InputStream, File> decrypter) {
-        return Preconditions.f(instance.provideTrackDecoder(decrypter));
+        return Preconditions.checkNotNullFromProvides(instance.provideTrackDecoder(decrypter));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import network.NetworkStateManager;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 
 /**

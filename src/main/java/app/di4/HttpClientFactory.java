@@ -2,7 +2,7 @@ package app.di4;
 
 import app.usergeo.GeoApi;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 
 /**
  * Produces the GeoApi that RequestFactory takes as input. It has no provider dependencies.
@@ -19,7 +19,7 @@ public final class HttpClientFactory implements e_2<GeoApi> {
   }
 
   public static GeoApi provide(AppDataModule dataModule) {
-    return h_2.f(dataModule.provideUserGeoApi());
+    return Preconditions.checkNotNullFromProvides(dataModule.provideUserGeoApi());
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import navigation.NavigationTitlesFromResourcesDataSource;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 
 /**
  * Static-only factory: the navigation titles data source is built from a Context through
@@ -13,6 +13,6 @@ import ok.h_2;
 public final class HttpClientFactory2 implements e_2<NavigationTitlesFromResourcesDataSource> {
   public static NavigationTitlesFromResourcesDataSource create(final AppDataModule module,
                                                                final Context context) {
-    return h_2.f(module.provideRadioMenuItemDataSource(context));
+    return Preconditions.checkNotNullFromProvides(module.provideRadioMenuItemDataSource(context));
   }
 }

@@ -4,7 +4,7 @@ import app.billing.PurchaseManager;
 import app.cipher.StatusCheck;
 import app.track.constraint.TrackPlaceConstraint;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 
 /**
@@ -36,7 +36,7 @@ public final class ImageCacheFactory implements e_2<TrackPlaceConstraint> {
    */
   public static TrackPlaceConstraint provideTrackPlaceConstraint(AppModule2 configModule,
       PurchaseManager subscription, StatusCheck sharedPreferences) {
-    return h_2.f(configModule.provideTrackPlaceConstraintHelper(subscription, sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(configModule.provideTrackPlaceConstraintHelper(subscription, sharedPreferences));
   }
 
   @Override

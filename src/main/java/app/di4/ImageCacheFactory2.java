@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.cipher.TrackDatabase;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import ok.Provider;
 
 /**
@@ -40,6 +40,6 @@ public final class ImageCacheFactory2 implements Factory<TrackDatabase> {
      * provideLocalStorage.
      */
     public static TrackDatabase provideTrackDatabase(AppModule instance, Context context) {
-        return Preconditions.f(instance.provideLocalStorage(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideLocalStorage(context));
     }
 }

@@ -2,7 +2,7 @@ package app.di4;
 
 import app.premium.domain.PremiumRepository;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import premium.PremiumDurationSettings;
 
 /**
@@ -14,6 +14,6 @@ public final class ImageDecoderFactory implements Factory<PremiumRepository> {
      * Builds the repository through AppDataModule from the premium duration settings.
      */
     public static PremiumRepository providePremiumRepository(AppDataModule instance, PremiumDurationSettings durationAccessor) {
-        return Preconditions.f(instance.providePremiumRepository(durationAccessor));
+        return Preconditions.checkNotNullFromProvides(instance.providePremiumRepository(durationAccessor));
     }
 }

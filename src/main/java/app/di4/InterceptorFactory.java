@@ -6,7 +6,7 @@ import app.navigation.ScreenFactory;
 import app.playback.listener.PlaybackActionListener;
 import deeplink.DeepLinkFactory;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 
 /**

@@ -3,7 +3,7 @@ package app.di4;
 import app.cipher.XorDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 
 /**
@@ -30,7 +30,7 @@ public final class LoadControlFactory implements e_2<XorDataSourceFactory> {
    */
   public static XorDataSourceFactory provideXorDataSourceFactory(MediaDataSourceModule moduleRef,
       DefaultDataSource.Factory factory) {
-    return h_2.f(moduleRef.provideZnfDataSource(factory));
+    return Preconditions.checkNotNullFromProvides(moduleRef.provideZnfDataSource(factory));
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.di4;
 
 import android.content.SharedPreferences;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 import app.apptime.LocalStorage;
 
@@ -30,7 +30,7 @@ public final class LocalStorageFactory implements e_2<LocalStorage> {
    * The preferences are forwarded unchanged to provideAppTimeDataSource.
    */
   public static LocalStorage provide(AppModule appModule, SharedPreferences preferences) {
-    return h_2.f(appModule.provideAppTimeDataSource(preferences));
+    return Preconditions.checkNotNullFromProvides(appModule.provideAppTimeDataSource(preferences));
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.di4;
 
 import monitoring.TaskMonitorStorage;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that builds TaskMonitorStorage from AppModule alone, with no lazily supplied inputs.
@@ -34,6 +34,6 @@ public final class LogFactory implements Factory<TaskMonitorStorage> {
      * The method is named provideLogsStore, but it calls the module's provideTaskMonitorStorage.
      */
     public static TaskMonitorStorage provideLogsStore(AppModule instance) {
-        return Preconditions.f(instance.provideTaskMonitorStorage());
+        return Preconditions.checkNotNullFromProvides(instance.provideTaskMonitorStorage());
     }
 }

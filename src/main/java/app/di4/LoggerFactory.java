@@ -2,7 +2,7 @@ package app.di4;
 
 import app.prefs.MutableListStore;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the MutableListStore from AppModule2.provideCache; StringStoreFactory consumes it.

@@ -3,7 +3,7 @@ package app.di4;
 import app.data.source.ArtistTracksDataSource;
 import app.network2.ApiService;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds ArtistTracksDataSource through AdvertisingModule.provideApiDataSource from an ApiService.

@@ -9,7 +9,7 @@ import app.media.DataSourceFactoryProvider;
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import ks.a_2;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 
 /**
@@ -58,7 +58,7 @@ public final class MediaSourceFactory implements e_2<DataSourceFactoryProvider<U
   public static DataSourceFactoryProvider<Uri> provideMediaSource(MediaDataSourceModule moduleRef,
       DefaultDataSource.Factory dataSource, a_2<XorDataSourceFactory> xorProvider,
       a_2<CipherDataSourceFactory> cipherProvider, Decryptor<String> tagDecryptor) {
-    return h_2.f(moduleRef.provideUriDataSource(dataSource, xorProvider, cipherProvider, tagDecryptor));
+    return Preconditions.checkNotNullFromProvides(moduleRef.provideUriDataSource(dataSource, xorProvider, cipherProvider, tagDecryptor));
   }
 
   @Override

@@ -3,7 +3,7 @@ package app.di4;
 import app.billing.PurchaseManager;
 import app.premium.domain.SubscriptionProductUseCase;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Factory binding for SubscriptionProductUseCase. Only the static provider method below is
@@ -16,6 +16,6 @@ public final class ModelFactory implements Factory<SubscriptionProductUseCase> {
      * PurchaseManager.
      */
     public static SubscriptionProductUseCase provideBuySubscriptionInteractor(PurchaseManager productRepository) {
-        return Preconditions.f(AppModule3.Companion.provideSubscriptionSpecification(productRepository));
+        return Preconditions.checkNotNullFromProvides(AppModule3.Companion.provideSubscriptionSpecification(productRepository));
     }
 }

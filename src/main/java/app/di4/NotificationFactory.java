@@ -11,7 +11,7 @@ import remoteconfig.ApiConfigLevel;
 import settings.AppSettings;
 import settings.IntervalListener;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 
 /**
@@ -106,7 +106,7 @@ public final class NotificationFactory implements e_2<RemoteConfigLevel> {
       IntervalListener group,
       PremiumDurationSettings log,
       AnalyticsConfig download) {
-    return h_2.f(
+    return Preconditions.checkNotNullFromProvides(
         appModule.provideAdsLoader(
             context,
             config,

@@ -3,7 +3,7 @@ package app.di4;
 import playback.IoDispatcher;
 import app.ads.api.AdsFeatureApi;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 
 /**

@@ -3,7 +3,7 @@ package app.di4;
 import app.interactors.ChangePlayingMediaSourceInteractor;
 import app.playback.AnalyticsSink;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import ok.Provider;
 
 /**
@@ -39,6 +39,6 @@ public final class PlaybackEngineFactory implements Factory<ChangePlayingMediaSo
      * module receives it unchanged.
      */
     public static ChangePlayingMediaSourceInteractor provideMediaSourceInteractor(MediaSourceModule instance, AnalyticsSink trackPlayer) {
-        return Preconditions.f(instance.provideMediaSourceInteractor(trackPlayer));
+        return Preconditions.checkNotNullFromProvides(instance.provideMediaSourceInteractor(trackPlayer));
     }
 }

@@ -7,7 +7,7 @@ import app.playback.MusicServiceConnection;
 import playback.IoDispatcher;
 import ks.a_2;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 
 /**
@@ -55,7 +55,7 @@ public final class PlaybackFactory implements e_2<MusicServiceConnection> {
       PlayerModes config,
       a_2<IoDispatcher> source,
       AnalyticsSink repository) {
-    return h_2.f(
+    return Preconditions.checkNotNullFromProvides(
         AppModule3.Companion.providePlayerConnection(context, config, source, repository));
   }
 

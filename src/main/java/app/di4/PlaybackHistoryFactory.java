@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.dialog2.DialogAdConfig;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 
 /**
@@ -32,7 +32,7 @@ public final class PlaybackHistoryFactory implements e_2<DialogAdConfig> {
    */
   public static DialogAdConfig provideDialogAdConfig(AppModule moduleRef,
       SharedPreferences preferences) {
-    return h_2.f(moduleRef.provideSessionPreferences(preferences));
+    return Preconditions.checkNotNullFromProvides(moduleRef.provideSessionPreferences(preferences));
   }
 
   @Override

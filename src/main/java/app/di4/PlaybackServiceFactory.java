@@ -2,7 +2,7 @@ package app.di4;
 
 import app.cipher.TrackDatabase;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import app.search.data.SearchDataSource;
 import search.SearchRepository;
 
@@ -16,6 +16,6 @@ public final class PlaybackServiceFactory implements Factory<SearchRepository> {
      * provideSearchRepository in that order.
      */
     public static SearchRepository provideTrackListRepositoryDefaultImpl(AppDataModule instance, SearchDataSource clock, TrackDatabase trackStorage) {
-        return Preconditions.f(instance.provideSearchRepository(clock, trackStorage));
+        return Preconditions.checkNotNullFromProvides(instance.provideSearchRepository(clock, trackStorage));
     }
 }

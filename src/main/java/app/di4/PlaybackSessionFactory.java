@@ -1,7 +1,7 @@
 package app.di4;
 
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 import remoteconfig.CachedConfigLevel;
 import remoteconfig.RemoteConfigLevel;
@@ -41,7 +41,7 @@ public final class PlaybackSessionFactory implements e_2<CachedConfigLevel> {
    */
   public static CachedConfigLevel provideCachedConfigLevel(AppModule moduleRef,
       RemoteConfigLevel configLevel, TimeRepository timeRepository) {
-    return h_2.f(moduleRef.provideNextLevelConfig(configLevel, timeRepository));
+    return Preconditions.checkNotNullFromProvides(moduleRef.provideNextLevelConfig(configLevel, timeRepository));
   }
 
   @Override

@@ -4,7 +4,7 @@ import app.flags.mapping.PlayQueueRepository;
 import app.playhistory.PlayHistoryDataSource;
 import dao.PlayHistoryDao;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 
 /**
@@ -36,7 +36,7 @@ public final class PlaybackUrlFactory implements e_2<PlayHistoryDataSource> {
    */
   public static PlayHistoryDataSource providePlayHistoryDataSource(AppDataModule serviceModule,
       PlayHistoryDao dao, PlayQueueRepository storage) {
-    return h_2.f(serviceModule.providePlayHistoryDataSource(dao, storage));
+    return Preconditions.checkNotNullFromProvides(serviceModule.providePlayHistoryDataSource(dao, storage));
   }
 
   @Override

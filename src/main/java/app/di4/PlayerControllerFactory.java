@@ -5,7 +5,7 @@ import app.track.constraint.TrackConstraints;
 import app.tracks.AdvertisingAdapterDependencies;
 import app.tracks.TrackArrayAdapterDependencies;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 
 /**
  * Static-only factory: the track adapter dependencies combine track constraints, daily playlist
@@ -17,6 +17,6 @@ public final class PlayerControllerFactory implements e_2<TrackArrayAdapterDepen
       AdvertisingAdapterDependencies listDefaultDependencies) {
     // The argument order must match provideTrackArrayAdapterDependencies; the three argument types
     // are distinct.
-    return h_2.f(module.provideTrackArrayAdapterDependencies(trackConstraints, dorveLioPrefs, listDefaultDependencies));
+    return Preconditions.checkNotNullFromProvides(module.provideTrackArrayAdapterDependencies(trackConstraints, dorveLioPrefs, listDefaultDependencies));
   }
 }

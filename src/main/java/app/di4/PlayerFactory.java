@@ -7,7 +7,7 @@ import app.logging3.AppLogger;
 import useractivity.di.UserActivityDependencies;
 import startup.AppStartTimeRepository;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 
 /**
@@ -70,7 +70,7 @@ public final class PlayerFactory implements e_2<UserActivityDependencies> {
       AppLogger network,
       Context context,
       ClientInfoDataClass audio) {
-    return h_2.f(
+    return Preconditions.checkNotNullFromProvides(
         playerModule.provideUserActivityLoggerDependencies(
             credentials, clock, network, context, audio));
   }

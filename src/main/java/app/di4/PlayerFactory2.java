@@ -5,7 +5,7 @@ import app.playback.AnalyticsSink;
 import app.playback.GlobalIdProvider;
 import app.playback.MetadataDataSource;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 import app.token.TokenDataSource;
 

@@ -3,7 +3,7 @@ package app.di4;
 import genres.GenreListUseCase;
 import genres.GenresComponent;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Factory binding for the genre list use case. Only the static provider method below is declared
@@ -16,6 +16,6 @@ public final class PlayerSessionFactory implements Factory<GenreListUseCase> {
      * from GenresComponent.
      */
     public static GenreListUseCase provideGetListGenresInteractor(GenresComponent featureApi) {
-        return Preconditions.f(AppModule3.Companion.provideGenresFeature(featureApi));
+        return Preconditions.checkNotNullFromProvides(AppModule3.Companion.provideGenresFeature(featureApi));
     }
 }

@@ -3,7 +3,7 @@ package app.di4;
 import app.player.listeners.PlayerModes;
 import app.player.listeners.PlayerPreferencesDataSource;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 
 /**
@@ -31,7 +31,7 @@ public final class PlayerStateFactory implements e_2<PlayerModes> {
    */
   public static PlayerModes providePlayerModes(AppModule moduleRef,
       PlayerPreferencesDataSource state) {
-    return h_2.f(moduleRef.providePlayerPreferences(state));
+    return Preconditions.checkNotNullFromProvides(moduleRef.providePlayerPreferences(state));
   }
 
   @Override

@@ -5,7 +5,7 @@ import app.playback2.PlaybackStatsTracker;
 import app.playback2.TrackStateController;
 import app.playhistory.PlayHistoryRepository;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 
 /**
@@ -42,7 +42,7 @@ public final class PlaylistDataFactory implements e_2<TrackStateController> {
    */
   public static TrackStateController provideTrackStateController(PlayQueueRepository repository,
       PlaybackStatsTracker tracker, PlayHistoryRepository resolver) {
-    return h_2.f(AppModule3.Companion.provideTrackStateController(repository, tracker, resolver));
+    return Preconditions.checkNotNullFromProvides(AppModule3.Companion.provideTrackStateController(repository, tracker, resolver));
   }
 
   @Override

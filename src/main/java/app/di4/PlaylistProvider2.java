@@ -2,7 +2,7 @@ package app.di4;
 
 import app.playback.GlobalIdProvider;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that asks the module for a fresh GlobalIdProvider on every get(); no instance is cached
@@ -20,8 +20,8 @@ public final class PlaylistProvider2 implements Factory<GlobalIdProvider> {
     }
 
     public static GlobalIdProvider provide(AppModule module) {
-        // The module's result is passed through Preconditions.f before being handed out.
-        return Preconditions.f(module.provideGlobalIdProvider());
+        // The module's result is passed through Preconditions.checkNotNullFromProvides before being handed out.
+        return Preconditions.checkNotNullFromProvides(module.provideGlobalIdProvider());
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.flags.mapping.PlayQueueRepository;
 import app.interactors.TrackInteractor;
 import app.track.DeleteTrackClickHandler;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 
 /**
@@ -48,7 +48,7 @@ public final class PlaylistRepositoryFactory implements e_2<DeleteTrackClickHand
    */
   public static DeleteTrackClickHandler provideDeleteTrackClickHandler(TrackInteractor playlist,
       PlayQueueRepository gateway, CacheStore cache, EventLogger analytics) {
-    return h_2.f(AppModule3.Companion.provideTrackBackupController(playlist, gateway, cache, analytics));
+    return Preconditions.checkNotNullFromProvides(AppModule3.Companion.provideTrackBackupController(playlist, gateway, cache, analytics));
   }
 
   @Override

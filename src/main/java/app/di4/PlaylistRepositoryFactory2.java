@@ -2,7 +2,7 @@ package app.di4;
 
 import app.cache.tracks.PlaylistRepository;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import playlist.data.PlaylistDataSource;
 
 /**
@@ -14,6 +14,6 @@ public final class PlaylistRepositoryFactory2 implements Factory<PlaylistReposit
      * Builds the repository through AppDataModule from an already resolved PlaylistDataSource.
      */
     public static PlaylistRepository providePlaylistRepository(AppDataModule instance, PlaylistDataSource playlistDataSource) {
-        return Preconditions.f(instance.providePlaylistRepository(playlistDataSource));
+        return Preconditions.checkNotNullFromProvides(instance.providePlaylistRepository(playlistDataSource));
     }
 }

@@ -2,7 +2,7 @@ package app.di4;
 
 import app.network2.ApiService;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import app.search.data.SearchDataSource;
 
 /**
@@ -14,6 +14,6 @@ public final class PlaylistStoreFactory implements Factory<SearchDataSource> {
      * The ApiService parameter is named clock. It is passed to provideSearchDataSource as it is.
      */
     public static SearchDataSource provideTrackDataSource(AppDataModule instance, ApiService clock) {
-        return Preconditions.f(instance.provideSearchDataSource(clock));
+        return Preconditions.checkNotNullFromProvides(instance.provideSearchDataSource(clock));
     }
 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.prefs.ListStore;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 
 /**

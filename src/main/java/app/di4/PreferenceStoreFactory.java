@@ -3,7 +3,7 @@ package app.di4;
 import android.content.SharedPreferences;
 import app.monitoring.MonitoringSwitch;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 
 /**
@@ -31,7 +31,7 @@ public final class PreferenceStoreFactory implements e_2<MonitoringSwitch> {
    * provider's binding.
    */
   public static MonitoringSwitch provide(AppModule appModule, SharedPreferences preferences) {
-    return h_2.f(appModule.providePerformanceMonitoringSettings(preferences));
+    return Preconditions.checkNotNullFromProvides(appModule.providePerformanceMonitoringSettings(preferences));
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.player.listeners.PlayerPreferencesDataSource;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 
 /**

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.belmeria.AdTimestampStore;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import ok.Provider;
 
 /**
@@ -40,6 +40,6 @@ public final class PreferencesFactory2 implements Factory<AdTimestampStore> {
      * SharedPreferences and the output is AdTimestampStore.
      */
     public static AdTimestampStore provideCacheStore(AppModule instance, SharedPreferences context) {
-        return Preconditions.f(instance.provideCacheStore(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideCacheStore(context));
     }
 }

@@ -3,7 +3,7 @@ package app.di4;
 import android.content.SharedPreferences;
 
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import premium.PremiumNotifySettings;
 
 /**

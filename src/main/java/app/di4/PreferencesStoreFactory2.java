@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.notification2.PermissionStore;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 
 /**
@@ -32,7 +32,7 @@ public final class PreferencesStoreFactory2 implements e_2<PermissionStore> {
    */
   public static PermissionStore providePermissionStore(AppModule2 configModule,
       SharedPreferences preferences) {
-    return h_2.f(configModule.provideReadableStorage(preferences));
+    return Preconditions.checkNotNullFromProvides(configModule.provideReadableStorage(preferences));
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.di4;
 
 import android.content.SharedPreferences;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 import prefs.PrefsWarningStore;
 
@@ -29,7 +29,7 @@ public final class PrefsSessionFactory implements e_2<PrefsWarningStore> {
    * The preferences are passed as given to provideCellularWarningPreferences.
    */
   public static PrefsWarningStore provide(AppModule appModule, SharedPreferences preferences) {
-    return h_2.f(appModule.provideCellularWarningPreferences(preferences));
+    return Preconditions.checkNotNullFromProvides(appModule.provideCellularWarningPreferences(preferences));
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.di4;
 
 import app.premium.domain.PremiumRepository;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import premium.PremiumDurationSettings;
 
 /**
@@ -10,6 +10,6 @@ import premium.PremiumDurationSettings;
  */
 public final class PremiumRepositoryFactory implements e_2<PremiumRepository> {
   public static PremiumRepository create(AppDataModule module, PremiumDurationSettings dataSource) {
-    return h_2.f(module.providePremiumRepository(dataSource));
+    return Preconditions.checkNotNullFromProvides(module.providePremiumRepository(dataSource));
   }
 }

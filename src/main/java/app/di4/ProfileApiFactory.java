@@ -2,7 +2,7 @@ package app.di4;
 
 import app.premium.domain.PremiumNotifyCheck;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import navigation2.BooleanCondition;
 
 /**

@@ -4,7 +4,7 @@ import app.di6.ObreLioDependencies;
 import retrofit2.Retrofit;
 import app.logging3.AppLogger;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 import app.model.TrackMapper;
 

@@ -5,7 +5,7 @@ import navigation2.DisabledItemRepository;
 import navigation2.NavigationMenuInteractor;
 import navigation2.NavigationMenuTitleRepository;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no providers. create() builds the interactor directly from values the caller has already
@@ -18,7 +18,7 @@ public final class QueueFactory implements e_2<NavigationMenuInteractor> {
       NavigationMenuTitleRepository titleRepository) {
     // The arguments go to the companion in the same order: disabled items, subscription product,
     // titles.
-    return h_2.f(
+    return Preconditions.checkNotNullFromProvides(
         AppModule3.Companion.provideNavigationMenuItems(
             disabledItemRepository, subscriptionProduct, titleRepository));
   }

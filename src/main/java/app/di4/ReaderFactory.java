@@ -5,7 +5,7 @@ import app.playback2.TrackPlaybackAnalytics;
 import analytics2.EventLogger;
 import analytics2.TimedEventTracker;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 
 /**

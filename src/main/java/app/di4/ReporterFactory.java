@@ -3,7 +3,7 @@ package app.di4;
 import app.apptime.LocalStorage;
 import app.domain.AppTimeRepository;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 
 /**
@@ -30,7 +30,7 @@ public final class ReporterFactory implements e_2<AppTimeRepository> {
    * The storage is forwarded unchanged to provideAppTimeRepository.
    */
   public static AppTimeRepository provide(AppModule appModule, LocalStorage localStorage) {
-    return h_2.f(appModule.provideAppTimeRepository(localStorage));
+    return Preconditions.checkNotNullFromProvides(appModule.provideAppTimeRepository(localStorage));
   }
 
   @Override

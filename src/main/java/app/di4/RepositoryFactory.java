@@ -4,7 +4,7 @@ import app.authorization.personinfo.PersonInfoInteractorImpl;
 import app.mapping.PersonInfoRepository;
 import httpclient.HttpClient2;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 import app.token.TokenRepository;
 

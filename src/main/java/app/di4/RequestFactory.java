@@ -2,7 +2,7 @@ package app.di4;
 
 import app.usergeo.GeoApi;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import cache.CacheRequest;
 import app.token.TokenDataSource;
 
@@ -12,6 +12,6 @@ import app.token.TokenDataSource;
 public final class RequestFactory implements e_2<CacheRequest> {
   public static CacheRequest create(
       AppDataModule dataModule, GeoApi geoApi, TokenDataSource tokenDataSource) {
-    return h_2.f(dataModule.provideUserGeoRepository(geoApi, tokenDataSource));
+    return Preconditions.checkNotNullFromProvides(dataModule.provideUserGeoRepository(geoApi, tokenDataSource));
   }
 }

@@ -3,7 +3,7 @@ package app.di4;
 import app.dorvelio.di.DorveLioDependencies;
 import dorvelio.DorveLioPaginationProvider;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Factory binding for the daily playlist pagination provider. Only the static provider method
@@ -16,6 +16,6 @@ public final class RequestFactory2 implements Factory<DorveLioPaginationProvider
      * provideDorveLioFeatureApi.
      */
     public static DorveLioPaginationProvider provideDorveLioPaginationProvider(DorveLioModule instance, DorveLioDependencies dorveLioDependencies) {
-        return Preconditions.f(instance.provideDorveLioFeatureApi(dorveLioDependencies));
+        return Preconditions.checkNotNullFromProvides(instance.provideDorveLioFeatureApi(dorveLioDependencies));
     }
 }

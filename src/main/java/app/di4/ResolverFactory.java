@@ -3,7 +3,7 @@ package app.di4;
 import app.playhistory.PlayHistoryDataSource;
 import app.playhistory.PlayHistoryRepository;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 
 /**
@@ -31,7 +31,7 @@ public final class ResolverFactory implements e_2<PlayHistoryRepository> {
    */
   public static PlayHistoryRepository providePlayHistoryRepository(AppDataModule serviceModule,
       PlayHistoryDataSource dataSource) {
-    return h_2.f(serviceModule.providePlayHistoryRepository(dataSource));
+    return Preconditions.checkNotNullFromProvides(serviceModule.providePlayHistoryRepository(dataSource));
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import app.service.GeoBanMessage;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import ok.Provider;
 
 /**
@@ -40,6 +40,6 @@ public final class ResourceFactory implements Factory<GeoBanMessage> {
      * calls.
      */
     public static GeoBanMessage provideGeoBanMessage(AppModule instance, Resources resources) {
-        return Preconditions.f(instance.provideGeoBanMessage(resources));
+        return Preconditions.checkNotNullFromProvides(instance.provideGeoBanMessage(resources));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import ok.Provider;
 
 /**
@@ -39,6 +39,6 @@ public final class ResourcesFactory implements Factory<Resources> {
      * it is.
      */
     public static Resources provideResources(AppModule instance, Context app) {
-        return Preconditions.f(instance.provideResources(app));
+        return Preconditions.checkNotNullFromProvides(instance.provideResources(app));
     }
 }

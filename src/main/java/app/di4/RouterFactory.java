@@ -1,7 +1,7 @@
 package app.di4;
 
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import app.premium.domain.PremiumNotifyCheck;
 import app.premium.domain.PremiumNotifyInteractor;
 
@@ -10,6 +10,6 @@ import app.premium.domain.PremiumNotifyInteractor;
  */
 public final class RouterFactory implements e_2<PremiumNotifyCheck> {
   public static PremiumNotifyCheck create(PremiumNotifyInteractor interactor) {
-    return h_2.f(AppModule3.Companion.provideNeedPremiumNotify(interactor));
+    return Preconditions.checkNotNullFromProvides(AppModule3.Companion.provideNeedPremiumNotify(interactor));
   }
 }

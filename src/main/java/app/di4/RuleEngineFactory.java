@@ -4,7 +4,7 @@ import app.track.constraint.TrackFilter;
 import app.track.constraint.TrackPredicate;
 import app.notification2.PermissionReader;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 
 /**
@@ -39,7 +39,7 @@ public final class RuleEngineFactory implements e_2<TrackPredicate> {
    */
   public static TrackPredicate provide(
       AppModule2 rulesModule, TrackFilter ruleSet, PermissionReader limits) {
-    return h_2.f(rulesModule.provideForegroundNotificationHelper(ruleSet, limits));
+    return Preconditions.checkNotNullFromProvides(rulesModule.provideForegroundNotificationHelper(ruleSet, limits));
   }
 
   @Override

@@ -3,7 +3,7 @@ package app.di4;
 import app.billing.PurchaseManager;
 import app.track.constraint.TrackFilter;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 
 /**
@@ -30,7 +30,7 @@ public final class RuleSetFactory implements e_2<TrackFilter> {
    * that everything downstream sees.
    */
   public static TrackFilter provide(AppModule2 rulesModule, PurchaseManager purchase) {
-    return h_2.f(rulesModule.provideBillingAccessHelper(purchase));
+    return Preconditions.checkNotNullFromProvides(rulesModule.provideBillingAccessHelper(purchase));
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.di4;
 
 import retrofit2.Retrofit;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 
 /**
  * Only the module is needed, so get() resolves no other providers.
@@ -19,7 +19,7 @@ public final class SchedulerFactory implements e_2<Retrofit> {
   }
 
   public static Retrofit provide(AppModule appModule) {
-    return h_2.f(appModule.provideIoDispatcher());
+    return Preconditions.checkNotNullFromProvides(appModule.provideIoDispatcher());
   }
 
   @Override

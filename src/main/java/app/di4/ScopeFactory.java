@@ -2,7 +2,7 @@ package app.di4;
 
 import retrofit2.Retrofit;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the Retrofit from AppModule.provideMainDispatcher, which takes no dependencies.

@@ -3,7 +3,7 @@ package app.di4;
 import app.billing.PurchaseManager;
 import app.interactors.BillingStatusChecker;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 
 /**
@@ -30,7 +30,7 @@ public final class ScoreFactory implements e_2<BillingStatusChecker> {
    * The purchase manager is the only input to provideIsPremiumActiveUseCase.
    */
   public static BillingStatusChecker provide(AppModule2 rulesModule, PurchaseManager purchase) {
-    return h_2.f(rulesModule.provideIsPremiumActiveUseCase(purchase));
+    return Preconditions.checkNotNullFromProvides(rulesModule.provideIsPremiumActiveUseCase(purchase));
   }
 
   @Override

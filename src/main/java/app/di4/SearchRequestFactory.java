@@ -5,7 +5,7 @@ import app.content.ListDependencies;
 import app.tracks.TrackArrayAdapterDependencies;
 import network.NetworkStateManager;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 
 /**
  * Static-only factory: ContentListDependencies is built from adapter and list dependencies plus
@@ -17,6 +17,6 @@ public final class SearchRequestFactory implements e_2<ContentListDependencies> 
       ListDependencies listDependencies, NetworkStateManager networkStateManager) {
     // The module method is provideTrackArrayAdapter, even though the result is used as
     // ContentListDependencies.
-    return h_2.f(module.provideTrackArrayAdapter(trackArrayAdapterDependencies, listDependencies, networkStateManager));
+    return Preconditions.checkNotNullFromProvides(module.provideTrackArrayAdapter(trackArrayAdapterDependencies, listDependencies, networkStateManager));
   }
 }

@@ -3,7 +3,7 @@ package app.di4;
 import app.prefs.ProcessorStore;
 import app.prefs.WriteableExplicitConstraintSettings;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Factory binding for the writable explicit-content settings. Only the static provider method
@@ -15,6 +15,6 @@ public final class SearchServiceFactory implements Factory<WriteableExplicitCons
      * Passes the ProcessorStore to AppModule2.provideSettingsAccessor.
      */
     public static WriteableExplicitConstraintSettings provideSettingsAccessor(AppModule2 instance, ProcessorStore processorStore) {
-        return Preconditions.f(instance.provideSettingsAccessor(processorStore));
+        return Preconditions.checkNotNullFromProvides(instance.provideSettingsAccessor(processorStore));
     }
 }

@@ -5,7 +5,7 @@ import app.playback.MusicServiceConnection;
 import app.logging3.AppLogger;
 import network.NetworkStateManager;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory: the list dependencies are built from the service connection, network state
@@ -33,6 +33,6 @@ public final class SearchSessionFactory implements e_2<ListDependencies> {
 
   public static ListDependencies create(AdvertisingModule module, MusicServiceConnection appApi,
       NetworkStateManager networkStateManager, AppLogger logger) {
-    return h_2.f(module.provideSolnotoListDependencies(appApi, networkStateManager, logger));
+    return Preconditions.checkNotNullFromProvides(module.provideSolnotoListDependencies(appApi, networkStateManager, logger));
   }
 }

@@ -11,7 +11,7 @@ import app.track.constraint.TrackConstraints;
 import net.solnoto.core.model.Track;
 import ads.AdShowOnClickListener;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import ok.Provider;
 
 /**
@@ -63,6 +63,6 @@ public final class ServiceBundleFactory implements Factory<DownloadTrackClickHan
      * from the AppModule3 companion.
      */
     public static DownloadTrackClickHandler provideDownloadTrackClickHandler(EventLogger tracer, TrackConstraints networkStatusGetter, CacheStore statusCheck, DialogPresenter<Track> router, BillingStatusChecker audioSessionId, AdShowOnClickListener networkUtils, Context app) {
-        return Preconditions.f(AppModule3.Companion.provideAdPlaybackController(tracer, networkStatusGetter, statusCheck, router, audioSessionId, networkUtils, app));
+        return Preconditions.checkNotNullFromProvides(AppModule3.Companion.provideAdPlaybackController(tracer, networkStatusGetter, statusCheck, router, audioSessionId, networkUtils, app));
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import deeplink.DeepLinkFactory;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the deep-link factory list from RouterFactoriesModule; InterceptorFactory takes this

@@ -3,7 +3,7 @@ package app.di4;
 import app.billing.SubscriptionApi;
 import app.billing.SolnotoBillingDataSource;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 import app.token.TokenDataSource;
 

@@ -2,7 +2,7 @@ package app.di4;
 
 import app.premium.domain.PremiumNotifyInteractor;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 import premium.PremiumNotifySettings;
 

@@ -9,7 +9,7 @@ import app.info.ApplicationInfoProvider;
 import taskmonitor.SessionManager;
 import kotlinx.coroutines.CoroutineScope;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 import okhttp3.OkHttpClient;
 import app.ads.di.AdsFeatureDependencies;
@@ -130,7 +130,7 @@ public final class SessionFactory implements e_2<AdsFeatureDependencies> {
       TimeRepository time,
       AppTimeRepository appTime,
       AppLogger logger) {
-    return h_2.f(
+    return Preconditions.checkNotNullFromProvides(
         appModule.provideAppFeatureDependencies(
             auth,
             preferences,

@@ -2,7 +2,7 @@ package app.di4;
 
 import app.network.AuthApi;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the AuthApi from AppModule.provideFeatureRouter, which takes no dependencies.

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import connection.ClockSource;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 
 /**
@@ -31,7 +31,7 @@ public final class SettingsFactory2 implements e_2<ClockSource> {
    * as a ClockSource.
    */
   public static ClockSource provideClockSource(AppModule moduleRef, SharedPreferences preferences) {
-    return h_2.f(moduleRef.provideConnectionQualityMonitoringSettings(preferences));
+    return Preconditions.checkNotNullFromProvides(moduleRef.provideConnectionQualityMonitoringSettings(preferences));
   }
 
   @Override

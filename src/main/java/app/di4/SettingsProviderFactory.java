@@ -3,7 +3,7 @@ package app.di4;
 import app.logging3.AppLogger;
 import analytics.AnalyticsTracker;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 
 /**
@@ -30,7 +30,7 @@ public final class SettingsProviderFactory implements e_2<AppLogger> {
    * The tracker is forwarded unchanged to provideLogger.
    */
   public static AppLogger provide(LoggerModule settingsModule, AnalyticsTracker tracker) {
-    return h_2.f(settingsModule.provideLogger(tracker));
+    return Preconditions.checkNotNullFromProvides(settingsModule.provideLogger(tracker));
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import navigation.PremiumMenuPreferences;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Factory binding for PremiumMenuPreferences. Only the static provider method below is declared
@@ -16,6 +16,6 @@ public final class SettingsStoreFactory implements Factory<PremiumMenuPreference
      * The method name speaks of radio settings, but it calls provideRadioMenuItemDisabledStorage.
      */
     public static PremiumMenuPreferences provideRadioSettingsStorage(AppDataModule instance, SharedPreferences preferences) {
-        return Preconditions.f(instance.provideRadioMenuItemDisabledStorage(preferences));
+        return Preconditions.checkNotNullFromProvides(instance.provideRadioMenuItemDisabledStorage(preferences));
     }
 }

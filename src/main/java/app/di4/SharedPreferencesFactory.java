@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import ok.Provider;
 
 /**
@@ -40,6 +40,6 @@ public final class SharedPreferencesFactory implements Factory<SharedPreferences
      * preferences file is returned.
      */
     public static SharedPreferences provideDefaultSharedPreferences(AppModule instance, Context context) {
-        return Preconditions.f(instance.provideDefaultSharedPreferences(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideDefaultSharedPreferences(context));
     }
 }

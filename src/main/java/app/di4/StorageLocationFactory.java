@@ -3,7 +3,7 @@ package app.di4;
 import android.content.Context;
 
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import inappupdate.di.InAppUpdateFeatureDependencies;
 
 /**
@@ -16,6 +16,6 @@ public final class StorageLocationFactory implements Factory<InAppUpdateFeatureD
      * Context.
      */
     public static InAppUpdateFeatureDependencies provideStorageLocation(InAppUpdateModule instance, Context context) {
-        return Preconditions.f(instance.provideInAppUpdateDependencies(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideInAppUpdateDependencies(context));
     }
 }

@@ -4,7 +4,7 @@ import app.crypto.Decryptor;
 import app.crypto.StreamTransformer;
 import java.io.InputStream;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import ok.Provider;
 
 /**
@@ -40,6 +40,6 @@ public final class StreamDecoderFactory implements Factory<StreamTransformer<Inp
      * into the stream transformer.
      */
     public static StreamTransformer<InputStream, String> provideInputStreamDecrypter(EncryptionModule instance, Decryptor<String> hashDecoder) {
-        return Preconditions.f(instance.provideInputStreamDecrypter(hashDecoder));
+        return Preconditions.checkNotNullFromProvides(instance.provideInputStreamDecrypter(hashDecoder));
     }
 }

@@ -3,7 +3,7 @@ package app.di4;
 import genres.di.GenresDependencies;
 import app.model.TrackMapper;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import ok.Provider;
 import retrofit2.Retrofit;
 
@@ -40,6 +40,6 @@ public final class StreamFactory implements Factory<GenresDependencies> {
      * The Retrofit parameter is named logger. The module takes the Retrofit first and the mapper second.
      */
     public static GenresDependencies provideGenresFeatureDependencies(GenresFeatureModule instance, Retrofit logger, TrackMapper genresMapper) {
-        return Preconditions.f(instance.provideGenresFeatureDependencies(logger, genresMapper));
+        return Preconditions.checkNotNullFromProvides(instance.provideGenresFeatureDependencies(logger, genresMapper));
     }
 }

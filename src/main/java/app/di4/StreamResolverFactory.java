@@ -3,7 +3,7 @@ package app.di4;
 import app.cipher.TrackDatabase;
 import dao.PlayHistoryDao;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 
 /**
@@ -31,7 +31,7 @@ public final class StreamResolverFactory implements e_2<PlayHistoryDao> {
    */
   public static PlayHistoryDao providePlayHistoryDao(AppDataModule serviceModule,
       TrackDatabase resolver) {
-    return h_2.f(serviceModule.providePlayHistoryDao(resolver));
+    return Preconditions.checkNotNullFromProvides(serviceModule.providePlayHistoryDao(resolver));
   }
 
   @Override

@@ -3,7 +3,7 @@ package app.di4;
 import genres.di.GenresDependencies;
 import genres.GenresComponent;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import ok.Provider;
 
 /**
@@ -39,6 +39,6 @@ public final class StreamSourceFactory implements Factory<GenresComponent> {
      * the supplied dependencies.
      */
     public static GenresComponent provideGenresFeatureApi(GenresFeatureModule instance, GenresDependencies genresDependencies) {
-        return Preconditions.f(instance.provideGenresFeatureApi(genresDependencies));
+        return Preconditions.checkNotNullFromProvides(instance.provideGenresFeatureApi(genresDependencies));
     }
 }

@@ -3,7 +3,7 @@ package app.di4;
 import app.crypto.CipherCodec;
 import app.crypto.CipherManager;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import ok.Provider;
 
 /**
@@ -39,6 +39,6 @@ public final class StringCodecFactory implements Factory<CipherCodec<String, Str
      * provideStringCipher.
      */
     public static CipherCodec<String, String> provideHashEncoder(EncryptionModule instance, CipherManager encrypter) {
-        return Preconditions.f(instance.provideStringCipher(encrypter));
+        return Preconditions.checkNotNullFromProvides(instance.provideStringCipher(encrypter));
     }
 }

@@ -3,7 +3,7 @@ package app.di4;
 import app.crypto.CipherCodec;
 import app.crypto.Decryptor;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import ok.Provider;
 
 /**
@@ -39,6 +39,6 @@ public final class StringSinkFactory implements Factory<Decryptor<String>> {
      * Decryptor.
      */
     public static Decryptor<String> provideStringCipherProvider(EncryptionModule instance, CipherCodec<String, String> hashDecoder) {
-        return Preconditions.f(instance.provideStringCipherProvider(hashDecoder));
+        return Preconditions.checkNotNullFromProvides(instance.provideStringCipherProvider(hashDecoder));
     }
 }

@@ -3,7 +3,7 @@ package app.di4;
 import app.prefs.ListStore;
 import app.prefs.MutableListStore;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 
 /**

@@ -3,7 +3,7 @@ package app.di4;
 import app.premium.domain.PremiumNotifyInteractor;
 import app.premium.domain.PremiumNotifyRunnable;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 
 /**
  * Static-only factory: builds a PremiumNotifyRunnable from the notify interactor through
@@ -11,6 +11,6 @@ import ok.h_2;
  */
 public final class SubscriptionFactory implements e_2<PremiumNotifyRunnable> {
   public static PremiumNotifyRunnable create(final PremiumNotifyInteractor interactor) {
-    return h_2.f(AppModule3.Companion.providePremiumNotifier(interactor));
+    return Preconditions.checkNotNullFromProvides(AppModule3.Companion.providePremiumNotifier(interactor));
   }
 }

@@ -3,7 +3,7 @@ package app.di4;
 import prefs.PrefsWarningStore;
 import prefs.WarningReader;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 
 /**
@@ -30,7 +30,7 @@ public final class SyncFactory implements e_2<WarningReader> {
    * The store is forwarded unchanged to provideCellularWarningSettings.
    */
   public static WarningReader provide(AppModule appModule, PrefsWarningStore store) {
-    return h_2.f(appModule.provideCellularWarningSettings(store));
+    return Preconditions.checkNotNullFromProvides(appModule.provideCellularWarningSettings(store));
   }
 
   @Override

@@ -3,7 +3,7 @@ package app.di4;
 import app.service.MusicLibrarySync;
 import app.cipher.TrackDecoder;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import ok.Provider;
 
 /**
@@ -39,6 +39,6 @@ public final class ThumbnailFactory implements Factory<MusicLibrarySync> {
      * the MusicLibrarySync.
      */
     public static MusicLibrarySync provideThumbnailProvider(DecoderModule instance, TrackDecoder tracer) {
-        return Preconditions.f(instance.provideDecryptingDecoder(tracer));
+        return Preconditions.checkNotNullFromProvides(instance.provideDecryptingDecoder(tracer));
     }
 }

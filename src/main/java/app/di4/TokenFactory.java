@@ -2,7 +2,7 @@ package app.di4;
 
 import app.billing.SubscriptionApi;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 
 /**
  * Needs only the module. get() resolves no other providers.
@@ -19,7 +19,7 @@ public final class TokenFactory implements e_2<SubscriptionApi> {
   }
 
   public static SubscriptionApi provide(AppDataModule dataModule) {
-    return h_2.f(dataModule.provideSolnotoSubscriptionApi());
+    return Preconditions.checkNotNullFromProvides(dataModule.provideSolnotoSubscriptionApi());
   }
 
   @Override

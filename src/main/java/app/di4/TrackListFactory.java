@@ -4,7 +4,7 @@ import app.track.constraint.Classifier;
 import net.solnoto.core.model.ConstraintRules;
 import net.solnoto.core.model.Track;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import ok.Provider;
 
 /**
@@ -43,6 +43,6 @@ public final class TrackListFactory implements Factory<Classifier<Track>> {
      * geoTrackFilter. Swapping the arguments would swap the two filters.
      */
     public static Classifier<Track> provideTrackPlaybackHelper(AppModule2 instance, Classifier<ConstraintRules> explicitTrackFilter, Classifier<ConstraintRules> geoTrackFilter) {
-        return Preconditions.f(instance.provideTrackPlaybackHelper(explicitTrackFilter, geoTrackFilter));
+        return Preconditions.checkNotNullFromProvides(instance.provideTrackPlaybackHelper(explicitTrackFilter, geoTrackFilter));
     }
 }

@@ -4,7 +4,7 @@ import app.dialog.DialogPresenter;
 import app.dialog3.DialogHost;
 import net.solnoto.core.model.Track;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 
 /**
@@ -32,7 +32,7 @@ public final class TrackRepositoryFactory implements e_2<DialogPresenter<Track>>
    * module reuses one.
    */
   public static DialogPresenter<Track> provide(AppDataModule dataModule, DialogHost host) {
-    return h_2.f(dataModule.provideDialogPresenter(host));
+    return Preconditions.checkNotNullFromProvides(dataModule.provideDialogPresenter(host));
   }
 
   @Override

@@ -10,7 +10,7 @@ import app.track.constraint.TrackPredicate;
 import app.track.viewtype.TrackViewTypeProvider;
 import net.solnoto.core.model.Track;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 
 /**
@@ -76,7 +76,7 @@ public final class TrackRepositoryFactory2 implements e_2<TrackConstraints> {
       TrackViewTypeProvider neighbourHelper, TrackFilter subscriptionHelper,
       TrackPredicate permissionHelper, TrackClassifier possessorHelper,
       TrackPlaceConstraint cacheHelper) {
-    return h_2.f(configModule.provideTrackConstraintHelper(populationHelper, tagExtractor, neighbourHelper, subscriptionHelper, permissionHelper, possessorHelper, cacheHelper));
+    return Preconditions.checkNotNullFromProvides(configModule.provideTrackConstraintHelper(populationHelper, tagExtractor, neighbourHelper, subscriptionHelper, permissionHelper, possessorHelper, cacheHelper));
   }
 
   @Override

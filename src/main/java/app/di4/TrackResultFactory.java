@@ -2,7 +2,7 @@ package app.di4;
 
 import faq.injection.FaqComponentApi;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import pager.PagerAdapterFactory;
 
 /**
@@ -15,6 +15,6 @@ public final class TrackResultFactory implements Factory<PagerAdapterFactory> {
      * ApiModule.provideApiFeature.
      */
     public static PagerAdapterFactory provideApiFeature(ApiModule instance, FaqComponentApi apiService) {
-        return Preconditions.f(instance.provideApiFeature(apiService));
+        return Preconditions.checkNotNullFromProvides(instance.provideApiFeature(apiService));
     }
 }

@@ -2,7 +2,7 @@ package app.di4;
 
 import app.dialog3.DialogHost;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 
 /**
  * Produces the DialogHost that TrackRepositoryFactory consumes. It needs only the module.
@@ -19,7 +19,7 @@ public final class TrackSourceFactory implements e_2<DialogHost> {
   }
 
   public static DialogHost provide(AppDataModule dataModule) {
-    return h_2.f(dataModule.provideDialogManager());
+    return Preconditions.checkNotNullFromProvides(dataModule.provideDialogManager());
   }
 
   @Override

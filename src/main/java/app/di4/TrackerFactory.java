@@ -3,7 +3,7 @@ package app.di4;
 import app.mapping.PersonInfoWebService;
 import app.network2.ApiService;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 
 /**

@@ -3,7 +3,7 @@ package app.di4;
 import android.content.SharedPreferences;
 
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import ok.i_2;
 import premium.PremiumDurationSettings;
 
@@ -31,7 +31,7 @@ public final class UserSettingsFactory implements e_2<PremiumDurationSettings> {
    */
   public static PremiumDurationSettings providePremiumDurationSettings(AppModule moduleRef,
       SharedPreferences preferences) {
-    return h_2.f(moduleRef.providePremiumDurationSettings(preferences));
+    return Preconditions.checkNotNullFromProvides(moduleRef.providePremiumDurationSettings(preferences));
   }
 
   @Override

@@ -6,7 +6,7 @@ import app.work.DelegatingWorkerFactory;
 import app.work.WorkerCreator;
 import java.util.Map;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import ok.Provider;
 
 /**
@@ -40,7 +40,7 @@ public final class WorkerFactoryBinding implements Factory<DelegatingWorkerFacto
      * on the keys present in it.
      */
     public static DelegatingWorkerFactory provideWorkerFactory(AppModule instance, Map<Class<? extends ListenableWorker>, javax.inject.Provider<WorkerCreator>> providers) {
-        return Preconditions.f(instance.provideWorkerFactory(providers));
+        return Preconditions.checkNotNullFromProvides(instance.provideWorkerFactory(providers));
     }
 
     @Override

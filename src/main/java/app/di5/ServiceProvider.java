@@ -5,19 +5,19 @@ import app.dynamiclink.ArtistShareLinkBuilder;
 import app.text.format.SingleStringMapper;
 import app.text.format.TextFormatter;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class ServiceProvider implements Factory<ArtistShareLinkBuilder> {
 
     /**
      * Hands the builder, formatter and string mapper to the factory unchanged, then passes the
-     * result through Preconditions.f.
+     * result through Preconditions.checkNotNullFromProvides.
      */
     public static ArtistShareLinkBuilder provide(ArtistLinkParamsModule factory,
                                                  ArtistShareBuilder artistShareBuilder,
                                                  TextFormatter textFormatter,
                                                  SingleStringMapper singleStringKeeper) {
-        return Preconditions.f(factory.provideDynamicLinkUseCase(artistShareBuilder, textFormatter, singleStringKeeper));
+        return Preconditions.checkNotNullFromProvides(factory.provideDynamicLinkUseCase(artistShareBuilder, textFormatter, singleStringKeeper));
     }
 
 }

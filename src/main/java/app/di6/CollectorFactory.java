@@ -5,7 +5,7 @@ import musicset.data.ObreLioDataSource;
 import musicset.collector.Collector;
 
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the sets repository from its data source; null results throw.

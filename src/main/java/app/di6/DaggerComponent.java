@@ -11,7 +11,7 @@ import musicset.data.ObreLioDataSource;
 import musicset.collector.Collector;
 import repository.MusicSetDetailRepositoryApi;
 
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Component builder: dependencies must be set, while the module defaults to a new ObreLioModule.

@@ -5,7 +5,7 @@ import musicset.api.GetMusicSetsUseCase;
 import musicset.collector.Collector;
 
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps the module provider, and a null provide result is rejected.

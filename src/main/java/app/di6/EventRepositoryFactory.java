@@ -5,7 +5,7 @@ import obrelio.EventRepository;
 import repository.MusicSetDetailRepositoryApi;
 
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps the module provider; a null result from the module throws instead of being injected.

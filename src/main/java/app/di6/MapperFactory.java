@@ -8,7 +8,7 @@ import app.logging3.AppLogger;
 import app.model.TrackMapper;
 
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the detail data source from API, logger and track mapper; null results throw.

@@ -3,7 +3,7 @@ package app.di6;
 import musicset.data.MusicSetDetailApi;
 
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 

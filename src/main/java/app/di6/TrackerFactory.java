@@ -5,7 +5,7 @@ import musicset.data.MusicSetDetailSource;
 import repository.MusicSetDetailRepositoryApi;
 
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the detail repository from its data source; null results throw.

@@ -6,7 +6,7 @@ import musicset.data.ObreLioDataSource;
 import app.logging3.AppLogger;
 
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the sets data source from API and logger; null results throw.

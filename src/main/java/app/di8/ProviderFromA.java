@@ -1,7 +1,7 @@
 package app.di8;
 
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 
 import app.playback.listener.PlaybackActionListener;
 
@@ -10,6 +10,6 @@ public final class ProviderFromA implements e_2<PlaybackActionListener> {
      * Despite the method name, createDataSource supplies the PlaybackActionListener.
      */
     public static PlaybackActionListener provide(ContextProvider2 instance) {
-        return h_2.f(instance.createDataSource());
+        return Preconditions.checkNotNullFromProvides(instance.createDataSource());
     }
 }

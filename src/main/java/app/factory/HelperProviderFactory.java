@@ -5,7 +5,7 @@ import app.playlist.data.PlaylistDao;
 import app.playlist.repository.PlaylistTrackRepository;
 import app.playlist4.PlaylistRepository;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Factory producing the PlaylistDao from MusicSetDetailModule.

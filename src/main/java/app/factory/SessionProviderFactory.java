@@ -13,7 +13,7 @@ import app.track.constraint.TrackConstraints;
 import analytics2.EventLogger;
 import repository.MusicSetDetailRepositoryApi;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Factory producing the music-set presenter by delegating to MusicSetDetailModule; it holds no

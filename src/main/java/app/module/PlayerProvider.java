@@ -1,7 +1,7 @@
 package app.module;
 
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 
 import app.cipher.StatusCheck;
 import app.error4.ConstraintRulesRepository;
@@ -11,10 +11,10 @@ import track.cache.TrackCache;
 public final class PlayerProvider implements e_2<Player> {
   /**
    * Builds a player from the repository, status check and cache that are passed in, then passes
-   * the result through h_2.f.
+   * the result through Preconditions.checkNotNullFromProvides.
    */
   public static Player provide(ModuleFactory instance, ConstraintRulesRepository repository,
       StatusCheck check, TrackCache store) {
-    return h_2.f(instance.newPlayer(repository, check, store));
+    return Preconditions.checkNotNullFromProvides(instance.newPlayer(repository, check, store));
   }
 }

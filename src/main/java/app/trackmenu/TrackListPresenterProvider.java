@@ -11,7 +11,7 @@ import app.track.DeleteTrackClickHandler;
 import app.track.DownloadTrackClickHandler;
 import app.track.constraint.TrackConstraints;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class TrackListPresenterProvider implements Factory<TrackMenuActions> {
   

@@ -26,12 +26,12 @@ public final class ComponentFactory {
             if (module == null) {
                 module = new GenresModule();
             }
-            ok.h_2.a(dependencies, GenresDependencies.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(dependencies, GenresDependencies.class);
             return new ComponentImpl(module, dependencies);
         }
 
         public ComponentBuilder setDependencies(GenresDependencies genresDependencies) {
-            dependencies = ok.h_2.b(genresDependencies);
+            dependencies = dagger.internal.Preconditions.checkNotNull(genresDependencies);
             return this;
         }
     }
@@ -56,11 +56,11 @@ public final class ComponentFactory {
         }
 
         GenresApi provideGenresApi() {
-            return GenresApiProvider.provide(module, ok.h_2.e(genresDependencies.getRetrofit()));
+            return GenresApiProvider.provide(module, dagger.internal.Preconditions.checkNotNullFromComponent(genresDependencies.getRetrofit()));
         }
 
         GenresDataSource provideGenresDataSource() {
-            return GenresDataSourceProvider.provide(module, provideGenresApi(), ok.h_2.e(genresDependencies.getTrackMapper()));
+            return GenresDataSourceProvider.provide(module, provideGenresApi(), dagger.internal.Preconditions.checkNotNullFromComponent(genresDependencies.getTrackMapper()));
         }
 
         GenresRepository provideGenresRepository() {

@@ -9,7 +9,7 @@ public final class GenreDetailUseCaseProvider implements ok.e_2<GenreDetailUseCa
      * The module builds the detail use case on the given repository.
      */
     public static GenreDetailUseCase provide(GenresModule instance, GenresRepository repository) {
-        return ok.h_2.f(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideGenreDetailUseCase(repository));
     }
 

@@ -9,7 +9,7 @@ public final class GenreListUseCaseProvider implements ok.e_2<GenreListUseCase> 
      * The module builds the list use case on the given repository.
      */
     public static GenreListUseCase provide(GenresModule instance, GenresRepository repository) {
-        return ok.h_2.f(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideGenreListUseCase(repository));
     }
 

@@ -9,7 +9,7 @@ public final class GenresApiProvider implements ok.e_2<GenresApi> {
      * The module builds the api; the clock is passed straight through.
      */
     public static GenresApi provide(GenresModule instance, Retrofit clock) {
-        return ok.h_2.f(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideGenresApi(clock));
     }
 

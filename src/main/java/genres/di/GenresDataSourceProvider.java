@@ -10,7 +10,7 @@ public final class GenresDataSourceProvider implements ok.e_2<GenresDataSource> 
      * The module builds the data source from the api and track mapper.
      */
     public static GenresDataSource provide(GenresModule instance, GenresApi api, TrackMapper trackMapper) {
-        return ok.h_2.f(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideGenresDataSource(api, trackMapper));
     }
 

@@ -8,7 +8,7 @@ public final class GenresRepositoryProvider implements ok.e_2<GenresRepository> 
      * The module builds the repository on top of the given data source.
      */
     public static GenresRepository provide(GenresModule instance, GenresDataSource dataSource) {
-        return ok.h_2.f(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideGenresRepository(dataSource));
     }
 }

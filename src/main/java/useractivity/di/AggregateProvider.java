@@ -23,7 +23,7 @@ public final class AggregateProvider implements ok.e_2<EventTracker> {
             UserActivitySettings settings,
             LastSendTimeRepository lastSendTimeRepository,
             AppStartTimeRepository appStartTimeRepository) {
-        return ok.h_2.f(instance.provideUserActivityEventRepository(saveUseCase,
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUserActivityEventRepository(saveUseCase,
                 sendUseCase, deleteUseCase, eventProvider, settings, lastSendTimeRepository,
                 appStartTimeRepository));
     }

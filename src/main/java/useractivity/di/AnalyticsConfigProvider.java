@@ -8,6 +8,6 @@ public final class AnalyticsConfigProvider implements ok.e_2<AnalyticsConfig> {
      * The config is the module's provideUserActivityStorage result, built on the preferences.
      */
     public static AnalyticsConfig provide(UserActivityModule instance, UserActivityPreferences preferences) {
-        return ok.h_2.f(instance.provideUserActivityStorage(preferences));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUserActivityStorage(preferences));
     }
 }

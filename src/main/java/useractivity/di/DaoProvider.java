@@ -9,6 +9,6 @@ public final class DaoProvider implements ok.e_2<UserActivityEventDao> {
      */
     public static UserActivityEventDao provide(UserActivityModule instance,
             UserActivityEventDatabase db) {
-        return ok.h_2.f(instance.provideDao(db));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDao(db));
     }
 }

@@ -8,6 +8,6 @@ public final class DatabaseProvider implements ok.e_2<UserActivityEventDatabase>
      * The module builds the event database from the Android context.
      */
     public static UserActivityEventDatabase provide(UserActivityModule instance, Context context) {
-        return ok.h_2.f(instance.provideDatabase(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDatabase(context));
     }
 }

@@ -9,6 +9,6 @@ public final class DeleteUseCaseProvider implements ok.e_2<DeleteUserActivityEve
      */
     public static DeleteUserActivityEventUseCase provide(UserActivityModule instance,
             UserActivityEventDao dao) {
-        return ok.h_2.f(instance.provideDeleteUseCase(dao));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDeleteUseCase(dao));
     }
 }

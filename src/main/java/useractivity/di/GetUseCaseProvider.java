@@ -9,6 +9,6 @@ public final class GetUseCaseProvider implements ok.e_2<UserActivityEventProvide
      */
     public static UserActivityEventProvider provide(UserActivityModule instance,
             UserActivityEventDao dao) {
-        return ok.h_2.f(instance.provideGetUseCase(dao));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGetUseCase(dao));
     }
 }

@@ -8,6 +8,6 @@ public final class LastSendTimeRepositoryProvider implements ok.e_2<LastSendTime
      * Last send time is built by the module from the same preferences type as the settings.
      */
     public static LastSendTimeRepository provide(UserActivityModule instance,UserActivityPreferences preferences) {
-        return ok.h_2.f(instance.provideLastSendTimeRepository(preferences));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLastSendTimeRepository(preferences));
     }
 }

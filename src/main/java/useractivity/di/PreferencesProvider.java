@@ -8,6 +8,6 @@ public final class PreferencesProvider implements ok.e_2<UserActivityPreferences
      * The module builds the preferences from the Android context.
      */
     public static UserActivityPreferences provide(UserActivityModule instance, Context context) {
-        return ok.h_2.f(instance.providePreferences(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePreferences(context));
     }
 }

@@ -8,6 +8,6 @@ public final class RemoteApiProvider implements ok.e_2<UserActivityApi> {
      * The module builds the remote api; the clock is passed straight through.
      */
     public static UserActivityApi provide(UserActivityModule instance, Retrofit clock) {
-        return ok.h_2.f(instance.provideRemoteApi(clock));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRemoteApi(clock));
     }
 }

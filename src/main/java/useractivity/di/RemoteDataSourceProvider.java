@@ -10,7 +10,7 @@ public final class RemoteDataSourceProvider implements ok.e_2<RemoteDataSource> 
      */
     public static RemoteDataSource provide(UserActivityModule instance, UserActivityApi api,
             AppLogger logger) {
-        return ok.h_2.f(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideRemoteDataSource(api, logger));
     }
 }

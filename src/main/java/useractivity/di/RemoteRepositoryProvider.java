@@ -9,6 +9,6 @@ public final class RemoteRepositoryProvider implements ok.e_2<RemoteRepository> 
      */
     public static RemoteRepository provide(UserActivityModule instance,
             RemoteDataSource dataSource) {
-        return ok.h_2.f(instance.provideRemoteRepository(dataSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRemoteRepository(dataSource));
     }
 }

@@ -15,7 +15,7 @@ public final class SaveUseCaseProvider implements ok.e_2<SaveUserActivityEventUs
             Context context,
             UserActivityEventDao dao,
             AppStartTimeRepository appStartTimeRepository) {
-        return ok.h_2.f(instance.provideSaveUseCase(context, dao,
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSaveUseCase(context, dao,
                 appStartTimeRepository));
     }
 }

@@ -10,6 +10,6 @@ public final class SendUseCaseProvider implements ok.e_2<SendUserActivityEventUs
      */
     public static SendUserActivityEventUseCase provide(UserActivityModule instance,
             RemoteRepository remoteRepository, ClientInfoDataClass audioSession) {
-        return ok.h_2.f(instance.provideSendUseCase(remoteRepository, audioSession));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSendUseCase(remoteRepository, audioSession));
     }
 }

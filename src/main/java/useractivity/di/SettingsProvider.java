@@ -9,6 +9,6 @@ public final class SettingsProvider implements ok.e_2<UserActivitySettings> {
      */
     public static UserActivitySettings provide(UserActivityModule instance,
             UserActivityPreferences storage) {
-        return ok.h_2.f(instance.provideSettings(storage));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSettings(storage));
     }
 }

@@ -35,13 +35,13 @@ public final class UserActivityComponentFactory {
             if (module == null) {
                 module = new UserActivityModule();
             }
-            ok.h_2.a(dependencies, UserActivityDependencies.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(dependencies, UserActivityDependencies.class);
             return new UserActivityComponentImpl(module, dependencies);
         }
 
         public UserActivityComponentBuilder setDependencies(
                 UserActivityDependencies userActivityDependencies) {
-            dependencies = ok.h_2.b(userActivityDependencies);
+            dependencies = dagger.internal.Preconditions.checkNotNull(userActivityDependencies);
             return this;
         }
     }
@@ -72,7 +72,7 @@ public final class UserActivityComponentFactory {
          */
         UserActivityEventDatabase provideDatabase() {
             return DatabaseProvider.provide(module,
-                    ok.h_2.e(userActivityDependencies.getContext()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(userActivityDependencies.getContext()));
         }
 
         UserActivityEventDao provideDao() {
@@ -85,7 +85,7 @@ public final class UserActivityComponentFactory {
          */
         UserActivityPreferences providePreferences() {
             return PreferencesProvider.provide(module,
-                    ok.h_2.e(userActivityDependencies.getContext()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(userActivityDependencies.getContext()));
         }
 
         @Override
@@ -110,14 +110,14 @@ public final class UserActivityComponentFactory {
          */
         SaveUserActivityEventUseCase provideSaveUseCase() {
             return SaveUseCaseProvider.provide(module,
-                    ok.h_2.e(userActivityDependencies.getContext()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(userActivityDependencies.getContext()),
                     provideDao(),
-                    ok.h_2.e(userActivityDependencies.getAppStartTimeRepository()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(userActivityDependencies.getAppStartTimeRepository()));
         }
 
         SendUserActivityEventUseCase provideSendUseCase() {
             return SendUseCaseProvider.provide(module, provideRemoteRepository(),
-                    ok.h_2.e(userActivityDependencies.getClientInfo()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(userActivityDependencies.getClientInfo()));
         }
 
         UserActivitySettings provideSettings() {
@@ -126,12 +126,12 @@ public final class UserActivityComponentFactory {
 
         UserActivityApi provideRemoteApi() {
             return RemoteApiProvider.provide(module,
-                    ok.h_2.e(userActivityDependencies.getRetrofit()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(userActivityDependencies.getRetrofit()));
         }
 
         RemoteDataSource provideRemoteDataSource() {
             return RemoteDataSourceProvider.provide(module, provideRemoteApi(),
-                    ok.h_2.e(userActivityDependencies.getLogger()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(userActivityDependencies.getLogger()));
         }
 
         RemoteRepository provideRemoteRepository() {
@@ -146,7 +146,7 @@ public final class UserActivityComponentFactory {
         public EventTracker getTracker() {
             return AggregateProvider.provide(module, provideSaveUseCase(), provideSendUseCase(),
                     provideDeleteUseCase(), provideGetUseCase(), provideSettings(), provideLastSendTimeRepository(),
-                    ok.h_2.e(userActivityDependencies.getAppStartTimeRepository()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(userActivityDependencies.getAppStartTimeRepository()));
         }
     }
 }

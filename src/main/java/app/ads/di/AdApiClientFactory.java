@@ -2,7 +2,7 @@ package app.ads.di;
 
 import adcore.AdApiClient;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class AdApiClientFactory implements Factory<AdApiClient> {
 

@@ -5,7 +5,7 @@ import adcore.AdInteractor;
 import bannerdata.BannerRepository;
 import nativeads.NativeRepository;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import settings.AppSettings;
 
 public final class AdInteractorFactory implements Factory<AdInteractor> {

@@ -5,7 +5,7 @@ import app.ads3.PrioritizedProviders;
 import app.logging3.AppLogger;
 import bannerdata.BannerRepository;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class AdLifecycleFactory implements Factory<BannerRepository> {
 

@@ -8,7 +8,7 @@ import adcore.AdInteractor;
 import ads.AdPresenter;
 import kotlinx.coroutines.CoroutineScope;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import vu.ApiClient;
 
 public final class AdsInteractorFactory implements Factory<AdPresenter> {

@@ -2,7 +2,7 @@ package app.ads.di;
 
 import melrano.HouseAdPreferences;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import settings.AppSettings;
 
 public final class AppPreferencesFactory implements Factory<HouseAdPreferences> {

@@ -3,7 +3,7 @@ package app.ads.di;
 import ads.appodeal.AppodealConfig;
 import android.content.res.Resources;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import settings.AppSettings;
 
 public final class AppodealConfigFactory implements Factory<AppodealConfig> {

@@ -4,7 +4,7 @@ import ads.appodeal.AppodealConfig;
 import ads4.AppodealInterstitialSource;
 import app.logging3.AppLogger;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class AppodealInterstitialSourceFactory implements Factory<AppodealInterstitialSource> {
 

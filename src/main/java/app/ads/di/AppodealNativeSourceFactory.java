@@ -4,7 +4,7 @@ import ads.appodeal.AppodealConfig;
 import ads4.AppodealNativeSource;
 import app.logging3.AppLogger;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import settings.AppSettings;
 
 public final class AppodealNativeSourceFactory implements Factory<AppodealNativeSource> {

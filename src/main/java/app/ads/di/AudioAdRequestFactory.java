@@ -3,7 +3,7 @@ package app.ads.di;
 import com.pelrorio.fenvelia.FenveliaRequest;
 import app.ads3.AdSettings;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 
 /**

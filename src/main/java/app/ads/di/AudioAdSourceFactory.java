@@ -3,7 +3,7 @@ package app.ads.di;
 import android.content.Context;
 import com.pelrorio.fenvelia.FenveliaRequest;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 import ads.provider.FenveliaAdsProvider;
 

@@ -5,7 +5,7 @@ import app.ads3.PrioritizedProviders;
 import app.logging3.AppLogger;
 import java.util.HashMap;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import settings.EventTypeResolver;
 
 public final class BannerPriorityFactory implements Factory<PrioritizedProviders<BaseAdController>> {

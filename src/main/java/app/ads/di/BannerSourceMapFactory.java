@@ -5,7 +5,7 @@ import ads4.AppodealBannerSource;
 import ads4.InHouseBannerAdLoader;
 import java.util.HashMap;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class BannerSourceMapFactory implements Factory<HashMap<String, BaseAdController>> {
 

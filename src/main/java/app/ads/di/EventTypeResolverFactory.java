@@ -2,7 +2,7 @@ package app.ads.di;
 
 import melrano.HouseAdPreferences;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import settings.EventTypeResolver;
 
 public final class EventTypeResolverFactory implements Factory<EventTypeResolver> {

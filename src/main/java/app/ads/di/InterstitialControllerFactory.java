@@ -4,7 +4,7 @@ import ads.interstitial.InterstitialController;
 import ads.interstitial.InterstitialLoader;
 import app.logging3.AppLogger;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import settings.AppSettings;
 
 public final class InterstitialControllerFactory implements Factory<InterstitialController> {

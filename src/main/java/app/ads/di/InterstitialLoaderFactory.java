@@ -4,7 +4,7 @@ import ads.interstitial.InterstitialLoader;
 import app.logging3.AppLogger;
 import app.advertising.interstitial.InterstitialRepository;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class InterstitialLoaderFactory implements Factory<InterstitialLoader> {
 

@@ -4,7 +4,7 @@ import app.logging3.AppLogger;
 import java.util.HashMap;
 import permission.PermissionChecker;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import app.ads3.PrioritizedProviders;
 import settings.EventTypeResolver;
 

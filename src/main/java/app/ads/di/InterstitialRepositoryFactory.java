@@ -5,7 +5,7 @@ import permission.PermissionChecker;
 import app.ads3.PrioritizedProviders;
 import app.advertising.interstitial.InterstitialRepository;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class InterstitialRepositoryFactory implements Factory<InterstitialRepository> {
 

@@ -5,7 +5,7 @@ import ads4.InHouseInterstitialAdLoader;
 import java.util.HashMap;
 import permission.PermissionChecker;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class InterstitialSourceMapFactory implements Factory<HashMap<String, PermissionChecker>> {
 

@@ -2,7 +2,7 @@ package app.ads.di;
 
 import android.content.SharedPreferences;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import settings.IntervalListener;
 
 public final class IntervalListenerFactory implements Factory<IntervalListener> {

@@ -5,7 +5,7 @@ import app.logging3.AppLogger;
 import nativeads.NativeRepository;
 import nativeads.NativeShowCounter;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class LimitedNativeRepositoryFactory implements Factory<NativeRepository.LimitedNativeRepository> {
 

@@ -3,7 +3,7 @@ package app.ads.di;
 import ads2.AdLifecycle;
 import ads4.AppodealNativeSource;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class NativeDataSourceFactory implements Factory<AdLifecycle> {
 

@@ -2,7 +2,7 @@ package app.ads.di;
 
 import nativeads.NativeShowCounter;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class NativeShowCounterFactory implements Factory<NativeShowCounter> {
 

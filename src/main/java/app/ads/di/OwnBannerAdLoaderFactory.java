@@ -4,7 +4,7 @@ import app.info.ApplicationInfoProvider;
 import app.logging3.AppLogger;
 import adcore.AdApiClient;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import settings.CookieStorage;
 import ads4.InHouseBannerAdLoader;
 

@@ -5,7 +5,7 @@ import app.info.ApplicationInfoProvider;
 import app.logging3.AppLogger;
 import adcore.AdApiClient;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import settings.CookieStorage;
 
 public final class OwnInterstitialAdLoaderFactory implements Factory<InHouseInterstitialAdLoader> {

@@ -3,7 +3,7 @@ package app.ads.di;
 import android.content.Context;
 import android.content.res.Resources;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class ResourcesFactory implements Factory<Resources> {
 

@@ -3,7 +3,7 @@ package app.ads.di;
 import app.rewarded.RewardedAdShower;
 import app.rewarded.RewardedSource;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class RewardedAdShowerFactory implements Factory<RewardedAdShower> {
 

@@ -3,7 +3,7 @@ package app.ads.di;
 import app.rewarded.RewardedSource;
 import app.rewarded.RewardedVideoAd;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class RewardedSourceFactory implements Factory<RewardedSource> {
 

@@ -3,7 +3,7 @@ package app.ads.di;
 import ads.appodeal.AppodealConfig;
 import app.rewarded.RewardedVideoAd;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class RewardedVideoAdFactory implements Factory<RewardedVideoAd> {
 

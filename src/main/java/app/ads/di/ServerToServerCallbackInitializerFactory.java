@@ -2,7 +2,7 @@ package app.ads.di;
 
 import app.analytics.ServerToServerCallbackInitializer;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class ServerToServerCallbackInitializerFactory implements Factory<ServerToServerCallbackInitializer> {
 

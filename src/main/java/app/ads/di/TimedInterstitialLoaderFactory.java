@@ -3,7 +3,7 @@ package app.ads.di;
 import ads.interstitial.InterstitialLoader;
 import time.TimeRepository;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import settings.AppSettings;
 import apptime.AppTimeRepository;
 

@@ -7,15 +7,15 @@ import app.authorization.binding.AuthorizationView;
 import auth.AuthInteractor;
 
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 
 /**
- * Static helper that builds the tracker from the module; the result goes through h_2.f before it
+ * Static helper that builds the tracker from the module; the result goes through Preconditions.checkNotNullFromProvides before it
  * is returned.
  */
 public final class ProvideEventsFactory implements e_2<AuthorizationView> {
     
     public static AuthorizationView provideEvents(AuthTrackingModule authTrackingModule, EventLogger eventLogger, AuthInteractor authInteractor) {
-        return h_2.f(authTrackingModule.provideAuthTracker(eventLogger, authInteractor));
+        return Preconditions.checkNotNullFromProvides(authTrackingModule.provideAuthTracker(eventLogger, authInteractor));
     }
 }

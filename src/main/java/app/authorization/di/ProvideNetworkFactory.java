@@ -6,7 +6,7 @@ import app.sync.wrappers.AuthService;
 import device.id.DeviceIdProvider;
 
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 
 import app.token.TokenDataSource;
 
@@ -14,9 +14,9 @@ public final class ProvideNetworkFactory implements e_2<AuthService> {
 
     /**
      * The auth service is built from the token source, API service and device id provider, then
-     * passed through h_2.f.
+     * passed through Preconditions.checkNotNullFromProvides.
      */
     public static AuthService provideNetwork(AuthDataModule authDataModule, TokenDataSource tokenDataSource, ApiService apiService, DeviceIdProvider deviceIdProvider) {
-        return h_2.f(authDataModule.provideAuthService(tokenDataSource, apiService, deviceIdProvider));
+        return Preconditions.checkNotNullFromProvides(authDataModule.provideAuthService(tokenDataSource, apiService, deviceIdProvider));
     }
 }

@@ -6,15 +6,15 @@ import app.sync.wrappers.PhoneBindRepository;
 import auth.SessionService;
 
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 
 public final class ProvideSessionFactory implements e_2<SessionService> {
 
     /**
      * The session service comes from the phone binding interactor over person info and the bind
-     * repository, passed through h_2.f.
+     * repository, passed through Preconditions.checkNotNullFromProvides.
      */
     public static SessionService provideSession(PhoneBindingModule phoneBindingModule, PersonInfoRepository personInfoRepository, PhoneBindRepository trackArrayAdapterDependencies) {
-        return h_2.f(phoneBindingModule.providePhoneBindingInteractor(personInfoRepository, trackArrayAdapterDependencies));
+        return Preconditions.checkNotNullFromProvides(phoneBindingModule.providePhoneBindingInteractor(personInfoRepository, trackArrayAdapterDependencies));
     }
 }

@@ -7,7 +7,7 @@ import app.sync.wrappers.AuthService;
 import httpclient.HttpClient2;
 
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 
 import app.token.TokenDataSource;
 
@@ -15,9 +15,9 @@ public final class ProvideStorageFactory implements e_2<ExternalAuthRepository> 
     
     /**
      * The repository combines the auth service, token source, person info and HTTP client; the
-     * module's result goes through h_2.f.
+     * module's result goes through Preconditions.checkNotNullFromProvides.
      */
     public static ExternalAuthRepository provideStorage(AuthDataModule authDataModule, AuthService authService, TokenDataSource tokenDataSource, PersonInfoRepository personInfoRepository, HttpClient2 httpClient) {
-        return h_2.f(authDataModule.provideAuthRepository(authService, tokenDataSource, personInfoRepository, httpClient));
+        return Preconditions.checkNotNullFromProvides(authDataModule.provideAuthRepository(authService, tokenDataSource, personInfoRepository, httpClient));
     }
 }

@@ -9,7 +9,7 @@ import app.di8.ContextProvider2;
 import app.di8.ProviderFromA;
 import app.navigation.ScreenFactory;
 import com.app.deeplinks.ui.ConductorActivity;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class DeepLinkComponent {
 

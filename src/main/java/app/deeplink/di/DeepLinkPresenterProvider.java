@@ -3,7 +3,7 @@ package app.deeplink.di;
 import app.deeplink.DeepLinkHandler;
 import app.navigation.ScreenFactory;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class DeepLinkPresenterProvider implements Factory<DeepLinkHandler> {
     /**

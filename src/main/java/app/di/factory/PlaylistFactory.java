@@ -11,7 +11,7 @@ import app.track.PlayTrackHandler;
  */
 public final class PlaylistFactory implements ok.e_2<PlayerController> {
     public static PlayerController create(PlaylistPresenterFactory playlistPresenterFactory, PlaylistUseCase playlistUseCase, PlayQueueInteractor playQueueInteractor, PlayTrackHandler playTrackHandler, DownloadTrackClickHandler downloadTrackClickHandler) {
-        // The presenter result goes through h_2.f before it is returned.
-        return ok.h_2.f(playlistPresenterFactory.createPlaylistPresenter(playlistUseCase, playQueueInteractor, playTrackHandler, downloadTrackClickHandler));
+        // The presenter result goes through Preconditions.checkNotNullFromProvides before it is returned.
+        return dagger.internal.Preconditions.checkNotNullFromProvides(playlistPresenterFactory.createPlaylistPresenter(playlistUseCase, playQueueInteractor, playTrackHandler, downloadTrackClickHandler));
     }
 }

@@ -4,7 +4,7 @@ import app.toggle.CheckedToggleListener;
 import app.playback.control.PlaybackControl;
 
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 
 /**

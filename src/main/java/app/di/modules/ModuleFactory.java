@@ -3,7 +3,7 @@ package app.di.modules;
 import time.TimeRepository;
 
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the time repository from the app module.

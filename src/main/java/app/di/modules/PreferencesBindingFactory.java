@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import prefs.WarningWriter;
 
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 
 /**

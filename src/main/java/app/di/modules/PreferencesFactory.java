@@ -3,7 +3,7 @@ package app.di.modules;
 import android.content.SharedPreferences;
 
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies SharedPreferences from the app module.

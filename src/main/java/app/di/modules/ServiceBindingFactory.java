@@ -5,7 +5,7 @@ import time.TimeRepository;
 import prefs.WarningWriter;
 
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 
 /**

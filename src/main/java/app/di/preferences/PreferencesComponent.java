@@ -13,7 +13,7 @@ import app.notification2.PermissionWriter;
 import app.settings.prefs.SyncPreferenceWriter;
 
 import ok.DoubleCheck;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import ok.Provider;
 
 public final class PreferencesComponent {
@@ -38,7 +38,7 @@ public final class PreferencesComponent {
         }
 
         public Builder setModule(PreferencesModule module) {
-            preferencesModule = Preconditions.b(module);
+            preferencesModule = Preconditions.checkNotNull(module);
             return this;
         }
     }

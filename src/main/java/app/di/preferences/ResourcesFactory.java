@@ -3,7 +3,7 @@ package app.di.preferences;
 import app.notification2.DescriptionProvider;
 
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class ResourcesFactory implements Factory<DescriptionProvider> {
   private final PreferencesModule module;
@@ -18,6 +18,6 @@ public final class ResourcesFactory implements Factory<DescriptionProvider> {
   }
 
   public static DescriptionProvider provideResources(PreferencesModule instance) {
-    return Preconditions.f(instance.provideResources());
+    return Preconditions.checkNotNullFromProvides(instance.provideResources());
   }
 }

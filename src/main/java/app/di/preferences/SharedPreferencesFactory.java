@@ -3,7 +3,7 @@ package app.di.preferences;
 import android.content.SharedPreferences;
 
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class SharedPreferencesFactory implements Factory<SharedPreferences> {
   private final PreferencesModule module;
@@ -22,6 +22,6 @@ public final class SharedPreferencesFactory implements Factory<SharedPreferences
   }
 
   public static SharedPreferences provideSharedPreferences(PreferencesModule instance) {
-    return Preconditions.f(instance.provideSharedPreferences());
+    return Preconditions.checkNotNullFromProvides(instance.provideSharedPreferences());
   }
 }

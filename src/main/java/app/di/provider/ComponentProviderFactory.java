@@ -26,11 +26,11 @@ public final class ComponentProviderFactory implements ok.e_2<AnalyticsTracker> 
     }
 
     /**
-     * The module's result goes through h_2.f before it is returned, so callers never read the
+     * The module's result goes through Preconditions.checkNotNullFromProvides before it is returned, so callers never read the
      * module's value directly.
      */
     public static AnalyticsTracker provide(ComponentModule componentModule, Context context, ApplicationInfoProvider provider) {
-        return ok.h_2.f(componentModule.provideAnalyticsTracker(context, provider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(componentModule.provideAnalyticsTracker(context, provider));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.di.providers;
 import analytics2.TimedEventTracker;
 
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class ModuleProviderFactory implements Factory<TimedEventTracker> {
     private final ProviderModule module;
@@ -22,6 +22,6 @@ public final class ModuleProviderFactory implements Factory<TimedEventTracker> {
     }
 
     public static TimedEventTracker provideProvider(ProviderModule instance) {
-        return Preconditions.f(instance.provideProvider());
+        return Preconditions.checkNotNullFromProvides(instance.provideProvider());
     }
 }

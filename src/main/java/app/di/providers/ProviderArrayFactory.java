@@ -10,7 +10,7 @@ import dagger.Lazy;
 
 import ok.DoubleCheck;
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import ok.Provider;
 
 public final class ProviderArrayFactory implements Factory<EventLogger[]> {
@@ -41,6 +41,6 @@ public final class ProviderArrayFactory implements Factory<EventLogger[]> {
     public static EventLogger[] provideProviders(AnalyticsModule instance, Context context,
             Lazy<AnalyticsTracker> clientProvider) {
         return Preconditions
-                .f(instance.createLoggers(context, clientProvider));
+                .checkNotNullFromProvides(instance.createLoggers(context, clientProvider));
     }
 }

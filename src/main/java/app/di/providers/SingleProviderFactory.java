@@ -3,7 +3,7 @@ package app.di.providers;
 import analytics2.EventLogger;
 
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import ok.Provider;
 
 public final class SingleProviderFactory implements Factory<EventLogger> {
@@ -29,6 +29,6 @@ public final class SingleProviderFactory implements Factory<EventLogger> {
 
     public static EventLogger provideProvider(AnalyticsModule instance,
             EventLogger[] providers) {
-        return Preconditions.f(instance.combineLoggers(providers));
+        return Preconditions.checkNotNullFromProvides(instance.combineLoggers(providers));
     }
 }

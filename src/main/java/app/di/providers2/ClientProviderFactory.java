@@ -10,7 +10,7 @@ import app.track.ClickPlayPauseUseCase;
 import app.track.DownloadTrackClickHandler;
 
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import ok.Provider;
 
 /**
@@ -72,12 +72,12 @@ public final class ClientProviderFactory implements Factory<PlayerPresenter> {
 
   /**
    * Static entry point for callers that already hold the dependencies; the module result is passed
-   * through Preconditions.f before being returned.
+   * through Preconditions.checkNotNullFromProvides before being returned.
    */
   public static PlayerPresenter provide(ProviderModule module, Context context,
       ClickPlayPauseUseCase httpClient, DownloadTrackClickHandler config,
       MusicServiceConnection preferences, GetCurrentPlayingTrackUseCase network,
       GetCurrentPlayingTrackMetaDataUseCase dispatcher) {
-    return Preconditions.f(module.providePresenter(context, httpClient, config, preferences, network, dispatcher));
+    return Preconditions.checkNotNullFromProvides(module.providePresenter(context, httpClient, config, preferences, network, dispatcher));
   }
 }

@@ -17,7 +17,7 @@ import app.playlist.favorite.AddToFavoriteUseCase;
 import app.playlist.favorite.DeleteFromFavoriteUseCase;
 
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import ok.Provider;
 
 /**
@@ -116,7 +116,7 @@ public final class ComponentProviderFactory implements Factory<PlaybackControlle
       DeleteFromNotSuggestionUseCase pages, DeleteFromFavoriteUseCase stats,
       PlayerPresenter client, AddToNotSuggestionUseCase listener,
       AddToFavoriteUseCase reporter) {
-    // The module result goes through Preconditions.f before it is returned.
-    return Preconditions.f(module.provideController(context, preferences, config, settings, storage, cache, session, pages, stats, client, listener, reporter));
+    // The module result goes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(module.provideController(context, preferences, config, settings, storage, cache, session, pages, stats, client, listener, reporter));
   }
 }

@@ -4,7 +4,7 @@ import lyrics.LyricsCallbacks;
 import lyrics.LyricsRepositoryImpl;
 
 import ok.Factory;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import ok.Provider;
 
 /**
@@ -34,7 +34,7 @@ public final class ServiceProviderFactory implements Factory<LyricsCallbacks> {
 
   public static LyricsCallbacks provide(ProviderModule module,
       LyricsRepositoryImpl source) {
-    // The module result goes through Preconditions.f before it is returned.
-    return Preconditions.f(module.provideCallbacks(source));
+    // The module result goes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(module.provideCallbacks(source));
   }
 }

@@ -1,7 +1,7 @@
 package app.di.providers3;
 
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.flags.mapping.PlaceProvider;
 import app.flags.mapping.PlayQueueRepository;

@@ -4,7 +4,7 @@ import app.playback.MetadataDataSource;
 import app.track.constraint.TrackConstraints;
 
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 
 import app.flags.mapping.PlayQueueRepository;

@@ -1,7 +1,7 @@
 package app.di.providers4;
 
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.track.DownloadTrackClickHandler;
 import app.track.PlayTrackHandler;

@@ -5,7 +5,7 @@ import callator.DorveLioApi;
 import callator.DorveLioDataSource;
 import callator.IDorveLioRepository;
 
-import ok.h_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the daily playlist component by hand. Every getter creates a new object graph, and
@@ -25,19 +25,19 @@ public final class DorveLioComponentFactory {
 
         /**
          * A missing module is replaced by a default instance. Missing dependencies are passed to
-         * h_2.a, which is given the expected class, before the component is built.
+         * Preconditions.checkBuilderRequirement, which is given the expected class, before the component is built.
          */
         public DorveLioComponentBase build() {
             if (module == null) {
                 module = new DorveLioModule();
             }
-            h_2.a(dependencies, DorveLioDependencies.class);
+            Preconditions.checkBuilderRequirement(dependencies, DorveLioDependencies.class);
             return new ComponentImpl(module, dependencies);
         }
 
         public Builder setDependencies(DorveLioDependencies dependencies) {
-            // The dependencies go through h_2.b before they are stored.
-            this.dependencies = h_2.b(dependencies);
+            // The dependencies go through Preconditions.checkNotNull before they are stored.
+            this.dependencies = Preconditions.checkNotNull(dependencies);
             return this;
         }
     }
@@ -59,21 +59,21 @@ public final class DorveLioComponentFactory {
         public DorveLioPaginationSource getPaginationSource() {
             // Each call builds a new repository chain: Api, then DataSource, then Repository, then
             // the session-aware repository.
-            return ConfigProvider.provide(module, h_2.e(dependencies.getConstraintSettings()), provideSession());
+            return ConfigProvider.provide(module, Preconditions.checkNotNullFromComponent(dependencies.getConstraintSettings()), provideSession());
         }
 
         DorveLioDataSource provideFlowWrapper() {
-            return FlowProvider.provide(module, provideRepository(), h_2.e(dependencies.getGlobalIdProvider()));
+            return FlowProvider.provide(module, provideRepository(), Preconditions.checkNotNullFromComponent(dependencies.getGlobalIdProvider()));
         }
 
         DorveLioApi provideRepository() {
-            return RepositoryProvider.provide(module, h_2.e(dependencies.getRetrofit()));
+            return RepositoryProvider.provide(module, Preconditions.checkNotNullFromComponent(dependencies.getRetrofit()));
         }
 
         IDorveLioRepository provideSession() {
             // The repository passed in here comes from provideFlowWithSession, so the session
             // wrapper sits on top of the plain repository.
-            return SessionProvider.provide(module, provideFlowWithSession(), h_2.e(dependencies.getTimeRepository()), h_2.e(dependencies.getNetworkConnectionRepository()), h_2.e(dependencies.getContext()));
+            return SessionProvider.provide(module, provideFlowWithSession(), Preconditions.checkNotNullFromComponent(dependencies.getTimeRepository()), Preconditions.checkNotNullFromComponent(dependencies.getNetworkConnectionRepository()), Preconditions.checkNotNullFromComponent(dependencies.getContext()));
         }
 
         IDorveLioRepository provideFlowWithSession() {

@@ -6,14 +6,14 @@ import app.track.DownloadTrackClickHandler;
 import app.track.PlayTrackHandler;
 import dorvelio.DorveLioPaginationSource;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 
 public final class PresenterContractProvider implements e_2<DorveLioPresenterContract> {
     /**
      * Builds the presenter contract from the pagination source, play queue interactor, play
-     * handler and download handler through the presentation module; the result goes through h_2.f.
+     * handler and download handler through the presentation module; the result goes through Preconditions.checkNotNullFromProvides.
      */
     public static DorveLioPresenterContract provide(DorveLioPresentationModule module, DorveLioPaginationSource paginationSource, PlayQueueInteractor playQueueInteractor, PlayTrackHandler playTrackHandler, DownloadTrackClickHandler downloadTrackClickHandler) {
-        return h_2.f(module.providePresenter(paginationSource, playQueueInteractor, playTrackHandler, downloadTrackClickHandler));
+        return Preconditions.checkNotNullFromProvides(module.providePresenter(paginationSource, playQueueInteractor, playTrackHandler, downloadTrackClickHandler));
     }
 }

@@ -5,15 +5,15 @@ import android.content.Context;
 import app.cipher.StatusCheck;
 import callator.IDorveLioRepository;
 import ok.e_2;
-import ok.h_2;
+import dagger.internal.Preconditions;
 import time.TimeRepository;
 
 public final class SessionProvider implements e_2<IDorveLioRepository> {
     /**
      * Wraps the repository with time, status and context so that it reacts to the network; the
-     * result goes through h_2.f.
+     * result goes through Preconditions.checkNotNullFromProvides.
      */
     public static IDorveLioRepository provide(DorveLioModule module, IDorveLioRepository repository, TimeRepository timeRepository, StatusCheck statusCheck, Context context) {
-        return h_2.f(module.provideNetworkAwareRepository(repository, timeRepository, statusCheck, context));
+        return Preconditions.checkNotNullFromProvides(module.provideNetworkAwareRepository(repository, timeRepository, statusCheck, context));
     }
 }

@@ -3,7 +3,7 @@ package app.download.di;
 import android.content.Context;
 
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 
 import app.download.TrackDataSource;

@@ -7,7 +7,7 @@ import androidx.documentfile.provider.DocumentFile;
 import java.io.OutputStream;
 
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 
 import app.crypto.StreamTransformer;

@@ -3,7 +3,7 @@ package app.download.di;
 import net.solnoto.core.model.ConstraintRules;
 
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 
 import app.interactors.BillingStatusChecker;

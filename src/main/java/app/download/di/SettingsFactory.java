@@ -1,7 +1,7 @@
 package app.download.di;
 
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.download.DocumentFileCreator;
 

@@ -3,7 +3,7 @@ package app.playlist.di;
 import app.playlist.favorite.AddToFavoriteUseCase;
 import app.playlist.repository.PlaylistTrackRepository;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 
 /**
@@ -25,7 +25,7 @@ public final class ApiCacheFactory implements Factory<AddToFavoriteUseCase> {
 
     public static AddToFavoriteUseCase provideInstance(PlaylistModule playlistModule, PlaylistTrackRepository source) {
         // Static, so the same construction can run without a factory instance.
-        return Preconditions.ensureNonNull(playlistModule.providePlaylistContentAdapter(source));
+        return Preconditions.checkNotNullFromProvides(playlistModule.providePlaylistContentAdapter(source));
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.cache.tracks.TrackStorage;
 import app.cipher.TrackDatabase;
 import app.lyrics.LyricsRepository;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 
 /**
@@ -32,7 +32,7 @@ public final class ContentCacheFactory implements Factory<TrackStorage> {
     public static TrackStorage provideInstance(PlaylistModule module, ContentResolver resolver, TrackDatabase database, LyricsRepository lyricsRepository) {
         // A LyricsRepository is itself built by NetworkClientFactory, so this storage depends on
         // that factory's output.
-        return Preconditions.ensureNonNull(module.providePlaylistContentRepository(resolver, database, lyricsRepository));
+        return Preconditions.checkNotNullFromProvides(module.providePlaylistContentRepository(resolver, database, lyricsRepository));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 import app.cipher.TrackDatabase;
 import app.playlist.PlaylistSource;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
     /**
      * Holds no providers; callers pass the resolver and the database directly.
@@ -14,6 +14,6 @@ import inject.Preconditions;
         public static PlaylistSource provideInstance(PlaylistModule module,
                                                         ContentResolver resolver,
                                                         TrackDatabase database) {
-            return Preconditions.ensureNonNull(module.providePlaylistModelRepository(resolver, database));
+            return Preconditions.checkNotNullFromProvides(module.providePlaylistModelRepository(resolver, database));
         }
     }

@@ -3,7 +3,7 @@ package app.playlist.di;
 import app.playlist.PlaylistTracksRepository;
 import playlist.data.PlaylistTracksDataSource;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 
 /**
@@ -25,7 +25,7 @@ public final class LocalCacheFactory implements Factory<PlaylistTracksRepository
 
     public static PlaylistTracksRepository provideInstance(PlaylistModule playlistModule, PlaylistTracksDataSource source) {
         // Static, so the same construction can run without a factory instance.
-        return Preconditions.ensureNonNull(playlistModule.providePlaylistTracksRepository(source));
+        return Preconditions.checkNotNullFromProvides(playlistModule.providePlaylistTracksRepository(source));
     }
 
     @Override

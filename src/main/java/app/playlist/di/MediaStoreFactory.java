@@ -5,7 +5,7 @@ import android.content.Context;
 import app.cipher.TrackDatabase;
 import app.playlist4.PlaylistRepository;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
     /**
      * Holds no providers. Its return type is app.playlist4.PlaylistRepository, not the like-named
@@ -17,6 +17,6 @@ import inject.Preconditions;
                                                       ContentResolver resolver,
                                                       TrackDatabase database,
                                                       Context context) {
-            return Preconditions.ensureNonNull(module.providePlaylistTracksStorage(resolver, database, context));
+            return Preconditions.checkNotNullFromProvides(module.providePlaylistTracksStorage(resolver, database, context));
         }
     }

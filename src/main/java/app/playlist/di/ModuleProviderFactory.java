@@ -4,7 +4,7 @@ import app.cache.tracks.PlaylistRepository;
 import app.playlist.PlaylistTracksRepository;
 import app.playlist.domain.PlaylistUseCase;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * This class holds no providers. Callers must pass both repositories to provideInstance
@@ -14,6 +14,6 @@ public final class ModuleProviderFactory implements Factory<PlaylistUseCase> {
     public static PlaylistUseCase provideInstance(PlaylistModule playlistModule,
                                                 PlaylistRepository playlistRepository,
                                                 PlaylistTracksRepository playlistTracksRepository) {
-        return Preconditions.ensureNonNull(playlistModule.providePlaylistSyncUseCase(playlistRepository, playlistTracksRepository));
+        return Preconditions.checkNotNullFromProvides(playlistModule.providePlaylistSyncUseCase(playlistRepository, playlistTracksRepository));
     }
 }

@@ -5,7 +5,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import app.lyrics.LyricsRepository;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 
 /**
@@ -32,7 +32,7 @@ public final class NetworkClientFactory implements Factory<LyricsRepository> {
     }
 
     public static LyricsRepository provideInstance(PlaylistModule module, ContentResolver resolver, EventLogger preferences, Context context) {
-        return Preconditions.ensureNonNull(module.provideLyricsRepository(
+        return Preconditions.checkNotNullFromProvides(module.provideLyricsRepository(
                 resolver,
                 preferences,
                 context

@@ -4,7 +4,7 @@ import app.playlist.PlaylistSource;
 import app.playlist.data.PlaylistRepository;
 import app.playlist.repository.PlaylistTrackRepository;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class PlaybackFactory implements Factory<PlaylistRepository> {
 
@@ -16,7 +16,7 @@ public final class PlaybackFactory implements Factory<PlaylistRepository> {
                                                              app.playlist4.PlaylistRepository playlistDatabase,
                                                              PlaylistSource playlistRepository,
                                                              PlaylistTrackRepository playlistContent) {
-        return Preconditions.ensureNonNull(playlistModule.providePlaylistEditor(playlistDatabase,
+        return Preconditions.checkNotNullFromProvides(playlistModule.providePlaylistEditor(playlistDatabase,
                 playlistRepository, playlistContent));
     }
 }

@@ -3,7 +3,7 @@ package app.playlist.di;
 import app.playlist.PlaylistTracksRepository;
 import app.playlist.favorite.DeleteFromFavoriteUseCase;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 
 /**
@@ -25,7 +25,7 @@ public final class ProviderFactory implements Factory<DeleteFromFavoriteUseCase>
 
     public static DeleteFromFavoriteUseCase provideInstance(PlaylistModule playlistModule, PlaylistTracksRepository source) {
         // Static, so the same construction can run without a factory instance.
-        return Preconditions.ensureNonNull(playlistModule.providePlaylistTracksAdapter(source));
+        return Preconditions.checkNotNullFromProvides(playlistModule.providePlaylistTracksAdapter(source));
     }
 
     @Override

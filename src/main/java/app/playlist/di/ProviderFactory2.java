@@ -3,7 +3,7 @@ package app.playlist.di;
 import app.playlist.PlaylistTracksRepository;
 import app.playlist.not_suggestion.DeleteFromNotSuggestionUseCase;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 
     /**
@@ -25,7 +25,7 @@ import inject.ProviderSource;
 
         public static DeleteFromNotSuggestionUseCase provideInstance(PlaylistModule playlistModule, PlaylistTracksRepository source) {
             // Static, so the same construction can run without a factory instance.
-            return Preconditions.ensureNonNull(playlistModule.providePlaylistTracksSearchAdapter(source));
+            return Preconditions.checkNotNullFromProvides(playlistModule.providePlaylistTracksSearchAdapter(source));
         }
 
         @Override

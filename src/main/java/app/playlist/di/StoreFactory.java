@@ -3,7 +3,7 @@ package app.playlist.di;
 import app.playlist.not_suggestion.AddToNotSuggestionUseCase;
 import app.playlist.repository.PlaylistTrackRepository;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 
 /**
@@ -25,7 +25,7 @@ public final class StoreFactory implements Factory<AddToNotSuggestionUseCase> {
 
     public static AddToNotSuggestionUseCase provideInstance(PlaylistModule playlistModule, PlaylistTrackRepository source) {
         // Static, so the same construction can run without a factory instance.
-        return Preconditions.ensureNonNull(playlistModule.providePlaylistContentSearchAdapter(source));
+        return Preconditions.checkNotNullFromProvides(playlistModule.providePlaylistContentSearchAdapter(source));
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.interactors.BillingStatusChecker;
 import app.playlist.repository.PlaylistTrackRepository;
 import app.track.constraint.TrackConstraints;
 import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import inject.ProviderSource;
 
 /**
@@ -45,7 +45,7 @@ public final class TrackRepositoryFactory implements Factory<PlaylistTrackReposi
     public static PlaylistTrackRepository provideInstance(PlaylistModule module, TrackStorage storage, BillingStatusChecker billingChecker, DriveBackupScheduler driveBackupScheduler, TrackConstraints trackConstraints, EventLogger eventLogger, Context context) {
         // The argument order must match providePlaylistContentInteractor: storage, billing
         // checker, backup scheduler, constraints, logger, context.
-        return Preconditions.ensureNonNull(module.providePlaylistContentInteractor(
+        return Preconditions.checkNotNullFromProvides(module.providePlaylistContentInteractor(
                 storage, billingChecker, driveBackupScheduler,
                 trackConstraints, eventLogger, context
         ));

@@ -6,7 +6,7 @@ import app.playlist2.PlaylistRepository;
 
 import playlist.data.PlaylistDataSource;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 import provision.ProvisionFactory;
 
 /**
@@ -16,6 +16,6 @@ import provision.ProvisionFactory;
 public final class DataSourceProvider implements ProvisionFactory<PlaylistRepository> {
     public static PlaylistRepository providePlaylistRepository(PlaylistDiModule module,
             PlaylistDataSource cacheDataSource, PlaylistTrackRepository databaseDataSource) {
-        return ProvisionChecks.requireProvided(module.providePlaylistRepository(cacheDataSource, databaseDataSource));
+        return Preconditions.checkNotNullFromProvides(module.providePlaylistRepository(cacheDataSource, databaseDataSource));
     }
 }

@@ -6,7 +6,7 @@ import app.playlist2.PlaylistRepository;
 
 import createplaylist.CreatePlaylistPresenterContract;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 import provision.ProvisionFactory;
 
 /**
@@ -15,6 +15,6 @@ import provision.ProvisionFactory;
 public final class SessionProvider implements ProvisionFactory<CreatePlaylistPresenterContract> {
     public static CreatePlaylistPresenterContract providePlaylistInteractor(PlaylistDiModule module,
             PlaylistRepository playlistRepository, EventLogger analytics) {
-        return ProvisionChecks.requireProvided(module.providePlaylistInteractor(playlistRepository, analytics));
+        return Preconditions.checkNotNullFromProvides(module.providePlaylistInteractor(playlistRepository, analytics));
     }
 }

@@ -10,7 +10,7 @@ import app.di.modules.ServiceBindingFactory;
 import app.playback.control.PlaybackControl;
 import app.toggle.CheckedToggleListener;
 import ok.DoubleCheck;
-import ok.Preconditions;
+import dagger.internal.Preconditions;
 import ok.Provider;
 import prefs.WarningWriter;
 import settings.PrefsTarget;
