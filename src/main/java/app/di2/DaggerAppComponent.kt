@@ -230,8 +230,8 @@ class DaggerAppComponent private constructor(
         app.di4.MediaSourceFactory.provideMediaSource(
             mediaDataSourceModule,
             defaultDataSourceFactory,
-            ks.a_2 { xorDataSourceFactory },
-            ks.a_2 { cipherDataSourceFactory },
+            javax.inject.Provider { xorDataSourceFactory },
+            javax.inject.Provider { cipherDataSourceFactory },
             stringDecryptor
         )
     }
@@ -516,7 +516,7 @@ class DaggerAppComponent private constructor(
      * screen. Its third argument is the ads feature's audio ad player.
      */
     override val musicServiceConnection: MusicServiceConnection by lazy {
-        app.di4.PlaybackFactory.provide(application, playerModes, ks.a_2<IoDispatcher> { audioAdController }, analyticsSink)
+        app.di4.PlaybackFactory.provide(application, playerModes, javax.inject.Provider<IoDispatcher> { audioAdController }, analyticsSink)
     }
 
     /** AppModule3.provideLogSink: records the user's activity events through the save worker. */

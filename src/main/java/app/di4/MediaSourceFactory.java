@@ -7,7 +7,6 @@ import app.cipher.XorDataSourceFactory;
 import app.crypto.Decryptor;
 import app.media.DataSourceFactoryProvider;
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
-import ks.a_2;
 import ok.e_2;
 import dagger.internal.Preconditions;
 import ok.i_2;
@@ -52,12 +51,12 @@ public final class MediaSourceFactory implements e_2<DataSourceFactoryProvider<U
   }
 
   /**
-   * The xor and cipher factories arrive as a_2 wrappers rather than as instances, unlike the
+   * The xor and cipher factories arrive as javax.inject.Provider wrappers rather than as instances, unlike the
    * default factory and the decryptor.
    */
   public static DataSourceFactoryProvider<Uri> provideMediaSource(MediaDataSourceModule moduleRef,
-      DefaultDataSource.Factory dataSource, a_2<XorDataSourceFactory> xorProvider,
-      a_2<CipherDataSourceFactory> cipherProvider, Decryptor<String> tagDecryptor) {
+      DefaultDataSource.Factory dataSource, javax.inject.Provider<XorDataSourceFactory> xorProvider,
+      javax.inject.Provider<CipherDataSourceFactory> cipherProvider, Decryptor<String> tagDecryptor) {
     return Preconditions.checkNotNullFromProvides(moduleRef.provideUriDataSource(dataSource, xorProvider, cipherProvider, tagDecryptor));
   }
 

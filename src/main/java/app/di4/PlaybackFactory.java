@@ -5,7 +5,6 @@ import app.player.listeners.PlayerModes;
 import app.playback.AnalyticsSink;
 import app.playback.MusicServiceConnection;
 import playback.IoDispatcher;
-import ks.a_2;
 import ok.e_2;
 import dagger.internal.Preconditions;
 import ok.i_2;
@@ -53,7 +52,7 @@ public final class PlaybackFactory implements e_2<MusicServiceConnection> {
   public static MusicServiceConnection provide(
       Context context,
       PlayerModes config,
-      a_2<IoDispatcher> source,
+      javax.inject.Provider<IoDispatcher> source,
       AnalyticsSink repository) {
     return Preconditions.checkNotNullFromProvides(
         AppModule3.Companion.providePlayerConnection(context, config, source, repository));
