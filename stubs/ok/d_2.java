@@ -7,7 +7,7 @@ public final class d_2 {
     }
 
     /** lazy: the value is built on the first get() and kept. */
-    public static <T> mk.a_2<T> b(dagger.internal.Provider<T> delegate) {
+    public static <T> dagger.Lazy<T> b(dagger.internal.Provider<T> delegate) {
         dagger.Lazy<T> lazy = dagger.internal.DoubleCheck.lazy(delegate);
         return lazy::get;
     }

@@ -30,11 +30,11 @@ import sr.f_2;
 public class BackupPresenter implements ContentView {
     private final EventLogger analytics;
     private ContentPresenter view;
-    private mk.a_2<SyncController> syncClientProvider;
+    private dagger.Lazy<SyncController> syncClientProvider;
     private final Resources resources;
     private qr.a_2 disposables = new qr.a_2();
 
-    public BackupPresenter(mk.a_2<SyncController> syncClientProvider, Resources resources, EventLogger analytics) {
+    public BackupPresenter(dagger.Lazy<SyncController> syncClientProvider, Resources resources, EventLogger analytics) {
         this.syncClientProvider = syncClientProvider;
         this.resources = resources;
         this.analytics = analytics;
