@@ -6,7 +6,7 @@ public final class InstanceFactory {
     private InstanceFactory() {
     }
 
-    public static <T> ok.Provider<T> create(T instance) {
+    public static <T> dagger.internal.Provider<T> create(T instance) {
         dagger.internal.Factory<T> factory = dagger.internal.InstanceFactory.create(instance);
         return factory::get;
     }

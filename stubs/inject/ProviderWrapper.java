@@ -7,7 +7,7 @@ public final class ProviderWrapper {
     private ProviderWrapper() {
     }
 
-    public static <T> ok.Provider<T> wrap(dagger.internal.Provider<T> delegate) {
+    public static <T> dagger.internal.Provider<T> wrap(dagger.internal.Provider<T> delegate) {
         dagger.internal.Provider<T> once = dagger.internal.DoubleCheck.provider(delegate);
         return once::get;
     }

@@ -9,7 +9,7 @@ public final class DoubleCheck {
     private DoubleCheck() {
     }
 
-    public static <T> Provider<T> provider(dagger.internal.Provider<T> delegate) {
+    public static <T> dagger.internal.Provider<T> provider(dagger.internal.Provider<T> delegate) {
         dagger.internal.Provider<T> once = dagger.internal.DoubleCheck.provider(delegate);
         return once::get;
     }
@@ -20,7 +20,7 @@ public final class DoubleCheck {
     }
 
     /** provider. */
-    public static <T> Provider<T> c(dagger.internal.Provider<T> delegate) {
+    public static <T> dagger.internal.Provider<T> c(dagger.internal.Provider<T> delegate) {
         return provider(delegate);
     }
 }

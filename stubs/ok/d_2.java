@@ -13,7 +13,7 @@ public final class d_2 {
     }
 
     /** provider: a provider that builds its value once. */
-    public static <T> Provider<T> c(dagger.internal.Provider<T> delegate) {
+    public static <T> dagger.internal.Provider<T> c(dagger.internal.Provider<T> delegate) {
         dagger.internal.Provider<T> once = dagger.internal.DoubleCheck.provider(delegate);
         return once::get;
     }

@@ -7,7 +7,7 @@ public final class f_2 {
     }
 
     /** create. */
-    public static <T> Provider<T> a(T instance) {
+    public static <T> dagger.internal.Provider<T> a(T instance) {
         dagger.internal.Factory<T> factory = dagger.internal.InstanceFactory.create(instance);
         return factory::get;
     }

@@ -9,14 +9,14 @@ import updatecheck.TrackRepository;
  */
 public final class AdapterFactory implements ok.e_2<Action> {
     private final AppModule module;
-    private final ok.i_2<TrackRepository> providerSource;
+    private final dagger.internal.Provider<TrackRepository> providerSource;
 
-    public AdapterFactory(AppModule module, ok.i_2<TrackRepository> providerSource) {
+    public AdapterFactory(AppModule module, dagger.internal.Provider<TrackRepository> providerSource) {
         this.module = module;
         this.providerSource = providerSource;
     }
 
-    public static AdapterFactory create(AppModule module, ok.i_2<TrackRepository> providerSource) {
+    public static AdapterFactory create(AppModule module, dagger.internal.Provider<TrackRepository> providerSource) {
         return new AdapterFactory(module, providerSource);
     }
 

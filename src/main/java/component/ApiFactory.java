@@ -17,24 +17,24 @@ import usecase.GetLastAppStartTime;
  */
 public final class ApiFactory implements ok.e_2<UpdateChecker> {
     private final AppModule module;
-    private final ok.i_2<Context> contextProvider;
-    private final ok.i_2<UpdateIntervalProvider> analyticsProvider;
-    private final ok.i_2<Action> dealsProvider;
-    private final ok.i_2<StringProvider> matchesProvider;
-    private final ok.i_2<GetLastAppStartTime> countryNamesUseCaseProvider;
-    private final ok.i_2<SetCompleteUpdateTryDate> updateManagerProvider;
-    private final ok.i_2<GetCompleteUpdateTryDate> storageProvider;
-    private final ok.i_2<InAppUpdateEnabledUseCase> configProvider;
+    private final dagger.internal.Provider<Context> contextProvider;
+    private final dagger.internal.Provider<UpdateIntervalProvider> analyticsProvider;
+    private final dagger.internal.Provider<Action> dealsProvider;
+    private final dagger.internal.Provider<StringProvider> matchesProvider;
+    private final dagger.internal.Provider<GetLastAppStartTime> countryNamesUseCaseProvider;
+    private final dagger.internal.Provider<SetCompleteUpdateTryDate> updateManagerProvider;
+    private final dagger.internal.Provider<GetCompleteUpdateTryDate> storageProvider;
+    private final dagger.internal.Provider<InAppUpdateEnabledUseCase> configProvider;
 
     public ApiFactory(AppModule module,
-                      ok.i_2<Context> contextProvider,
-                      ok.i_2<UpdateIntervalProvider> analyticsProvider,
-                      ok.i_2<Action> dealsProvider,
-                      ok.i_2<StringProvider> matchesProvider,
-                      ok.i_2<GetLastAppStartTime> countryNamesUseCaseProvider,
-                      ok.i_2<SetCompleteUpdateTryDate> updateManagerProvider,
-                      ok.i_2<GetCompleteUpdateTryDate> storageProvider,
-                      ok.i_2<InAppUpdateEnabledUseCase> configProvider) {
+                      dagger.internal.Provider<Context> contextProvider,
+                      dagger.internal.Provider<UpdateIntervalProvider> analyticsProvider,
+                      dagger.internal.Provider<Action> dealsProvider,
+                      dagger.internal.Provider<StringProvider> matchesProvider,
+                      dagger.internal.Provider<GetLastAppStartTime> countryNamesUseCaseProvider,
+                      dagger.internal.Provider<SetCompleteUpdateTryDate> updateManagerProvider,
+                      dagger.internal.Provider<GetCompleteUpdateTryDate> storageProvider,
+                      dagger.internal.Provider<InAppUpdateEnabledUseCase> configProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.analyticsProvider = analyticsProvider;
@@ -47,14 +47,14 @@ public final class ApiFactory implements ok.e_2<UpdateChecker> {
     }
 
     public static ApiFactory create(AppModule module,
-                                    ok.i_2<Context> contextProvider,
-                                    ok.i_2<UpdateIntervalProvider> analyticsProvider,
-                                    ok.i_2<Action> dealsProvider,
-                                    ok.i_2<StringProvider> matchesProvider,
-                                    ok.i_2<GetLastAppStartTime> countryNamesUseCaseProvider,
-                                    ok.i_2<SetCompleteUpdateTryDate> updateManagerProvider,
-                                    ok.i_2<GetCompleteUpdateTryDate> storageProvider,
-                                    ok.i_2<InAppUpdateEnabledUseCase> configProvider) {
+                                    dagger.internal.Provider<Context> contextProvider,
+                                    dagger.internal.Provider<UpdateIntervalProvider> analyticsProvider,
+                                    dagger.internal.Provider<Action> dealsProvider,
+                                    dagger.internal.Provider<StringProvider> matchesProvider,
+                                    dagger.internal.Provider<GetLastAppStartTime> countryNamesUseCaseProvider,
+                                    dagger.internal.Provider<SetCompleteUpdateTryDate> updateManagerProvider,
+                                    dagger.internal.Provider<GetCompleteUpdateTryDate> storageProvider,
+                                    dagger.internal.Provider<InAppUpdateEnabledUseCase> configProvider) {
         return new ApiFactory(module, contextProvider, analyticsProvider,
                 dealsProvider, matchesProvider, countryNamesUseCaseProvider,
                 updateManagerProvider, storageProvider, configProvider);

@@ -9,14 +9,14 @@ import updatecheck.TrackRepository;
  */
 public final class CacheFactory implements ok.e_2<InAppUpdateEnabledUseCase> {
     private final AppModule module;
-    private final ok.i_2<TrackRepository> providerSource;
+    private final dagger.internal.Provider<TrackRepository> providerSource;
 
-    public CacheFactory(AppModule module, ok.i_2<TrackRepository> providerSource) {
+    public CacheFactory(AppModule module, dagger.internal.Provider<TrackRepository> providerSource) {
         this.module = module;
         this.providerSource = providerSource;
     }
 
-    public static CacheFactory create(AppModule module, ok.i_2<TrackRepository> providerSource) {
+    public static CacheFactory create(AppModule module, dagger.internal.Provider<TrackRepository> providerSource) {
         return new CacheFactory(module, providerSource);
     }
 

@@ -10,14 +10,14 @@ import updatecheck.TrackRepository;
  */
 public final class ConfigFactory implements ok.e_2<TrackRepository> {
     private final AppModule module;
-    private final ok.i_2<Context> contextProvider;
+    private final dagger.internal.Provider<Context> contextProvider;
 
-    public ConfigFactory(AppModule module, ok.i_2<Context> contextProvider) {
+    public ConfigFactory(AppModule module, dagger.internal.Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static ConfigFactory create(AppModule module, ok.i_2<Context> contextProvider) {
+    public static ConfigFactory create(AppModule module, dagger.internal.Provider<Context> contextProvider) {
         return new ConfigFactory(module, contextProvider);
     }
 

@@ -55,16 +55,16 @@ public final class DaggerAppComponent {
         private final ComponentImpl componentImpl = this;
         private final AppModule appModule;
 
-        ok.i_2<Context> contextProvider;
-        ok.i_2<UpdateIntervalProvider> analyticsProvider;
-        ok.i_2<TrackRepository> configProvider;
-        ok.i_2<Action> adapterProvider;
-        ok.i_2<StringProvider> interstitialProvider;
-        ok.i_2<GetLastAppStartTime> nativeProvider;
-        ok.i_2<GetCompleteUpdateTryDate> mediationProvider;
-        ok.i_2<SetCompleteUpdateTryDate> rewardedProvider;
-        ok.i_2<InAppUpdateEnabledUseCase> cacheProvider;
-        ok.i_2<UpdateChecker> apiProvider;
+        dagger.internal.Provider<Context> contextProvider;
+        dagger.internal.Provider<UpdateIntervalProvider> analyticsProvider;
+        dagger.internal.Provider<TrackRepository> configProvider;
+        dagger.internal.Provider<Action> adapterProvider;
+        dagger.internal.Provider<StringProvider> interstitialProvider;
+        dagger.internal.Provider<GetLastAppStartTime> nativeProvider;
+        dagger.internal.Provider<GetCompleteUpdateTryDate> mediationProvider;
+        dagger.internal.Provider<SetCompleteUpdateTryDate> rewardedProvider;
+        dagger.internal.Provider<InAppUpdateEnabledUseCase> cacheProvider;
+        dagger.internal.Provider<UpdateChecker> apiProvider;
 
         ComponentImpl(AppModule appModule, InAppUpdateFeatureDependencies appDependencies) {
             this.appModule = appModule;
@@ -119,7 +119,7 @@ public final class DaggerAppComponent {
          * Reads the context from appDependencies on every get and passes it through dagger.internal.Preconditions.checkNotNullFromComponent;
          * nothing is cached.
          */
-        private static final class ContextFactory implements ok.i_2<Context> {
+        private static final class ContextFactory implements dagger.internal.Provider<Context> {
 
             private final InAppUpdateFeatureDependencies appDependencies;
 

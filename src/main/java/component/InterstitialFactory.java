@@ -9,14 +9,14 @@ import updatecheck.TrackRepository;
  */
 public final class InterstitialFactory implements ok.e_2<StringProvider> {
     private final AppModule module;
-    private final ok.i_2<TrackRepository> providerSource;
+    private final dagger.internal.Provider<TrackRepository> providerSource;
 
-    public InterstitialFactory(AppModule module, ok.i_2<TrackRepository> providerSource) {
+    public InterstitialFactory(AppModule module, dagger.internal.Provider<TrackRepository> providerSource) {
         this.module = module;
         this.providerSource = providerSource;
     }
 
-    public static InterstitialFactory create(AppModule module, ok.i_2<TrackRepository> providerSource) {
+    public static InterstitialFactory create(AppModule module, dagger.internal.Provider<TrackRepository> providerSource) {
         return new InterstitialFactory(module, providerSource);
     }
 

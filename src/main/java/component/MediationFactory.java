@@ -9,14 +9,14 @@ import completeupdate.GetCompleteUpdateTryDate;
  */
 public final class MediationFactory implements ok.e_2<GetCompleteUpdateTryDate> {
     private final AppModule module;
-    private final ok.i_2<TrackRepository> providerSource;
+    private final dagger.internal.Provider<TrackRepository> providerSource;
 
-    public MediationFactory(AppModule module, ok.i_2<TrackRepository> providerSource) {
+    public MediationFactory(AppModule module, dagger.internal.Provider<TrackRepository> providerSource) {
         this.module = module;
         this.providerSource = providerSource;
     }
 
-    public static MediationFactory create(AppModule module, ok.i_2<TrackRepository> providerSource) {
+    public static MediationFactory create(AppModule module, dagger.internal.Provider<TrackRepository> providerSource) {
         return new MediationFactory(module, providerSource);
     }
 

@@ -9,14 +9,14 @@ import usecase.GetLastAppStartTime;
  */
 public final class NativeFactory implements ok.e_2<GetLastAppStartTime> {
     private final AppModule module;
-    private final ok.i_2<TrackRepository> providerSource;
+    private final dagger.internal.Provider<TrackRepository> providerSource;
 
-    public NativeFactory(AppModule module, ok.i_2<TrackRepository> providerSource) {
+    public NativeFactory(AppModule module, dagger.internal.Provider<TrackRepository> providerSource) {
         this.module = module;
         this.providerSource = providerSource;
     }
 
-    public static NativeFactory create(AppModule module, ok.i_2<TrackRepository> providerSource) {
+    public static NativeFactory create(AppModule module, dagger.internal.Provider<TrackRepository> providerSource) {
         return new NativeFactory(module, providerSource);
     }
 

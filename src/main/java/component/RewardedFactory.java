@@ -9,14 +9,14 @@ import completeupdate.SetCompleteUpdateTryDate;
  */
 public final class RewardedFactory implements ok.e_2<SetCompleteUpdateTryDate> {
     private final AppModule module;
-    private final ok.i_2<TrackRepository> providerSource;
+    private final dagger.internal.Provider<TrackRepository> providerSource;
 
-    public RewardedFactory(AppModule module, ok.i_2<TrackRepository> providerSource) {
+    public RewardedFactory(AppModule module, dagger.internal.Provider<TrackRepository> providerSource) {
         this.module = module;
         this.providerSource = providerSource;
     }
 
-    public static RewardedFactory create(AppModule module, ok.i_2<TrackRepository> providerSource) {
+    public static RewardedFactory create(AppModule module, dagger.internal.Provider<TrackRepository> providerSource) {
         return new RewardedFactory(module, providerSource);
     }
 

@@ -9,14 +9,14 @@ import updatecheck.TrackRepository;
  */
 public final class TrackerFactory implements ok.e_2<UpdateIntervalProvider> {
     private final AppModule module;
-    private final ok.i_2<TrackRepository> providerSource;
+    private final dagger.internal.Provider<TrackRepository> providerSource;
 
-    public TrackerFactory(AppModule module, ok.i_2<TrackRepository> providerSource) {
+    public TrackerFactory(AppModule module, dagger.internal.Provider<TrackRepository> providerSource) {
         this.module = module;
         this.providerSource = providerSource;
     }
 
-    public static TrackerFactory create(AppModule module, ok.i_2<TrackRepository> providerSource) {
+    public static TrackerFactory create(AppModule module, dagger.internal.Provider<TrackRepository> providerSource) {
         return new TrackerFactory(module, providerSource);
     }
 

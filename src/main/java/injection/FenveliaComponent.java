@@ -85,7 +85,7 @@ import app.rewarded.RewardedVideoAd;
 import bannerdata.BannerRepository;
 
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 import inject.ProviderWrapper;
 
 import melrano.HouseAdPreferences;
@@ -173,7 +173,7 @@ public final class FenveliaComponent {
          * Reads the context lazily on each get, so a null from the dependencies fails at use, not
          * at build time.
          */
-        private static final class ContextProvider implements ProviderSource<Context> {
+        private static final class ContextProvider implements Provider<Context> {
             private final AdsFeatureDependencies dependencies;
 
             ContextProvider(AdsFeatureDependencies dependencies) {
@@ -189,7 +189,7 @@ public final class FenveliaComponent {
         /**
          * Same lazy read as the context provider; a null preferences object fails on each get.
          */
-        private static final class SharedPreferencesProvider implements ProviderSource<SharedPreferences> {
+        private static final class SharedPreferencesProvider implements Provider<SharedPreferences> {
             private final AdsFeatureDependencies dependencies;
 
             SharedPreferencesProvider(AdsFeatureDependencies dependencies) {
@@ -209,13 +209,13 @@ public final class FenveliaComponent {
         private final RewardedAdModule rewardedAdModule;
         private final AdsFeatureDependencies dependencies;
 
-        ProviderSource<Context> contextProvider;
-        ProviderSource<SharedPreferences> preferencesProvider;
-        ProviderSource<AppSettings> appSettingsProvider;
-        ProviderSource<AdSettings> adSettingsProvider;
-        ProviderSource<FenveliaRequest.Builder> requestProvider;
-        ProviderSource<FenveliaAdsProvider> fenveliaAdsProvider;
-        ProviderSource<AudioAdRepository> audioAdRepositoryProvider;
+        Provider<Context> contextProvider;
+        Provider<SharedPreferences> preferencesProvider;
+        Provider<AppSettings> appSettingsProvider;
+        Provider<AdSettings> adSettingsProvider;
+        Provider<FenveliaRequest.Builder> requestProvider;
+        Provider<FenveliaAdsProvider> fenveliaAdsProvider;
+        Provider<AudioAdRepository> audioAdRepositoryProvider;
 
         FenveliaComponentImpl(AudioAdModule audioAdModuleParam,
                            AdsNetworkModule adsNetworkModuleParam,

@@ -4,7 +4,7 @@ import app.tracks.AdvertisingAdapterDependencies;
 import ads.AdPresenter;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 import settings.RetryPolicy;
 
 /**
@@ -13,10 +13,10 @@ import settings.RetryPolicy;
  */
 public final class AdapterFactory implements Factory<AdvertisingAdapterDependencies> {
   private final AdvertisingModule module;
-  private final ProviderSource<AdPresenter> advertisingConfigProvider;
-  private final ProviderSource<RetryPolicy> retryPolicyProvider;
+  private final Provider<AdPresenter> advertisingConfigProvider;
+  private final Provider<RetryPolicy> retryPolicyProvider;
 
-  public AdapterFactory(AdvertisingModule module, ProviderSource<AdPresenter> advertisingConfigProvider, ProviderSource<RetryPolicy> retryPolicyProvider) {
+  public AdapterFactory(AdvertisingModule module, Provider<AdPresenter> advertisingConfigProvider, Provider<RetryPolicy> retryPolicyProvider) {
     this.module = module;
     this.advertisingConfigProvider = advertisingConfigProvider;
     this.retryPolicyProvider = retryPolicyProvider;

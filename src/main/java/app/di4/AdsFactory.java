@@ -2,7 +2,7 @@ package app.di4;
 
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 import remoteconfig.CachedConfigLevel;
 import remoteconfig.ConfigLevel;
 
@@ -12,15 +12,15 @@ import remoteconfig.ConfigLevel;
 public final class AdsFactory implements e_2<ConfigLevel> {
   private final AppModule moduleRef;
 
-  private final i_2<CachedConfigLevel> adsProvider;
+  private final Provider<CachedConfigLevel> adsProvider;
 
-  public AdsFactory(AppModule moduleRef, i_2<CachedConfigLevel> adsProvider) {
+  public AdsFactory(AppModule moduleRef, Provider<CachedConfigLevel> adsProvider) {
     this.moduleRef = moduleRef;
     this.adsProvider = adsProvider;
   }
 
   public static AdsFactory create(AppModule moduleRef,
-      i_2<CachedConfigLevel> adsProvider) {
+      Provider<CachedConfigLevel> adsProvider) {
     return new AdsFactory(moduleRef, adsProvider);
   }
 

@@ -4,7 +4,7 @@ import app.model.ClientInfoDataClass;
 import com.app.App;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Builds an ClientInfoDataClass from the App instance through the module.
@@ -12,14 +12,14 @@ import ok.i_2;
 public final class AppContextFactory implements e_2<ClientInfoDataClass> {
   private final AppModule moduleRef;
 
-  private final i_2<App> appProvider;
+  private final Provider<App> appProvider;
 
-  public AppContextFactory(AppModule moduleRef, i_2<App> appProvider) {
+  public AppContextFactory(AppModule moduleRef, Provider<App> appProvider) {
     this.moduleRef = moduleRef;
     this.appProvider = appProvider;
   }
 
-  public static AppContextFactory create(AppModule moduleRef, i_2<App> appProvider) {
+  public static AppContextFactory create(AppModule moduleRef, Provider<App> appProvider) {
     return new AppContextFactory(moduleRef, appProvider);
   }
 

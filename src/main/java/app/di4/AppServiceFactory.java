@@ -7,7 +7,7 @@ import com.app.App;
 import app.logging3.AppLogger;
 import ok.Factory;
 import dagger.internal.Preconditions;
-import ok.Provider;
+import dagger.internal.Provider;
 
 /**
  * Factory that builds ShareConfig from the App, the API service, the global id provider and the

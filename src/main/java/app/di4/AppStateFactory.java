@@ -5,7 +5,7 @@ import android.content.Context;
 import app.cipher.StatusCheck;
 import ok.Factory;
 import dagger.internal.Preconditions;
-import ok.Provider;
+import dagger.internal.Provider;
 
 /**
  * Factory that builds a StatusCheck from AppModule and an Android Context.

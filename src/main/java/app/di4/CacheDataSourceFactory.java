@@ -4,7 +4,7 @@ import app.cipher.CipherDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a CipherDataSourceFactory that wraps a DefaultDataSource.Factory.
@@ -12,16 +12,16 @@ import ok.i_2;
 public final class CacheDataSourceFactory implements e_2<CipherDataSourceFactory> {
   private final MediaDataSourceModule moduleRef;
 
-  private final i_2<DefaultDataSource.Factory> factoryProvider;
+  private final Provider<DefaultDataSource.Factory> factoryProvider;
 
   public CacheDataSourceFactory(MediaDataSourceModule moduleRef,
-      i_2<DefaultDataSource.Factory> factoryProvider) {
+      Provider<DefaultDataSource.Factory> factoryProvider) {
     this.moduleRef = moduleRef;
     this.factoryProvider = factoryProvider;
   }
 
   public static CacheDataSourceFactory create(MediaDataSourceModule moduleRef,
-      i_2<DefaultDataSource.Factory> factoryProvider) {
+      Provider<DefaultDataSource.Factory> factoryProvider) {
     return new CacheDataSourceFactory(moduleRef, factoryProvider);
   }
 

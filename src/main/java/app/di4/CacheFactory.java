@@ -7,7 +7,7 @@ import app.playback.GlobalIdProvider;
 import app.data.track.SolnotoTrackDataSource;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 /**
  * Builds the SolnotoTrackDataSource through AppDataModule from an ApiService, a GlobalIdProvider and a
@@ -16,15 +16,15 @@ import inject.ProviderSource;
 public final class CacheFactory implements Factory<SolnotoTrackDataSource> {
   private final AppDataModule module;
 
-  private final ProviderSource<ApiService> configProvider;
+  private final Provider<ApiService> configProvider;
 
-  private final ProviderSource<GlobalIdProvider> storeProvider;
+  private final Provider<GlobalIdProvider> storeProvider;
 
-  private final ProviderSource<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public CacheFactory(AppDataModule module, ProviderSource<ApiService> configProvider,
-                      ProviderSource<GlobalIdProvider> storeProvider,
-                      ProviderSource<Context> contextProvider) {
+  public CacheFactory(AppDataModule module, Provider<ApiService> configProvider,
+                      Provider<GlobalIdProvider> storeProvider,
+                      Provider<Context> contextProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.storeProvider = storeProvider;
@@ -39,9 +39,9 @@ public final class CacheFactory implements Factory<SolnotoTrackDataSource> {
   }
 
   public static CacheFactory create(AppDataModule module,
-                                    ProviderSource<ApiService> configProvider,
-                                    ProviderSource<GlobalIdProvider> storeProvider,
-                                    ProviderSource<Context> contextProvider) {
+                                    Provider<ApiService> configProvider,
+                                    Provider<GlobalIdProvider> storeProvider,
+                                    Provider<Context> contextProvider) {
     return new CacheFactory(module, configProvider, storeProvider, contextProvider);
   }
 

@@ -3,7 +3,7 @@ package app.di4;
 import app.playback2.GetCurrentPlayingTrackMetaDataUseCase;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 import repository.CurrentPlayingTrackMetaDataRepository;
 
 /**
@@ -12,18 +12,18 @@ import repository.CurrentPlayingTrackMetaDataRepository;
 public final class CacheReaderFactory implements e_2<GetCurrentPlayingTrackMetaDataUseCase> {
   private final CurrentTrackModule cacheModule;
 
-  private final i_2<CurrentPlayingTrackMetaDataRepository> entryProvider;
+  private final Provider<CurrentPlayingTrackMetaDataRepository> entryProvider;
 
   public CacheReaderFactory(
       CurrentTrackModule cacheModule,
-      i_2<CurrentPlayingTrackMetaDataRepository> entryProvider) {
+      Provider<CurrentPlayingTrackMetaDataRepository> entryProvider) {
     this.cacheModule = cacheModule;
     this.entryProvider = entryProvider;
   }
 
   public static CacheReaderFactory create(
       CurrentTrackModule cacheModule,
-      i_2<CurrentPlayingTrackMetaDataRepository> entryProvider) {
+      Provider<CurrentPlayingTrackMetaDataRepository> entryProvider) {
     return new CacheReaderFactory(cacheModule, entryProvider);
   }
 

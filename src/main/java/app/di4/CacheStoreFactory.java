@@ -3,7 +3,7 @@ package app.di4;
 import app.playback2.GetCurrentPlayingTrackInfoUseCase;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 import repository.CurrentPlayingTrackRepository;
 
 /**
@@ -13,18 +13,18 @@ import repository.CurrentPlayingTrackRepository;
 public final class CacheStoreFactory implements e_2<GetCurrentPlayingTrackInfoUseCase> {
   private final CurrentTrackModule cacheModule;
 
-  private final i_2<CurrentPlayingTrackRepository> sourceProvider;
+  private final Provider<CurrentPlayingTrackRepository> sourceProvider;
 
   public CacheStoreFactory(
       CurrentTrackModule cacheModule,
-      i_2<CurrentPlayingTrackRepository> sourceProvider) {
+      Provider<CurrentPlayingTrackRepository> sourceProvider) {
     this.cacheModule = cacheModule;
     this.sourceProvider = sourceProvider;
   }
 
   public static CacheStoreFactory create(
       CurrentTrackModule cacheModule,
-      i_2<CurrentPlayingTrackRepository> sourceProvider) {
+      Provider<CurrentPlayingTrackRepository> sourceProvider) {
     return new CacheStoreFactory(cacheModule, sourceProvider);
   }
 

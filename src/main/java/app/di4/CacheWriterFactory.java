@@ -4,7 +4,7 @@ import app.playback2.GetCurrentPlayingTrackInfoUseCase;
 import app.playback2.GetCurrentPlayingTrackUseCase;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Its input is the GetCurrentPlayingTrackInfoUseCase that CacheStoreFactory produces. Each get()
@@ -13,18 +13,18 @@ import ok.i_2;
 public final class CacheWriterFactory implements e_2<GetCurrentPlayingTrackUseCase> {
   private final CurrentTrackModule cacheModule;
 
-  private final i_2<GetCurrentPlayingTrackInfoUseCase> profileProvider;
+  private final Provider<GetCurrentPlayingTrackInfoUseCase> profileProvider;
 
   public CacheWriterFactory(
       CurrentTrackModule cacheModule,
-      i_2<GetCurrentPlayingTrackInfoUseCase> profileProvider) {
+      Provider<GetCurrentPlayingTrackInfoUseCase> profileProvider) {
     this.cacheModule = cacheModule;
     this.profileProvider = profileProvider;
   }
 
   public static CacheWriterFactory create(
       CurrentTrackModule cacheModule,
-      i_2<GetCurrentPlayingTrackInfoUseCase> profileProvider) {
+      Provider<GetCurrentPlayingTrackInfoUseCase> profileProvider) {
     return new CacheWriterFactory(cacheModule, profileProvider);
   }
 

@@ -5,7 +5,7 @@ import app.mapping.PersonInfoStorage;
 import app.mapping.PersonInfoWebService;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 /**
  * Builds PersonInfoRepositoryImpl through AppModule from a storage and a web service;
@@ -14,12 +14,12 @@ import inject.ProviderSource;
 public final class ChannelFactory implements Factory<PersonInfoRepositoryImpl> {
   private final AppModule module;
 
-  private final ProviderSource<PersonInfoStorage> firstProvider;
+  private final Provider<PersonInfoStorage> firstProvider;
 
-  private final ProviderSource<PersonInfoWebService> secondProvider;
+  private final Provider<PersonInfoWebService> secondProvider;
 
-  public ChannelFactory(AppModule module, ProviderSource<PersonInfoStorage> firstProvider,
-                        ProviderSource<PersonInfoWebService> secondProvider) {
+  public ChannelFactory(AppModule module, Provider<PersonInfoStorage> firstProvider,
+                        Provider<PersonInfoWebService> secondProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -32,8 +32,8 @@ public final class ChannelFactory implements Factory<PersonInfoRepositoryImpl> {
   }
 
   public static ChannelFactory create(AppModule module,
-                                      ProviderSource<PersonInfoStorage> firstProvider,
-                                      ProviderSource<PersonInfoWebService> secondProvider) {
+                                      Provider<PersonInfoStorage> firstProvider,
+                                      Provider<PersonInfoWebService> secondProvider) {
     return new ChannelFactory(module, firstProvider, secondProvider);
   }
 

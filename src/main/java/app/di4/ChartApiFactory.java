@@ -4,19 +4,19 @@ import app.playback.MusicServiceConnection;
 import app.track.ClickPlayPauseUseCase;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a ClickPlayPauseUseCase around the music service connection.
  */
 public final class ChartApiFactory implements e_2<ClickPlayPauseUseCase> {
-  private final i_2<MusicServiceConnection> apiProvider;
+  private final Provider<MusicServiceConnection> apiProvider;
 
-  public ChartApiFactory(i_2<MusicServiceConnection> apiProvider) {
+  public ChartApiFactory(Provider<MusicServiceConnection> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
-  public static ChartApiFactory create(i_2<MusicServiceConnection> apiProvider) {
+  public static ChartApiFactory create(Provider<MusicServiceConnection> apiProvider) {
     return new ChartApiFactory(apiProvider);
   }
 

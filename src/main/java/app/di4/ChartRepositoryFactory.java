@@ -9,30 +9,30 @@ import app.track.constraint.TrackConstraints;
 import net.solnoto.core.model.Track;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a PlayTrackHandler from five providers, which are resolved together on every get() call.
  */
 public final class ChartRepositoryFactory implements e_2<PlayTrackHandler> {
-  private final i_2<MusicServiceConnection> apiProvider;
+  private final Provider<MusicServiceConnection> apiProvider;
 
-  private final i_2<TrackConstraints> cacheProvider;
+  private final Provider<TrackConstraints> cacheProvider;
 
-  private final i_2<DialogPresenter<Track>> trackProvider;
+  private final Provider<DialogPresenter<Track>> trackProvider;
 
-  private final i_2<TrackStateController> playlistProvider;
+  private final Provider<TrackStateController> playlistProvider;
 
-  private final i_2<TrackPlaybackAnalytics> historyProvider;
+  private final Provider<TrackPlaybackAnalytics> historyProvider;
 
   /**
    * The field names do not follow the types they hold; go by the generic type of each provider.
    */
-  public ChartRepositoryFactory(i_2<MusicServiceConnection> apiProvider,
-      i_2<TrackConstraints> cacheProvider,
-      i_2<DialogPresenter<Track>> trackProvider,
-      i_2<TrackStateController> playlistProvider,
-      i_2<TrackPlaybackAnalytics> historyProvider) {
+  public ChartRepositoryFactory(Provider<MusicServiceConnection> apiProvider,
+      Provider<TrackConstraints> cacheProvider,
+      Provider<DialogPresenter<Track>> trackProvider,
+      Provider<TrackStateController> playlistProvider,
+      Provider<TrackPlaybackAnalytics> historyProvider) {
     this.apiProvider = apiProvider;
     this.cacheProvider = cacheProvider;
     this.trackProvider = trackProvider;
@@ -40,11 +40,11 @@ public final class ChartRepositoryFactory implements e_2<PlayTrackHandler> {
     this.historyProvider = historyProvider;
   }
 
-  public static ChartRepositoryFactory create(i_2<MusicServiceConnection> apiProvider,
-      i_2<TrackConstraints> cacheProvider,
-      i_2<DialogPresenter<Track>> trackProvider,
-      i_2<TrackStateController> playlistProvider,
-      i_2<TrackPlaybackAnalytics> historyProvider) {
+  public static ChartRepositoryFactory create(Provider<MusicServiceConnection> apiProvider,
+      Provider<TrackConstraints> cacheProvider,
+      Provider<DialogPresenter<Track>> trackProvider,
+      Provider<TrackStateController> playlistProvider,
+      Provider<TrackPlaybackAnalytics> historyProvider) {
     return new ChartRepositoryFactory(apiProvider, cacheProvider, trackProvider, playlistProvider, historyProvider);
   }
 

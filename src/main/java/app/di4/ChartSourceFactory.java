@@ -4,7 +4,7 @@ import app.interactors.BillingStatusChecker;
 import app.track.constraint.PremiumDownloadRules;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Builds PremiumDownloadRules from the billing status checker.
@@ -12,16 +12,16 @@ import ok.i_2;
 public final class ChartSourceFactory implements e_2<PremiumDownloadRules> {
   private final AppModule2 configModule;
 
-  private final i_2<BillingStatusChecker> sourceProvider;
+  private final Provider<BillingStatusChecker> sourceProvider;
 
   public ChartSourceFactory(AppModule2 configModule,
-      i_2<BillingStatusChecker> sourceProvider) {
+      Provider<BillingStatusChecker> sourceProvider) {
     this.configModule = configModule;
     this.sourceProvider = sourceProvider;
   }
 
   public static ChartSourceFactory create(AppModule2 configModule,
-      i_2<BillingStatusChecker> sourceProvider) {
+      Provider<BillingStatusChecker> sourceProvider) {
     return new ChartSourceFactory(configModule, sourceProvider);
   }
 

@@ -6,17 +6,17 @@ import app.flags.mapping.PlayQueueRepository;
 import app.playback.AppInfo2;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 /**
  * Builds AppInfo2 through AppDataModule from a Context and a PlayQueueRepository.
  */
 public final class ClientFactory implements Factory<AppInfo2> {
   private final AppDataModule module;
-  private final ProviderSource<Context> contextProvider;
-  private final ProviderSource<PlayQueueRepository> repositoryProvider;
+  private final Provider<Context> contextProvider;
+  private final Provider<PlayQueueRepository> repositoryProvider;
 
-  public ClientFactory(AppDataModule module, ProviderSource<Context> contextProvider, ProviderSource<PlayQueueRepository> repositoryProvider) {
+  public ClientFactory(AppDataModule module, Provider<Context> contextProvider, Provider<PlayQueueRepository> repositoryProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.repositoryProvider = repositoryProvider;

@@ -5,7 +5,7 @@ import app.lyrics.LyricsRepository;
 import lyrics.LyricsRepositoryImpl;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Produces LyricsRepositoryImpl from a Context and a LyricsRepository. Both are resolved on each
@@ -14,14 +14,14 @@ import ok.i_2;
 public final class ConfigFactory implements e_2<LyricsRepositoryImpl> {
   private final AppModule appModule;
 
-  private final i_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final i_2<LyricsRepository> storageProvider;
+  private final Provider<LyricsRepository> storageProvider;
 
   public ConfigFactory(
       AppModule appModule,
-      i_2<Context> contextProvider,
-      i_2<LyricsRepository> storageProvider) {
+      Provider<Context> contextProvider,
+      Provider<LyricsRepository> storageProvider) {
     this.appModule = appModule;
     this.contextProvider = contextProvider;
     this.storageProvider = storageProvider;
@@ -29,8 +29,8 @@ public final class ConfigFactory implements e_2<LyricsRepositoryImpl> {
 
   public static ConfigFactory create(
       AppModule appModule,
-      i_2<Context> contextProvider,
-      i_2<LyricsRepository> storageProvider) {
+      Provider<Context> contextProvider,
+      Provider<LyricsRepository> storageProvider) {
     return new ConfigFactory(appModule, contextProvider, storageProvider);
   }
 

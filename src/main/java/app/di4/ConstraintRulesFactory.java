@@ -4,7 +4,7 @@ import app.billing.PurchaseManager;
 import app.track.constraint.Classifier;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 import net.solnoto.core.model.ConstraintRules;
 
 /**
@@ -13,9 +13,9 @@ import net.solnoto.core.model.ConstraintRules;
 public final class ConstraintRulesFactory implements Factory<Classifier<ConstraintRules>> {
   private final AppModule2 module;
 
-  private final ProviderSource<PurchaseManager> dataProvider;
+  private final Provider<PurchaseManager> dataProvider;
 
-  public ConstraintRulesFactory(AppModule2 module, ProviderSource<PurchaseManager> dataProvider) {
+  public ConstraintRulesFactory(AppModule2 module, Provider<PurchaseManager> dataProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
   }
@@ -27,7 +27,7 @@ public final class ConstraintRulesFactory implements Factory<Classifier<Constrai
   }
 
   public static ConstraintRulesFactory create(AppModule2 module,
-      ProviderSource<PurchaseManager> dataProvider) {
+      Provider<PurchaseManager> dataProvider) {
     return new ConstraintRulesFactory(module, dataProvider);
   }
 

@@ -6,7 +6,7 @@ import taskmonitor.SessionManager;
 import net.solnoto.core.model.ConstraintRules;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Combines session and purchase state. Both providers are resolved on each get(), so each result
@@ -15,14 +15,14 @@ import ok.i_2;
 public final class ConstraintsFactory implements e_2<Classifier<ConstraintRules>> {
   private final AppModule2 rulesModule;
 
-  private final i_2<SessionManager> sessionProvider;
+  private final Provider<SessionManager> sessionProvider;
 
-  private final i_2<PurchaseManager> tokenProvider;
+  private final Provider<PurchaseManager> tokenProvider;
 
   public ConstraintsFactory(
       AppModule2 rulesModule,
-      i_2<SessionManager> sessionProvider,
-      i_2<PurchaseManager> tokenProvider) {
+      Provider<SessionManager> sessionProvider,
+      Provider<PurchaseManager> tokenProvider) {
     this.rulesModule = rulesModule;
     this.sessionProvider = sessionProvider;
     this.tokenProvider = tokenProvider;
@@ -30,8 +30,8 @@ public final class ConstraintsFactory implements e_2<Classifier<ConstraintRules>
 
   public static ConstraintsFactory create(
       AppModule2 rulesModule,
-      i_2<SessionManager> sessionProvider,
-      i_2<PurchaseManager> tokenProvider) {
+      Provider<SessionManager> sessionProvider,
+      Provider<PurchaseManager> tokenProvider) {
     return new ConstraintsFactory(rulesModule, sessionProvider, tokenProvider);
   }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import ok.Factory;
 import dagger.internal.Preconditions;
-import ok.Provider;
+import dagger.internal.Provider;
 
 /**
  * Factory that gets a ContentResolver from AppModule using a Context.

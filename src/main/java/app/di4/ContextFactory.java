@@ -6,7 +6,7 @@ import com.app.App;
 
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 /**
  * Supplies a Context that AppModule derives from the App instance.
@@ -14,9 +14,9 @@ import inject.ProviderSource;
 public final class ContextFactory implements Factory<Context> {
   private final AppModule module;
 
-  private final ProviderSource<App> appProvider;
+  private final Provider<App> appProvider;
 
-  public ContextFactory(AppModule module, ProviderSource<App> appProvider) {
+  public ContextFactory(AppModule module, Provider<App> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
@@ -27,7 +27,7 @@ public final class ContextFactory implements Factory<Context> {
     return provideContext(module, appProvider.get());
   }
 
-  public static ContextFactory create(AppModule module, ProviderSource<App> appProvider) {
+  public static ContextFactory create(AppModule module, Provider<App> appProvider) {
     return new ContextFactory(module, appProvider);
   }
 

@@ -4,7 +4,7 @@ import com.app.App;
 
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -13,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class CoroutineScopeFactory implements Factory<CoroutineScope> {
   private final AppModule module;
 
-  private final ProviderSource<App> appProvider;
+  private final Provider<App> appProvider;
 
-  public CoroutineScopeFactory(AppModule module, ProviderSource<App> appProvider) {
+  public CoroutineScopeFactory(AppModule module, Provider<App> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
@@ -27,7 +27,7 @@ public final class CoroutineScopeFactory implements Factory<CoroutineScope> {
     return provideCoroutineScope(module, appProvider.get());
   }
 
-  public static CoroutineScopeFactory create(AppModule module, ProviderSource<App> appProvider) {
+  public static CoroutineScopeFactory create(AppModule module, Provider<App> appProvider) {
     return new CoroutineScopeFactory(module, appProvider);
   }
 

@@ -4,7 +4,7 @@ import app.notification2.PermissionReader;
 import app.notification2.PermissionStore;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 /**
  * Builds a PermissionReader through AppModule2 from a PermissionStore.
@@ -12,9 +12,9 @@ import inject.ProviderSource;
 public final class CounterFactory implements Factory<PermissionReader> {
   private final AppModule2 module;
 
-  private final ProviderSource<PermissionStore> counterProvider;
+  private final Provider<PermissionStore> counterProvider;
 
-  public CounterFactory(AppModule2 module, ProviderSource<PermissionStore> counterProvider) {
+  public CounterFactory(AppModule2 module, Provider<PermissionStore> counterProvider) {
     this.module = module;
     this.counterProvider = counterProvider;
   }
@@ -27,7 +27,7 @@ public final class CounterFactory implements Factory<PermissionReader> {
   }
 
   public static CounterFactory create(AppModule2 module,
-      ProviderSource<PermissionStore> counterProvider) {
+      Provider<PermissionStore> counterProvider) {
     return new CounterFactory(module, counterProvider);
   }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Builds the base DefaultDataSource.Factory from a Context; the cipher and xor factories are built
@@ -14,16 +14,16 @@ import ok.i_2;
 public final class DataSourceFactoryFactory implements e_2<DefaultDataSource.Factory> {
   private final MediaDataSourceModule moduleRef;
 
-  private final i_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public DataSourceFactoryFactory(MediaDataSourceModule moduleRef,
-      i_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.moduleRef = moduleRef;
     this.contextProvider = contextProvider;
   }
 
   public static DataSourceFactoryFactory create(MediaDataSourceModule moduleRef,
-      i_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new DataSourceFactoryFactory(moduleRef, contextProvider);
   }
 

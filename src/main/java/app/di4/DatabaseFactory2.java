@@ -5,7 +5,7 @@ import android.content.Context;
 import app.interactors.SdkVersionProvider;
 import ok.Factory;
 import dagger.internal.Preconditions;
-import ok.Provider;
+import dagger.internal.Provider;
 
 /**
  * Factory that builds an SdkVersionProvider from AppModule and a Context.

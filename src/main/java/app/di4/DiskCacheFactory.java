@@ -4,7 +4,7 @@ import app.di.ComponentProvider;
 import app.injection.InjectorAdapter;
 import ok.Factory;
 import dagger.internal.Preconditions;
-import ok.Provider;
+import dagger.internal.Provider;
 
 /**
  * Factory that builds the InjectorAdapter from AppModule and a ComponentProvider.

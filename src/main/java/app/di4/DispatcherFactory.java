@@ -3,7 +3,7 @@ package app.di4;
 import app.network2.ApiService;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 import remoteconfig.ApiConfigLevel;
 import time.TimeRepository;
 
@@ -14,12 +14,12 @@ import time.TimeRepository;
 public final class DispatcherFactory implements Factory<ApiConfigLevel> {
   private final AppModule module;
 
-  private final ProviderSource<TimeRepository> schedulerProvider;
+  private final Provider<TimeRepository> schedulerProvider;
 
-  private final ProviderSource<ApiService> storeProvider;
+  private final Provider<ApiService> storeProvider;
 
-  public DispatcherFactory(AppModule module, ProviderSource<TimeRepository> schedulerProvider,
-                           ProviderSource<ApiService> storeProvider) {
+  public DispatcherFactory(AppModule module, Provider<TimeRepository> schedulerProvider,
+                           Provider<ApiService> storeProvider) {
     this.module = module;
     this.schedulerProvider = schedulerProvider;
     this.storeProvider = storeProvider;
@@ -33,8 +33,8 @@ public final class DispatcherFactory implements Factory<ApiConfigLevel> {
   }
 
   public static DispatcherFactory create(AppModule module,
-                                         ProviderSource<TimeRepository> schedulerProvider,
-                                         ProviderSource<ApiService> storeProvider) {
+                                         Provider<TimeRepository> schedulerProvider,
+                                         Provider<ApiService> storeProvider) {
     return new DispatcherFactory(module, schedulerProvider, storeProvider);
   }
 

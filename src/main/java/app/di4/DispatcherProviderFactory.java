@@ -2,7 +2,7 @@ package app.di4;
 
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 import taskmonitor.SessionManager;
 import monitoring.TaskMonitorStorage;
 
@@ -12,10 +12,10 @@ import monitoring.TaskMonitorStorage;
 public final class DispatcherProviderFactory implements Factory<SessionManager> {
   private final AppModule module;
 
-  private final ProviderSource<TaskMonitorStorage> sourceProvider;
+  private final Provider<TaskMonitorStorage> sourceProvider;
 
   public DispatcherProviderFactory(AppModule module,
-                                   ProviderSource<TaskMonitorStorage> sourceProvider) {
+                                   Provider<TaskMonitorStorage> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
@@ -28,7 +28,7 @@ public final class DispatcherProviderFactory implements Factory<SessionManager> 
   }
 
   public static DispatcherProviderFactory create(AppModule module,
-                                                 ProviderSource<TaskMonitorStorage> sourceProvider) {
+                                                 Provider<TaskMonitorStorage> sourceProvider) {
     return new DispatcherProviderFactory(module, sourceProvider);
   }
 

@@ -4,7 +4,7 @@ import analytics.AnalyticsConfig;
 import analytics.AnalyticsProvider;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Produces the AnalyticsConfig that NotificationFactory takes as its last input.
@@ -12,16 +12,16 @@ import ok.i_2;
 public final class DownloadFactory implements e_2<AnalyticsConfig> {
   private final AppModule appModule;
 
-  private final i_2<AnalyticsProvider> downloadProvider;
+  private final Provider<AnalyticsProvider> downloadProvider;
 
   public DownloadFactory(
-      AppModule appModule, i_2<AnalyticsProvider> downloadProvider) {
+      AppModule appModule, Provider<AnalyticsProvider> downloadProvider) {
     this.appModule = appModule;
     this.downloadProvider = downloadProvider;
   }
 
   public static DownloadFactory create(
-      AppModule appModule, i_2<AnalyticsProvider> downloadProvider) {
+      AppModule appModule, Provider<AnalyticsProvider> downloadProvider) {
     return new DownloadFactory(appModule, downloadProvider);
   }
 

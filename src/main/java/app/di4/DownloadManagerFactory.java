@@ -3,7 +3,7 @@ package app.di4;
 import app.cipher.TrackDatabase;
 import ok.Factory;
 import dagger.internal.Preconditions;
-import ok.Provider;
+import dagger.internal.Provider;
 import playlist.data.PlaylistTracksDataSource;
 
 /**

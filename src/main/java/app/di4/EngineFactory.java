@@ -4,7 +4,7 @@ import app.cipher.TrackDatabase;
 import app.my_music.downloaded_tracks.DownloadedTracksDataSource;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 /**
  * Builds the DownloadedTracksDataSource through AppDataModule from a TrackDatabase.
@@ -12,9 +12,9 @@ import inject.ProviderSource;
 public final class EngineFactory implements Factory<DownloadedTracksDataSource> {
   private final AppDataModule module;
 
-  private final ProviderSource<TrackDatabase> executorProvider;
+  private final Provider<TrackDatabase> executorProvider;
 
-  public EngineFactory(AppDataModule module, ProviderSource<TrackDatabase> executorProvider) {
+  public EngineFactory(AppDataModule module, Provider<TrackDatabase> executorProvider) {
     this.module = module;
     this.executorProvider = executorProvider;
   }
@@ -27,7 +27,7 @@ public final class EngineFactory implements Factory<DownloadedTracksDataSource> 
   }
 
   public static EngineFactory create(AppDataModule module,
-                                     ProviderSource<TrackDatabase> executorProvider) {
+                                     Provider<TrackDatabase> executorProvider) {
     return new EngineFactory(module, executorProvider);
   }
 

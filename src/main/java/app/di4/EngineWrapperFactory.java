@@ -4,7 +4,7 @@ import app.my_music.downloaded_tracks.DownloadedTracksDataSource;
 import app.my_music.downloaded_tracks.DownloadedTracksRepository;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 /**
  * Builds DownloadedTracksRepository through AppDataModule on top of the data source that
@@ -13,10 +13,10 @@ import inject.ProviderSource;
 public final class EngineWrapperFactory implements Factory<DownloadedTracksRepository> {
   private final AppDataModule module;
 
-  private final ProviderSource<DownloadedTracksDataSource> engineProvider;
+  private final Provider<DownloadedTracksDataSource> engineProvider;
 
   public EngineWrapperFactory(AppDataModule module,
-                              ProviderSource<DownloadedTracksDataSource> engineProvider) {
+                              Provider<DownloadedTracksDataSource> engineProvider) {
     this.module = module;
     this.engineProvider = engineProvider;
   }
@@ -29,7 +29,7 @@ public final class EngineWrapperFactory implements Factory<DownloadedTracksRepos
   }
 
   public static EngineWrapperFactory create(AppDataModule module,
-                                            ProviderSource<DownloadedTracksDataSource> engineProvider) {
+                                            Provider<DownloadedTracksDataSource> engineProvider) {
     return new EngineWrapperFactory(module, engineProvider);
   }
 

@@ -3,7 +3,7 @@ package app.di4;
 import app.ads.api.AdsFeatureApi;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 import app.ads.di.AdsFeatureDependencies;
 
 /**
@@ -13,16 +13,16 @@ import app.ads.di.AdsFeatureDependencies;
 public final class EventBusFactory implements e_2<AdsFeatureApi> {
   private final AppModule appModule;
 
-  private final i_2<AdsFeatureDependencies> sessionProvider;
+  private final Provider<AdsFeatureDependencies> sessionProvider;
 
   public EventBusFactory(
-      AppModule appModule, i_2<AdsFeatureDependencies> sessionProvider) {
+      AppModule appModule, Provider<AdsFeatureDependencies> sessionProvider) {
     this.appModule = appModule;
     this.sessionProvider = sessionProvider;
   }
 
   public static EventBusFactory create(
-      AppModule appModule, i_2<AdsFeatureDependencies> sessionProvider) {
+      AppModule appModule, Provider<AdsFeatureDependencies> sessionProvider) {
     return new EventBusFactory(appModule, sessionProvider);
   }
 

@@ -4,16 +4,16 @@ import app.cipher.TrackDatabase;
 import app.downloadqueue.DownloadQueueSource;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 /**
  * Builds a DownloadQueueSource through AppDataModule from a TrackDatabase.
  */
 public final class ExecutorFactory2 implements Factory<DownloadQueueSource> {
   private final AppDataModule module;
-  private final ProviderSource<TrackDatabase> databaseProvider;
+  private final Provider<TrackDatabase> databaseProvider;
 
-  public ExecutorFactory2(AppDataModule module, ProviderSource<TrackDatabase> databaseProvider) {
+  public ExecutorFactory2(AppDataModule module, Provider<TrackDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }

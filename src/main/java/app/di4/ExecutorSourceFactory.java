@@ -4,7 +4,7 @@ import app.prefs.ExplicitConstraintSettings;
 import app.prefs.ProcessorStore;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 /**
  * Builds ExplicitConstraintSettings through AppModule2 from a ProcessorStore.
@@ -12,10 +12,10 @@ import inject.ProviderSource;
 public final class ExecutorSourceFactory implements Factory<ExplicitConstraintSettings> {
   private final AppModule2 module;
 
-  private final ProviderSource<ProcessorStore> executorProvider;
+  private final Provider<ProcessorStore> executorProvider;
 
   public ExecutorSourceFactory(AppModule2 module,
-                               ProviderSource<ProcessorStore> executorProvider) {
+                               Provider<ProcessorStore> executorProvider) {
     this.module = module;
     this.executorProvider = executorProvider;
   }
@@ -27,7 +27,7 @@ public final class ExecutorSourceFactory implements Factory<ExplicitConstraintSe
   }
 
   public static ExecutorSourceFactory create(AppModule2 module,
-                                             ProviderSource<ProcessorStore> executorProvider) {
+                                             Provider<ProcessorStore> executorProvider) {
     return new ExecutorSourceFactory(module, executorProvider);
   }
 

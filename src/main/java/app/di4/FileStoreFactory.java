@@ -5,7 +5,7 @@ import android.content.Context;
 import app.mapping.PersonInfoStorage;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 /**
  * Builds PersonInfoStorage through AppModule from a Context; ChannelFactory consumes it.
@@ -13,9 +13,9 @@ import inject.ProviderSource;
 public final class FileStoreFactory implements Factory<PersonInfoStorage> {
   private final AppModule module;
 
-  private final ProviderSource<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public FileStoreFactory(AppModule module, ProviderSource<Context> contextProvider) {
+  public FileStoreFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -27,7 +27,7 @@ public final class FileStoreFactory implements Factory<PersonInfoStorage> {
   }
 
   public static FileStoreFactory create(AppModule module,
-                                        ProviderSource<Context> contextProvider) {
+                                        Provider<Context> contextProvider) {
     return new FileStoreFactory(module, contextProvider);
   }
 

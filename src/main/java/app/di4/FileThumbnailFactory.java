@@ -6,7 +6,7 @@ import java.io.File;
 import java.io.InputStream;
 import ok.Factory;
 import dagger.internal.Preconditions;
-import ok.Provider;
+import dagger.internal.Provider;
 
 /**
  * Factory that builds TrackDecoder from DecoderModule and the InputStream-to-File writer factory.

@@ -5,7 +5,7 @@ import android.content.Context;
 import network.NetworkStateManager;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 /**
  * Builds a NetworkStateManager through NetworkModule from a Context.
@@ -13,9 +13,9 @@ import inject.ProviderSource;
 public final class HelperFactory implements Factory<NetworkStateManager> {
   private final NetworkModule networkModule;
 
-  private final ProviderSource<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public HelperFactory(NetworkModule networkModule, ProviderSource<Context> contextProvider) {
+  public HelperFactory(NetworkModule networkModule, Provider<Context> contextProvider) {
     this.networkModule = networkModule;
     this.contextProvider = contextProvider;
   }
@@ -28,7 +28,7 @@ public final class HelperFactory implements Factory<NetworkStateManager> {
   }
 
   public static HelperFactory create(NetworkModule networkModule,
-                                     ProviderSource<Context> contextProvider) {
+                                     Provider<Context> contextProvider) {
     return new HelperFactory(networkModule, contextProvider);
   }
 

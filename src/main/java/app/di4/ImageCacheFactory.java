@@ -5,7 +5,7 @@ import app.cipher.StatusCheck;
 import app.track.constraint.TrackPlaceConstraint;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a TrackPlaceConstraint from the purchase manager and a status check.
@@ -13,21 +13,21 @@ import ok.i_2;
 public final class ImageCacheFactory implements e_2<TrackPlaceConstraint> {
   private final AppModule2 configModule;
 
-  private final i_2<PurchaseManager> cacheProvider;
+  private final Provider<PurchaseManager> cacheProvider;
 
-  private final i_2<StatusCheck> storageProvider;
+  private final Provider<StatusCheck> storageProvider;
 
   public ImageCacheFactory(AppModule2 configModule,
-      i_2<PurchaseManager> cacheProvider,
-      i_2<StatusCheck> storageProvider) {
+      Provider<PurchaseManager> cacheProvider,
+      Provider<StatusCheck> storageProvider) {
     this.configModule = configModule;
     this.cacheProvider = cacheProvider;
     this.storageProvider = storageProvider;
   }
 
   public static ImageCacheFactory create(AppModule2 configModule,
-      i_2<PurchaseManager> cacheProvider,
-      i_2<StatusCheck> storageProvider) {
+      Provider<PurchaseManager> cacheProvider,
+      Provider<StatusCheck> storageProvider) {
     return new ImageCacheFactory(configModule, cacheProvider, storageProvider);
   }
 

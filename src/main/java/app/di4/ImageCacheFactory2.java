@@ -5,7 +5,7 @@ import android.content.Context;
 import app.cipher.TrackDatabase;
 import ok.Factory;
 import dagger.internal.Preconditions;
-import ok.Provider;
+import dagger.internal.Provider;
 
 /**
  * Factory that builds a TrackDatabase from AppModule and a Context.

@@ -7,7 +7,7 @@ import app.playback.listener.PlaybackActionListener;
 import deeplink.DeepLinkFactory;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 /**
  * Builds the ScreenFactory through RouterFactoriesModule from the deep-link factories and a
@@ -15,10 +15,10 @@ import inject.ProviderSource;
  */
 public final class InterceptorFactory implements Factory<ScreenFactory> {
   private final RouterFactoriesModule module;
-  private final ProviderSource<List<DeepLinkFactory>> factoriesProvider;
-  private final ProviderSource<PlaybackActionListener> listenerProvider;
+  private final Provider<List<DeepLinkFactory>> factoriesProvider;
+  private final Provider<PlaybackActionListener> listenerProvider;
 
-  public InterceptorFactory(RouterFactoriesModule module, ProviderSource<List<DeepLinkFactory>> factoriesProvider, ProviderSource<PlaybackActionListener> listenerProvider) {
+  public InterceptorFactory(RouterFactoriesModule module, Provider<List<DeepLinkFactory>> factoriesProvider, Provider<PlaybackActionListener> listenerProvider) {
     this.module = module;
     this.factoriesProvider = factoriesProvider;
     this.listenerProvider = listenerProvider;

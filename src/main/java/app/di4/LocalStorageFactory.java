@@ -3,7 +3,7 @@ package app.di4;
 import android.content.SharedPreferences;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 import app.apptime.LocalStorage;
 
 /**
@@ -13,16 +13,16 @@ import app.apptime.LocalStorage;
 public final class LocalStorageFactory implements e_2<LocalStorage> {
   private final AppModule appModule;
 
-  private final i_2<SharedPreferences> preferencesProvider;
+  private final Provider<SharedPreferences> preferencesProvider;
 
   public LocalStorageFactory(
-      AppModule appModule, i_2<SharedPreferences> preferencesProvider) {
+      AppModule appModule, Provider<SharedPreferences> preferencesProvider) {
     this.appModule = appModule;
     this.preferencesProvider = preferencesProvider;
   }
 
   public static LocalStorageFactory create(
-      AppModule appModule, i_2<SharedPreferences> preferencesProvider) {
+      AppModule appModule, Provider<SharedPreferences> preferencesProvider) {
     return new LocalStorageFactory(appModule, preferencesProvider);
   }
 

@@ -9,7 +9,7 @@ import app.media.DataSourceFactoryProvider;
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Builds the Uri data source factory provider from the default factory, the xor and cipher
@@ -18,23 +18,23 @@ import ok.i_2;
 public final class MediaSourceFactory implements e_2<DataSourceFactoryProvider<Uri>> {
   private final MediaDataSourceModule moduleRef;
 
-  private final i_2<DefaultDataSource.Factory> dataSourceProvider;
+  private final Provider<DefaultDataSource.Factory> dataSourceProvider;
 
   /**
    * Although the field names mention load control and track selector, these two fields hold the
    * xor and cipher data source factory providers.
    */
-  private final i_2<XorDataSourceFactory> loadControlProvider;
+  private final Provider<XorDataSourceFactory> loadControlProvider;
 
-  private final i_2<CipherDataSourceFactory> trackSelectorProvider;
+  private final Provider<CipherDataSourceFactory> trackSelectorProvider;
 
-  private final i_2<Decryptor<String>> tagProvider;
+  private final Provider<Decryptor<String>> tagProvider;
 
   public MediaSourceFactory(MediaDataSourceModule moduleRef,
-      i_2<DefaultDataSource.Factory> dataSourceProvider,
-      i_2<XorDataSourceFactory> loadControlProvider,
-      i_2<CipherDataSourceFactory> trackSelectorProvider,
-      i_2<Decryptor<String>> tagProvider) {
+      Provider<DefaultDataSource.Factory> dataSourceProvider,
+      Provider<XorDataSourceFactory> loadControlProvider,
+      Provider<CipherDataSourceFactory> trackSelectorProvider,
+      Provider<Decryptor<String>> tagProvider) {
     this.moduleRef = moduleRef;
     this.dataSourceProvider = dataSourceProvider;
     this.loadControlProvider = loadControlProvider;
@@ -43,10 +43,10 @@ public final class MediaSourceFactory implements e_2<DataSourceFactoryProvider<U
   }
 
   public static MediaSourceFactory create(MediaDataSourceModule moduleRef,
-      i_2<DefaultDataSource.Factory> dataSourceProvider,
-      i_2<XorDataSourceFactory> loadControlProvider,
-      i_2<CipherDataSourceFactory> trackSelectorProvider,
-      i_2<Decryptor<String>> tagProvider) {
+      Provider<DefaultDataSource.Factory> dataSourceProvider,
+      Provider<XorDataSourceFactory> loadControlProvider,
+      Provider<CipherDataSourceFactory> trackSelectorProvider,
+      Provider<Decryptor<String>> tagProvider) {
     return new MediaSourceFactory(moduleRef, dataSourceProvider, loadControlProvider, trackSelectorProvider, tagProvider);
   }
 

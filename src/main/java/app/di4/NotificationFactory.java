@@ -12,7 +12,7 @@ import settings.AppSettings;
 import settings.IntervalListener;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a RemoteConfigLevel from nine providers. Two of them, MonitoringSwitch and
@@ -22,23 +22,23 @@ import ok.i_2;
 public final class NotificationFactory implements e_2<RemoteConfigLevel> {
   private final AppModule appModule;
 
-  private final i_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final i_2<ApiConfigLevel> notificationConfigProvider;
+  private final Provider<ApiConfigLevel> notificationConfigProvider;
 
-  private final i_2<AppSettings> channelProvider;
+  private final Provider<AppSettings> channelProvider;
 
-  private final i_2<MonitoringSwitch> storeProvider;
+  private final Provider<MonitoringSwitch> storeProvider;
 
-  private final i_2<ListStore<String>> tagProvider;
+  private final Provider<ListStore<String>> tagProvider;
 
-  private final i_2<ClockSource> clockProvider;
+  private final Provider<ClockSource> clockProvider;
 
-  private final i_2<IntervalListener> groupProvider;
+  private final Provider<IntervalListener> groupProvider;
 
-  private final i_2<PremiumDurationSettings> logProvider;
+  private final Provider<PremiumDurationSettings> logProvider;
 
-  private final i_2<AnalyticsConfig> downloadProvider;
+  private final Provider<AnalyticsConfig> downloadProvider;
 
   /**
    * Ten arguments are stored by position. create(), provide() and get() must keep this same order,
@@ -46,15 +46,15 @@ public final class NotificationFactory implements e_2<RemoteConfigLevel> {
    */
   public NotificationFactory(
       AppModule appModule,
-      i_2<Context> contextProvider,
-      i_2<ApiConfigLevel> notificationConfigProvider,
-      i_2<AppSettings> channelProvider,
-      i_2<MonitoringSwitch> storeProvider,
-      i_2<ListStore<String>> tagProvider,
-      i_2<ClockSource> clockProvider,
-      i_2<IntervalListener> groupProvider,
-      i_2<PremiumDurationSettings> logProvider,
-      i_2<AnalyticsConfig> downloadProvider) {
+      Provider<Context> contextProvider,
+      Provider<ApiConfigLevel> notificationConfigProvider,
+      Provider<AppSettings> channelProvider,
+      Provider<MonitoringSwitch> storeProvider,
+      Provider<ListStore<String>> tagProvider,
+      Provider<ClockSource> clockProvider,
+      Provider<IntervalListener> groupProvider,
+      Provider<PremiumDurationSettings> logProvider,
+      Provider<AnalyticsConfig> downloadProvider) {
     this.appModule = appModule;
     this.contextProvider = contextProvider;
     this.notificationConfigProvider = notificationConfigProvider;
@@ -69,15 +69,15 @@ public final class NotificationFactory implements e_2<RemoteConfigLevel> {
 
   public static NotificationFactory create(
       AppModule appModule,
-      i_2<Context> contextProvider,
-      i_2<ApiConfigLevel> notificationConfigProvider,
-      i_2<AppSettings> channelProvider,
-      i_2<MonitoringSwitch> storeProvider,
-      i_2<ListStore<String>> tagProvider,
-      i_2<ClockSource> clockProvider,
-      i_2<IntervalListener> groupProvider,
-      i_2<PremiumDurationSettings> logProvider,
-      i_2<AnalyticsConfig> downloadProvider) {
+      Provider<Context> contextProvider,
+      Provider<ApiConfigLevel> notificationConfigProvider,
+      Provider<AppSettings> channelProvider,
+      Provider<MonitoringSwitch> storeProvider,
+      Provider<ListStore<String>> tagProvider,
+      Provider<ClockSource> clockProvider,
+      Provider<IntervalListener> groupProvider,
+      Provider<PremiumDurationSettings> logProvider,
+      Provider<AnalyticsConfig> downloadProvider) {
     return new NotificationFactory(
         appModule,
         contextProvider,

@@ -4,7 +4,7 @@ import playback.IoDispatcher;
 import app.ads.api.AdsFeatureApi;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 /**
  * Builds an IoDispatcher through AppModule.provideMusicServiceConnection from an AdsFeatureApi.
@@ -12,9 +12,9 @@ import inject.ProviderSource;
 public final class ParserFactory implements Factory<IoDispatcher> {
   private final AppModule module;
 
-  private final ProviderSource<AdsFeatureApi> dataProvider;
+  private final Provider<AdsFeatureApi> dataProvider;
 
-  public ParserFactory(AppModule module, ProviderSource<AdsFeatureApi> dataProvider) {
+  public ParserFactory(AppModule module, Provider<AdsFeatureApi> dataProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
   }
@@ -25,7 +25,7 @@ public final class ParserFactory implements Factory<IoDispatcher> {
     return provideParser(module, dataProvider.get());
   }
 
-  public static ParserFactory create(AppModule module, ProviderSource<AdsFeatureApi> dataProvider) {
+  public static ParserFactory create(AppModule module, Provider<AdsFeatureApi> dataProvider) {
     return new ParserFactory(module, dataProvider);
   }
 

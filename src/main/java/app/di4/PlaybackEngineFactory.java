@@ -4,7 +4,7 @@ import app.interactors.ChangePlayingMediaSourceInteractor;
 import app.playback.AnalyticsSink;
 import ok.Factory;
 import dagger.internal.Preconditions;
-import ok.Provider;
+import dagger.internal.Provider;
 
 /**
  * Factory that builds the media-source interactor from MediaSourceModule and an AnalyticsSink.

@@ -7,30 +7,30 @@ import app.playback.MusicServiceConnection;
 import playback.IoDispatcher;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a MusicServiceConnection from the providers it holds. Each get() asks the module again,
  * so this class keeps no instance between calls.
  */
 public final class PlaybackFactory implements e_2<MusicServiceConnection> {
-  private final i_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final i_2<PlayerModes> configProvider;
+  private final Provider<PlayerModes> configProvider;
 
   /**
    * This provider is handed on as an object and never resolved here, so no IoDispatcher is fetched
    * during get().
    */
-  private final i_2<IoDispatcher> sourceProvider;
+  private final Provider<IoDispatcher> sourceProvider;
 
-  private final i_2<AnalyticsSink> repositoryProvider;
+  private final Provider<AnalyticsSink> repositoryProvider;
 
   public PlaybackFactory(
-      i_2<Context> contextProvider,
-      i_2<PlayerModes> configProvider,
-      i_2<IoDispatcher> sourceProvider,
-      i_2<AnalyticsSink> repositoryProvider) {
+      Provider<Context> contextProvider,
+      Provider<PlayerModes> configProvider,
+      Provider<IoDispatcher> sourceProvider,
+      Provider<AnalyticsSink> repositoryProvider) {
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
     this.sourceProvider = sourceProvider;
@@ -38,10 +38,10 @@ public final class PlaybackFactory implements e_2<MusicServiceConnection> {
   }
 
   public static PlaybackFactory create(
-      i_2<Context> contextProvider,
-      i_2<PlayerModes> configProvider,
-      i_2<IoDispatcher> sourceProvider,
-      i_2<AnalyticsSink> repositoryProvider) {
+      Provider<Context> contextProvider,
+      Provider<PlayerModes> configProvider,
+      Provider<IoDispatcher> sourceProvider,
+      Provider<AnalyticsSink> repositoryProvider) {
     return new PlaybackFactory(contextProvider, configProvider, sourceProvider, repositoryProvider);
   }
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import app.dialog2.DialogAdConfig;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a DialogAdConfig from SharedPreferences.
@@ -13,16 +13,16 @@ import ok.i_2;
 public final class PlaybackHistoryFactory implements e_2<DialogAdConfig> {
   private final AppModule moduleRef;
 
-  private final i_2<SharedPreferences> preferencesProvider;
+  private final Provider<SharedPreferences> preferencesProvider;
 
   public PlaybackHistoryFactory(AppModule moduleRef,
-      i_2<SharedPreferences> preferencesProvider) {
+      Provider<SharedPreferences> preferencesProvider) {
     this.moduleRef = moduleRef;
     this.preferencesProvider = preferencesProvider;
   }
 
   public static PlaybackHistoryFactory create(AppModule moduleRef,
-      i_2<SharedPreferences> preferencesProvider) {
+      Provider<SharedPreferences> preferencesProvider) {
     return new PlaybackHistoryFactory(moduleRef, preferencesProvider);
   }
 

@@ -2,7 +2,7 @@ package app.di4;
 
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 import remoteconfig.CachedConfigLevel;
 import remoteconfig.RemoteConfigLevel;
 import time.TimeRepository;
@@ -13,25 +13,25 @@ import time.TimeRepository;
 public final class PlaybackSessionFactory implements e_2<CachedConfigLevel> {
   private final AppModule moduleRef;
 
-  private final i_2<RemoteConfigLevel> settingsProvider;
+  private final Provider<RemoteConfigLevel> settingsProvider;
 
-  private final i_2<TimeRepository> trackerProvider;
+  private final Provider<TimeRepository> trackerProvider;
 
   /**
    * The module reference is held directly, but the two other inputs stay as providers until get()
    * runs.
    */
   public PlaybackSessionFactory(AppModule moduleRef,
-      i_2<RemoteConfigLevel> settingsProvider,
-      i_2<TimeRepository> trackerProvider) {
+      Provider<RemoteConfigLevel> settingsProvider,
+      Provider<TimeRepository> trackerProvider) {
     this.moduleRef = moduleRef;
     this.settingsProvider = settingsProvider;
     this.trackerProvider = trackerProvider;
   }
 
   public static PlaybackSessionFactory create(AppModule moduleRef,
-      i_2<RemoteConfigLevel> settingsProvider,
-      i_2<TimeRepository> trackerProvider) {
+      Provider<RemoteConfigLevel> settingsProvider,
+      Provider<TimeRepository> trackerProvider) {
     return new PlaybackSessionFactory(moduleRef, settingsProvider, trackerProvider);
   }
 

@@ -5,7 +5,7 @@ import app.playhistory.PlayHistoryDataSource;
 import dao.PlayHistoryDao;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a PlayHistoryDataSource from the play history DAO and the play queue repository.
@@ -13,21 +13,21 @@ import ok.i_2;
 public final class PlaybackUrlFactory implements e_2<PlayHistoryDataSource> {
   private final AppDataModule serviceModule;
 
-  private final i_2<PlayHistoryDao> resolverProvider;
+  private final Provider<PlayHistoryDao> resolverProvider;
 
-  private final i_2<PlayQueueRepository> gatewayProvider;
+  private final Provider<PlayQueueRepository> gatewayProvider;
 
   public PlaybackUrlFactory(AppDataModule serviceModule,
-      i_2<PlayHistoryDao> resolverProvider,
-      i_2<PlayQueueRepository> gatewayProvider) {
+      Provider<PlayHistoryDao> resolverProvider,
+      Provider<PlayQueueRepository> gatewayProvider) {
     this.serviceModule = serviceModule;
     this.resolverProvider = resolverProvider;
     this.gatewayProvider = gatewayProvider;
   }
 
   public static PlaybackUrlFactory create(AppDataModule serviceModule,
-      i_2<PlayHistoryDao> resolverProvider,
-      i_2<PlayQueueRepository> gatewayProvider) {
+      Provider<PlayHistoryDao> resolverProvider,
+      Provider<PlayQueueRepository> gatewayProvider) {
     return new PlaybackUrlFactory(serviceModule, resolverProvider, gatewayProvider);
   }
 

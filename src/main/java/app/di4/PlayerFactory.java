@@ -8,7 +8,7 @@ import useractivity.di.UserActivityDependencies;
 import startup.AppStartTimeRepository;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Builds UserActivityDependencies from five providers. Every provider is resolved on each get(),
@@ -17,23 +17,23 @@ import ok.i_2;
 public final class PlayerFactory implements e_2<UserActivityDependencies> {
   private final UserActivityLoggerModule playerModule;
 
-  private final i_2<AppStartTimeRepository> credentialsProvider;
+  private final Provider<AppStartTimeRepository> credentialsProvider;
 
-  private final i_2<Retrofit> clockProvider;
+  private final Provider<Retrofit> clockProvider;
 
-  private final i_2<AppLogger> networkProvider;
+  private final Provider<AppLogger> networkProvider;
 
-  private final i_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final i_2<ClientInfoDataClass> audioProvider;
+  private final Provider<ClientInfoDataClass> audioProvider;
 
   public PlayerFactory(
       UserActivityLoggerModule playerModule,
-      i_2<AppStartTimeRepository> credentialsProvider,
-      i_2<Retrofit> clockProvider,
-      i_2<AppLogger> networkProvider,
-      i_2<Context> contextProvider,
-      i_2<ClientInfoDataClass> audioProvider) {
+      Provider<AppStartTimeRepository> credentialsProvider,
+      Provider<Retrofit> clockProvider,
+      Provider<AppLogger> networkProvider,
+      Provider<Context> contextProvider,
+      Provider<ClientInfoDataClass> audioProvider) {
     this.playerModule = playerModule;
     this.credentialsProvider = credentialsProvider;
     this.clockProvider = clockProvider;
@@ -44,11 +44,11 @@ public final class PlayerFactory implements e_2<UserActivityDependencies> {
 
   public static PlayerFactory create(
       UserActivityLoggerModule playerModule,
-      i_2<AppStartTimeRepository> credentialsProvider,
-      i_2<Retrofit> clockProvider,
-      i_2<AppLogger> networkProvider,
-      i_2<Context> contextProvider,
-      i_2<ClientInfoDataClass> audioProvider) {
+      Provider<AppStartTimeRepository> credentialsProvider,
+      Provider<Retrofit> clockProvider,
+      Provider<AppLogger> networkProvider,
+      Provider<Context> contextProvider,
+      Provider<ClientInfoDataClass> audioProvider) {
     return new PlayerFactory(
         playerModule,
         credentialsProvider,

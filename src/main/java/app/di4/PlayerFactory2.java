@@ -6,7 +6,7 @@ import app.playback.GlobalIdProvider;
 import app.playback.MetadataDataSource;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 import app.token.TokenDataSource;
 
 /**
@@ -16,18 +16,18 @@ import app.token.TokenDataSource;
 public final class PlayerFactory2 implements Factory<MetadataDataSource> {
   private final AppDataModule module;
 
-  private final ProviderSource<TokenDataSource> storeProvider;
+  private final Provider<TokenDataSource> storeProvider;
 
-  private final ProviderSource<GlobalIdProvider> configProvider;
+  private final Provider<GlobalIdProvider> configProvider;
 
-  private final ProviderSource<AnalyticsSink> listenerProvider;
+  private final Provider<AnalyticsSink> listenerProvider;
 
-  private final ProviderSource<ChangePlayingMediaSourceInteractor> schedulerProvider;
+  private final Provider<ChangePlayingMediaSourceInteractor> schedulerProvider;
 
-  public PlayerFactory2(AppDataModule module, ProviderSource<TokenDataSource> storeProvider,
-                        ProviderSource<GlobalIdProvider> configProvider,
-                        ProviderSource<AnalyticsSink> listenerProvider,
-                        ProviderSource<ChangePlayingMediaSourceInteractor> schedulerProvider) {
+  public PlayerFactory2(AppDataModule module, Provider<TokenDataSource> storeProvider,
+                        Provider<GlobalIdProvider> configProvider,
+                        Provider<AnalyticsSink> listenerProvider,
+                        Provider<ChangePlayingMediaSourceInteractor> schedulerProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
     this.configProvider = configProvider;
@@ -44,10 +44,10 @@ public final class PlayerFactory2 implements Factory<MetadataDataSource> {
   }
 
   public static PlayerFactory2 create(AppDataModule module,
-                                      ProviderSource<TokenDataSource> storeProvider,
-                                      ProviderSource<GlobalIdProvider> configProvider,
-                                      ProviderSource<AnalyticsSink> listenerProvider,
-                                      ProviderSource<ChangePlayingMediaSourceInteractor> schedulerProvider) {
+                                      Provider<TokenDataSource> storeProvider,
+                                      Provider<GlobalIdProvider> configProvider,
+                                      Provider<AnalyticsSink> listenerProvider,
+                                      Provider<ChangePlayingMediaSourceInteractor> schedulerProvider) {
     return new PlayerFactory2(module, storeProvider, configProvider, listenerProvider, schedulerProvider);
   }
 

@@ -4,7 +4,7 @@ import app.player.listeners.PlayerModes;
 import app.player.listeners.PlayerPreferencesDataSource;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Builds PlayerModes from a preferences data source through the module.
@@ -12,16 +12,16 @@ import ok.i_2;
 public final class PlayerStateFactory implements e_2<PlayerModes> {
   private final AppModule moduleRef;
 
-  private final i_2<PlayerPreferencesDataSource> stateProvider;
+  private final Provider<PlayerPreferencesDataSource> stateProvider;
 
   public PlayerStateFactory(AppModule moduleRef,
-      i_2<PlayerPreferencesDataSource> stateProvider) {
+      Provider<PlayerPreferencesDataSource> stateProvider) {
     this.moduleRef = moduleRef;
     this.stateProvider = stateProvider;
   }
 
   public static PlayerStateFactory create(AppModule moduleRef,
-      i_2<PlayerPreferencesDataSource> stateProvider) {
+      Provider<PlayerPreferencesDataSource> stateProvider) {
     return new PlayerStateFactory(moduleRef, stateProvider);
   }
 

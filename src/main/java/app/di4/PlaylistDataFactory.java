@@ -6,33 +6,33 @@ import app.playback2.TrackStateController;
 import app.playhistory.PlayHistoryRepository;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a TrackStateController from three providers that are resolved on each get() call.
  */
 public final class PlaylistDataFactory implements e_2<TrackStateController> {
-  private final i_2<PlayQueueRepository> gatewayProvider;
+  private final Provider<PlayQueueRepository> gatewayProvider;
 
-  private final i_2<PlaybackStatsTracker> sourceProvider;
+  private final Provider<PlaybackStatsTracker> sourceProvider;
 
-  private final i_2<PlayHistoryRepository> repositoryProvider;
+  private final Provider<PlayHistoryRepository> repositoryProvider;
 
   /**
    * Holds providers, not instances, so no dependency is resolved while the factory is being
    * constructed.
    */
-  public PlaylistDataFactory(i_2<PlayQueueRepository> gatewayProvider,
-      i_2<PlaybackStatsTracker> sourceProvider,
-      i_2<PlayHistoryRepository> repositoryProvider) {
+  public PlaylistDataFactory(Provider<PlayQueueRepository> gatewayProvider,
+      Provider<PlaybackStatsTracker> sourceProvider,
+      Provider<PlayHistoryRepository> repositoryProvider) {
     this.gatewayProvider = gatewayProvider;
     this.sourceProvider = sourceProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static PlaylistDataFactory create(i_2<PlayQueueRepository> gatewayProvider,
-      i_2<PlaybackStatsTracker> sourceProvider,
-      i_2<PlayHistoryRepository> repositoryProvider) {
+  public static PlaylistDataFactory create(Provider<PlayQueueRepository> gatewayProvider,
+      Provider<PlaybackStatsTracker> sourceProvider,
+      Provider<PlayHistoryRepository> repositoryProvider) {
     return new PlaylistDataFactory(gatewayProvider, sourceProvider, repositoryProvider);
   }
 

@@ -7,38 +7,38 @@ import app.interactors.TrackInteractor;
 import app.track.DeleteTrackClickHandler;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a DeleteTrackClickHandler from the track interactor, play queue, cache store and event
  * logger.
  */
 public final class PlaylistRepositoryFactory implements e_2<DeleteTrackClickHandler> {
-  private final i_2<TrackInteractor> playlistProvider;
+  private final Provider<TrackInteractor> playlistProvider;
 
-  private final i_2<PlayQueueRepository> gatewayProvider;
+  private final Provider<PlayQueueRepository> gatewayProvider;
 
-  private final i_2<CacheStore> clientProvider;
+  private final Provider<CacheStore> clientProvider;
 
-  private final i_2<EventLogger> mapperProvider;
+  private final Provider<EventLogger> mapperProvider;
 
   /**
    * The field names do not match the types; for example, mapperProvider holds the EventLogger.
    */
-  public PlaylistRepositoryFactory(i_2<TrackInteractor> playlistProvider,
-      i_2<PlayQueueRepository> gatewayProvider,
-      i_2<CacheStore> clientProvider,
-      i_2<EventLogger> mapperProvider) {
+  public PlaylistRepositoryFactory(Provider<TrackInteractor> playlistProvider,
+      Provider<PlayQueueRepository> gatewayProvider,
+      Provider<CacheStore> clientProvider,
+      Provider<EventLogger> mapperProvider) {
     this.playlistProvider = playlistProvider;
     this.gatewayProvider = gatewayProvider;
     this.clientProvider = clientProvider;
     this.mapperProvider = mapperProvider;
   }
 
-  public static PlaylistRepositoryFactory create(i_2<TrackInteractor> playlistProvider,
-      i_2<PlayQueueRepository> gatewayProvider,
-      i_2<CacheStore> clientProvider,
-      i_2<EventLogger> mapperProvider) {
+  public static PlaylistRepositoryFactory create(Provider<TrackInteractor> playlistProvider,
+      Provider<PlayQueueRepository> gatewayProvider,
+      Provider<CacheStore> clientProvider,
+      Provider<EventLogger> mapperProvider) {
     return new PlaylistRepositoryFactory(playlistProvider, gatewayProvider, clientProvider, mapperProvider);
   }
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import app.prefs.ListStore;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 /**
  * Builds the base ListStore of String from SharedPreferences through AppModule2.
@@ -13,10 +13,10 @@ import inject.ProviderSource;
 public final class PrefStoreFactory implements Factory<ListStore<String>> {
   private final AppModule2 module;
 
-  private final ProviderSource<SharedPreferences> preferencesProvider;
+  private final Provider<SharedPreferences> preferencesProvider;
 
   public PrefStoreFactory(AppModule2 module,
-                          ProviderSource<SharedPreferences> preferencesProvider) {
+                          Provider<SharedPreferences> preferencesProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
   }
@@ -29,7 +29,7 @@ public final class PrefStoreFactory implements Factory<ListStore<String>> {
   }
 
   public static PrefStoreFactory create(AppModule2 module,
-                                        ProviderSource<SharedPreferences> preferencesProvider) {
+                                        Provider<SharedPreferences> preferencesProvider) {
     return new PrefStoreFactory(module, preferencesProvider);
   }
 

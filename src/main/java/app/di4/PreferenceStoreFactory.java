@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import app.monitoring.MonitoringSwitch;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Produces the MonitoringSwitch that NotificationFactory consumes. The SharedPreferences provider
@@ -13,16 +13,16 @@ import ok.i_2;
 public final class PreferenceStoreFactory implements e_2<MonitoringSwitch> {
   private final AppModule appModule;
 
-  private final i_2<SharedPreferences> preferencesProvider;
+  private final Provider<SharedPreferences> preferencesProvider;
 
   public PreferenceStoreFactory(
-      AppModule appModule, i_2<SharedPreferences> preferencesProvider) {
+      AppModule appModule, Provider<SharedPreferences> preferencesProvider) {
     this.appModule = appModule;
     this.preferencesProvider = preferencesProvider;
   }
 
   public static PreferenceStoreFactory create(
-      AppModule appModule, i_2<SharedPreferences> preferencesProvider) {
+      AppModule appModule, Provider<SharedPreferences> preferencesProvider) {
     return new PreferenceStoreFactory(appModule, preferencesProvider);
   }
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import app.player.listeners.PlayerPreferencesDataSource;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 /**
  * Builds PlayerPreferencesDataSource through AppModule from SharedPreferences.
@@ -13,10 +13,10 @@ import inject.ProviderSource;
 public final class PreferencesFactory implements Factory<PlayerPreferencesDataSource> {
   private final AppModule module;
 
-  private final ProviderSource<SharedPreferences> preferencesProvider;
+  private final Provider<SharedPreferences> preferencesProvider;
 
   public PreferencesFactory(AppModule module,
-                            ProviderSource<SharedPreferences> preferencesProvider) {
+                            Provider<SharedPreferences> preferencesProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
   }
@@ -29,7 +29,7 @@ public final class PreferencesFactory implements Factory<PlayerPreferencesDataSo
   }
 
   public static PreferencesFactory create(AppModule module,
-                                          ProviderSource<SharedPreferences> preferencesProvider) {
+                                          Provider<SharedPreferences> preferencesProvider) {
     return new PreferencesFactory(module, preferencesProvider);
   }
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import app.belmeria.AdTimestampStore;
 import ok.Factory;
 import dagger.internal.Preconditions;
-import ok.Provider;
+import dagger.internal.Provider;
 
 /**
  * Factory that builds an AdTimestampStore backed by SharedPreferences.

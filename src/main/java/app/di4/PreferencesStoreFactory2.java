@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import app.notification2.PermissionStore;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a PermissionStore on top of SharedPreferences through the config module.
@@ -13,16 +13,16 @@ import ok.i_2;
 public final class PreferencesStoreFactory2 implements e_2<PermissionStore> {
   private final AppModule2 configModule;
 
-  private final i_2<SharedPreferences> preferencesProvider;
+  private final Provider<SharedPreferences> preferencesProvider;
 
   public PreferencesStoreFactory2(AppModule2 configModule,
-      i_2<SharedPreferences> preferencesProvider) {
+      Provider<SharedPreferences> preferencesProvider) {
     this.configModule = configModule;
     this.preferencesProvider = preferencesProvider;
   }
 
   public static PreferencesStoreFactory2 create(AppModule2 configModule,
-      i_2<SharedPreferences> preferencesProvider) {
+      Provider<SharedPreferences> preferencesProvider) {
     return new PreferencesStoreFactory2(configModule, preferencesProvider);
   }
 

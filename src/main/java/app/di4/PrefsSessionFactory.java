@@ -3,7 +3,7 @@ package app.di4;
 import android.content.SharedPreferences;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 import prefs.PrefsWarningStore;
 
 /**
@@ -12,16 +12,16 @@ import prefs.PrefsWarningStore;
 public final class PrefsSessionFactory implements e_2<PrefsWarningStore> {
   private final AppModule appModule;
 
-  private final i_2<SharedPreferences> preferencesProvider;
+  private final Provider<SharedPreferences> preferencesProvider;
 
   public PrefsSessionFactory(
-      AppModule appModule, i_2<SharedPreferences> preferencesProvider) {
+      AppModule appModule, Provider<SharedPreferences> preferencesProvider) {
     this.appModule = appModule;
     this.preferencesProvider = preferencesProvider;
   }
 
   public static PrefsSessionFactory create(
-      AppModule appModule, i_2<SharedPreferences> preferencesProvider) {
+      AppModule appModule, Provider<SharedPreferences> preferencesProvider) {
     return new PrefsSessionFactory(appModule, preferencesProvider);
   }
 

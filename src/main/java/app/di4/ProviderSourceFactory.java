@@ -5,7 +5,7 @@ import retrofit2.Retrofit;
 import app.logging3.AppLogger;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 import app.model.TrackMapper;
 
 /**
@@ -14,11 +14,11 @@ import app.model.TrackMapper;
  */
 public final class ProviderSourceFactory implements Factory<ObreLioDependencies> {
   private final ObreLioModule module;
-  private final ProviderSource<Retrofit> clockProvider;
-  private final ProviderSource<AppLogger> loggerProvider;
-  private final ProviderSource<TrackMapper> mapperProvider;
+  private final Provider<Retrofit> clockProvider;
+  private final Provider<AppLogger> loggerProvider;
+  private final Provider<TrackMapper> mapperProvider;
 
-  public ProviderSourceFactory(ObreLioModule module, ProviderSource<Retrofit> clockProvider, ProviderSource<AppLogger> loggerProvider, ProviderSource<TrackMapper> mapperProvider) {
+  public ProviderSourceFactory(ObreLioModule module, Provider<Retrofit> clockProvider, Provider<AppLogger> loggerProvider, Provider<TrackMapper> mapperProvider) {
     this.module = module;
     this.clockProvider = clockProvider;
     this.loggerProvider = loggerProvider;

@@ -6,22 +6,22 @@ import analytics2.EventLogger;
 import analytics2.TimedEventTracker;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 /**
  * Builds a TrackPlaybackAnalytics through the AppModule3 companion; it holds no module instance, only
  * providers.
  */
 public final class ReaderFactory implements Factory<TrackPlaybackAnalytics> {
-  private final ProviderSource<PlayQueueRepository> clientProvider;
+  private final Provider<PlayQueueRepository> clientProvider;
 
-  private final ProviderSource<EventLogger> firstProvider;
+  private final Provider<EventLogger> firstProvider;
 
-  private final ProviderSource<TimedEventTracker> secondProvider;
+  private final Provider<TimedEventTracker> secondProvider;
 
-  public ReaderFactory(ProviderSource<PlayQueueRepository> clientProvider,
-                       ProviderSource<EventLogger> firstProvider,
-                       ProviderSource<TimedEventTracker> secondProvider) {
+  public ReaderFactory(Provider<PlayQueueRepository> clientProvider,
+                       Provider<EventLogger> firstProvider,
+                       Provider<TimedEventTracker> secondProvider) {
     this.clientProvider = clientProvider;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -34,9 +34,9 @@ public final class ReaderFactory implements Factory<TrackPlaybackAnalytics> {
     return provideReader(clientProvider.get(), firstProvider.get(), secondProvider.get());
   }
 
-  public static ReaderFactory create(ProviderSource<PlayQueueRepository> clientProvider,
-                                     ProviderSource<EventLogger> firstProvider,
-                                     ProviderSource<TimedEventTracker> secondProvider) {
+  public static ReaderFactory create(Provider<PlayQueueRepository> clientProvider,
+                                     Provider<EventLogger> firstProvider,
+                                     Provider<TimedEventTracker> secondProvider) {
     return new ReaderFactory(clientProvider, firstProvider, secondProvider);
   }
 

@@ -4,7 +4,7 @@ import app.apptime.LocalStorage;
 import app.domain.AppTimeRepository;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Produces the AppTimeRepository that SessionFactory consumes. Its LocalStorage input is the type
@@ -13,16 +13,16 @@ import ok.i_2;
 public final class ReporterFactory implements e_2<AppTimeRepository> {
   private final AppModule appModule;
 
-  private final i_2<LocalStorage> storageProvider;
+  private final Provider<LocalStorage> storageProvider;
 
   public ReporterFactory(
-      AppModule appModule, i_2<LocalStorage> storageProvider) {
+      AppModule appModule, Provider<LocalStorage> storageProvider) {
     this.appModule = appModule;
     this.storageProvider = storageProvider;
   }
 
   public static ReporterFactory create(
-      AppModule appModule, i_2<LocalStorage> storageProvider) {
+      AppModule appModule, Provider<LocalStorage> storageProvider) {
     return new ReporterFactory(appModule, storageProvider);
   }
 

@@ -5,7 +5,7 @@ import app.mapping.PersonInfoRepository;
 import httpclient.HttpClient2;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 import app.token.TokenRepository;
 
 /**
@@ -15,15 +15,15 @@ import app.token.TokenRepository;
 public final class RepositoryFactory implements Factory<PersonInfoInteractorImpl> {
   private final AppModule module;
 
-  private final ProviderSource<PersonInfoRepository> daoProvider;
+  private final Provider<PersonInfoRepository> daoProvider;
 
-  private final ProviderSource<HttpClient2> apiProvider;
+  private final Provider<HttpClient2> apiProvider;
 
-  private final ProviderSource<TokenRepository> localProvider;
+  private final Provider<TokenRepository> localProvider;
 
-  public RepositoryFactory(AppModule module, ProviderSource<PersonInfoRepository> daoProvider,
-                           ProviderSource<HttpClient2> apiProvider,
-                           ProviderSource<TokenRepository> localProvider) {
+  public RepositoryFactory(AppModule module, Provider<PersonInfoRepository> daoProvider,
+                           Provider<HttpClient2> apiProvider,
+                           Provider<TokenRepository> localProvider) {
     this.module = module;
     this.daoProvider = daoProvider;
     this.apiProvider = apiProvider;
@@ -38,9 +38,9 @@ public final class RepositoryFactory implements Factory<PersonInfoInteractorImpl
   }
 
   public static RepositoryFactory create(AppModule module,
-                                         ProviderSource<PersonInfoRepository> daoProvider,
-                                         ProviderSource<HttpClient2> apiProvider,
-                                         ProviderSource<TokenRepository> localProvider) {
+                                         Provider<PersonInfoRepository> daoProvider,
+                                         Provider<HttpClient2> apiProvider,
+                                         Provider<TokenRepository> localProvider) {
     return new RepositoryFactory(module, daoProvider, apiProvider, localProvider);
   }
 

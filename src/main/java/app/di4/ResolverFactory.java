@@ -4,7 +4,7 @@ import app.playhistory.PlayHistoryDataSource;
 import app.playhistory.PlayHistoryRepository;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a PlayHistoryRepository on top of a PlayHistoryDataSource.
@@ -12,16 +12,16 @@ import ok.i_2;
 public final class ResolverFactory implements e_2<PlayHistoryRepository> {
   private final AppDataModule serviceModule;
 
-  private final i_2<PlayHistoryDataSource> gatewayProvider;
+  private final Provider<PlayHistoryDataSource> gatewayProvider;
 
   public ResolverFactory(AppDataModule serviceModule,
-      i_2<PlayHistoryDataSource> gatewayProvider) {
+      Provider<PlayHistoryDataSource> gatewayProvider) {
     this.serviceModule = serviceModule;
     this.gatewayProvider = gatewayProvider;
   }
 
   public static ResolverFactory create(AppDataModule serviceModule,
-      i_2<PlayHistoryDataSource> gatewayProvider) {
+      Provider<PlayHistoryDataSource> gatewayProvider) {
     return new ResolverFactory(serviceModule, gatewayProvider);
   }
 

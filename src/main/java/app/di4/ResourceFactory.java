@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import app.service.GeoBanMessage;
 import ok.Factory;
 import dagger.internal.Preconditions;
-import ok.Provider;
+import dagger.internal.Provider;
 
 /**
  * Factory that builds GeoBanMessage from AppModule and Resources.

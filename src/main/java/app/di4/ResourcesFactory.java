@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import ok.Factory;
 import dagger.internal.Preconditions;
-import ok.Provider;
+import dagger.internal.Provider;
 
 /**
  * Factory that builds Resources from AppModule, using a Context that is supplied lazily.

@@ -5,7 +5,7 @@ import app.track.constraint.TrackPredicate;
 import app.notification2.PermissionReader;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Combines a TrackFilter, the type RuleSetFactory produces, with a PermissionReader. Both are
@@ -14,14 +14,14 @@ import ok.i_2;
 public final class RuleEngineFactory implements e_2<TrackPredicate> {
   private final AppModule2 rulesModule;
 
-  private final i_2<TrackFilter> ruleSetProvider;
+  private final Provider<TrackFilter> ruleSetProvider;
 
-  private final i_2<PermissionReader> limitsProvider;
+  private final Provider<PermissionReader> limitsProvider;
 
   public RuleEngineFactory(
       AppModule2 rulesModule,
-      i_2<TrackFilter> ruleSetProvider,
-      i_2<PermissionReader> limitsProvider) {
+      Provider<TrackFilter> ruleSetProvider,
+      Provider<PermissionReader> limitsProvider) {
     this.rulesModule = rulesModule;
     this.ruleSetProvider = ruleSetProvider;
     this.limitsProvider = limitsProvider;
@@ -29,8 +29,8 @@ public final class RuleEngineFactory implements e_2<TrackPredicate> {
 
   public static RuleEngineFactory create(
       AppModule2 rulesModule,
-      i_2<TrackFilter> ruleSetProvider,
-      i_2<PermissionReader> limitsProvider) {
+      Provider<TrackFilter> ruleSetProvider,
+      Provider<PermissionReader> limitsProvider) {
     return new RuleEngineFactory(rulesModule, ruleSetProvider, limitsProvider);
   }
 

@@ -4,7 +4,7 @@ import app.billing.PurchaseManager;
 import app.track.constraint.TrackFilter;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Produces the TrackFilter that RuleEngineFactory takes as its first input.
@@ -12,16 +12,16 @@ import ok.i_2;
 public final class RuleSetFactory implements e_2<TrackFilter> {
   private final AppModule2 rulesModule;
 
-  private final i_2<PurchaseManager> tokenProvider;
+  private final Provider<PurchaseManager> tokenProvider;
 
   public RuleSetFactory(
-      AppModule2 rulesModule, i_2<PurchaseManager> tokenProvider) {
+      AppModule2 rulesModule, Provider<PurchaseManager> tokenProvider) {
     this.rulesModule = rulesModule;
     this.tokenProvider = tokenProvider;
   }
 
   public static RuleSetFactory create(
-      AppModule2 rulesModule, i_2<PurchaseManager> tokenProvider) {
+      AppModule2 rulesModule, Provider<PurchaseManager> tokenProvider) {
     return new RuleSetFactory(rulesModule, tokenProvider);
   }
 

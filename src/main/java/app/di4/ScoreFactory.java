@@ -4,7 +4,7 @@ import app.billing.PurchaseManager;
 import app.interactors.BillingStatusChecker;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Produces the BillingStatusChecker from the PurchaseManager alone. The manager is resolved on
@@ -13,16 +13,16 @@ import ok.i_2;
 public final class ScoreFactory implements e_2<BillingStatusChecker> {
   private final AppModule2 rulesModule;
 
-  private final i_2<PurchaseManager> tokenProvider;
+  private final Provider<PurchaseManager> tokenProvider;
 
   public ScoreFactory(
-      AppModule2 rulesModule, i_2<PurchaseManager> tokenProvider) {
+      AppModule2 rulesModule, Provider<PurchaseManager> tokenProvider) {
     this.rulesModule = rulesModule;
     this.tokenProvider = tokenProvider;
   }
 
   public static ScoreFactory create(
-      AppModule2 rulesModule, i_2<PurchaseManager> tokenProvider) {
+      AppModule2 rulesModule, Provider<PurchaseManager> tokenProvider) {
     return new ScoreFactory(rulesModule, tokenProvider);
   }
 

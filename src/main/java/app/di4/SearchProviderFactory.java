@@ -3,7 +3,7 @@ package app.di4;
 import app.di6.ObreLioDependencies;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 import musicset.api.MusicSetsComponentApi;
 
 /**
@@ -11,9 +11,9 @@ import musicset.api.MusicSetsComponentApi;
  */
 public final class SearchProviderFactory implements Factory<MusicSetsComponentApi> {
   private final ObreLioModule module;
-  private final ProviderSource<ObreLioDependencies> sourceProvider;
+  private final Provider<ObreLioDependencies> sourceProvider;
 
-  public SearchProviderFactory(ObreLioModule module, ProviderSource<ObreLioDependencies> sourceProvider) {
+  public SearchProviderFactory(ObreLioModule module, Provider<ObreLioDependencies> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }

@@ -12,7 +12,7 @@ import net.solnoto.core.model.Track;
 import ads.AdShowOnClickListener;
 import ok.Factory;
 import dagger.internal.Preconditions;
-import ok.Provider;
+import dagger.internal.Provider;
 
 /**
  * Factory for the download click handler, built from seven dependencies that are each supplied

@@ -4,7 +4,7 @@ import app.billing.SubscriptionApi;
 import app.billing.SolnotoBillingDataSource;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 import app.token.TokenDataSource;
 
 /**
@@ -14,12 +14,12 @@ import app.token.TokenDataSource;
 public final class ServiceProviderFactory implements Factory<SolnotoBillingDataSource> {
   private final AppDataModule module;
 
-  private final ProviderSource<SubscriptionApi> firstProvider;
+  private final Provider<SubscriptionApi> firstProvider;
 
-  private final ProviderSource<TokenDataSource> secondProvider;
+  private final Provider<TokenDataSource> secondProvider;
 
-  public ServiceProviderFactory(AppDataModule module, ProviderSource<SubscriptionApi> firstProvider,
-                                ProviderSource<TokenDataSource> secondProvider) {
+  public ServiceProviderFactory(AppDataModule module, Provider<SubscriptionApi> firstProvider,
+                                Provider<TokenDataSource> secondProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -33,8 +33,8 @@ public final class ServiceProviderFactory implements Factory<SolnotoBillingDataS
   }
 
   public static ServiceProviderFactory create(AppDataModule module,
-                                              ProviderSource<SubscriptionApi> firstProvider,
-                                              ProviderSource<TokenDataSource> secondProvider) {
+                                              Provider<SubscriptionApi> firstProvider,
+                                              Provider<TokenDataSource> secondProvider) {
     return new ServiceProviderFactory(module, firstProvider, secondProvider);
   }
 

@@ -3,16 +3,16 @@ package app.di4;
 import app.premium.domain.PremiumNotifyInteractor;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 import premium.PremiumNotifySettings;
 
 /**
  * Builds PremiumNotifyInteractor through the AppModule3 companion from PremiumNotifySettings.
  */
 public final class ServiceStateFactory implements Factory<PremiumNotifyInteractor> {
-  private final ProviderSource<PremiumNotifySettings> sourceProvider;
+  private final Provider<PremiumNotifySettings> sourceProvider;
 
-  public ServiceStateFactory(ProviderSource<PremiumNotifySettings> sourceProvider) {
+  public ServiceStateFactory(Provider<PremiumNotifySettings> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 

@@ -10,7 +10,7 @@ import taskmonitor.SessionManager;
 import kotlinx.coroutines.CoroutineScope;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 import okhttp3.OkHttpClient;
 import app.ads.di.AdsFeatureDependencies;
 import app.interactors.SdkVersionProvider;
@@ -25,29 +25,29 @@ import app.domain.AppTimeRepository;
 public final class SessionFactory implements e_2<AdsFeatureDependencies> {
   private final AppModule appModule;
 
-  private final i_2<OkHttpClient> authProvider;
+  private final Provider<OkHttpClient> authProvider;
 
-  private final i_2<SharedPreferences> preferencesProvider;
+  private final Provider<SharedPreferences> preferencesProvider;
 
-  private final i_2<ApplicationInfoProvider> cacheProvider;
+  private final Provider<ApplicationInfoProvider> cacheProvider;
 
-  private final i_2<MusicServiceConnection> analyticsProvider;
+  private final Provider<MusicServiceConnection> analyticsProvider;
 
-  private final i_2<PurchaseManager> tokenProvider;
+  private final Provider<PurchaseManager> tokenProvider;
 
-  private final i_2<SessionManager> sessionProvider;
+  private final Provider<SessionManager> sessionProvider;
 
-  private final i_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final i_2<CoroutineScope> scopeProvider;
+  private final Provider<CoroutineScope> scopeProvider;
 
-  private final i_2<SdkVersionProvider> clientProvider;
+  private final Provider<SdkVersionProvider> clientProvider;
 
-  private final i_2<TimeRepository> eventProvider;
+  private final Provider<TimeRepository> eventProvider;
 
-  private final i_2<AppTimeRepository> reporterProvider;
+  private final Provider<AppTimeRepository> reporterProvider;
 
-  private final i_2<AppLogger> settingsProvider;
+  private final Provider<AppLogger> settingsProvider;
 
   /**
    * Thirteen arguments are stored by position. create() and get() must list them in this exact
@@ -55,18 +55,18 @@ public final class SessionFactory implements e_2<AdsFeatureDependencies> {
    */
   public SessionFactory(
       AppModule appModule,
-      i_2<OkHttpClient> authProvider,
-      i_2<SharedPreferences> preferencesProvider,
-      i_2<ApplicationInfoProvider> cacheProvider,
-      i_2<MusicServiceConnection> analyticsProvider,
-      i_2<PurchaseManager> tokenProvider,
-      i_2<SessionManager> sessionProvider,
-      i_2<Context> contextProvider,
-      i_2<CoroutineScope> scopeProvider,
-      i_2<SdkVersionProvider> clientProvider,
-      i_2<TimeRepository> eventProvider,
-      i_2<AppTimeRepository> reporterProvider,
-      i_2<AppLogger> settingsProvider) {
+      Provider<OkHttpClient> authProvider,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<ApplicationInfoProvider> cacheProvider,
+      Provider<MusicServiceConnection> analyticsProvider,
+      Provider<PurchaseManager> tokenProvider,
+      Provider<SessionManager> sessionProvider,
+      Provider<Context> contextProvider,
+      Provider<CoroutineScope> scopeProvider,
+      Provider<SdkVersionProvider> clientProvider,
+      Provider<TimeRepository> eventProvider,
+      Provider<AppTimeRepository> reporterProvider,
+      Provider<AppLogger> settingsProvider) {
     this.appModule = appModule;
     this.authProvider = authProvider;
     this.preferencesProvider = preferencesProvider;
@@ -84,18 +84,18 @@ public final class SessionFactory implements e_2<AdsFeatureDependencies> {
 
   public static SessionFactory create(
       AppModule appModule,
-      i_2<OkHttpClient> authProvider,
-      i_2<SharedPreferences> preferencesProvider,
-      i_2<ApplicationInfoProvider> cacheProvider,
-      i_2<MusicServiceConnection> analyticsProvider,
-      i_2<PurchaseManager> tokenProvider,
-      i_2<SessionManager> sessionProvider,
-      i_2<Context> contextProvider,
-      i_2<CoroutineScope> scopeProvider,
-      i_2<SdkVersionProvider> clientProvider,
-      i_2<TimeRepository> eventProvider,
-      i_2<AppTimeRepository> reporterProvider,
-      i_2<AppLogger> settingsProvider) {
+      Provider<OkHttpClient> authProvider,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<ApplicationInfoProvider> cacheProvider,
+      Provider<MusicServiceConnection> analyticsProvider,
+      Provider<PurchaseManager> tokenProvider,
+      Provider<SessionManager> sessionProvider,
+      Provider<Context> contextProvider,
+      Provider<CoroutineScope> scopeProvider,
+      Provider<SdkVersionProvider> clientProvider,
+      Provider<TimeRepository> eventProvider,
+      Provider<AppTimeRepository> reporterProvider,
+      Provider<AppLogger> settingsProvider) {
     return new SessionFactory(
         appModule,
         authProvider,

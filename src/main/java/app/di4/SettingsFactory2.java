@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import connection.ClockSource;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a ClockSource from SharedPreferences.
@@ -13,16 +13,16 @@ import ok.i_2;
 public final class SettingsFactory2 implements e_2<ClockSource> {
   private final AppModule moduleRef;
 
-  private final i_2<SharedPreferences> preferencesProvider;
+  private final Provider<SharedPreferences> preferencesProvider;
 
   public SettingsFactory2(AppModule moduleRef,
-      i_2<SharedPreferences> preferencesProvider) {
+      Provider<SharedPreferences> preferencesProvider) {
     this.moduleRef = moduleRef;
     this.preferencesProvider = preferencesProvider;
   }
 
   public static SettingsFactory2 create(AppModule moduleRef,
-      i_2<SharedPreferences> preferencesProvider) {
+      Provider<SharedPreferences> preferencesProvider) {
     return new SettingsFactory2(moduleRef, preferencesProvider);
   }
 

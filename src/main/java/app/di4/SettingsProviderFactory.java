@@ -4,7 +4,7 @@ import app.logging3.AppLogger;
 import analytics.AnalyticsTracker;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Produces the AppLogger that SessionFactory consumes as its last input. Its only dependency is
@@ -13,16 +13,16 @@ import ok.i_2;
 public final class SettingsProviderFactory implements e_2<AppLogger> {
   private final LoggerModule settingsModule;
 
-  private final i_2<AnalyticsTracker> storeProvider;
+  private final Provider<AnalyticsTracker> storeProvider;
 
   public SettingsProviderFactory(
-      LoggerModule settingsModule, i_2<AnalyticsTracker> storeProvider) {
+      LoggerModule settingsModule, Provider<AnalyticsTracker> storeProvider) {
     this.settingsModule = settingsModule;
     this.storeProvider = storeProvider;
   }
 
   public static SettingsProviderFactory create(
-      LoggerModule settingsModule, i_2<AnalyticsTracker> storeProvider) {
+      LoggerModule settingsModule, Provider<AnalyticsTracker> storeProvider) {
     return new SettingsProviderFactory(settingsModule, storeProvider);
   }
 

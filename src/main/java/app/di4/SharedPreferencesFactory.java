@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import ok.Factory;
 import dagger.internal.Preconditions;
-import ok.Provider;
+import dagger.internal.Provider;
 
 /**
  * Factory that gets the default SharedPreferences from AppModule for a Context.

@@ -5,7 +5,7 @@ import app.crypto.StreamTransformer;
 import java.io.InputStream;
 import ok.Factory;
 import dagger.internal.Preconditions;
-import ok.Provider;
+import dagger.internal.Provider;
 
 /**
  * Factory that builds the InputStream-to-String transformer from a String Decryptor.

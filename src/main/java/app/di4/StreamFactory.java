@@ -4,7 +4,7 @@ import genres.di.GenresDependencies;
 import app.model.TrackMapper;
 import ok.Factory;
 import dagger.internal.Preconditions;
-import ok.Provider;
+import dagger.internal.Provider;
 import retrofit2.Retrofit;
 
 /**

@@ -4,7 +4,7 @@ import app.cipher.TrackDatabase;
 import dao.PlayHistoryDao;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a PlayHistoryDao from the TrackDatabase.
@@ -12,16 +12,16 @@ import ok.i_2;
 public final class StreamResolverFactory implements e_2<PlayHistoryDao> {
   private final AppDataModule serviceModule;
 
-  private final i_2<TrackDatabase> resolverProvider;
+  private final Provider<TrackDatabase> resolverProvider;
 
   public StreamResolverFactory(AppDataModule serviceModule,
-      i_2<TrackDatabase> resolverProvider) {
+      Provider<TrackDatabase> resolverProvider) {
     this.serviceModule = serviceModule;
     this.resolverProvider = resolverProvider;
   }
 
   public static StreamResolverFactory create(AppDataModule serviceModule,
-      i_2<TrackDatabase> resolverProvider) {
+      Provider<TrackDatabase> resolverProvider) {
     return new StreamResolverFactory(serviceModule, resolverProvider);
   }
 

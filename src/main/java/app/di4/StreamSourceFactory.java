@@ -4,7 +4,7 @@ import genres.di.GenresDependencies;
 import genres.GenresComponent;
 import ok.Factory;
 import dagger.internal.Preconditions;
-import ok.Provider;
+import dagger.internal.Provider;
 
 /**
  * Factory that builds the GenresComponent from GenresFeatureModule and the genres dependencies.

@@ -4,7 +4,7 @@ import app.crypto.CipherCodec;
 import app.crypto.CipherManager;
 import ok.Factory;
 import dagger.internal.Preconditions;
-import ok.Provider;
+import dagger.internal.Provider;
 
 /**
  * Factory that builds the String-to-String CipherCodec from a CipherManager.

@@ -4,7 +4,7 @@ import app.crypto.CipherCodec;
 import app.crypto.Decryptor;
 import ok.Factory;
 import dagger.internal.Preconditions;
-import ok.Provider;
+import dagger.internal.Provider;
 
 /**
  * Factory that builds a String Decryptor on top of the String CipherCodec.

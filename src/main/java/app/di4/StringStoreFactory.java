@@ -4,7 +4,7 @@ import app.prefs.ListStore;
 import app.prefs.MutableListStore;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 /**
  * Builds a ListStore of String that wraps another ListStore of String together with a
@@ -17,12 +17,12 @@ public final class StringStoreFactory implements Factory<ListStore<String>> {
    * This provider yields the same type this factory produces, so it must be bound to a different
    * source, such as PrefStoreFactory, or resolution would loop.
    */
-  private final ProviderSource<ListStore<String>> storeProvider;
+  private final Provider<ListStore<String>> storeProvider;
 
-  private final ProviderSource<MutableListStore> loggerProvider;
+  private final Provider<MutableListStore> loggerProvider;
 
-  public StringStoreFactory(AppModule2 module, ProviderSource<ListStore<String>> storeProvider,
-                            ProviderSource<MutableListStore> loggerProvider) {
+  public StringStoreFactory(AppModule2 module, Provider<ListStore<String>> storeProvider,
+                            Provider<MutableListStore> loggerProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
     this.loggerProvider = loggerProvider;
@@ -34,8 +34,8 @@ public final class StringStoreFactory implements Factory<ListStore<String>> {
   }
 
   public static StringStoreFactory create(AppModule2 module,
-                                          ProviderSource<ListStore<String>> storeProvider,
-                                          ProviderSource<MutableListStore> loggerProvider) {
+                                          Provider<ListStore<String>> storeProvider,
+                                          Provider<MutableListStore> loggerProvider) {
     return new StringStoreFactory(module, storeProvider, loggerProvider);
   }
 

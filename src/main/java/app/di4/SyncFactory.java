@@ -4,7 +4,7 @@ import prefs.PrefsWarningStore;
 import prefs.WarningReader;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Its PrefsWarningStore input is the type PrefsSessionFactory produces. Each get() therefore also
@@ -13,16 +13,16 @@ import ok.i_2;
 public final class SyncFactory implements e_2<WarningReader> {
   private final AppModule appModule;
 
-  private final i_2<PrefsWarningStore> sourceProvider;
+  private final Provider<PrefsWarningStore> sourceProvider;
 
   public SyncFactory(
-      AppModule appModule, i_2<PrefsWarningStore> sourceProvider) {
+      AppModule appModule, Provider<PrefsWarningStore> sourceProvider) {
     this.appModule = appModule;
     this.sourceProvider = sourceProvider;
   }
 
   public static SyncFactory create(
-      AppModule appModule, i_2<PrefsWarningStore> sourceProvider) {
+      AppModule appModule, Provider<PrefsWarningStore> sourceProvider) {
     return new SyncFactory(appModule, sourceProvider);
   }
 

@@ -4,7 +4,7 @@ import app.service.MusicLibrarySync;
 import app.cipher.TrackDecoder;
 import ok.Factory;
 import dagger.internal.Preconditions;
-import ok.Provider;
+import dagger.internal.Provider;
 
 /**
  * Factory that builds MusicLibrarySync from DecoderModule and a TrackDecoder.

@@ -5,7 +5,7 @@ import net.solnoto.core.model.ConstraintRules;
 import net.solnoto.core.model.Track;
 import ok.Factory;
 import dagger.internal.Preconditions;
-import ok.Provider;
+import dagger.internal.Provider;
 
 /**
  * Factory that combines two ConstraintRules classifiers into one Classifier for Track.

@@ -5,7 +5,7 @@ import app.dialog3.DialogHost;
 import net.solnoto.core.model.Track;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Produces a DialogPresenter for Track. Its DialogHost input is the type that TrackSourceFactory
@@ -14,16 +14,16 @@ import ok.i_2;
 public final class TrackRepositoryFactory implements e_2<DialogPresenter<Track>> {
   private final AppDataModule dataModule;
 
-  private final i_2<DialogHost> trackSourceProvider;
+  private final Provider<DialogHost> trackSourceProvider;
 
   public TrackRepositoryFactory(
-      AppDataModule dataModule, i_2<DialogHost> trackSourceProvider) {
+      AppDataModule dataModule, Provider<DialogHost> trackSourceProvider) {
     this.dataModule = dataModule;
     this.trackSourceProvider = trackSourceProvider;
   }
 
   public static TrackRepositoryFactory create(
-      AppDataModule dataModule, i_2<DialogHost> trackSourceProvider) {
+      AppDataModule dataModule, Provider<DialogHost> trackSourceProvider) {
     return new TrackRepositoryFactory(dataModule, trackSourceProvider);
   }
 

@@ -11,7 +11,7 @@ import app.track.viewtype.TrackViewTypeProvider;
 import net.solnoto.core.model.Track;
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Builds TrackConstraints from seven constraint parts, each held as its own provider.
@@ -23,28 +23,28 @@ public final class TrackRepositoryFactory2 implements e_2<TrackConstraints> {
    * The field names do not describe what the fields hold; each provider's generic type gives the
    * part it supplies.
    */
-  private final i_2<PremiumDownloadRules> apiProvider;
+  private final Provider<PremiumDownloadRules> apiProvider;
 
-  private final i_2<Classifier<Track>> trackProvider;
+  private final Provider<Classifier<Track>> trackProvider;
 
-  private final i_2<TrackViewTypeProvider> searchProvider;
+  private final Provider<TrackViewTypeProvider> searchProvider;
 
-  private final i_2<TrackFilter> cacheProvider;
+  private final Provider<TrackFilter> cacheProvider;
 
-  private final i_2<TrackPredicate> storageProvider;
+  private final Provider<TrackPredicate> storageProvider;
 
-  private final i_2<TrackClassifier> mapperProvider;
+  private final Provider<TrackClassifier> mapperProvider;
 
-  private final i_2<TrackPlaceConstraint> filterProvider;
+  private final Provider<TrackPlaceConstraint> filterProvider;
 
   public TrackRepositoryFactory2(AppModule2 configModule,
-      i_2<PremiumDownloadRules> apiProvider,
-      i_2<Classifier<Track>> trackProvider,
-      i_2<TrackViewTypeProvider> searchProvider,
-      i_2<TrackFilter> cacheProvider,
-      i_2<TrackPredicate> storageProvider,
-      i_2<TrackClassifier> mapperProvider,
-      i_2<TrackPlaceConstraint> filterProvider) {
+      Provider<PremiumDownloadRules> apiProvider,
+      Provider<Classifier<Track>> trackProvider,
+      Provider<TrackViewTypeProvider> searchProvider,
+      Provider<TrackFilter> cacheProvider,
+      Provider<TrackPredicate> storageProvider,
+      Provider<TrackClassifier> mapperProvider,
+      Provider<TrackPlaceConstraint> filterProvider) {
     this.configModule = configModule;
     this.apiProvider = apiProvider;
     this.trackProvider = trackProvider;
@@ -56,13 +56,13 @@ public final class TrackRepositoryFactory2 implements e_2<TrackConstraints> {
   }
 
   public static TrackRepositoryFactory2 create(AppModule2 configModule,
-      i_2<PremiumDownloadRules> apiProvider,
-      i_2<Classifier<Track>> trackProvider,
-      i_2<TrackViewTypeProvider> searchProvider,
-      i_2<TrackFilter> cacheProvider,
-      i_2<TrackPredicate> storageProvider,
-      i_2<TrackClassifier> mapperProvider,
-      i_2<TrackPlaceConstraint> filterProvider) {
+      Provider<PremiumDownloadRules> apiProvider,
+      Provider<Classifier<Track>> trackProvider,
+      Provider<TrackViewTypeProvider> searchProvider,
+      Provider<TrackFilter> cacheProvider,
+      Provider<TrackPredicate> storageProvider,
+      Provider<TrackClassifier> mapperProvider,
+      Provider<TrackPlaceConstraint> filterProvider) {
     return new TrackRepositoryFactory2(configModule, apiProvider, trackProvider, searchProvider, cacheProvider, storageProvider, mapperProvider, filterProvider);
   }
 

@@ -4,7 +4,7 @@ import app.mapping.PersonInfoWebService;
 import app.network2.ApiService;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 /**
  * Builds PersonInfoWebService through AppModule from an ApiService; ChannelFactory consumes it.
@@ -12,9 +12,9 @@ import inject.ProviderSource;
 public final class TrackerFactory implements Factory<PersonInfoWebService> {
   private final AppModule module;
 
-  private final ProviderSource<ApiService> storeProvider;
+  private final Provider<ApiService> storeProvider;
 
-  public TrackerFactory(AppModule module, ProviderSource<ApiService> storeProvider) {
+  public TrackerFactory(AppModule module, Provider<ApiService> storeProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
   }
@@ -25,7 +25,7 @@ public final class TrackerFactory implements Factory<PersonInfoWebService> {
     return provideTracker(module, storeProvider.get());
   }
 
-  public static TrackerFactory create(AppModule module, ProviderSource<ApiService> storeProvider) {
+  public static TrackerFactory create(AppModule module, Provider<ApiService> storeProvider) {
     return new TrackerFactory(module, storeProvider);
   }
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import ok.e_2;
 import dagger.internal.Preconditions;
-import ok.i_2;
+import dagger.internal.Provider;
 import premium.PremiumDurationSettings;
 
 /**
@@ -13,16 +13,16 @@ import premium.PremiumDurationSettings;
 public final class UserSettingsFactory implements e_2<PremiumDurationSettings> {
   private final AppModule moduleRef;
 
-  private final i_2<SharedPreferences> preferencesProvider;
+  private final Provider<SharedPreferences> preferencesProvider;
 
   public UserSettingsFactory(AppModule moduleRef,
-      i_2<SharedPreferences> preferencesProvider) {
+      Provider<SharedPreferences> preferencesProvider) {
     this.moduleRef = moduleRef;
     this.preferencesProvider = preferencesProvider;
   }
 
   public static UserSettingsFactory create(AppModule moduleRef,
-      i_2<SharedPreferences> preferencesProvider) {
+      Provider<SharedPreferences> preferencesProvider) {
     return new UserSettingsFactory(moduleRef, preferencesProvider);
   }
 

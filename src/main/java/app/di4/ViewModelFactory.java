@@ -6,19 +6,19 @@ import app.flags.mapping.PlayQueueRepository;
 import app.playback2.PlaybackStatsTracker;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 /**
  * Builds a PlaybackStatsTracker through the AppModule3 companion from a PlayQueueRepository and a
  * Context.
  */
 public final class ViewModelFactory implements Factory<PlaybackStatsTracker> {
-  private final ProviderSource<PlayQueueRepository> repositoryProvider;
+  private final Provider<PlayQueueRepository> repositoryProvider;
 
-  private final ProviderSource<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ViewModelFactory(ProviderSource<PlayQueueRepository> repositoryProvider,
-                          ProviderSource<Context> contextProvider) {
+  public ViewModelFactory(Provider<PlayQueueRepository> repositoryProvider,
+                          Provider<Context> contextProvider) {
     this.repositoryProvider = repositoryProvider;
     this.contextProvider = contextProvider;
   }
@@ -30,8 +30,8 @@ public final class ViewModelFactory implements Factory<PlaybackStatsTracker> {
     return provideViewModel(repositoryProvider.get(), contextProvider.get());
   }
 
-  public static ViewModelFactory create(ProviderSource<PlayQueueRepository> repositoryProvider,
-                                        ProviderSource<Context> contextProvider) {
+  public static ViewModelFactory create(Provider<PlayQueueRepository> repositoryProvider,
+                                        Provider<Context> contextProvider) {
     return new ViewModelFactory(repositoryProvider, contextProvider);
   }
 

@@ -7,7 +7,7 @@ import app.work.WorkerCreator;
 import java.util.Map;
 import ok.Factory;
 import dagger.internal.Preconditions;
-import ok.Provider;
+import dagger.internal.Provider;
 
 /**
  * Factory for the DelegatingWorkerFactory, built from a map that ties worker classes to their

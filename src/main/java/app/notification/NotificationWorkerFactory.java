@@ -8,18 +8,18 @@ import com.app.data.service.notification.NotificationWorker;
 
 import app.logging3.AppLogger;
 
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Holds a provider so a logger is fetched per worker, not at construction.
  */
 public final class NotificationWorkerFactory {
-    private final i_2<AppLogger> loggerProvider;
+    private final Provider<AppLogger> loggerProvider;
 
-    public NotificationWorkerFactory(i_2<AppLogger> loggerProvider) {
+    public NotificationWorkerFactory(Provider<AppLogger> loggerProvider) {
         this.loggerProvider = loggerProvider;
     }
-    public static NotificationWorkerFactory create(i_2<AppLogger> loggerProvider) {
+    public static NotificationWorkerFactory create(Provider<AppLogger> loggerProvider) {
         return new NotificationWorkerFactory(loggerProvider);
     }
 

@@ -9,7 +9,7 @@ import app.work.WorkerCreator;
 import com.app.data.service.notification.NotificationWorker;
 
 import ok.f_2;
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Bridges the worker factory to the WorkerCreator interface used when creating workers.
@@ -21,8 +21,8 @@ public final class NotificationWorkerProvider implements WorkerCreator {
         this.instance = notificationWorkerFactory;
     }
 
-    public static i_2<Object> provide(NotificationWorkerFactory notificationWorkerFactory) {
-        // Wraps the creator in f_2.a, returning it as an i_2 provider for injection.
+    public static Provider<Object> provide(NotificationWorkerFactory notificationWorkerFactory) {
+        // Wraps the creator in f_2.a, returning it as a Provider for injection.
         return f_2.a(new NotificationWorkerProvider(notificationWorkerFactory));
     }
 

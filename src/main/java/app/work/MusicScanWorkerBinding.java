@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters;
 import com.app.data.work.MusicScanWorker;
 
 import ok.f_2;
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Adapts the factory to WorkerCreator so it can be registered among the worker creators.
@@ -20,9 +20,9 @@ public final class MusicScanWorkerBinding implements WorkerCreator {
     }
 
     /**
-     * Wraps the binding in an i_2 from f_2.a; every get of that provider goes to this one binding.
+     * Wraps the binding in a Provider from f_2.a; every get of that provider goes to this one binding.
      */
-    public static i_2<Object> provide(MusicScanWorkerFactory musicScanWorkerFactory) {
+    public static Provider<Object> provide(MusicScanWorkerFactory musicScanWorkerFactory) {
         return f_2.a(new MusicScanWorkerBinding(musicScanWorkerFactory));
     }
 

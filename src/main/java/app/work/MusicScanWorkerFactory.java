@@ -11,22 +11,22 @@ import com.app.data.work.MusicScanWorker;
 
 import app.logging3.AppLogger;
 
-import ok.i_2;
+import dagger.internal.Provider;
 
 /**
  * Holds providers rather than instances, so every get pulls fresh dependencies from them and
  * builds a new worker.
  */
 public final class MusicScanWorkerFactory {
-    private final i_2<MusicLibrarySync> libraryProvider;
-    private final i_2<AppLogger> dispatcherProvider;
-    private final i_2<TrackRepository> settingsProvider;
+    private final Provider<MusicLibrarySync> libraryProvider;
+    private final Provider<AppLogger> dispatcherProvider;
+    private final Provider<TrackRepository> settingsProvider;
 
     /**
      * Argument order is library, settings, dispatcher; create and newInstance use the same order,
      * so swapped providers would not compile.
      */
-    public MusicScanWorkerFactory(i_2<MusicLibrarySync> libraryProvider, i_2<TrackRepository> settingsProvider, i_2<AppLogger> dispatcherProvider) {
+    public MusicScanWorkerFactory(Provider<MusicLibrarySync> libraryProvider, Provider<TrackRepository> settingsProvider, Provider<AppLogger> dispatcherProvider) {
         this.libraryProvider = libraryProvider;
         this.settingsProvider = settingsProvider;
         this.dispatcherProvider = dispatcherProvider;
@@ -36,7 +36,7 @@ public final class MusicScanWorkerFactory {
         return newInstance(this.libraryProvider.get(), this.settingsProvider.get(), this.dispatcherProvider.get(), context, workerParameters);
     }
 
-    public static MusicScanWorkerFactory create(i_2<MusicLibrarySync> provider, i_2<TrackRepository> provider2, i_2<AppLogger> provider3) {
+    public static MusicScanWorkerFactory create(Provider<MusicLibrarySync> provider, Provider<TrackRepository> provider2, Provider<AppLogger> provider3) {
         return new MusicScanWorkerFactory(provider, provider2, provider3);
     }
 

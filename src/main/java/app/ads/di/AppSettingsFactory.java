@@ -3,7 +3,7 @@ package app.ads.di;
 import android.content.SharedPreferences;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 import settings.AppSettings;
 
 /**
@@ -12,14 +12,14 @@ import settings.AppSettings;
  */
 public final class AppSettingsFactory implements Factory<AppSettings> {
     private final AdsNetworkModule module;
-    private final ProviderSource<SharedPreferences> preferences;
+    private final Provider<SharedPreferences> preferences;
 
-    public AppSettingsFactory(AdsNetworkModule instance, ProviderSource<SharedPreferences> preferences) {
+    public AppSettingsFactory(AdsNetworkModule instance, Provider<SharedPreferences> preferences) {
         module = instance;
         this.preferences = preferences;
     }
 
-    public static AppSettingsFactory create(AdsNetworkModule module, ProviderSource<SharedPreferences> preferences) {
+    public static AppSettingsFactory create(AdsNetworkModule module, Provider<SharedPreferences> preferences) {
         return new AppSettingsFactory(module, preferences);
     }
 

@@ -3,7 +3,7 @@ package app.ads.di;
 import app.ads3.AdSettings;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 import settings.AppSettings;
 
 /**
@@ -11,14 +11,14 @@ import settings.AppSettings;
  */
 public final class AudioAdConfigFactory implements Factory<AdSettings> {
     private final AudioAdModule module;
-    private final ProviderSource<AppSettings> provider;
+    private final Provider<AppSettings> provider;
 
-    public AudioAdConfigFactory(AudioAdModule module, ProviderSource<AppSettings> provider) {
+    public AudioAdConfigFactory(AudioAdModule module, Provider<AppSettings> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static AudioAdConfigFactory create(AudioAdModule module, ProviderSource<AppSettings> provider) {
+    public static AudioAdConfigFactory create(AudioAdModule module, Provider<AppSettings> provider) {
         return new AudioAdConfigFactory(module, provider);
     }
 

@@ -4,21 +4,21 @@ import com.pelrorio.fenvelia.FenveliaRequest;
 import app.ads3.AdSettings;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 /**
  * Holds a config provider so that each get builds a request builder from current AdSettings.
  */
 public final class AudioAdRequestFactory implements Factory<FenveliaRequest.Builder> {
     private final AudioAdModule module;
-    private final ProviderSource<AdSettings> provider;
+    private final Provider<AdSettings> provider;
 
-    public AudioAdRequestFactory(AudioAdModule module, ProviderSource<AdSettings> provider) {
+    public AudioAdRequestFactory(AudioAdModule module, Provider<AdSettings> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static AudioAdRequestFactory create(AudioAdModule module, ProviderSource<AdSettings> provider) {
+    public static AudioAdRequestFactory create(AudioAdModule module, Provider<AdSettings> provider) {
         return new AudioAdRequestFactory(module, provider);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import com.pelrorio.fenvelia.FenveliaRequest;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 import ads.provider.FenveliaAdsProvider;
 
 /**
@@ -13,16 +13,16 @@ import ads.provider.FenveliaAdsProvider;
  */
 public final class AudioAdSourceFactory implements Factory<FenveliaAdsProvider> {
     private final AudioAdModule module;
-    private final ProviderSource<Context> context;
-    private final ProviderSource<FenveliaRequest.Builder> request;
+    private final Provider<Context> context;
+    private final Provider<FenveliaRequest.Builder> request;
 
-    public AudioAdSourceFactory(AudioAdModule module, ProviderSource<Context> context, ProviderSource<FenveliaRequest.Builder> request) {
+    public AudioAdSourceFactory(AudioAdModule module, Provider<Context> context, Provider<FenveliaRequest.Builder> request) {
         this.module = module;
         this.context = context;
         this.request = request;
     }
 
-    public static AudioAdSourceFactory create(AudioAdModule module, ProviderSource<Context> context, ProviderSource<FenveliaRequest.Builder> request) {
+    public static AudioAdSourceFactory create(AudioAdModule module, Provider<Context> context, Provider<FenveliaRequest.Builder> request) {
         return new AudioAdSourceFactory(module, context, request);
     }
 

@@ -5,21 +5,21 @@ import app.playback.control.PlaybackControl;
 
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 /**
  * Builds the checked toggle listener around a playback control.
  */
 public final class ModuleBindingFactory implements Factory<CheckedToggleListener> {
     private final PreferencesModule module;
-    private final ProviderSource<PlaybackControl> provider;
+    private final Provider<PlaybackControl> provider;
 
-    public ModuleBindingFactory(PreferencesModule appModule, ProviderSource<PlaybackControl> playbackControlProvider) {
+    public ModuleBindingFactory(PreferencesModule appModule, Provider<PlaybackControl> playbackControlProvider) {
         this.module = appModule;
         this.provider = playbackControlProvider;
     }
 
-    public static ModuleBindingFactory create(PreferencesModule appModule, ProviderSource<PlaybackControl> playbackControlProvider) {
+    public static ModuleBindingFactory create(PreferencesModule appModule, Provider<PlaybackControl> playbackControlProvider) {
         return new ModuleBindingFactory(appModule, playbackControlProvider);
     }
 

@@ -6,21 +6,21 @@ import prefs.WarningWriter;
 
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 /**
  * Builds the warning writer over SharedPreferences.
  */
 public final class PreferencesBindingFactory implements Factory<WarningWriter> {
     private final PreferencesModule module;
-    private final ProviderSource<SharedPreferences> provider;
+    private final Provider<SharedPreferences> provider;
 
-    public PreferencesBindingFactory(PreferencesModule appModule, ProviderSource<SharedPreferences> preferencesProvider) {
+    public PreferencesBindingFactory(PreferencesModule appModule, Provider<SharedPreferences> preferencesProvider) {
         this.module = appModule;
         this.provider = preferencesProvider;
     }
 
-    public static PreferencesBindingFactory create(PreferencesModule appModule, ProviderSource<SharedPreferences> preferencesProvider) {
+    public static PreferencesBindingFactory create(PreferencesModule appModule, Provider<SharedPreferences> preferencesProvider) {
         return new PreferencesBindingFactory(appModule, preferencesProvider);
     }
 

@@ -6,23 +6,23 @@ import prefs.WarningWriter;
 
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 /**
  * Builds playback control from a warning writer and time repository.
  */
 public final class ServiceBindingFactory implements Factory<PlaybackControl> {
     private final PreferencesModule module;
-    private final ProviderSource<WarningWriter> provider;
-    private final ProviderSource<TimeRepository> provider2;
+    private final Provider<WarningWriter> provider;
+    private final Provider<TimeRepository> provider2;
 
-    public ServiceBindingFactory(PreferencesModule appModule, ProviderSource<WarningWriter> warningWriterProvider, ProviderSource<TimeRepository> timeRepositoryProvider) {
+    public ServiceBindingFactory(PreferencesModule appModule, Provider<WarningWriter> warningWriterProvider, Provider<TimeRepository> timeRepositoryProvider) {
         this.module = appModule;
         this.provider = warningWriterProvider;
         this.provider2 = timeRepositoryProvider;
     }
 
-    public static ServiceBindingFactory create(PreferencesModule appModule, ProviderSource<WarningWriter> warningWriterProvider, ProviderSource<TimeRepository> timeRepositoryProvider) {
+    public static ServiceBindingFactory create(PreferencesModule appModule, Provider<WarningWriter> warningWriterProvider, Provider<TimeRepository> timeRepositoryProvider) {
         return new ServiceBindingFactory(appModule, warningWriterProvider, timeRepositoryProvider);
     }
 

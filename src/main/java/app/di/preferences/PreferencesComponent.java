@@ -14,7 +14,7 @@ import app.settings.prefs.SyncPreferenceWriter;
 
 import ok.DoubleCheck;
 import dagger.internal.Preconditions;
-import ok.Provider;
+import dagger.internal.Provider;
 
 public final class PreferencesComponent {
 

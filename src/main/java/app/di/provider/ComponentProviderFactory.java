@@ -11,17 +11,17 @@ import app.info.ApplicationInfoProvider;
  * ApplicationInfoProvider from their providers on every get.
  */
 public final class ComponentProviderFactory implements ok.e_2<AnalyticsTracker> {
-    private final ok.i_2<Context> contextProvider;
+    private final dagger.internal.Provider<Context> contextProvider;
     private final ComponentModule module;
-    private final ok.i_2<ApplicationInfoProvider> settingsProvider;
+    private final dagger.internal.Provider<ApplicationInfoProvider> settingsProvider;
 
-    public ComponentProviderFactory(ComponentModule componentModule, ok.i_2<Context> source2, ok.i_2<ApplicationInfoProvider> source3) {
+    public ComponentProviderFactory(ComponentModule componentModule, dagger.internal.Provider<Context> source2, dagger.internal.Provider<ApplicationInfoProvider> source3) {
         this.module = componentModule;
         this.contextProvider = source2;
         this.settingsProvider = source3;
     }
 
-    public static ComponentProviderFactory create(ComponentModule componentModule, ok.i_2<Context> source2, ok.i_2<ApplicationInfoProvider> source3) {
+    public static ComponentProviderFactory create(ComponentModule componentModule, dagger.internal.Provider<Context> source2, dagger.internal.Provider<ApplicationInfoProvider> source3) {
         return new ComponentProviderFactory(componentModule, source2, source3);
     }
 

@@ -11,7 +11,7 @@ import dagger.Lazy;
 import ok.DoubleCheck;
 import ok.Factory;
 import dagger.internal.Preconditions;
-import ok.Provider;
+import dagger.internal.Provider;
 
 public final class ProviderArrayFactory implements Factory<EventLogger[]> {
 

@@ -4,7 +4,7 @@ import analytics2.EventLogger;
 
 import ok.Factory;
 import dagger.internal.Preconditions;
-import ok.Provider;
+import dagger.internal.Provider;
 
 public final class SingleProviderFactory implements Factory<EventLogger> {
 

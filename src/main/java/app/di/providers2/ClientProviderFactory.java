@@ -11,7 +11,7 @@ import app.track.DownloadTrackClickHandler;
 
 import ok.Factory;
 import dagger.internal.Preconditions;
-import ok.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds a PlayerPresenter by resolving six providers and passing them to the module; every get

@@ -18,7 +18,7 @@ import app.playlist.favorite.DeleteFromFavoriteUseCase;
 
 import ok.Factory;
 import dagger.internal.Preconditions;
-import ok.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds a PlaybackController from twelve providers plus the module, including a PlayerPresenter

@@ -5,7 +5,7 @@ import lyrics.LyricsRepositoryImpl;
 
 import ok.Factory;
 import dagger.internal.Preconditions;
-import ok.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds LyricsCallbacks from a single LyricsRepositoryImpl, resolving the provider on each get

@@ -2,7 +2,7 @@ package app.di.providers3;
 
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 import app.flags.mapping.PlayQueueInteractor;
 import app.flags.mapping.PlayQueueRepository;
@@ -14,14 +14,14 @@ public final class ModuleInstanceFactory implements Factory<PlayQueueInteractor>
 
     private final PlayQueueModule module;
 
-    private final ProviderSource<PlayQueueRepository> provider;
+    private final Provider<PlayQueueRepository> provider;
 
-    public ModuleInstanceFactory(PlayQueueModule module, ProviderSource<PlayQueueRepository> repositoryProvider) {
+    public ModuleInstanceFactory(PlayQueueModule module, Provider<PlayQueueRepository> repositoryProvider) {
         this.module = module;
         this.provider = repositoryProvider;
     }
 
-    public static ModuleInstanceFactory create(PlayQueueModule module, ProviderSource<PlayQueueRepository> repositoryProvider) {
+    public static ModuleInstanceFactory create(PlayQueueModule module, Provider<PlayQueueRepository> repositoryProvider) {
         return new ModuleInstanceFactory(module, repositoryProvider);
     }
 

@@ -5,7 +5,7 @@ import app.track.constraint.TrackConstraints;
 
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 import app.flags.mapping.PlayQueueRepository;
 
@@ -16,17 +16,17 @@ public final class SettingsFactory implements Factory<PlayQueueRepository> {
 
     private final PlayQueueModule module;
 
-    private final ProviderSource<MetadataDataSource> settings;
+    private final Provider<MetadataDataSource> settings;
 
-    private final ProviderSource<TrackConstraints> config;
+    private final Provider<TrackConstraints> config;
 
-    public SettingsFactory(PlayQueueModule module, ProviderSource<MetadataDataSource> metadataProvider, ProviderSource<TrackConstraints> constraintsProvider) {
+    public SettingsFactory(PlayQueueModule module, Provider<MetadataDataSource> metadataProvider, Provider<TrackConstraints> constraintsProvider) {
         this.module = module;
         this.settings = metadataProvider;
         this.config = constraintsProvider;
     }
 
-    public static SettingsFactory create(PlayQueueModule module, ProviderSource<MetadataDataSource> metadataProvider, ProviderSource<TrackConstraints> constraintsProvider) {
+    public static SettingsFactory create(PlayQueueModule module, Provider<MetadataDataSource> metadataProvider, Provider<TrackConstraints> constraintsProvider) {
         return new SettingsFactory(module, metadataProvider, constraintsProvider);
     }
 

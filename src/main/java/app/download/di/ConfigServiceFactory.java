@@ -4,7 +4,7 @@ import android.content.Context;
 
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 import app.download.DownloadJobRunner;
 import app.download.TrackDataSource;
@@ -17,15 +17,15 @@ import app.logging3.AppLogger;
 public final class ConfigServiceFactory implements Factory<DownloadJobRunner> {
 
     private final AppProvidersModule module;
-    private final ProviderSource<AppLogger> clientProvider;
-    private final ProviderSource<Context> contextProvider;
-    private final ProviderSource<TrackDataSource> settingsProvider;
+    private final Provider<AppLogger> clientProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<TrackDataSource> settingsProvider;
 
     public ConfigServiceFactory(
             AppProvidersModule module,
-            ProviderSource<AppLogger> clientProvider,
-            ProviderSource<Context> contextProvider,
-            ProviderSource<TrackDataSource> settingsProvider
+            Provider<AppLogger> clientProvider,
+            Provider<Context> contextProvider,
+            Provider<TrackDataSource> settingsProvider
     ) {
         this.module = module;
         this.clientProvider = clientProvider;
@@ -35,9 +35,9 @@ public final class ConfigServiceFactory implements Factory<DownloadJobRunner> {
 
     public static ConfigServiceFactory create(
             AppProvidersModule module,
-            ProviderSource<AppLogger> clientProvider,
-            ProviderSource<Context> contextProvider,
-            ProviderSource<TrackDataSource> settingsProvider
+            Provider<AppLogger> clientProvider,
+            Provider<Context> contextProvider,
+            Provider<TrackDataSource> settingsProvider
     ) {
         return new ConfigServiceFactory(module, clientProvider, contextProvider, settingsProvider);
     }

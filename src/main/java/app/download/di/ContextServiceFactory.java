@@ -4,7 +4,7 @@ import android.content.Context;
 
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 import app.download.TrackDataSource;
 import app.token.TokenDataSource;
@@ -16,13 +16,13 @@ import app.token.TokenDataSource;
 public final class ContextServiceFactory implements Factory<TrackDataSource> {
 
     private final AppProvidersModule module;
-    private final ProviderSource<Context> contextProvider;
-    private final ProviderSource<TokenDataSource> configProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<TokenDataSource> configProvider;
 
     public ContextServiceFactory(
             AppProvidersModule module,
-            ProviderSource<Context> contextProvider,
-            ProviderSource<TokenDataSource> configProvider
+            Provider<Context> contextProvider,
+            Provider<TokenDataSource> configProvider
     ) {
         this.module = module;
         this.contextProvider = contextProvider;
@@ -31,8 +31,8 @@ public final class ContextServiceFactory implements Factory<TrackDataSource> {
 
     public static ContextServiceFactory create(
             AppProvidersModule module,
-            ProviderSource<Context> contextProvider,
-            ProviderSource<TokenDataSource> configProvider
+            Provider<Context> contextProvider,
+            Provider<TokenDataSource> configProvider
     ) {
         return new ContextServiceFactory(module, contextProvider, configProvider);
     }

@@ -8,7 +8,7 @@ import java.io.OutputStream;
 
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 import app.crypto.StreamTransformer;
 import app.download.TransformingOutputStream;
@@ -20,13 +20,13 @@ import app.download.TransformingOutputStream;
 public final class DocumentWriterFactory implements Factory<app.download.DocumentWriterFactory<TransformingOutputStream, DocumentFile>> {
 
     private final AppProvidersModule module;
-    private final ProviderSource<StreamTransformer<OutputStream, String>> streamProvider;
-    private final ProviderSource<ContentResolver> resolverProvider;
+    private final Provider<StreamTransformer<OutputStream, String>> streamProvider;
+    private final Provider<ContentResolver> resolverProvider;
 
     public DocumentWriterFactory(
             AppProvidersModule module,
-            ProviderSource<StreamTransformer<OutputStream, String>> streamProvider,
-            ProviderSource<ContentResolver> resolverProvider
+            Provider<StreamTransformer<OutputStream, String>> streamProvider,
+            Provider<ContentResolver> resolverProvider
     ) {
         this.module = module;
         this.streamProvider = streamProvider;
@@ -35,8 +35,8 @@ public final class DocumentWriterFactory implements Factory<app.download.Documen
 
     public static DocumentWriterFactory create(
             AppProvidersModule module,
-            ProviderSource<StreamTransformer<OutputStream, String>> streamProvider,
-            ProviderSource<ContentResolver> resolverProvider
+            Provider<StreamTransformer<OutputStream, String>> streamProvider,
+            Provider<ContentResolver> resolverProvider
     ) {
         return new DocumentWriterFactory(module, streamProvider, resolverProvider);
     }

@@ -4,7 +4,7 @@ import net.solnoto.core.model.ConstraintRules;
 
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 import app.interactors.BillingStatusChecker;
 import app.track.constraint.Ranker;
@@ -15,11 +15,11 @@ import app.track.constraint.Ranker;
 public final class RulesFactory implements Factory<Ranker<ConstraintRules>> {
 
     private final AppProvidersModule module;
-    private final ProviderSource<BillingStatusChecker> preferencesProvider;
+    private final Provider<BillingStatusChecker> preferencesProvider;
 
     public RulesFactory(
             AppProvidersModule module,
-            ProviderSource<BillingStatusChecker> preferencesProvider
+            Provider<BillingStatusChecker> preferencesProvider
     ) {
         this.module = module;
         this.preferencesProvider = preferencesProvider;
@@ -27,7 +27,7 @@ public final class RulesFactory implements Factory<Ranker<ConstraintRules>> {
 
     public static RulesFactory create(
             AppProvidersModule module,
-            ProviderSource<BillingStatusChecker> preferencesProvider
+            Provider<BillingStatusChecker> preferencesProvider
     ) {
         return new RulesFactory(module, preferencesProvider);
     }

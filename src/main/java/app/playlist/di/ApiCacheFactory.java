@@ -4,7 +4,7 @@ import app.playlist.favorite.AddToFavoriteUseCase;
 import app.playlist.repository.PlaylistTrackRepository;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 /**
  * Builds an AddToFavoriteUseCase from the module on each get(); this class keeps no instance
@@ -12,14 +12,14 @@ import inject.ProviderSource;
  */
 public final class ApiCacheFactory implements Factory<AddToFavoriteUseCase> {
     private final PlaylistModule module;
-    private final ProviderSource<PlaylistTrackRepository> provider;
+    private final Provider<PlaylistTrackRepository> provider;
 
-    public ApiCacheFactory(PlaylistModule playlistModule, ProviderSource<PlaylistTrackRepository> ofInstanceProvider) {
+    public ApiCacheFactory(PlaylistModule playlistModule, Provider<PlaylistTrackRepository> ofInstanceProvider) {
         this.module = playlistModule;
         this.provider = ofInstanceProvider;
     }
 
-    public static ApiCacheFactory create(PlaylistModule playlistModule, ProviderSource<PlaylistTrackRepository> ofInstanceProvider) {
+    public static ApiCacheFactory create(PlaylistModule playlistModule, Provider<PlaylistTrackRepository> ofInstanceProvider) {
         return new ApiCacheFactory(playlistModule, ofInstanceProvider);
     }
 

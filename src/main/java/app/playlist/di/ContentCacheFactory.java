@@ -6,7 +6,7 @@ import app.cipher.TrackDatabase;
 import app.lyrics.LyricsRepository;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 /**
  * Builds a TrackStorage from a resolver, the track database and the lyrics repository on each
@@ -14,18 +14,18 @@ import inject.ProviderSource;
  */
 public final class ContentCacheFactory implements Factory<TrackStorage> {
     private final PlaylistModule module;
-    private final ProviderSource<ContentResolver> resolver;
-    private final ProviderSource<TrackDatabase> database;
-    private final ProviderSource<LyricsRepository> lyricsRepository;
+    private final Provider<ContentResolver> resolver;
+    private final Provider<TrackDatabase> database;
+    private final Provider<LyricsRepository> lyricsRepository;
 
-    public ContentCacheFactory(PlaylistModule module, ProviderSource<ContentResolver> resolver, ProviderSource<TrackDatabase> database, ProviderSource<LyricsRepository> lyricsRepository) {
+    public ContentCacheFactory(PlaylistModule module, Provider<ContentResolver> resolver, Provider<TrackDatabase> database, Provider<LyricsRepository> lyricsRepository) {
         this.module = module;
         this.resolver = resolver;
         this.database = database;
         this.lyricsRepository = lyricsRepository;
     }
 
-    public static ContentCacheFactory create(PlaylistModule module, ProviderSource<ContentResolver> resolver, ProviderSource<TrackDatabase> database, ProviderSource<LyricsRepository> lyricsRepository) {
+    public static ContentCacheFactory create(PlaylistModule module, Provider<ContentResolver> resolver, Provider<TrackDatabase> database, Provider<LyricsRepository> lyricsRepository) {
         return new ContentCacheFactory(module, resolver, database, lyricsRepository);
     }
 

@@ -4,7 +4,7 @@ import app.playlist.PlaylistTracksRepository;
 import playlist.data.PlaylistTracksDataSource;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 /**
  * Builds a PlaylistTracksRepository from a tracks data source on each get(); this class keeps no
@@ -12,14 +12,14 @@ import inject.ProviderSource;
  */
 public final class LocalCacheFactory implements Factory<PlaylistTracksRepository> {
     private final PlaylistModule module;
-    private final ProviderSource<PlaylistTracksDataSource> provider;
+    private final Provider<PlaylistTracksDataSource> provider;
 
-    public LocalCacheFactory(PlaylistModule playlistModule, ProviderSource<PlaylistTracksDataSource> ofInstanceProvider) {
+    public LocalCacheFactory(PlaylistModule playlistModule, Provider<PlaylistTracksDataSource> ofInstanceProvider) {
         this.module = playlistModule;
         this.provider = ofInstanceProvider;
     }
 
-    public static LocalCacheFactory create(PlaylistModule playlistModule, ProviderSource<PlaylistTracksDataSource> ofInstanceProvider) {
+    public static LocalCacheFactory create(PlaylistModule playlistModule, Provider<PlaylistTracksDataSource> ofInstanceProvider) {
         return new LocalCacheFactory(playlistModule, ofInstanceProvider);
     }
 

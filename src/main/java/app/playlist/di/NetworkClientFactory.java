@@ -6,28 +6,28 @@ import android.content.Context;
 import app.lyrics.LyricsRepository;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 /**
  * Builds a LyricsRepository from a content resolver, an event logger and a context on each get().
  */
 public final class NetworkClientFactory implements Factory<LyricsRepository> {
     private final PlaylistModule module;
-    private final ProviderSource<ContentResolver> resolver;
+    private final Provider<ContentResolver> resolver;
     /**
      * Despite its name, this field supplies the EventLogger passed to provideLyricsRepository.
      */
-    private final ProviderSource<EventLogger> preferences;
-    private final ProviderSource<Context> context;
+    private final Provider<EventLogger> preferences;
+    private final Provider<Context> context;
 
-    public NetworkClientFactory(PlaylistModule module, ProviderSource<ContentResolver> resolver, ProviderSource<EventLogger> preferences, ProviderSource<Context> context) {
+    public NetworkClientFactory(PlaylistModule module, Provider<ContentResolver> resolver, Provider<EventLogger> preferences, Provider<Context> context) {
         this.module = module;
         this.resolver = resolver;
         this.preferences = preferences;
         this.context = context;
     }
 
-    public static NetworkClientFactory create(PlaylistModule module, ProviderSource<ContentResolver> resolver, ProviderSource<EventLogger> preferences, ProviderSource<Context> context) {
+    public static NetworkClientFactory create(PlaylistModule module, Provider<ContentResolver> resolver, Provider<EventLogger> preferences, Provider<Context> context) {
         return new NetworkClientFactory(module, resolver, preferences, context);
     }
 

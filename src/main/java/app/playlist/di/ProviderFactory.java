@@ -4,7 +4,7 @@ import app.playlist.PlaylistTracksRepository;
 import app.playlist.favorite.DeleteFromFavoriteUseCase;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 /**
  * Builds a DeleteFromFavoriteUseCase from the module on each get(); this class keeps no instance
@@ -12,14 +12,14 @@ import inject.ProviderSource;
  */
 public final class ProviderFactory implements Factory<DeleteFromFavoriteUseCase> {
     private final PlaylistModule module;
-    private final ProviderSource<PlaylistTracksRepository> provider;
+    private final Provider<PlaylistTracksRepository> provider;
 
-    public ProviderFactory(PlaylistModule playlistModule, ProviderSource<PlaylistTracksRepository> ofInstanceProvider) {
+    public ProviderFactory(PlaylistModule playlistModule, Provider<PlaylistTracksRepository> ofInstanceProvider) {
         this.module = playlistModule;
         this.provider = ofInstanceProvider;
     }
 
-    public static ProviderFactory create(PlaylistModule playlistModule, ProviderSource<PlaylistTracksRepository> ofInstanceProvider) {
+    public static ProviderFactory create(PlaylistModule playlistModule, Provider<PlaylistTracksRepository> ofInstanceProvider) {
         return new ProviderFactory(playlistModule, ofInstanceProvider);
     }
 

@@ -4,7 +4,7 @@ import app.playlist.PlaylistTracksRepository;
 import app.playlist.not_suggestion.DeleteFromNotSuggestionUseCase;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
     /**
      * Builds a DeleteFromNotSuggestionUseCase from the module on each get(). This class keeps no
@@ -12,14 +12,14 @@ import inject.ProviderSource;
      */
     public final class ProviderFactory2 implements Factory<DeleteFromNotSuggestionUseCase> {
         private final PlaylistModule module;
-        private final ProviderSource<PlaylistTracksRepository> provider;
+        private final Provider<PlaylistTracksRepository> provider;
 
-        public ProviderFactory2(PlaylistModule playlistModule, ProviderSource<PlaylistTracksRepository> ofInstanceProvider) {
+        public ProviderFactory2(PlaylistModule playlistModule, Provider<PlaylistTracksRepository> ofInstanceProvider) {
             this.module = playlistModule;
             this.provider = ofInstanceProvider;
         }
 
-        public static ProviderFactory2 create(PlaylistModule playlistModule, ProviderSource<PlaylistTracksRepository> ofInstanceProvider) {
+        public static ProviderFactory2 create(PlaylistModule playlistModule, Provider<PlaylistTracksRepository> ofInstanceProvider) {
             return new ProviderFactory2(playlistModule, ofInstanceProvider);
         }
 

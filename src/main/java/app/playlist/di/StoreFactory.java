@@ -4,7 +4,7 @@ import app.playlist.not_suggestion.AddToNotSuggestionUseCase;
 import app.playlist.repository.PlaylistTrackRepository;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 /**
  * Builds an AddToNotSuggestionUseCase from the module on each get(); this class keeps no instance
@@ -12,14 +12,14 @@ import inject.ProviderSource;
  */
 public final class StoreFactory implements Factory<AddToNotSuggestionUseCase> {
     private final PlaylistModule module;
-    private final ProviderSource<PlaylistTrackRepository> provider;
+    private final Provider<PlaylistTrackRepository> provider;
 
-    public StoreFactory(PlaylistModule playlistModule, ProviderSource<PlaylistTrackRepository> ofInstanceProvider) {
+    public StoreFactory(PlaylistModule playlistModule, Provider<PlaylistTrackRepository> ofInstanceProvider) {
         this.module = playlistModule;
         this.provider = ofInstanceProvider;
     }
 
-    public static StoreFactory create(PlaylistModule playlistModule, ProviderSource<PlaylistTrackRepository> ofInstanceProvider) {
+    public static StoreFactory create(PlaylistModule playlistModule, Provider<PlaylistTrackRepository> ofInstanceProvider) {
         return new StoreFactory(playlistModule, ofInstanceProvider);
     }
 

@@ -9,7 +9,7 @@ import app.playlist.repository.PlaylistTrackRepository;
 import app.track.constraint.TrackConstraints;
 import inject.Factory;
 import dagger.internal.Preconditions;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 /**
  * Builds a PlaylistTrackRepository from six dependencies on each get(); no instance is kept
@@ -17,18 +17,18 @@ import inject.ProviderSource;
  */
 public final class TrackRepositoryFactory implements Factory<PlaylistTrackRepository> {
     private final PlaylistModule module;
-    private final ProviderSource<TrackStorage> storage;
-    private final ProviderSource<BillingStatusChecker> billingChecker;
-    private final ProviderSource<DriveBackupScheduler> driveBackupScheduler;
-    private final ProviderSource<TrackConstraints> trackConstraints;
-    private final ProviderSource<EventLogger> eventLogger;
-    private final ProviderSource<Context> context;
+    private final Provider<TrackStorage> storage;
+    private final Provider<BillingStatusChecker> billingChecker;
+    private final Provider<DriveBackupScheduler> driveBackupScheduler;
+    private final Provider<TrackConstraints> trackConstraints;
+    private final Provider<EventLogger> eventLogger;
+    private final Provider<Context> context;
 
     /**
      * All six providers have distinct types, so passing them in the wrong order fails to compile
      * rather than miswiring.
      */
-    public TrackRepositoryFactory(PlaylistModule module, ProviderSource<TrackStorage> storage, ProviderSource<BillingStatusChecker> billingChecker, ProviderSource<DriveBackupScheduler> driveBackupScheduler, ProviderSource<TrackConstraints> trackConstraints, ProviderSource<EventLogger> eventLogger, ProviderSource<Context> context) {
+    public TrackRepositoryFactory(PlaylistModule module, Provider<TrackStorage> storage, Provider<BillingStatusChecker> billingChecker, Provider<DriveBackupScheduler> driveBackupScheduler, Provider<TrackConstraints> trackConstraints, Provider<EventLogger> eventLogger, Provider<Context> context) {
         this.module = module;
         this.storage = storage;
         this.billingChecker = billingChecker;
@@ -38,7 +38,7 @@ public final class TrackRepositoryFactory implements Factory<PlaylistTrackReposi
         this.context = context;
     }
 
-    public static TrackRepositoryFactory create(PlaylistModule module, ProviderSource<TrackStorage> storage, ProviderSource<BillingStatusChecker> billingChecker, ProviderSource<DriveBackupScheduler> driveBackupScheduler, ProviderSource<TrackConstraints> trackConstraints, ProviderSource<EventLogger> eventLogger, ProviderSource<Context> context) {
+    public static TrackRepositoryFactory create(PlaylistModule module, Provider<TrackStorage> storage, Provider<BillingStatusChecker> billingChecker, Provider<DriveBackupScheduler> driveBackupScheduler, Provider<TrackConstraints> trackConstraints, Provider<EventLogger> eventLogger, Provider<Context> context) {
         return new TrackRepositoryFactory(module, storage, billingChecker, driveBackupScheduler, trackConstraints, eventLogger, context);
     }
 

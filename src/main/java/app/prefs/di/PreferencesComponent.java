@@ -11,7 +11,7 @@ import app.playback.control.PlaybackControl;
 import app.toggle.CheckedToggleListener;
 import ok.DoubleCheck;
 import dagger.internal.Preconditions;
-import ok.Provider;
+import dagger.internal.Provider;
 import prefs.WarningWriter;
 import settings.PrefsTarget;
 import settings.PrefsTargetFieldSetter;

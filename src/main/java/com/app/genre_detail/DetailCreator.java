@@ -2,7 +2,7 @@ package com.app.genre_detail;
 
 import zenvoria.GenreDetailComponentFactory;
 import inject.InstanceFactory;
-import inject.ProviderSource;
+import dagger.internal.Provider;
 
 /**
  * Adapts the component factory to the presenter Factory interface so it can be handed out as a
@@ -16,7 +16,7 @@ public final class DetailCreator implements ContentGenreListPresenter.Factory {
         this.factory = factory;
     }
 
-    public static ProviderSource<ContentGenreListPresenter.Factory> wrap(GenreDetailComponentFactory component) {
+    public static Provider<ContentGenreListPresenter.Factory> wrap(GenreDetailComponentFactory component) {
         // Each call wraps a new DetailCreator, and the returned source hands back that one
         // instance.
         return InstanceFactory.create(new DetailCreator(component));
