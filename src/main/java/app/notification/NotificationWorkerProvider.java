@@ -8,7 +8,7 @@ import app.work.WorkerCreator;
 
 import com.app.data.service.notification.NotificationWorker;
 
-import ok.f_2;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
 /**
@@ -22,8 +22,8 @@ public final class NotificationWorkerProvider implements WorkerCreator {
     }
 
     public static Provider<Object> provide(NotificationWorkerFactory notificationWorkerFactory) {
-        // Wraps the creator in f_2.a, returning it as a Provider for injection.
-        return f_2.a(new NotificationWorkerProvider(notificationWorkerFactory));
+        // Wraps the creator in InstanceFactory.create, returning it as a Provider for injection.
+        return InstanceFactory.create(new NotificationWorkerProvider(notificationWorkerFactory));
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters;
 
 import com.app.data.work.MusicScanWorker;
 
-import ok.f_2;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
 /**
@@ -20,10 +20,10 @@ public final class MusicScanWorkerBinding implements WorkerCreator {
     }
 
     /**
-     * Wraps the binding in a Provider from f_2.a; every get of that provider goes to this one binding.
+     * Wraps the binding in a Provider from InstanceFactory.create; every get of that provider goes to this one binding.
      */
     public static Provider<Object> provide(MusicScanWorkerFactory musicScanWorkerFactory) {
-        return f_2.a(new MusicScanWorkerBinding(musicScanWorkerFactory));
+        return InstanceFactory.create(new MusicScanWorkerBinding(musicScanWorkerFactory));
     }
 
     @Override

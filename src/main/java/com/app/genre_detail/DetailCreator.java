@@ -1,7 +1,7 @@
 package com.app.genre_detail;
 
 import zenvoria.GenreDetailComponentFactory;
-import inject.InstanceFactory;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
 /**
