@@ -86,9 +86,9 @@ public final class DaggerAppComponent {
             this.rewardedProvider = RewardedFactory.create(appModule, configProvider);
             this.mediationProvider = MediationFactory.create(appModule, configProvider);
             this.cacheProvider = CacheFactory.create(appModule, configProvider);
-            // Only apiProvider is wrapped by ok.d_2.c. The other providers are plain factories
+            // Only apiProvider is wrapped by dagger.internal.DoubleCheck.provider. The other providers are plain factories
             // whose get calls the module every time.
-            this.apiProvider = ok.d_2.c(
+            this.apiProvider = dagger.internal.DoubleCheck.provider(
                             ApiFactory.create(appModule,
                                     contextProvider,
                                     analyticsProvider,

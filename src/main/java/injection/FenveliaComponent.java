@@ -86,7 +86,7 @@ import bannerdata.BannerRepository;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import inject.ProviderWrapper;
+import dagger.internal.DoubleCheck;
 
 import melrano.HouseAdPreferences;
 
@@ -259,7 +259,7 @@ public final class FenveliaComponent {
 
             // Only the audio repository is wrapped; every other provider here yields a new object
             // per get.
-            this.audioAdRepositoryProvider = ProviderWrapper.wrap(
+            this.audioAdRepositoryProvider = DoubleCheck.provider(
                     () -> new AudioAdRepository(fenveliaAdsProvider.get()));
         }
 

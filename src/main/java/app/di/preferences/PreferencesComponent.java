@@ -12,7 +12,7 @@ import app.notification2.PermissionStore;
 import app.notification2.PermissionWriter;
 import app.settings.prefs.SyncPreferenceWriter;
 
-import ok.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -58,7 +58,7 @@ public final class PreferencesComponent {
 
         private void initialize(PreferencesModule preferencesModule, AppModule2 appModule) {
             sharedPreferencesProvider = SharedPreferencesFactory.create(preferencesModule);
-            permissionStoreProvider = DoubleCheck.c(PreferencesStoreFactory2.create(appModule, sharedPreferencesProvider));
+            permissionStoreProvider = DoubleCheck.provider(PreferencesStoreFactory2.create(appModule, sharedPreferencesProvider));
         }
 
         private ForegroundModeDialogFragment injectForegroundModeDialogFragment(ForegroundModeDialogFragment fragment) {

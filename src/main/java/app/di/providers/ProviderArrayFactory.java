@@ -8,7 +8,7 @@ import analytics.AnalyticsTracker;
 
 import dagger.Lazy;
 
-import ok.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import ok.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -30,7 +30,7 @@ public final class ProviderArrayFactory implements Factory<EventLogger[]> {
 
     @Override
     public EventLogger[] get() {
-        return provideProviders(module, context.get(), DoubleCheck.b(clientProvider));
+        return provideProviders(module, context.get(), DoubleCheck.lazy(clientProvider));
     }
 
     public static ProviderArrayFactory create(AnalyticsModule module,

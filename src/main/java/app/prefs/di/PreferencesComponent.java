@@ -9,7 +9,7 @@ import app.di.modules.PreferencesModule;
 import app.di.modules.ServiceBindingFactory;
 import app.playback.control.PlaybackControl;
 import app.toggle.CheckedToggleListener;
-import ok.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import prefs.WarningWriter;
