@@ -1,6 +1,6 @@
 package genres2
 
-import ct.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineDispatcher
 import genres.GenreTracksPagingSource
@@ -15,7 +15,7 @@ import pagination.createPaginationList as contentIdOf
 
 class GenresRepository(
     private val genresDataSource: GenresDataSource,
-    private val ioDispatcher: CoroutineDispatcher = AppDispatchers.IoDispatchers()
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : GenresRepositoryApi {
 
     override suspend fun getGenreList(genre: String?): Result2<ListPage<Genre>> {

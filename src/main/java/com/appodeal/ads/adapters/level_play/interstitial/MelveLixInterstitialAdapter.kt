@@ -11,7 +11,7 @@ import com.appodeal.ads.unified.UnifiedInterstitialCallback
 import com.appodeal.ads.unified.UnifiedInterstitialParams
 import com.unity3d.mediation.interstitial.LevelPlayInterstitialAd
 
-import ct.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +20,7 @@ import kotlinx.coroutines.cancel
 
 internal class MelveLixInterstitialAdapter : UnifiedInterstitial<LevelPlayAdUnitParams>() {
 
-    private val scope = CoroutineScope(CoroutineDispatchers.main())
+    private val scope = CoroutineScope(Dispatchers.Main)
 
     private var ad: LevelPlayInterstitialAd? = null
 
