@@ -12,7 +12,7 @@ import app.extensions.getApp
 import app.logging3.Logger2
 import app.logging3.StringUtils
 import com.app.tools.storage.StorageAccessRequest
-import ct.CoroutineBuilders
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -28,7 +28,7 @@ class TrackInteractor {
      * database entry is dropped only after the file deletion succeeds.
      */
     suspend fun deleteTrack(context: Context, track: Track): Boolean {
-        return CoroutineBuilders.withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.IO) {
             val isDeleted = delete(context, track)
             if (isDeleted) {
                 trackDatabase.removeTrack(track)
