@@ -2,7 +2,6 @@ package ads3
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import lazyinit.LazyFactory
 
 /**
  * A collection of the main [kotlin.coroutines.CoroutineContext] dispatchers.
@@ -16,10 +15,10 @@ class AppDispatchers(
     /**
      * Each dispatcher is created only on first access, so an unused one is never looked up.
      */
-    private val mainLazy = LazyFactory.create(mainProvider)
-    private val mainImmediateLazy = LazyFactory.create(mainImmediateProvider)
-    private val ioLazy = LazyFactory.create(ioProvider)
-    private val defaultLazy = LazyFactory.create(defaultProvider)
+    private val mainLazy = lazy(mainProvider)
+    private val mainImmediateLazy = lazy(mainImmediateProvider)
+    private val ioLazy = lazy(ioProvider)
+    private val defaultLazy = lazy(defaultProvider)
 
     /**
      * The [CoroutineDispatcher] for default computation.

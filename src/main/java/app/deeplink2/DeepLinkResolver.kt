@@ -5,7 +5,6 @@ import app.playback.listener.PlaybackActionListener
 import deeplink.DeepLinkFactory
 import deeplink.DeepLinkRouterImpl
 import app.deeplink.DeepLinkTarget
-import lazyinit.LazyFactory
 
 class DeepLinkResolver(
   private val deepLinkFactories: List<DeepLinkFactory>,
@@ -65,7 +64,7 @@ class DeepLinkResolver(
     )
 
   // Target used for links that are foreign or that no factory can handle; built on first use.
-  private val fallbackLazy = LazyFactory.create(ValueSupplier(this) as () -> DeepLinkTarget)
+  private val fallbackLazy = lazy(ValueSupplier(this) as () -> DeepLinkTarget)
 
   fun createRouter(): DeepLinkRouterImpl = DeepLinkRouterImpl(router)
 

@@ -1,7 +1,6 @@
 package app.update3
 
 import android.content.Context
-import lazyinit.LazyFactory
 import app.metrics.MetricsEventSender
 import platform.AndroidSdkApi
 
@@ -13,12 +12,12 @@ internal class UpdateComponents(
     private val context: Context,
     private val params: Map<String, Any>?,
 ) {
-    private val launcherLazy: Lazy<ScopeLauncher> = LazyFactory.create { ScopeLauncher() }
+    private val launcherLazy: Lazy<ScopeLauncher> = lazy { ScopeLauncher() }
     /**
      * The first read of updateManager also builds the mapper, metrics sender, click listener and
      * api lazies.
      */
-    private val updateManagerLazy: Lazy<AppUpdateManager> = LazyFactory.create {
+    private val updateManagerLazy: Lazy<AppUpdateManager> = lazy {
         AppUpdateManager(
             resultMapper = mapperLazy.value,
             api = apiLazy.value,
@@ -27,22 +26,22 @@ internal class UpdateComponents(
             context = context
         )
     }
-    private val mapperLazy: Lazy<ResultMapper> = LazyFactory.create {
+    private val mapperLazy: Lazy<ResultMapper> = lazy {
         ResultMapper(
             mapper = mapperFactoryLazy.value,
             metricsClient = metricsLazy.value
         )
     }
-    private val clientLazy: Lazy<PositiveClickListener> = LazyFactory.create {
+    private val clientLazy: Lazy<PositiveClickListener> = lazy {
         PositiveClickListener(
             clientFactory = DialogClickListener(context)
         )
     }
-    private val mapperFactoryLazy: Lazy<InfoMapper> = LazyFactory.create { InfoMapper() }
-    private val metricsLazy: Lazy<MetricsEventSender> = LazyFactory.create {
+    private val mapperFactoryLazy: Lazy<InfoMapper> = lazy { InfoMapper() }
+    private val metricsLazy: Lazy<MetricsEventSender> = lazy {
         MetricsEventSender.createSender(context)
     }
-    private val apiLazy: Lazy<MusicSetViewHolder> = LazyFactory.create {
+    private val apiLazy: Lazy<MusicSetViewHolder> = lazy {
         MusicSetViewHolder(
             extractLabel = CallEvent(),
             configProvider = ConfigProvider(params),
