@@ -12,7 +12,7 @@ import java.util.Map;
 
 import k0.i_2;
 
-import r0.d_2;
+import com.airbnb.lottie.utils.Logger;
 
 /**
  * アセットからフォントを読み込み、Typeface（フォントの描画データ） をキャッシュする
@@ -33,7 +33,7 @@ public class FontLoader {
   public FontLoader(Drawable.Callback callback, @Nullable f0.a_2 defaultDelegate) {
 
     if (!(callback instanceof View)) {
-      d_2.c("LottieDrawable must be inside of a view for images to work.");
+      Logger.warning("LottieDrawable must be inside of a view for images to work.");
       assets = null;
       return;
     }
