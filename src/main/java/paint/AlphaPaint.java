@@ -8,7 +8,7 @@ import android.os.LocaleList;
 
 import androidx.annotation.NonNull;
 
-import r0.g_2;
+import com.airbnb.lottie.utils.MiscUtils;
 
 /**
  * Paint that clamps the alpha given to {@link Paint#setAlpha(int)} to 0..255
@@ -48,7 +48,7 @@ public class AlphaPaint extends Paint
 		if( Build.VERSION.SDK_INT < 30 )
 		{
 			var color = getColor();
-			var alpha = g_2.c( a, 0, 255 );
+			var alpha = MiscUtils.clamp( a, 0, 255 );
 			// The clamped value fits in 8 bits, so shifting by 24 fills only the alpha byte, e.g.
 			// 128 gives 0x80000000.
 			alpha = alpha << 24;
@@ -57,7 +57,7 @@ public class AlphaPaint extends Paint
 		}
 		else
 		{
-			super.setAlpha( g_2.c( a, 0, 255 ) );
+			super.setAlpha( MiscUtils.clamp( a, 0, 255 ) );
 		}
 	}
 
