@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import java.util.HashMap;
 import java.util.Map;
 
-import k0.i_2;
+import com.airbnb.lottie.model.MutablePair;
 
 import com.airbnb.lottie.utils.Logger;
 
@@ -20,9 +20,9 @@ import com.airbnb.lottie.utils.Logger;
 public class FontLoader {
 
   // Reused lookup key of fontFamily + fontStyle.
-  private final i_2<String> lookupKey = new i_2<>();
+  private final MutablePair<String> lookupKey = new MutablePair<>();
   // Map of a fontFamily + fontStyle to a Typeface object.
-  private final Map<i_2<String>, Typeface> styledCache = new HashMap<>();
+  private final Map<MutablePair<String>, Typeface> styledCache = new HashMap<>();
   // Map of Typeface objects loaded from the assets for a specific fontFamily.
   private final Map<String, Typeface> assetCache = new HashMap<>();
   // Extension of the font files in the assets folder.
@@ -88,7 +88,7 @@ public class FontLoader {
    * cache, before the style is applied.
    */
   public Typeface getTypeface(String fontFamily, String style) {
-    lookupKey.b(fontFamily, style);
+    lookupKey.set(fontFamily, style);
     Typeface typeface = styledCache.get(lookupKey);
     if (typeface != null) {
       return typeface;
