@@ -30,7 +30,7 @@ public class FontLoader {
 
   private final AssetManager assets;
 
-  public FontLoader(Drawable.Callback callback, @Nullable f0.a_2 defaultDelegate) {
+  public FontLoader(Drawable.Callback callback, @Nullable com.airbnb.lottie.FontAssetDelegate defaultDelegate) {
 
     if (!(callback instanceof View)) {
       Logger.warning("LottieDrawable must be inside of a view for images to work.");
@@ -41,7 +41,7 @@ public class FontLoader {
   }
 
   /** The delegate is not used. **/
-  public void setDelegate(@Nullable f0.a_2 delegate){
+  public void setDelegate(@Nullable com.airbnb.lottie.FontAssetDelegate delegate){
   }
 
   /**
