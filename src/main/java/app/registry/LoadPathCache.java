@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
 
 import app.keys.MultiClassKey;
-import gc.i_2;
+import com.bumptech.glide.load.engine.DecodePath;
 import gc.t_2;
 import sc.g_2;
 
@@ -22,7 +22,7 @@ public class LoadPathCache {
                     Object.class,
                     Object.class,
                     Collections.singletonList(
-                            new i_2<>(
+                            new DecodePath<>(
                                     Object.class,
                                     Object.class,
                                     Object.class,
