@@ -5,7 +5,7 @@ import androidx.collection.ArrayMap;
 
 import app.keys.MultiClassKey;
 import com.bumptech.glide.load.engine.DecodePath;
-import gc.t_2;
+import com.bumptech.glide.load.engine.LoadPath;
 import sc.g_2;
 
 import java.util.Collections;
@@ -16,8 +16,8 @@ public class LoadPathCache {
      * Sentinel stored in place of a null path. It lets a cached "no path" be told apart from a
      * cache miss, since get() returns null only on a miss.
      */
-    private static final t_2<?, ?, ?> EMPTY_PATH =
-            new t_2<>(
+    private static final LoadPath<?, ?, ?> EMPTY_PATH =
+            new LoadPath<>(
                     Object.class,
                     Object.class,
                     Object.class,
@@ -30,7 +30,7 @@ public class LoadPathCache {
                                     new g_2<>(),
                                     null)),
                     null);
-    private final ArrayMap<MultiClassKey, t_2<?, ?, ?>> cache = new ArrayMap<>();
+    private final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> cache = new ArrayMap<>();
     /**
      * Holds one spare key between lookups so that get() can avoid allocating. getAndSet(null)
      * makes sure two threads never share the same spare.
@@ -50,12 +50,12 @@ public class LoadPathCache {
 
     @SuppressWarnings("unchecked")
     @Nullable
-    public <Data, TResource, Transcode> t_2<Data, TResource, Transcode> get(
+    public <Data, TResource, Transcode> LoadPath<Data, TResource, Transcode> get(
             Class<Data> dataClass, Class<TResource> resourceClass, Class<Transcode> transcodeClass) {
         MultiClassKey key = getKey(dataClass, resourceClass, transcodeClass);
-        t_2<Data, TResource, Transcode> result;
+        LoadPath<Data, TResource, Transcode> result;
         synchronized (cache) {
-            result = (t_2<Data, TResource, Transcode>) cache.get(key);
+            result = (LoadPath<Data, TResource, Transcode>) cache.get(key);
         }
         // The key goes back for reuse only after the map read is done. put() builds a fresh key
         // because the map keeps it.
@@ -66,7 +66,7 @@ public class LoadPathCache {
     /**
      * A null argument returns false, so only the sentinel itself counts as empty.
      */
-    public boolean isEmptyPath(@Nullable t_2<?, ?, ?> path) {
+    public boolean isEmptyPath(@Nullable LoadPath<?, ?, ?> path) {
         return EMPTY_PATH.equals(path);
     }
 
@@ -74,7 +74,7 @@ public class LoadPathCache {
             Class<?> dataClass,
             Class<?> resourceClass,
             Class<?> transcodeClass,
-            @Nullable t_2<?, ?, ?> path) {
+            @Nullable LoadPath<?, ?, ?> path) {
         synchronized (cache) {
             cache.put(new MultiClassKey(dataClass, resourceClass, transcodeClass), path != null ? path : EMPTY_PATH);
         }
