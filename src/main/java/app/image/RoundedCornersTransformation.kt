@@ -13,7 +13,7 @@ import android.graphics.Shader
 import androidx.annotation.Px
 import a0.b_2
 import a0.c_2
-import a0.h_2
+import coil.size.Scale
 import a0.i_2
 import kotlin.math.roundToInt
 
@@ -58,7 +58,7 @@ class RoundedCornersTransformation(
         // The shader matrix scales the input with FILL and centres it, so any overflow is cropped
         // evenly on both sides.
         val matrix = Matrix().apply {
-            val scale = r.i_2.c(input.width, input.height, w, h, h_2.FILL).toFloat()
+            val scale = r.i_2.c(input.width, input.height, w, h, Scale.FILL).toFloat()
             val dx = (w - input.width  * scale) / 2
             val dy = (h - input.height * scale) / 2
             setTranslate(dx.toFloat(), dy.toFloat())
@@ -104,7 +104,7 @@ class RoundedCornersTransformation(
                 input.height,
                 (size.d() as? c_2.a_2)?.a ?: Int.MIN_VALUE,
                 (size.c() as? c_2.a_2)?.a ?: Int.MIN_VALUE,
-                h_2.FILL
+                Scale.FILL
             )
             (input.width  * scale).roundToInt() to
                     (input.height * scale).roundToInt()
