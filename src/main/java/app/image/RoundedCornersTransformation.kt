@@ -58,7 +58,7 @@ class RoundedCornersTransformation(
         // The shader matrix scales the input with FILL and centres it, so any overflow is cropped
         // evenly on both sides.
         val matrix = Matrix().apply {
-            val scale = r.i_2.c(input.width, input.height, w, h, Scale.FILL).toFloat()
+            val scale = coil.decode.DecodeUtils.computeSizeMultiplier(input.width, input.height, w, h, Scale.FILL).toFloat()
             val dx = (w - input.width  * scale) / 2
             val dy = (h - input.height * scale) / 2
             setTranslate(dx.toFloat(), dy.toFloat())
@@ -99,7 +99,7 @@ class RoundedCornersTransformation(
             ( size.a() as c_2.a_2).a to ( size.b() as c_2.a_2).a
 
         else -> {
-            val scale = r.i_2.c(
+            val scale = coil.decode.DecodeUtils.computeSizeMultiplier(
                 input.width,
                 input.height,
                 (size.d() as? c_2.a_2)?.a ?: Int.MIN_VALUE,
