@@ -23,7 +23,7 @@ class SearchArtistViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         val requestBuilder: z.h_2.a_2 = z.h_2.a_2(imageView.context).d(imageUrl).p(imageView)
         requestBuilder.g(artistDefaultIcon)
         requestBuilder.f(artistDefaultIcon)
-        requestBuilder.s(c0.a_2())
+        requestBuilder.s(coil.transform.CircleCropTransformation())
         imageLoader.b(requestBuilder.a())
         // The listener is replaced on every bind, so a recycled holder opens the artist it
         // currently shows.
