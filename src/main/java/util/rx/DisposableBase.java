@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import schedulers.MainThreadPoster;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import rx.disposables.DisposableHandle;
 
 /**
@@ -29,7 +29,7 @@ public abstract class DisposableBase implements DisposableHandle {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 onDispose();
             } else {
-                MainThreadPoster.get().post(new Runnable() {
+                AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
                         onDispose();
