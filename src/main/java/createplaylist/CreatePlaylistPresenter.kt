@@ -19,7 +19,7 @@ class CreatePlaylistPresenter(
     /**
      * Holds the add-track subscription.
      */
-    private val disposables = qr.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun attachView(view: CreatePlaylistView) {
         this.view = view
@@ -98,7 +98,7 @@ class CreatePlaylistPresenter(
 
         // The subscription is kept in disposables; the callbacks re-read the view, which may be
         // detached by then.
-        disposables.a(
+        disposables.add(
             repository.addTrack(track, playlistId)
                 .w(`is`.a_2.b())
                 .r(pr.a_2.a())

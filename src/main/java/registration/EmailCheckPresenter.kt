@@ -14,7 +14,7 @@ class EmailCheckPresenter(
     private val networkConnectionRepository: StatusCheck
 ) : ResetPasswordPresenter {
     private var view: ResetPasswordView? = null
-    private var disposables = qr.a_2()
+    private var disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun attachView(view: ResetPasswordView) {
         this.view = view
@@ -35,8 +35,8 @@ class EmailCheckPresenter(
     override fun sendResetEmail(email: String) {
         // Any earlier delay or email check is cancelled first, so only the latest request can
         // update the view.
-        disposables.e()
-        disposables.a(
+        disposables.clear()
+        disposables.add(
             mr.t_2
                 .x(200L, TimeUnit.MILLISECONDS)
                 .r(pr.a_2.a())
@@ -45,7 +45,7 @@ class EmailCheckPresenter(
 
         // Both subscriptions share one set, so when the check finishes and clears the set, a delay
         // still pending is cancelled with it.
-        disposables.a(
+        disposables.add(
             registrationInteractor
                 .validateEmail(email)
                 .r(pr.a_2.a())
@@ -69,7 +69,7 @@ class EmailCheckPresenter(
             with(presenter) {
                 // Clearing here also cancels the 200 ms delay if the check finished first, and
                 // onBackClick is then not called.
-                disposables.e()
+                disposables.clear()
                 view?.onResetClick()
             }
         }

@@ -10,7 +10,7 @@ internal class RegistrationPresenter(
     private val mRegistrationInteractor: InputValidator
 ) : auth.RegistrationPresenter {
     private var view: AuthView? = null
-    private val disposables = qr.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Every check result, from any chain, passes through here before reaching its subscriber, so
@@ -31,7 +31,7 @@ internal class RegistrationPresenter(
     override fun detachView() {
         // Clearing the subscriptions before dropping the view stops pending checks from reaching a
         // detached view.
-        disposables.e()
+        disposables.clear()
         view = null
     }
 
@@ -39,8 +39,8 @@ internal class RegistrationPresenter(
         // Only one validation chain runs at a time: a new password check is ignored while any
         // subscription is still held, and the result handler clears the set so the next edit can
         // check again.
-        if (disposables.g() == 0) {
-            disposables.a(
+        if (disposables.size() == 0) {
+            disposables.add(
                 mRegistrationInteractor.checkFieldRequired(password)
                     .j0(mRegistrationInteractor.checkPasswordCharacters(password))
                     .l(resultTransformer)
@@ -51,8 +51,8 @@ internal class RegistrationPresenter(
     }
 
     override fun onNameChanged(name: String) {
-        if (disposables.g() == 0) {
-            disposables.a(
+        if (disposables.size() == 0) {
+            disposables.add(
                 mRegistrationInteractor.checkNameRequired(name)
                     .j0(mRegistrationInteractor.checkNameCharacters(name))
                     .l(resultTransformer)
@@ -63,8 +63,8 @@ internal class RegistrationPresenter(
     }
 
     override fun validatePassword(password: String) {
-        if (disposables.g() == 0) {
-            disposables.a(
+        if (disposables.size() == 0) {
+            disposables.add(
                 mRegistrationInteractor.validatePassword(password)
                     .l(resultTransformer)
                     .q0()
@@ -74,8 +74,8 @@ internal class RegistrationPresenter(
     }
 
     override fun validateName(name: String) {
-        if (disposables.g() == 0) {
-            disposables.a(
+        if (disposables.size() == 0) {
+            disposables.add(
                 mRegistrationInteractor.validateName(name)
                     .l(resultTransformer)
                     .q0()
@@ -110,8 +110,8 @@ internal class RegistrationPresenter(
         mEventLogger.logEvent("registration_click")
         // A second tap while registration is in flight is dropped rather than starting a parallel
         // request.
-        if (disposables.g() == 0) {
-            disposables.a(
+        if (disposables.size() == 0) {
+            disposables.add(
                 buildRegistrationChain(
                     userAgreementConsent,
                     email,
@@ -161,14 +161,14 @@ internal class RegistrationPresenter(
             with(presenter) {
                 // Clearing the subscriptions here lets the next field edit start a new check,
                 // since every entry point runs only when none are held.
-                disposables.e()
+                disposables.clear()
                 if (agreed) clearAgreementErrors()
             }
         }
 
         private fun onEmailErrorsChecked(presenter: RegistrationPresenter, it: List<Any>) {
             with(presenter) {
-                disposables.e()
+                disposables.clear()
                 // An empty list means no errors came back, so earlier agreement errors are hidden.
                 if (it.isEmpty()) clearAgreementErrors()
             }
@@ -176,14 +176,14 @@ internal class RegistrationPresenter(
 
         private fun onNameChecked(presenter: RegistrationPresenter, it: Boolean) {
             with(presenter) {
-                disposables.e()
+                disposables.clear()
                 if (it) clearFieldErrors()
             }
         }
 
         private fun onPasswordErrorsChecked(presenter: RegistrationPresenter, it: List<Any>) {
             with(presenter) {
-                disposables.e()
+                disposables.clear()
                 // An empty list means no errors came back, so earlier field errors are hidden.
                 if (it.isEmpty()) clearFieldErrors()
             }
@@ -203,7 +203,7 @@ internal class RegistrationPresenter(
                 view?.showProgress()
                 // This runs when the chain ends, so the next register call or field check is
                 // allowed again.
-                disposables.e()
+                disposables.clear()
             }
         }
 

@@ -11,7 +11,7 @@ import java.net.InetAddress
 import monitoring.VigoRepository
 import mr.h_2 as Maybe
 import net.solnoto.core.model.Track
-import qr.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -55,10 +55,10 @@ class VigoPlayerController private constructor(
                 resolveIp(trackUri)
                     .t(a_2.b())
                     .subscribe { address -> updateCdnHost(trackUri, address) }
-                    .let(disposables::a)
+                    .let(disposables::add)
                 resolveHeaders(trackUri)
                     .subscribe { map -> updateCdnLocation(map) }
-                    .let(disposables::a)
+                    .let(disposables::add)
             }
         }
     }
@@ -117,7 +117,7 @@ class VigoPlayerController private constructor(
         activePlayer = null
         // Cancels pending IP and header lookups so their results cannot reach a later track's
         // session.
-        disposables.e()
+        disposables.clear()
     }
 
     companion object {

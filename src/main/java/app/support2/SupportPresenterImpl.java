@@ -14,8 +14,8 @@ import cache.SupportCache;
  */
 public class SupportPresenterImpl implements SupportPresenter {
 
-  private final qr.a_2 disposables = new qr.a_2();
-  private final qr.a_2 viewDisposables = new qr.a_2();
+  private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+  private final io.reactivex.disposables.CompositeDisposable viewDisposables = new io.reactivex.disposables.CompositeDisposable();
   private SupportRepository supportRepository;
   private SupportView view;
   private SupportCache cache;
@@ -36,7 +36,7 @@ public class SupportPresenterImpl implements SupportPresenter {
   private void sendMessage(String email, String message, String topic) {
     view.showProgress();
     // Only disposables tracks sends; detach clears viewDisposables, so a send outlives a rotation.
-    disposables.a(supportRepository
+    disposables.add(supportRepository
         .sendMessage(email, message, topic)
         .n(new ResetSupportRunnable(this))
         .x(new SendErrorHandler(this, topic))
@@ -55,7 +55,7 @@ public class SupportPresenterImpl implements SupportPresenter {
   }
 
   public static void disposeAll(SupportPresenterImpl presenter) {
-    presenter.disposables.e();
+    presenter.disposables.clear();
     presenter.cache.clear();
   }
 
@@ -77,7 +77,7 @@ public class SupportPresenterImpl implements SupportPresenter {
 
   @Override public void detach() {
     // Drops the view so callbacks of a running send no longer reach it.
-    viewDisposables.e();
+    viewDisposables.clear();
     view = null;
   }
 
@@ -95,7 +95,7 @@ public class SupportPresenterImpl implements SupportPresenter {
     this.view = view;
     // Zero active sends restores the saved email; otherwise progress is re-shown for the running
     // send.
-    if (disposables.g() == 0) {
+    if (disposables.size() == 0) {
       restoreEmail();
     } else {
       this.view.showProgress();

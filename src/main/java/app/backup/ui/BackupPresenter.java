@@ -32,7 +32,7 @@ public class BackupPresenter implements ContentView {
     private ContentPresenter view;
     private dagger.Lazy<SyncController> syncClientProvider;
     private final Resources resources;
-    private qr.a_2 disposables = new qr.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public BackupPresenter(dagger.Lazy<SyncController> syncClientProvider, Resources resources, EventLogger analytics) {
         this.syncClientProvider = syncClientProvider;
@@ -144,7 +144,7 @@ public class BackupPresenter implements ContentView {
         final String[] strArr = new String[1];
         // Added to disposables so showLoading can cancel the chain and handleResult can tell it is
         // still running.
-        this.disposables.a(createAuthStep(this.resources.getString(R.string.backup_auth)).i(syncController.checkAndAuthorize(this.view.getActivity())).i(createAuthStep(this.resources.getString(R.string.backup_get_sections_and_data))).f(loadSyncItems()).i(new sr.e_2<List<PendingItem>>() {
+        this.disposables.add(createAuthStep(this.resources.getString(R.string.backup_auth)).i(syncController.checkAndAuthorize(this.view.getActivity())).i(createAuthStep(this.resources.getString(R.string.backup_get_sections_and_data))).f(loadSyncItems()).i(new sr.e_2<List<PendingItem>>() {
             @Override
             public void accept(List<PendingItem> list) throws Exception {
                 arrayList.addAll(list);
@@ -184,7 +184,7 @@ public class BackupPresenter implements ContentView {
     public void showLoading() {
         // Disposes running chains first, so no callback reaches the view after it is cleared to
         // null.
-        this.disposables.e();
+        this.disposables.clear();
         this.view = null;
     }
 
@@ -199,7 +199,7 @@ public class BackupPresenter implements ContentView {
     @Override
     public void handleResult(ContentPresenter contentPresenter, Intent intent) {
         // The view is attached and state shown only while no chain is held in disposables.
-        if (this.disposables.g() == 0) {
+        if (this.disposables.size() == 0) {
             this.view = contentPresenter;
             showSyncState(intent.getBooleanExtra("turnSyncPermissionOn", false));
         }

@@ -123,7 +123,7 @@ class PhonePresenter(
       if (!it.isDisposed) it.dispose()
     }
 
-    disposables.e()
+    disposables.clear()
   }
 
   fun attach(view: View) {
@@ -133,14 +133,14 @@ class PhonePresenter(
     // Shared so the next-click pairing uses one subscription to the input.
     val phoneInputText = view.phoneInputText().c0()
 
-    disposables.a(
+    disposables.add(
       view.nextClicks()
         .m0(1L, TimeUnit.SECONDS)
         .s0(phoneInputText) { clickEvent: Unit, phoneNumber: String -> phoneNumber }
         .e0 { checkPhone(it!!, phoneCode) }
     )
 
-    disposables.d(
+    disposables.addAll(
       loadingSubject
         .Q()
         .r(500L, TimeUnit.MILLISECONDS)
@@ -160,7 +160,7 @@ class PhonePresenter(
     )
   }
 
-  private val disposables = qr.a_2()
+  private val disposables = io.reactivex.disposables.CompositeDisposable()
 
   fun handleSendCodeResult(result: PhoneRegistrationResult) {
     // Turns loading off before showing the result, since the success path never reaches the
