@@ -3,6 +3,6 @@
 package core.either
 
 object a_2 {
-    fun <E, A> a(block: suspend g.a_2<f.a_2<Any?, E>>.() -> A): g.b_2<E, A> =
+    fun <E, A> a(block: suspend g.a_2<arrow.Kind<Any?, E>>.() -> A): g.b_2<E, A> =
         EagerEither.eager(block).fold({ g.b_2.b_3(it) }, { g.b_2.c_2(it) })
 }

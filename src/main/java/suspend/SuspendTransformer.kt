@@ -1,6 +1,6 @@
 package suspend
 
-import pair.Pair2
+import arrow.Kind
 
 interface SuspendTransformer<F> {
 
@@ -8,7 +8,7 @@ interface SuspendTransformer<F> {
      * Resolving a pair to its value always goes through transform, so implementers supply only
      * transform.
      */
-    suspend fun <A> Pair2<out F, out A>.unwrap(): A = transform()
+    suspend fun <A> Kind<out F, out A>.unwrap(): A = transform()
 
-    suspend fun <A> Pair2<out F, out A>.transform(): A
+    suspend fun <A> Kind<out F, out A>.transform(): A
 }

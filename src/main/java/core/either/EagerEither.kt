@@ -7,17 +7,17 @@ object EagerEither
 {
 	// Runs the block and wraps its result in Right; a raise inside the block ends it early and
 	// comes back as Left.
-	fun <E, A> eager(block: suspend g.a_2<f.a_2<Any?, E>>.() -> A): Either<E, A> = EagerRaise<E, A>().e { Either.Right(block()) } as Either<E, A>
+	fun <E, A> eager(block: suspend g.a_2<arrow.Kind<Any?, E>>.() -> A): Either<E, A> = EagerRaise<E, A>().e { Either.Right(block()) } as Either<E, A>
 	
-	class EagerRaise<E, A>: g.g_2<f.a_2<Any?, E>, A>()
+	class EagerRaise<E, A>: g.g_2<arrow.Kind<Any?, E>, A>()
 	{
-		override suspend fun <A> f.a_2<f.a_2<Any?, E>, A>.c(): A = when (val either = this as Either<E, A>)
+		override suspend fun <A> arrow.Kind<arrow.Kind<Any?, E>, A>.c(): A = when (val either = this as Either<E, A>)
 		{
 			is Either.Right -> g.k_2.a(either.d())
 			is Either.Left -> throw g.l_2(either.d())
 		}
 		
-		override fun g.l_2.d(): f.a_2<f.a_2<Any?, E>, A> = Either.Left(a() as E)
+		override fun g.l_2.d(): arrow.Kind<arrow.Kind<Any?, E>, A> = Either.Left(a() as E)
 	}
 	
 	/**

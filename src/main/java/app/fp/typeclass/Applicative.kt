@@ -1,13 +1,13 @@
 package app.fp.typeclass
 
-import kinds.Pair2
+import arrow.Kind
 
 interface Applicative<F> : Apply<F> {
 
-    fun <A,B> map(pair: Pair2<F,A>, f: Function1<A, B>): Pair2<F,B>
+    fun <A,B> map(pair: Kind<F,A>, f: Function1<A, B>): Kind<F,B>
 
     /**
      * Lifts a plain value into F.
      */
-    fun <A> pure(value: A): Pair2<F, A>
+    fun <A> pure(value: A): Kind<F, A>
 }

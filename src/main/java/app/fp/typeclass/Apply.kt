@@ -1,7 +1,7 @@
 package app.fp.typeclass
 
 import core.KindList
-import kinds.Pair2
+import arrow.Kind
 import markers.ListOperationMarker
 
 interface Apply<F> {
@@ -11,7 +11,7 @@ interface Apply<F> {
      */
     @ListOperationMarker
     fun <A, B> ap(
-        pair: Pair2<F, A>,
-        ff: KindList<Pair2<F, Function1<A, B>>>
-    ): KindList<Pair2<F, B>>
+        pair: Kind<F, A>,
+        ff: KindList<Kind<F, Function1<A, B>>>
+    ): KindList<Kind<F, B>>
 }

@@ -1,19 +1,19 @@
 package app.fp.typeclass
 
 import core.identity
-import kinds.Pair2
+import arrow.Kind
 
 interface Bifunctor<F> {
 
     fun <A, B, C, D> bimap(
-        pair: Pair2<Pair2<F, A>, B>,
+        pair: Kind<Kind<F, A>, B>,
         fl: Function1<A, C>,
         fr: Function1<B, D>
-    ): Pair2<Pair2<F, C>, D>
+    ): Kind<Kind<F, C>, D>
 
     /**
      * Maps only the left side and passes the right through identity.
      */
-    fun <A, B, C> mapLeft(pair: Pair2<Pair2<F, A>, B>, f: Function1<A, C>): Pair2<Pair2<F, C>, B> =
+    fun <A, B, C> mapLeft(pair: Kind<Kind<F, A>, B>, f: Function1<A, C>): Kind<Kind<F, C>, B> =
         bimap(pair, f, ::identity)
 }

@@ -1,15 +1,15 @@
 package app.fp.typeclass
 
-import kinds.Pair2
+import arrow.Kind
 
 interface Emptiable<F> {
 
-    fun <A> isEmpty(pair: Pair2<F, A>): Boolean
+    fun <A> isEmpty(pair: Kind<F, A>): Boolean
 
     /**
      * Implementers need to override only isEmpty.
      */
-    fun <A> isNotEmpty(pair: Pair2<F, A>): Boolean =
+    fun <A> isNotEmpty(pair: Kind<F, A>): Boolean =
         !isEmpty(pair)
 
 }
