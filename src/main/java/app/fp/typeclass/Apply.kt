@@ -1,6 +1,6 @@
 package app.fp.typeclass
 
-import core.KindList
+import arrow.core.Eval
 import arrow.Kind
 import markers.ListOperationMarker
 
@@ -12,6 +12,6 @@ interface Apply<F> {
     @ListOperationMarker
     fun <A, B> ap(
         pair: Kind<F, A>,
-        ff: KindList<Kind<F, Function1<A, B>>>
-    ): KindList<Kind<F, B>>
+        ff: Eval<Kind<F, Function1<A, B>>>
+    ): Eval<Kind<F, B>>
 }
