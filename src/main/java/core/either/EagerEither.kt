@@ -13,7 +13,7 @@ object EagerEither
 	{
 		override suspend fun <A> arrow.Kind<arrow.Kind<Any?, E>, A>.c(): A = when (val either = this as Either<E, A>)
 		{
-			is Either.Right -> g.k_2.a(either.d())
+			is Either.Right -> arrow.core.identity(either.d())
 			is Either.Left -> throw g.l_2(either.d())
 		}
 		

@@ -1,6 +1,6 @@
 package app.fp.typeclass
 
-import core.identity
+import arrow.core.identity
 import arrow.Kind
 
 interface Bifunctor<F> {
