@@ -33,6 +33,6 @@ abstract class AdLifecycle {
         }
     }
 
-    abstract fun start()
+    abstract fun destroy()
     abstract fun load(callbacks: AdCallbacks?)
 }

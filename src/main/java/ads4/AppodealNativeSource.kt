@@ -73,7 +73,7 @@ class AppodealNativeSource(
     }
 
     /**
-     * The callback is kept so start can drop it; each call replaces the SDK native callbacks.
+     * The callback is kept so destroy can drop it; each call replaces the SDK native callbacks.
      */
     override fun load(callback: AdCallbacks?) {
         callbacks = callback
@@ -110,7 +110,7 @@ class AppodealNativeSource(
      * Callbacks are cleared before destroying so no native event reaches the old callback
      * afterwards.
      */
-    override fun start() {
+    override fun destroy() {
         if (isShown()) {
             Appodeal.setNativeCallbacks(null)
             Appodeal.destroy(Appodeal.NATIVE)

@@ -54,7 +54,7 @@ internal class NativeRepositoryImpl constructor(
 
     override fun destroy() {
         releaseAll()
-        nativeAdSource.start()
+        nativeAdSource.destroy()
         showCounter.reset()
     }
 
