@@ -87,33 +87,33 @@ public class CipherDataSource extends FilterDataSource {
                     // buffer instead.
                     if (toRead > 16) {
                         // Whole blocks are read and decrypted directly into the output.
-                        int nRead = toRead - (toRead % 16);
-                        int oOffset = offset + bytesOut;
-                        int nRead2 = upstream.read(buffer, oOffset, nRead);
-                        if (nRead2 == C.RESULT_END_OF_INPUT) {
+                        int wholeBlocksLength = toRead - (toRead % 16);
+                        int outputOffset = offset + bytesOut;
+                        int bytesRead = upstream.read(buffer, outputOffset, wholeBlocksLength);
+                        if (bytesRead == C.RESULT_END_OF_INPUT) {
                             return bytesOut == 0 ? C.RESULT_END_OF_INPUT : bytesOut;
                         }
                         // A short read is completed to a whole block, so the cipher keeps step
                         // with the output.
-                        while (nRead2 % 16 != 0) {
-                            final int more = upstream.read(buffer, oOffset + nRead2, 16 - nRead2 % 16);
+                        while (bytesRead % 16 != 0) {
+                            final int more = upstream.read(buffer, outputOffset + bytesRead, 16 - bytesRead % 16);
                             if (more == C.RESULT_END_OF_INPUT) {
                                 break;
                             }
-                            nRead2 += more;
+                            bytesRead += more;
                         }
                         // Decrypts in place, so input and output share the caller's array and
                         // offset; a partial last block at end of input ends the cipher operation.
-                        if (nRead2 % 16 != 0) {
-                            cipher.doFinal(buffer, oOffset, nRead2, buffer, oOffset);
+                        if (bytesRead % 16 != 0) {
+                            cipher.doFinal(buffer, outputOffset, bytesRead, buffer, outputOffset);
                         } else {
-                            cipher.update(buffer, oOffset, nRead2, buffer, oOffset);
+                            cipher.update(buffer, outputOffset, bytesRead, buffer, outputOffset);
                         }
-                        bytesOut += nRead2;
+                        bytesOut += bytesRead;
                         continue;
                     }
-                    if (fillBuffer(0) == -1) {
-                        return bytesOut == 0 ? -1 : bytesOut;
+                    if (fillBuffer(0) == C.RESULT_END_OF_INPUT) {
+                        return bytesOut == 0 ? C.RESULT_END_OF_INPUT : bytesOut;
                     }
                 }
                 if (bufferPos >= bufferEnd) {

@@ -90,17 +90,17 @@ public final class BackupDeviceAdapter extends RecyclerView.Adapter<BackupDevice
                     if (position == RecyclerView.NO_POSITION) {
                         return;
                     }
-                    PendingItem pendingItem2 = BackupDeviceViewHolder.this.adapter.getDevices().get(position);
+                    PendingItem item = BackupDeviceViewHolder.this.adapter.getDevices().get(position);
                     // By the time the listener runs, the checkbox has already toggled, so
                     // isChecked gives the new state.
                     if (!BackupDeviceViewHolder.this.checkBox.isChecked()) {
                         BackupDeviceViewHolder.this.checkBox.setChecked(false);
-                        BackupDeviceViewHolder.this.adapter.getSelectedDevices().remove(pendingItem2);
+                        BackupDeviceViewHolder.this.adapter.getSelectedDevices().remove(item);
                     } else {
                         BackupDeviceViewHolder.this.checkBox.setChecked(true);
                         // Checking an item adds it again, so toggling on several times can put
                         // duplicates in the selection; unchecking removes only one copy.
-                        BackupDeviceViewHolder.this.adapter.getSelectedDevices().add(pendingItem2);
+                        BackupDeviceViewHolder.this.adapter.getSelectedDevices().add(item);
                     }
                     // Rebinds every row so the checkboxes match the selection list.
                     BackupDeviceViewHolder.this.adapter.notifyDataSetChanged();
