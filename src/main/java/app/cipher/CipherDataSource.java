@@ -112,8 +112,8 @@ public class CipherDataSource extends FilterDataSource {
                         bytesOut += bytesRead;
                         continue;
                     }
-                    if (fillBuffer(0) == -1) {
-                        return bytesOut == 0 ? -1 : bytesOut;
+                    if (fillBuffer(0) == C.RESULT_END_OF_INPUT) {
+                        return bytesOut == 0 ? C.RESULT_END_OF_INPUT : bytesOut;
                     }
                 }
                 if (bufferPos >= bufferEnd) {
