@@ -58,67 +58,67 @@ public class BackupPresenter implements ContentView {
      * timeout, and unknown keys fall to a generic text.
      */
     private void showErrorMessage(Throwable th) {
-        String strZ;
+        String reason;
         String strMessage = th.getMessage();
         if (TextUtils.isEmpty(strMessage)) {
-            strZ = this.resources.getString(R.string.backup_timeout_error);
+            reason = this.resources.getString(R.string.backup_timeout_error);
         } else {
             // Throws NullPointerException on null before the string switch; the isEmpty check
             // above already excludes null.
             strMessage.getClass();
             switch (strMessage) {
                 case "drive_api_connect":
-                    strZ = this.resources.getString(R.string.backup_api_connect_error);
+                    reason = this.resources.getString(R.string.backup_api_connect_error);
                     break;
                 case "network_error":
-                    strZ = this.resources.getString(R.string.backup_network_error);
+                    reason = this.resources.getString(R.string.backup_network_error);
                     break;
                 case "send_intent":
-                    strZ = this.resources.getString(R.string.auth_error);
+                    reason = this.resources.getString(R.string.auth_error);
                     break;
                 case "folder_search":
-                    strZ = this.resources.getString(R.string.backup_folder_error);
+                    reason = this.resources.getString(R.string.backup_folder_error);
                     break;
                 case "folder_create":
-                    strZ = this.resources.getString(R.string.backup_folder_create_error);
+                    reason = this.resources.getString(R.string.backup_folder_create_error);
                     break;
                 case "create_file":
-                    strZ = this.resources.getString(R.string.backup_file_create_error);
+                    reason = this.resources.getString(R.string.backup_file_create_error);
                     break;
                 case "file_error":
-                    strZ = this.resources.getString(R.string.backup_file_error);
+                    reason = this.resources.getString(R.string.backup_file_error);
                     break;
                 case "IO_error":
-                    strZ = this.resources.getString(R.string.message_sync_error);
+                    reason = this.resources.getString(R.string.message_sync_error);
                     break;
                 default:
-                    strZ = this.resources.getString(R.string.backup_unknown_error);
+                    reason = this.resources.getString(R.string.backup_unknown_error);
                     break;
             }
         }
         // The chosen reason is inserted into the backup_connection_error format using the default
         // locale.
-        this.view.showError(this.resources.getString(R.string.backup_error), String.format(Locale.getDefault(), this.resources.getString(R.string.backup_connection_error), strZ));
+        this.view.showError(this.resources.getString(R.string.backup_error), String.format(Locale.getDefault(), this.resources.getString(R.string.backup_connection_error), reason));
     }
 
     /**
      * A request to turn sync on starts it right away unless it is already active; otherwise only
      * the current state is shown.
      */
-    private void showSyncState(boolean z) {
-        if (z && !this.syncClientProvider.get().isEnabled()) {
+    private void showSyncState(boolean turnSyncOn) {
+        if (turnSyncOn && !this.syncClientProvider.get().isEnabled()) {
             startSync();
             return;
         }
-        String strString = this.resources.getString(R.string.backup_active_sync_title);
-        String strString2 = this.resources.getString(R.string.backup_active_sync_description);
-        String strString3 = this.resources.getString(R.string.backup_disable_sync_button);
+        String title = this.resources.getString(R.string.backup_active_sync_title);
+        String description = this.resources.getString(R.string.backup_active_sync_description);
+        String buttonText = this.resources.getString(R.string.backup_disable_sync_button);
         if (!this.syncClientProvider.get().isEnabled()) {
-            strString = this.resources.getString(R.string.backup_not_active_sync_title);
-            strString2 = this.resources.getString(R.string.backup_not_active_sync_description);
-            strString3 = this.resources.getString(R.string.backup_sync_button);
+            title = this.resources.getString(R.string.backup_not_active_sync_title);
+            description = this.resources.getString(R.string.backup_not_active_sync_description);
+            buttonText = this.resources.getString(R.string.backup_sync_button);
         }
-        this.view.saveValues(strString, strString2, strString3, false);
+        this.view.saveValues(title, description, buttonText, false);
     }
 
     private mr.a_2 createAuthStep(final String str) {
@@ -217,9 +217,9 @@ public class BackupPresenter implements ContentView {
             startSync();
             return;
         }
-        EventParams eventParams2 = new EventParams();
-        eventParams2.putParam("action", "off");
-        this.analytics.logEventWithParameters("backup_button_click", eventParams2);
+        EventParams eventParams = new EventParams();
+        eventParams.putParam("action", "off");
+        this.analytics.logEventWithParameters("backup_button_click", eventParams);
         syncController.disable();
         // Shown directly after disableSync, without waiting for any confirmation of the change.
         this.view.showDialog(this.resources.getString(R.string.backup_not_active_sync_title), this.resources.getString(R.string.backup_not_active_sync_description), this.resources.getString(R.string.backup_sync_button));
