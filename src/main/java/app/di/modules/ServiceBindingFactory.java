@@ -13,13 +13,13 @@ import dagger.internal.Provider;
  */
 public final class ServiceBindingFactory implements Factory<PlaybackControl> {
     private final PreferencesModule module;
-    private final Provider<WarningWriter> provider;
-    private final Provider<TimeRepository> provider2;
+    private final Provider<WarningWriter> warningWriterProvider;
+    private final Provider<TimeRepository> timeRepositoryProvider;
 
     public ServiceBindingFactory(PreferencesModule appModule, Provider<WarningWriter> warningWriterProvider, Provider<TimeRepository> timeRepositoryProvider) {
         this.module = appModule;
-        this.provider = warningWriterProvider;
-        this.provider2 = timeRepositoryProvider;
+        this.warningWriterProvider = warningWriterProvider;
+        this.timeRepositoryProvider = timeRepositoryProvider;
     }
 
     public static ServiceBindingFactory create(PreferencesModule appModule, Provider<WarningWriter> warningWriterProvider, Provider<TimeRepository> timeRepositoryProvider) {
@@ -34,6 +34,6 @@ public final class ServiceBindingFactory implements Factory<PlaybackControl> {
     @Override
     public PlaybackControl get() {
         // Pulls the warning writer, then the time repository, fresh on each get.
-        return provide(this.module, this.provider.get(), this.provider2.get());
+        return provide(this.module, this.warningWriterProvider.get(), this.timeRepositoryProvider.get());
     }
 }
