@@ -13,28 +13,28 @@ import app.info.ApplicationInfoProvider;
 public final class ComponentProviderFactory implements ok.e_2<AnalyticsTracker> {
     private final dagger.internal.Provider<Context> contextProvider;
     private final ComponentModule module;
-    private final dagger.internal.Provider<ApplicationInfoProvider> settingsProvider;
+    private final dagger.internal.Provider<ApplicationInfoProvider> applicationInfoProvider;
 
-    public ComponentProviderFactory(ComponentModule componentModule, dagger.internal.Provider<Context> source2, dagger.internal.Provider<ApplicationInfoProvider> source3) {
+    public ComponentProviderFactory(ComponentModule componentModule, dagger.internal.Provider<Context> contextProvider, dagger.internal.Provider<ApplicationInfoProvider> applicationInfoProvider) {
         this.module = componentModule;
-        this.contextProvider = source2;
-        this.settingsProvider = source3;
+        this.contextProvider = contextProvider;
+        this.applicationInfoProvider = applicationInfoProvider;
     }
 
-    public static ComponentProviderFactory create(ComponentModule componentModule, dagger.internal.Provider<Context> source2, dagger.internal.Provider<ApplicationInfoProvider> source3) {
-        return new ComponentProviderFactory(componentModule, source2, source3);
+    public static ComponentProviderFactory create(ComponentModule componentModule, dagger.internal.Provider<Context> contextProvider, dagger.internal.Provider<ApplicationInfoProvider> applicationInfoProvider) {
+        return new ComponentProviderFactory(componentModule, contextProvider, applicationInfoProvider);
     }
 
     /**
      * The module's result goes through Preconditions.checkNotNullFromProvides before it is returned, so callers never read the
      * module's value directly.
      */
-    public static AnalyticsTracker provide(ComponentModule componentModule, Context context, ApplicationInfoProvider provider) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(componentModule.provideAnalyticsTracker(context, provider));
+    public static AnalyticsTracker provide(ComponentModule componentModule, Context context, ApplicationInfoProvider applicationInfoProvider) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(componentModule.provideAnalyticsTracker(context, applicationInfoProvider));
     }
 
     @Override
     public AnalyticsTracker get() {
-        return provide(this.module, this.contextProvider.get(), this.settingsProvider.get());
+        return provide(this.module, this.contextProvider.get(), this.applicationInfoProvider.get());
     }
 }
