@@ -69,26 +69,26 @@ public class OutgoingMessageSerializerDeserializer implements JsonSerializer<Out
       case 1:
          jsonObject = new JsonObject();
          jsonObject.addProperty("type", "service");
-         JsonObject jsonObject1 = new JsonObject();
+         JsonObject blob = new JsonObject();
          ServiceMessage serviceMessage = (ServiceMessage)outgoingMessage;
          switch(serviceMessage.getServiceType()) {
          case 1:
             ProposeTrackMessage nextLiveSetMessageProposeTrack = (ProposeTrackMessage)serviceMessage;
-            jsonObject1.addProperty("trackId", nextLiveSetMessageProposeTrack.getTrackId());
-            jsonObject1.addProperty("type", "trackPropose");
+            blob.addProperty("trackId", nextLiveSetMessageProposeTrack.getTrackId());
+            blob.addProperty("type", "trackPropose");
             // Metadata is stored as a string of serialized JSON, and proposals always carry
             // byUserPropose=true.
             jsonObject.addProperty("metadata", jsonSerializationContext.serialize(new ProposedTrackMetadata(true)).toString());
             break;
          case 2:
             VoteMessage vote = (VoteMessage)serviceMessage;
-            jsonObject1.addProperty("trackId", vote.getTrackId());
-            jsonObject1.addProperty("isPositive", vote.isPositive());
-            jsonObject1.addProperty("type", "trackVote");
+            blob.addProperty("trackId", vote.getTrackId());
+            blob.addProperty("isPositive", vote.isPositive());
+            blob.addProperty("type", "trackVote");
          }
 
          // An unknown service type still produces a blob, but it is an empty "{}" string.
-         jsonObject.addProperty("blob", jsonObject1.toString());
+         jsonObject.addProperty("blob", blob.toString());
          break;
       case 2:
          jsonObject = new JsonObject();
