@@ -53,10 +53,10 @@ public class VastResponse {
             String priorityStr = priorityAttr != null ? priorityAttr.getNodeValue() : null;
             int priority = priorityStr != null ? Integer.parseInt(priorityStr) : 0;
             List<VASTValues.b_2> actions = VastParser.parseValues(xpath, node);
-            VastResponse response1 = new VastResponse(
+            VastResponse vastResponse = new VastResponse(
                     id, question, actions.toArray(new VASTValues.b_2[actions.size()]), priority
             );
-            responses.add(response1);
+            responses.add(vastResponse);
         }
 
         return responses;
