@@ -99,11 +99,11 @@ public class ServiceConfigParser {
                 JSONObject location = stars.getJSONObject("location");
                 for (LocationScenario scenario : LocationScenario.values()) {
                     // Server keys are the scenario code without its first two characters.
-                    String str = scenario.getCode().substring(2);
-                    if (location.has(str)) {
+                    String scenarioKey = scenario.getCode().substring(2);
+                    if (location.has(scenarioKey)) {
 
                         try {
-                            SurveyPrompt prompt = new SurveyPrompt(location.getJSONObject(str));
+                            SurveyPrompt prompt = new SurveyPrompt(location.getJSONObject(scenarioKey));
                             locationConfig.put(scenario, prompt);
                         } catch (Exception ignored) {
                         }
