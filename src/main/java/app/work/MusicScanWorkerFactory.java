@@ -19,25 +19,25 @@ import dagger.internal.Provider;
  */
 public final class MusicScanWorkerFactory {
     private final Provider<MusicLibrarySync> libraryProvider;
-    private final Provider<AppLogger> dispatcherProvider;
-    private final Provider<TrackRepository> settingsProvider;
+    private final Provider<AppLogger> loggerProvider;
+    private final Provider<TrackRepository> trackRepositoryProvider;
 
     /**
-     * Argument order is library, settings, dispatcher; create and newInstance use the same order,
+     * Argument order is library, track repository, logger; create and newInstance use the same order,
      * so swapped providers would not compile.
      */
-    public MusicScanWorkerFactory(Provider<MusicLibrarySync> libraryProvider, Provider<TrackRepository> settingsProvider, Provider<AppLogger> dispatcherProvider) {
+    public MusicScanWorkerFactory(Provider<MusicLibrarySync> libraryProvider, Provider<TrackRepository> trackRepositoryProvider, Provider<AppLogger> loggerProvider) {
         this.libraryProvider = libraryProvider;
-        this.settingsProvider = settingsProvider;
-        this.dispatcherProvider = dispatcherProvider;
+        this.trackRepositoryProvider = trackRepositoryProvider;
+        this.loggerProvider = loggerProvider;
     }
 
     public MusicScanWorker get(Context context, WorkerParameters workerParameters) {
-        return newInstance(this.libraryProvider.get(), this.settingsProvider.get(), this.dispatcherProvider.get(), context, workerParameters);
+        return newInstance(this.libraryProvider.get(), this.trackRepositoryProvider.get(), this.loggerProvider.get(), context, workerParameters);
     }
 
-    public static MusicScanWorkerFactory create(Provider<MusicLibrarySync> provider, Provider<TrackRepository> provider2, Provider<AppLogger> provider3) {
-        return new MusicScanWorkerFactory(provider, provider2, provider3);
+    public static MusicScanWorkerFactory create(Provider<MusicLibrarySync> libraryProvider, Provider<TrackRepository> trackRepositoryProvider, Provider<AppLogger> loggerProvider) {
+        return new MusicScanWorkerFactory(libraryProvider, trackRepositoryProvider, loggerProvider);
     }
 
     /**
