@@ -61,7 +61,7 @@ public class ExoAdPlayer implements PlayerContract, MediaPlayer.OnPreparedListen
     private boolean loop = false;
     private float volume;
     @OptIn(markerClass = UnstableApi.class)
-    private MediaSource createMediaSource2(String url) {
+    private MediaSource createMediaSource(String url) {
         Uri uri = Uri.parse(url);
         DefaultHttpDataSource.Factory dataFactory = new DefaultHttpDataSource.Factory();
         // The argument is the minimum number of load retries before an error is surfaced.
@@ -299,7 +299,7 @@ public class ExoAdPlayer implements PlayerContract, MediaPlayer.OnPreparedListen
         setState(PlayerContract.PlaybackState.PREPARE);
         MediaSource mediaSource;
         try {
-            mediaSource = createMediaSource2(url);
+            mediaSource = createMediaSource(url);
             this.player.setMediaSource(mediaSource);
             // Seeking before prepare() makes playback start at seekPosition.
             this.player.seekTo(seekPosition);
