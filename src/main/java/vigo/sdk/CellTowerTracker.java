@@ -77,48 +77,48 @@ class CellTowerTracker {
         // Two cells: first go by whether the primary matches either incoming cell, then settle the
         // secondary.
         if (cells.size() == 2) {
-            CellInfo inc = cells.get(0),
-                    inc2 = cells.get(1);
+            CellInfo firstIncoming = cells.get(0),
+                    secondIncoming = cells.get(1);
             if (primaryCell == null) {
                 primaryCell = new RegisteredCellHolder();
-                primaryCell.handover(inc, now);
+                primaryCell.handover(firstIncoming, now);
                 secondaryCell = new RegisteredCellHolder();
-                secondaryCell.handover(inc2, now);
+                secondaryCell.handover(secondIncoming, now);
                 result.add(primaryCell.copyActive());
                 result.add(secondaryCell.copyActive());
                 changed = true;
-            } else if (primaryCell.isDifferentCell(inc)) {
-                if (primaryCell.isDifferentCell(inc2)) { // not match
+            } else if (primaryCell.isDifferentCell(firstIncoming)) {
+                if (primaryCell.isDifferentCell(secondIncoming)) { // not match
                     result.add(primaryCell.copyInactive());
                     if (secondaryCell == null) {
-                        primaryCell.handover(inc, now);
+                        primaryCell.handover(firstIncoming, now);
                         result.add(primaryCell.copyActive());
 
                         secondaryCell = new RegisteredCellHolder();
-                        secondaryCell.handover(inc2, now);
+                        secondaryCell.handover(secondIncoming, now);
                         result.add(secondaryCell.copyActive());
                         changed = true;
                     } else {
                         // either new or known
-                        if (secondaryCell.isDifferentCell(inc)) { // new 1
-                            primaryCell.handover(inc, now);
+                        if (secondaryCell.isDifferentCell(firstIncoming)) { // new 1
+                            primaryCell.handover(firstIncoming, now);
                             result.add(primaryCell.copyActive());
 
-                            if (secondaryCell.isDifferentCell(inc2)) { // new 2
+                            if (secondaryCell.isDifferentCell(secondIncoming)) { // new 2
                                 result.add(secondaryCell.copyInactive());
-                                secondaryCell.handover(inc2, now);
+                                secondaryCell.handover(secondIncoming, now);
                             } else { // known 2
-                                secondaryCell.updateSignal(inc2, now);
+                                secondaryCell.updateSignal(secondIncoming, now);
                             }
                             result.add(secondaryCell.copyActive());
                             changed = true;
                         } else { // known 1
                             // The first incoming cell equals the secondary, so the primary takes
                             // the second cell; the secondary keeps the first cell.
-                            primaryCell.handover(inc2, now);
+                            primaryCell.handover(secondIncoming, now);
                             result.add(primaryCell.copyActive());
 
-                            secondaryCell.updateSignal(inc, now);
+                            secondaryCell.updateSignal(firstIncoming, now);
                             result.add(secondaryCell.copyActive());
                             changed = true;
                         }
@@ -126,40 +126,40 @@ class CellTowerTracker {
                 } else {// secondCell match
                     // The primary equals the second incoming cell and keeps its identity; the
                     // first cell goes to the secondary slot.
-                    primaryCell.updateSignal(inc2, now);
+                    primaryCell.updateSignal(secondIncoming, now);
 
                     // either new or known
                     if (secondaryCell == null) { // first exists new 1
                         secondaryCell = new RegisteredCellHolder();
-                        secondaryCell.handover(inc, now);
+                        secondaryCell.handover(firstIncoming, now);
                         result.add(primaryCell.copyActive());
                         result.add(secondaryCell.copyActive());
                         changed = true;
-                    } else if (secondaryCell.isDifferentCell(inc)) { // second exists new
+                    } else if (secondaryCell.isDifferentCell(firstIncoming)) { // second exists new
                         result.add(primaryCell.copyActive());
                         result.add(secondaryCell.copyInactive());
-                        secondaryCell.handover(inc, now);
+                        secondaryCell.handover(firstIncoming, now);
                         result.add(secondaryCell.copyActive());
                         changed = true;
                     } else { // old
-                        secondaryCell.updateSignal(inc, now);
+                        secondaryCell.updateSignal(firstIncoming, now);
                     }
                 }
             } else { // primary match
-                primaryCell.updateSignal(inc, now);
+                primaryCell.updateSignal(firstIncoming, now);
 
                 if (secondaryCell == null) {
                     secondaryCell = new RegisteredCellHolder();
-                    secondaryCell.handover(inc2, now);
+                    secondaryCell.handover(secondIncoming, now);
                     result.add(secondaryCell.copyActive());
                     changed = true;
-                } else if (secondaryCell.isDifferentCell(inc2)) {
+                } else if (secondaryCell.isDifferentCell(secondIncoming)) {
                     result.add(secondaryCell.copyInactive());
-                    secondaryCell.handover(inc2, now);
+                    secondaryCell.handover(secondIncoming, now);
                     result.add(secondaryCell.copyActive());
                     changed = true;
                 } else {
-                    secondaryCell.updateSignal(inc2, now);
+                    secondaryCell.updateSignal(secondIncoming, now);
                 }
             }
         }
