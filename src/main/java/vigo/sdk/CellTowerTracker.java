@@ -38,33 +38,33 @@ class CellTowerTracker {
         // With one cell, a mismatch tries the secondary as primary before handing over; a match
         // drops any secondary as inactive.
         if (cells.size() == 1) {
-            CellInfo inc = cells.get(0);
+            CellInfo incoming = cells.get(0);
             if (primaryCell == null) {
                 primaryCell = new RegisteredCellHolder();
-                primaryCell.handover(inc, now);
+                primaryCell.handover(incoming, now);
                 result.add(primaryCell.copyActive());
                 changed = true;
-            } else if (primaryCell.isDifferentCell(inc)) {
+            } else if (primaryCell.isDifferentCell(incoming)) {
                 result.add(primaryCell.copyInactive());
                 if (secondaryCell == null) {
-                    primaryCell.handover(inc, now);
+                    primaryCell.handover(incoming, now);
                     result.add(primaryCell.copyActive());
                 } else {
                     // The secondary is promoted so that a cell moving from second to first place
                     // is not reported as new.
                     primaryCell = secondaryCell;
                     secondaryCell = null;
-                    if (primaryCell.isDifferentCell(inc)) {
+                    if (primaryCell.isDifferentCell(incoming)) {
                         result.add(primaryCell.copyInactive());
-                        primaryCell.handover(inc, now);
+                        primaryCell.handover(incoming, now);
                     } else {
-                        primaryCell.updateSignal(inc, now);
+                        primaryCell.updateSignal(incoming, now);
                     }
                     result.add(primaryCell.copyActive());
                 }
                 changed = true;
             } else {
-                primaryCell.updateSignal(inc, now);
+                primaryCell.updateSignal(incoming, now);
                 changed = false;
                 if (secondaryCell != null) {
                     result.add(primaryCell.copyActive());
