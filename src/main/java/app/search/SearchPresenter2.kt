@@ -135,15 +135,15 @@ class SearchPresenter2(
         // Only one collector may feed the view. Without this cancel, an older track list would
         // keep pushing pages over the new one.
         this.tracksJob?.cancel()
-        this.tracksJob = view?.let { view1 ->
-            view1.hideLoadMore()
-            view1.lifecycleScope.launch(Dispatchers.Main) {
+        this.tracksJob = view?.let { attachedView ->
+            attachedView.hideLoadMore()
+            attachedView.lifecycleScope.launch(Dispatchers.Main) {
                 paginationList.loadedItemsFlow()
                     .flowOn(Dispatchers.IO)
                     .filterNot { it.isEmpty() }
                     .collect { tracks ->
                         if (isActive) {
-                            view1.showTracks(tracks)
+                            attachedView.showTracks(tracks)
                         }
                     }
             }
