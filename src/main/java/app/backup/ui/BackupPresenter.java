@@ -138,23 +138,23 @@ public class BackupPresenter implements ContentView {
         SyncController syncController = this.syncClientProvider.get();
         // Filled by the load step before syncItems subscribes, so the same list instance must be
         // passed to syncItems.
-        final List arrayList = new ArrayList();
-        final String string = this.resources.getString(R.string.backup_success);
+        final List pendingItems = new ArrayList();
+        final String successTitle = this.resources.getString(R.string.backup_success);
         // holds the message shown once the chain finishes
-        final String[] strArr = new String[1];
+        final String[] resultMessage = new String[1];
         // Added to disposables so showLoading can cancel the chain and handleResult can tell it is
         // still running.
         this.disposables.add(createAuthStep(this.resources.getString(R.string.backup_auth)).i(syncController.checkAndAuthorize(this.view.getActivity())).i(createAuthStep(this.resources.getString(R.string.backup_get_sections_and_data))).f(loadSyncItems()).i(new sr.e_2<List<PendingItem>>() {
             @Override
             public void accept(List<PendingItem> list) throws Exception {
-                arrayList.addAll(list);
+                pendingItems.addAll(list);
             }
-        }).z().i(createAuthStep(this.resources.getString(R.string.backup_sync_in_progress))).d(syncController.saveAndSync(arrayList)).e(new sr.a_2() {
+        }).z().i(createAuthStep(this.resources.getString(R.string.backup_sync_in_progress))).d(syncController.saveAndSync(pendingItems)).e(new sr.a_2() {
             @Override
             public void run() throws Exception {
                 // Runs when syncItems finishes with no value, so only the active-sync description
                 // is shown.
-                strArr[0] = BackupPresenter.this.resources.getString(R.string.backup_active_sync_description);
+                resultMessage[0] = BackupPresenter.this.resources.getString(R.string.backup_active_sync_description);
             }
         }).g(new sr.e_2<Object>() {
             @Override
@@ -162,12 +162,12 @@ public class BackupPresenter implements ContentView {
                 // Runs when syncItems emits a value; the success text is then shown above the
                 // description.
                 String str = BackupPresenter.this.resources.getString(R.string.backup_success_description) + "\n\n" + BackupPresenter.this.resources.getString(R.string.backup_active_sync_description);
-                strArr[0] = str;
+                resultMessage[0] = str;
             }
         }).k().i(createAuthStep(this.resources.getString(R.string.backup_saving_data))).i(syncController.pushLocal()).A(new sr.a_2() {
             @Override
             public void run() throws Exception {
-                BackupPresenter.this.view.showError(string, strArr[0]);
+                BackupPresenter.this.view.showError(successTitle, resultMessage[0]);
             }
         }, new sr.e_2<Throwable>() {
             @Override
