@@ -59,14 +59,14 @@ public class BackupPresenter implements ContentView {
      */
     private void showErrorMessage(Throwable th) {
         String reason;
-        String strMessage = th.getMessage();
-        if (TextUtils.isEmpty(strMessage)) {
+        String message = th.getMessage();
+        if (TextUtils.isEmpty(message)) {
             reason = this.resources.getString(R.string.backup_timeout_error);
         } else {
             // Throws NullPointerException on null before the string switch; the isEmpty check
             // above already excludes null.
-            strMessage.getClass();
-            switch (strMessage) {
+            message.getClass();
+            switch (message) {
                 case "drive_api_connect":
                     reason = this.resources.getString(R.string.backup_api_connect_error);
                     break;
