@@ -144,9 +144,9 @@ public class InstructionActivity extends BaseActivity {
         View v9 = inflater.inflate(R.layout.instruction_page, null);
         slideImage8 = (ImageView) v9.findViewById(R.id.slideView);
         // The go button is made visible only on the last slide page.
-        Button b9 = (Button) v9.findViewById(R.id.goButton);
-        b9.setVisibility(View.VISIBLE);
-        b9.setOnClickListener(new View.OnClickListener() {
+        Button goButton = (Button) v9.findViewById(R.id.goButton);
+        goButton.setVisibility(View.VISIBLE);
+        goButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Ends the timed event begun on page 1. This button and swiping onto page 9 mark
