@@ -165,8 +165,7 @@ abstract class TrackListFragment : SolnotoListFragment(), PlaylistView {
     }
 
     override fun removeTrack(track: Track) {
-        val p = adapter
-        p?.removeItem(track)
+        adapter?.removeItem(track)
     }
 
     override fun hideProgress() {
