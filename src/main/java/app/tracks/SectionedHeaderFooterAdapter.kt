@@ -67,9 +67,9 @@ abstract class SectionedHeaderFooterAdapter<T, VH : RecyclerView.ViewHolder> :
      * horizontal one across the height. Any other manager, including grids, wraps both dimensions.
      */
     protected fun applyLayoutParams(viewGroup: ViewGroup) {
-        val l = layoutManager
-        val params = if (l is LinearLayoutManager) {
-            if (l.orientation == LinearLayoutManager.VERTICAL) {
+        val manager = layoutManager
+        val params = if (manager is LinearLayoutManager) {
+            if (manager.orientation == LinearLayoutManager.VERTICAL) {
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             } else {
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -348,9 +348,9 @@ abstract class SectionedHeaderFooterAdapter<T, VH : RecyclerView.ViewHolder> :
     }
 
     private fun getSpanCount(): Int {
-        return when (val l = layoutManager) {
-            is GridLayoutManager -> l.spanCount
-            is StaggeredGridLayoutManager -> l.spanCount
+        return when (val manager = layoutManager) {
+            is GridLayoutManager -> manager.spanCount
+            is StaggeredGridLayoutManager -> manager.spanCount
             else -> DEFAULT_COLUMN_COUNT
         }
     }
