@@ -274,11 +274,11 @@ abstract class SectionedHeaderFooterAdapter<T, VH : RecyclerView.ViewHolder> :
             val footer = footers[position - getDataCount() - getHeaderCount() - getSectionTitleCount()]
             attachViewToHolder(holder as EmptyViewHolder, footer)
         } else {
-            var rabsolutePosition = position
+            var itemPosition = position
             if (this.sectionTitles.size() > 0) {
-                rabsolutePosition = toItemIndex(position)
+                itemPosition = toItemIndex(position)
             }
-            bindDataItem(holder, rabsolutePosition - getHeaderCount(), getDataItemType(rabsolutePosition))
+            bindDataItem(holder, itemPosition - getHeaderCount(), getDataItemType(itemPosition))
         }
     }
 
