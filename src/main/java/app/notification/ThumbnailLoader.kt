@@ -244,21 +244,20 @@ class ThumbnailLoader(
         // Null means there is nothing to show: no state, no queue, or STATE_NONE with an empty
         // queue. postNotification then cancels the notification. An existing builder is reused, so
         // settings from earlier posts carry over.
-        return if (playbackState.state == 0 && queue.isEmpty()) {
+        return if (playbackState.state == PlaybackStateCompat.STATE_NONE && queue.isEmpty()) {
             null
         } else {
             val builder =
                 if (builder == null) NotificationCompat.Builder(context, channelId) else builder
-            // 1L is PlaybackStateCompat.ACTION_STOP, so swiping the notification away sends a stop
-            // media button.
+            // Swiping the notification away sends a stop media button.
             builder!!.setDeleteIntent(
                 MediaButtonReceiver.buildMediaButtonPendingIntent(
                     context,
-                    1L
+                    PlaybackStateCompat.ACTION_STOP
                 )
             )
             builder.setBadgeIconType(badgeIconType).setColor(color).setColorized(colorized)
-                .setSmallIcon(smallIconResourceId).setVisibility(1).setDefaults(defaults)
+                .setSmallIcon(smallIconResourceId).setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setDefaults(defaults)
             if (groupKey != null) {
                 builder.setGroup(groupKey)
             }
