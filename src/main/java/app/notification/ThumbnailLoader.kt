@@ -118,9 +118,9 @@ class ThumbnailLoader(
                 // PlaybackStateCompat states: 0 is STATE_NONE and cancels the notification. 6, 3,
                 // 2 and 1 are buffering, playing, paused and stopped. Any other state is ignored
                 // here.
-                if (state.state == 0) {
-                    stopNotification(state.state == 0)
-                } else if (state.state == 6 || state.state == 3 || state.state == 2 || state.state == 1) {
+                if (state.state == PlaybackStateCompat.STATE_NONE) {
+                    stopNotification(state.state == PlaybackStateCompat.STATE_NONE)
+                } else if (state.state == PlaybackStateCompat.STATE_BUFFERING || state.state == PlaybackStateCompat.STATE_PLAYING || state.state == PlaybackStateCompat.STATE_PAUSED || state.state == PlaybackStateCompat.STATE_STOPPED) {
                     val oldState = if (playbackState == null) null else playbackState
                     // The first state seen does a full rebuild. Later changes only refresh the
                     // buttons on the existing builder, and postNotification reapplies the actions
@@ -163,7 +163,7 @@ class ThumbnailLoader(
     private val isPlayingState: Boolean
         get() {
             val state = playbackState
-            return if (state != null) state.state == 6 || state.state == 3 else false
+            return if (state != null) state.state == PlaybackStateCompat.STATE_BUFFERING || state.state == PlaybackStateCompat.STATE_PLAYING else false
         }
 
     private fun postNotification(
@@ -335,10 +335,10 @@ class ThumbnailLoader(
                 // These are PlaybackStateCompat action bits: 16 previous, 8 rewind, 64 fast
                 // forward, 32 next. An action is listed only when the session supports it and its
                 // use flag is set.
-                val hasPrevious = actions and 16L != 0L
-                val hasRewind = actions and 8L != 0L
-                val hasFastForward = actions and 64L != 0L
-                val hasNext = actions and 32L != 0L
+                val hasPrevious = actions and PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS != 0L
+                val hasRewind = actions and PlaybackStateCompat.ACTION_REWIND != 0L
+                val hasFastForward = actions and PlaybackStateCompat.ACTION_FAST_FORWARD != 0L
+                val hasNext = actions and PlaybackStateCompat.ACTION_SKIP_TO_NEXT != 0L
                 if (usePreviousAction && hasPrevious) {
                     names.add("com.google.android.exoplayer.prev")
                 }
@@ -399,8 +399,8 @@ class ThumbnailLoader(
     private val isPlaying: Boolean
         get() {
             val state = mediaController.playbackState
-            return if (state != null) state.state == 6
-                    || state.state == 3
+            return if (state != null) state.state == PlaybackStateCompat.STATE_BUFFERING
+                    || state.state == PlaybackStateCompat.STATE_PLAYING
             else false
         }
 
@@ -527,7 +527,7 @@ class ThumbnailLoader(
 
     private fun setTimeInfo(builder: NotificationCompat.Builder) {
         val state = mediaController.playbackState
-        if (useChronometer && state != null && (state.state == 6 || state.state == 3) && state.playbackSpeed == 1.0f && state.position >= 0) {
+        if (useChronometer && state != null && (state.state == PlaybackStateCompat.STATE_BUFFERING || state.state == PlaybackStateCompat.STATE_PLAYING) && state.playbackSpeed == 1.0f && state.position >= 0) {
             // Setting when to now minus the position makes the chronometer show elapsed playback.
             // With a position of 30000 ms, it starts at 0:30.
             builder.setWhen(System.currentTimeMillis() - state.position).setShowWhen(true)
