@@ -100,7 +100,7 @@ class ThumbnailLoader(
             // current metadata. Otherwise it goes through the 500 ms delayed path and is not
             // stored, so a later callback for the same id is handled again.
             override fun onMetadataChanged(metadata: MediaMetadataCompat) {
-                val duration = metadata.getLong("android.media.metadata.DURATION")
+                val duration = metadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION)
                 val oldMediaId =
                     if (this@ThumbnailLoader.metadata == null) null
                     else this@ThumbnailLoader.metadata!!.description.mediaId
