@@ -7,7 +7,6 @@ import java.lang.reflect.Type;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
-import py.c0_2;
 import py.e0_2;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -15,7 +14,7 @@ import retrofit2.Retrofit;
 public interface f_2<F, T> extends Converter<F, T> {
 
     abstract class a_2 extends Converter.Factory {
-        public f_2<?, c0_2> c(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations,
+        public f_2<?, RequestBody> c(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations,
                               w_2 retrofit) {
             return null;
         }

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import py.c0_2;
+import okhttp3.RequestBody;
 import py.e0_2;
 
 import rz.f_2;
@@ -42,7 +42,7 @@ public final class GsonConverterFactory extends f_2.a_2 {
     }
 
     @Override
-    public f_2<?, c0_2> c(Type type,
+    public f_2<?, RequestBody> c(Type type,
                           Annotation[] parameterAnnotations, Annotation[] methodAnnotations, w_2 retrofit) {
         // The adapter is resolved once per type when the converter is built, so each call only
         // encodes and never looks up the type again.

@@ -10,16 +10,16 @@ import java.nio.charset.Charset;
 
 import okio.Buffer;
 
-import py.c0_2;
-import py.x_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import rz.f_2;
 
-final class GsonRequestBodyConverter<T> implements f_2<T, c0_2> {
+final class GsonRequestBodyConverter<T> implements f_2<T, RequestBody> {
     /**
      * Every request body is labelled as JSON in UTF-8, which matches the writer's charset below.
      */
-    private static final x_2 MEDIA_TYPE = x_2.e("application/json; charset=UTF-8");
+    private static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
     private final Gson gson;
@@ -31,7 +31,7 @@ final class GsonRequestBodyConverter<T> implements f_2<T, c0_2> {
     }
 
     @Override
-    public c0_2 convert(T value) throws IOException {
+    public RequestBody convert(T value) throws IOException {
         Buffer buffer = new Buffer();
         // The writer encodes in UTF-8 so the bytes agree with the charset named in the media type.
         OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
@@ -40,6 +40,6 @@ final class GsonRequestBodyConverter<T> implements f_2<T, c0_2> {
         // Closing flushes buffered characters into the buffer; reading the buffer before this
         // could yield a truncated body.
         jsonWriter.close();
-        return c0_2.create(MEDIA_TYPE, buffer.readByteString());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }
