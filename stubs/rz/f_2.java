@@ -7,7 +7,6 @@ import java.lang.reflect.Type;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
-import py.e0_2;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
@@ -19,7 +18,7 @@ public interface f_2<F, T> extends Converter<F, T> {
             return null;
         }
 
-        public f_2<e0_2, ?> d(Type type, Annotation[] annotations, w_2 retrofit) {
+        public f_2<ResponseBody, ?> d(Type type, Annotation[] annotations, w_2 retrofit) {
             return null;
         }
 
@@ -35,8 +34,8 @@ public interface f_2<F, T> extends Converter<F, T> {
         @Override
         public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
                                                                       Retrofit retrofit) {
-            f_2<e0_2, ?> converter = d(type, annotations, new w_2(retrofit));
-            return converter == null ? null : body -> converter.convert(e0_2.of(body));
+            f_2<ResponseBody, ?> converter = d(type, annotations, new w_2(retrofit));
+            return converter;
         }
     }
 }

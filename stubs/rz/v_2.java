@@ -19,9 +19,8 @@ public final class v_2<T> {
         return response.code();
     }
 
-    public py.e0_2 d() {
-        okhttp3.ResponseBody body = response.errorBody();
-        return body == null ? null : py.e0_2.of(body);
+    public okhttp3.ResponseBody d() {
+        return response.errorBody();
     }
 
     public boolean f() {

@@ -8,7 +8,7 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
 import okhttp3.RequestBody;
-import py.e0_2;
+import okhttp3.ResponseBody;
 
 import rz.f_2;
 import rz.w_2;
@@ -51,7 +51,7 @@ public final class GsonConverterFactory extends f_2.a_2 {
     }
 
     @Override
-    public f_2<e0_2, ?> d(Type type,
+    public f_2<ResponseBody, ?> d(Type type,
                           Annotation[] annotations, w_2 retrofit) {
         // Same lookup as for request bodies; an adapter Gson cannot build for the type fails here,
         // before any response is read.
