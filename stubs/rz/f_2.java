@@ -14,11 +14,11 @@ public interface f_2<F, T> extends Converter<F, T> {
 
     abstract class a_2 extends Converter.Factory {
         public f_2<?, RequestBody> c(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations,
-                              w_2 retrofit) {
+                              Retrofit retrofit) {
             return null;
         }
 
-        public f_2<ResponseBody, ?> d(Type type, Annotation[] annotations, w_2 retrofit) {
+        public f_2<ResponseBody, ?> d(Type type, Annotation[] annotations, Retrofit retrofit) {
             return null;
         }
 
@@ -27,14 +27,14 @@ public interface f_2<F, T> extends Converter<F, T> {
                 Annotation[] methodAnnotations, Retrofit retrofit) {
             @SuppressWarnings("unchecked")
             Converter<?, RequestBody> converter =
-                    (Converter<?, RequestBody>) (Converter<?, ?>) c(type, parameterAnnotations, methodAnnotations, new w_2(retrofit));
+                    (Converter<?, RequestBody>) (Converter<?, ?>) c(type, parameterAnnotations, methodAnnotations, retrofit);
             return converter;
         }
 
         @Override
         public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
                                                                       Retrofit retrofit) {
-            f_2<ResponseBody, ?> converter = d(type, annotations, new w_2(retrofit));
+            f_2<ResponseBody, ?> converter = d(type, annotations, retrofit);
             return converter;
         }
     }

@@ -11,7 +11,7 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import rz.f_2;
-import rz.w_2;
+import retrofit2.Retrofit;
 
 /**
  * A {@linkplain f_2.a_2 converter} which uses GSON to
@@ -43,7 +43,7 @@ public final class GsonConverterFactory extends f_2.a_2 {
 
     @Override
     public f_2<?, RequestBody> c(Type type,
-                          Annotation[] parameterAnnotations, Annotation[] methodAnnotations, w_2 retrofit) {
+                          Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // The adapter is resolved once per type when the converter is built, so each call only
         // encodes and never looks up the type again.
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
@@ -52,7 +52,7 @@ public final class GsonConverterFactory extends f_2.a_2 {
 
     @Override
     public f_2<ResponseBody, ?> d(Type type,
-                          Annotation[] annotations, w_2 retrofit) {
+                          Annotation[] annotations, Retrofit retrofit) {
         // Same lookup as for request bodies; an adapter Gson cannot build for the type fails here,
         // before any response is read.
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
