@@ -10,14 +10,14 @@ import java.lang.reflect.Type;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import rz.f_2;
+import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 /**
- * A {@linkplain f_2.a_2 converter} which uses GSON to
+ * A {@linkplain Converter.Factory converter} which uses GSON to
  * serialize instances of Java objects to and from JSON.
  */
-public final class GsonConverterFactory extends f_2.a_2 {
+public final class GsonConverterFactory extends Converter.Factory {
     /**
      * Create an instance using a default {@link Gson} instance for conversion.
      */
@@ -42,7 +42,7 @@ public final class GsonConverterFactory extends f_2.a_2 {
     }
 
     @Override
-    public f_2<?, RequestBody> c(Type type,
+    public Converter<?, RequestBody> requestBodyConverter(Type type,
                           Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // The adapter is resolved once per type when the converter is built, so each call only
         // encodes and never looks up the type again.
@@ -51,7 +51,7 @@ public final class GsonConverterFactory extends f_2.a_2 {
     }
 
     @Override
-    public f_2<ResponseBody, ?> d(Type type,
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type,
                           Annotation[] annotations, Retrofit retrofit) {
         // Same lookup as for request bodies; an adapter Gson cannot build for the type fails here,
         // before any response is read.

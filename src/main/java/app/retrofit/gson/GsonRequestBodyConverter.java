@@ -13,9 +13,9 @@ import okio.Buffer;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import rz.f_2;
+import retrofit2.Converter;
 
-final class GsonRequestBodyConverter<T> implements f_2<T, RequestBody> {
+final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     /**
      * Every request body is labelled as JSON in UTF-8, which matches the writer's charset below.
      */
