@@ -23,8 +23,8 @@ public final class b_2<T> {
         this.call = call;
     }
 
-    public v_2<T> execute() throws IOException {
-        return new v_2<>(call.execute());
+    public Response<T> execute() throws IOException {
+        return call.execute();
     }
 
     /** The callback runs on the main thread, as Retrofit's Android platform runs it (on this host Retrofit runs it on OkHttp's). */
@@ -33,7 +33,7 @@ public final class b_2<T> {
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> c, Response<T> response) {
-                main.post(() -> callback.a(b_2.this, new v_2<>(response)));
+                main.post(() -> callback.a(b_2.this, response));
             }
 
             @Override

@@ -11,7 +11,7 @@ import java.util.Properties
 import remoteconfig.ConfigLevel.ConfigListener
 import rz.b_2
 import rz.d_2
-import rz.v_2
+import retrofit2.Response
 import time.TimeRepository
 
 class ApiConfigLevel(
@@ -29,12 +29,12 @@ class ApiConfigLevel(
         solnotoApi.options.h(object : d_2<AppOptions> {
             override fun a(
                 call: b_2<AppOptions>,
-                response: v_2<AppOptions>
+                response: Response<AppOptions>
             ) {
                 // Non-successful responses are dropped silently and no listener is notified.
-                if (response.f()) {
+                if (response.isSuccessful()) {
                     // An empty body ends here without notifying anyone.
-                    val options = response.a() ?: return
+                    val options = response.body() ?: return
                     val properties = Properties()
                     val value = options.options
                     // Options arrive separated by semicolons; turning them into newlines lets

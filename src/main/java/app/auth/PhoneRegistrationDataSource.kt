@@ -51,13 +51,13 @@ class PhoneRegistrationDataSource(
 
                 // Any status of 500 or above is reported as NetworkError; other non-200 codes
                 // carry the status in ServerError.
-                when (response.b()) {
+                when (response.code()) {
                     // A 200 with an empty body fails with a null pointer exception here.
-                    200 -> response.a()!!.c()
+                    200 -> response.body()!!.c()
                     in 500..Int.MAX_VALUE ->
                         ApiError.NetworkError.b()
 
-                    else -> ApiError.ServerError(response.b()).b()
+                    else -> ApiError.ServerError(response.code()).b()
                 }.b()
             }
 
@@ -80,7 +80,7 @@ class PhoneRegistrationDataSource(
         ) {
             val either = a_2.a {
                 val response = runCatching { self.api.validatePhone(self.formatPhone(phone)).execute() }.b()
-                when (response.b()) {
+                when (response.code()) {
                     // Найден зарегистрированный аккаунт с данным номером
                     200 -> PhoneCheckResult.ActivePhoneAccount(phone).c()
 
@@ -90,7 +90,7 @@ class PhoneRegistrationDataSource(
                     // PhoneCheckResult and delivered as success. A missing body or a non-JSON body
                     // throws.
                     422 -> response
-                        .d()!!
+                        .errorBody()!!
                         .string()
                         .run(::JSONObject)
                         .getJSONObject("error")
@@ -105,7 +105,7 @@ class PhoneRegistrationDataSource(
                             }
                         }.c()
 
-                    else -> ApiError.ServerError(response.b()).b()
+                    else -> ApiError.ServerError(response.code()).b()
                 }.b()
             }
 
@@ -127,10 +127,10 @@ class PhoneRegistrationDataSource(
         ) {
             val either = a_2.a {
                 val response = runCatching { self.api.registerByPhone(self.formatPhone(phone)).execute() }.b()
-                when (response.b()) {
+                when (response.code()) {
                     // Сообщение c кодом подтверждения отправлено
                     200 -> response
-                        .a()!!
+                        .body()!!
                         .let { data ->
                             PhoneRegistrationResult.Success(phone, data.retryInterval)
                         }.c()
@@ -140,7 +140,7 @@ class PhoneRegistrationDataSource(
                     // A 422 is delivered as a successful PhoneRegistrationResult chosen from
                     // error.code; unknown codes become Cancelled.
                     422 -> response
-                        .d()!!
+                        .errorBody()!!
                         .string()
                         .run(::JSONObject)
                         .getJSONObject("error")
@@ -156,7 +156,7 @@ class PhoneRegistrationDataSource(
                             }
                         }.c()
 
-                    else -> ApiError.ServerError(response.b()).b()
+                    else -> ApiError.ServerError(response.code()).b()
                 }.b()
             }
 
@@ -181,14 +181,14 @@ class PhoneRegistrationDataSource(
                 // and is mapped below.
                 val response = runCatching { self.api.checkSmsCode(self.formatPhone(phone), code).execute() }.b()
 
-                when (response.b()) {
+                when (response.code()) {
                     // Код совпадает
                     200 -> RequestState.Sent.c()
 
                     // The 422 branch is checked before the 500 range; the two do not overlap, so
                     // the order does not change the result.
                     422 -> response
-                        .d()!!
+                        .errorBody()!!
                         .string()
                         .run(::JSONObject)
                         .getJSONObject("error")
@@ -204,7 +204,7 @@ class PhoneRegistrationDataSource(
 
                     in 500..Int.MAX_VALUE -> ApiError.NetworkError.b()
 
-                    else -> ApiError.ServerError(response.b()).b()
+                    else -> ApiError.ServerError(response.code()).b()
                 }.b()
             }
 

@@ -28,13 +28,13 @@ class PersonInfoWebService(private val mApi: ApiService) {
          */
         fun fetchPersonInfo(webService: PersonInfoWebService, callback: u_2<PersonInfoResponse>) {
             val response = webService.mApi.getPersonInfo(App.getContext().getApp().authToken).execute()
-            if (response.f() && response.a() != null) {
-                callback.onSuccess(response.a()!!)
-            } else if (response.b() == 404) {
+            if (response.isSuccessful() && response.body() != null) {
+                callback.onSuccess(response.body()!!)
+            } else if (response.code() == 404) {
                 throw ErrorCodeException(2)
-            } else if (response.b() == 401) {
+            } else if (response.code() == 401) {
                 callback.onError(ErrorCodeException(3))
-            } else if (response.b() >= 500) {
+            } else if (response.code() >= 500) {
                 callback.onError(ErrorCodeException(1))
             } else {
                 callback.onError(ErrorCodeException(-1))

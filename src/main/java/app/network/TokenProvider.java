@@ -21,7 +21,7 @@ import exceptions.ApiException;
 import httpclient.HttpClient2;
 import account.dto.RefreshResponse;
 import response.ValueResponse;
-import rz.v_2;
+import retrofit2.Response;
 import app.model.TokenData;
 import app.token.TokenDataSource;
 
@@ -94,8 +94,8 @@ public class TokenProvider {
     @NonNull
     private String fetchRemoteToken() {
         try {
-            final v_2<ValueResponse> helloResponse = api.ping().execute();
-            final ValueResponse helloData = helloResponse.a();
+            final Response<ValueResponse> helloResponse = api.ping().execute();
+            final ValueResponse helloData = helloResponse.body();
             if (helloData == null) {
                 throw new IOException();
             }
@@ -103,11 +103,11 @@ public class TokenProvider {
             final String code = StringEncoder.encode(
                     data + decodeBase64Xor("NQxQBQICUCEZHVY=", "XOR_KEY_PLACEHOLDER")
             );
-            final v_2<ValueResponse> authResponse = api.authByCode(
+            final Response<ValueResponse> authResponse = api.authByCode(
                     data,
                     code
             ).execute();
-            final ValueResponse authData = authResponse.a();
+            final ValueResponse authData = authResponse.body();
             if (authData == null) {
                 throw new IOException();
             }
@@ -139,14 +139,14 @@ public class TokenProvider {
     @NonNull
     private TokenData exchangeToken(TokenData data
     ) throws IOException, ApiException {
-        final v_2<RefreshResponse> response = api.refreshAuth(
+        final Response<RefreshResponse> response = api.refreshAuth(
                 data.getToken(),
                 data.getRefreshToken()
         ).execute();
-        final RefreshResponse auth = response.a();
+        final RefreshResponse auth = response.body();
         // Status mapping: 422 gives code 2, 403 gives code 3, 5xx gives code 1, and anything else
         // gives -1.
-        if (response.f() && auth != null) {
+        if (response.isSuccessful() && auth != null) {
             final TokenData tokens = new TokenData(
                     auth.getToken(),
                     auth.getRefreshToken()
@@ -155,11 +155,11 @@ public class TokenProvider {
             store.saveToken(tokens);
             this.tokenStore.refresh();
             return tokens;
-        } else if (response.b() == 422) {
+        } else if (response.code() == 422) {
             throw new ApiException(2);
-        } else if (response.b() == 403) {
+        } else if (response.code() == 403) {
             throw new ApiException(3);
-        } else if (response.b() >= 500) {
+        } else if (response.code() >= 500) {
             throw new ApiException(1);
         }
         throw new ApiException(-1);

@@ -22,12 +22,12 @@ class ApiFactoryServerTest {
     fun handshakeThenSearch() = runBlocking {
         val api = ApiFactory.cachedBaseApi
         val hello = api.ping().execute()
-        assertTrue(hello.f())
-        val value = hello.a()!!.value
-        val token = api.authByCode(value, "hash").execute().a()!!.value
+        assertTrue(hello.isSuccessful())
+        val value = hello.body()!!.value
+        val token = api.authByCode(value, "hash").execute().body()!!.value
         assertFalse(token.isBlank())
         // A handshake value buys one token only.
-        assertEquals(403, api.authByCode(value, "hash").execute().b())
+        assertEquals(403, api.authByCode(value, "hash").execute().code())
 
         val found = api.search("midnight", "1", null, null)!!
         assertTrue(found.tracks.isNotEmpty())

@@ -39,7 +39,7 @@ class AuthInterceptorServerTest {
 
         // No token stored: the interceptor gets one through the hello/auth handshake and keeps it.
         val anonymous = apiServer.offMain { api.getPersonInfo("").execute() }
-        assertEquals(403, anonymous.b())
+        assertEquals(403, anonymous.code())
         assertFalse(app.tokenDataSource.getTokens().accessToken.isBlank())
 
         val registered = apiServer.offMain {
@@ -52,8 +52,8 @@ class AuthInterceptorServerTest {
         app.tokenDataSource.saveTokens(TokenData(login.token, login.refreshToken))
 
         val info = apiServer.offMain { api.getPersonInfo("").execute() }
-        assertEquals(200, info.b())
-        assertEquals("ann@example.org", info.a()!!.login)
+        assertEquals(200, info.code())
+        assertEquals("ann@example.org", info.body()!!.login)
     }
 
     @Test
