@@ -18,7 +18,6 @@ import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
 import net.solnoto.core.model.Track
@@ -50,16 +49,11 @@ class SearchPresenter2(
             resetResultViews(view)
             view.showLoading()
             historyJob = view.lifecycleScope.launch(Dispatchers.Main) {
-                val historyDef = supervisorScope {
-                    async {
-                        searchRepository.getSearchHistory()
-                            .sortedBy { it.order }
-                            .map { it.query }
-                            .distinct()
-                    }
-                }
                 try {
-                    val queries = historyDef.await()
+                    val queries = searchRepository.getSearchHistory()
+                        .sortedBy { it.order }
+                        .map { it.query }
+                        .distinct()
                     view.showHistory(queries)
                 } catch (error: Throwable) {
                     // Any failure while loading history shows an empty history instead of an
