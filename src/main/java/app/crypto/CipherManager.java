@@ -30,7 +30,7 @@ import app.network.TokenProvider;
  */
 public final class CipherManager
 {
-    private static final byte[] emptyBytes = new byte[0];
+    private static final byte[] emptyBytes = new byte[16];
     private byte[]  iv = emptyBytes;
     private String androidId;
     private static CipherManager instance;
