@@ -1127,12 +1127,13 @@ public class TrackDatabase extends SQLiteOpenHelper implements BaseColumns {
         Logger2.logException(this, e);
       }
     }
-    // The cursor is read after the table has been dropped and recreated. Every old row is copied
-    // back with owner_id forced to 0, and rows keep their original _id values because the whole
-    // row is copied.
+    // The cursor is read after the table has been dropped and recreated, so it reads a temporary
+    // copy of the old rows. Every old row is copied back with owner_id forced to 0, and rows keep
+    // their original _id values because the whole row is copied.
     if (oldVersion < 8) {
       try {
-        String query = "SELECT * FROM tracks ORDER BY _id ASC;";
+        db.execSQL("CREATE TEMP TABLE tracks_old AS SELECT * FROM tracks");
+        String query = "SELECT * FROM tracks_old ORDER BY _id ASC;";
         try (Cursor cursor = db.rawQuery(query, null)) {
           db.execSQL("DROP TABLE tracks");
           db.execSQL("CREATE TABLE tracks (\n        _id integer primary key autoincrement,\n        track_id integer not null, owner_id integer not null, " +
@@ -1170,6 +1171,7 @@ public class TrackDatabase extends SQLiteOpenHelper implements BaseColumns {
             db.insert("tracks", null, values);
           } while (cursor.moveToNext());
         }
+        db.execSQL("DROP TABLE tracks_old");
       } catch (SQLException e) {
         Logger2.logException(this, e);
       }
