@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PlayerControlsBinding extends ViewDataBinding {
   @NonNull
-  public final ImageButton replayButton;
+  public final ImageView replayButton;
 
   @NonNull
   public final ImageView rewindBackButton;
 
   @NonNull
-  public final ImageView playPauseButton;
+  public final ImageButton playPauseButton;
 
   @NonNull
   public final ImageView rewindForwardButton;
@@ -30,7 +30,7 @@ public abstract class PlayerControlsBinding extends ViewDataBinding {
    * The local field count is always 0 here, because no observables are watched.
    */
   protected PlayerControlsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton replayButton, ImageView rewindBackButton, ImageView playPauseButton,
+      ImageButton playPauseButton, ImageView replayButton, ImageView rewindBackButton,
       ImageView rewindForwardButton, ImageView shuffleButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.replayButton = replayButton;

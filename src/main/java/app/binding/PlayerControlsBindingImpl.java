@@ -38,8 +38,8 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding {
   }
   private PlayerControlsBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // The slot order differs from the argument order: slot 3 becomes replayButton and slot 1
-    // becomes playPauseButton.
+    // The slot order differs from the argument order: slot 3 becomes playPauseButton and slot 1
+    // becomes replayButton.
     super(bindingComponent, root, 0
         , (android.widget.ImageButton) bindings[3]
         , (android.widget.ImageView) bindings[1]
