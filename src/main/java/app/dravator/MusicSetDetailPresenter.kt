@@ -73,7 +73,7 @@ class MusicSetDetailPresenter(
 
     /**
      * Resolved on first access and cached, so it keeps the first attached view even after
-     * refresh() nulls view or attachView() sets a new one; a cast of null here throws.
+     * detach() nulls view or attachView() sets a new one; a cast of null here throws.
      */
     private val presenterView by lazy { requireView() }
     private fun getViewInstance() = presenterView
@@ -343,14 +343,10 @@ class MusicSetDetailPresenter(
     }
 
     override fun refresh() {
-        // Cancels jobs and drops the view and context, but presenterView keeps its cached
-        // instance.
-        view = null
-        context = null
-        loadTracksJob?.cancel()
-        loadDataJob?.cancel()
-        setupJob?.cancel()
-        downloadJob?.cancel()
+        // Clearing the result blocks item clicks from using stale tracks until the reload
+        // finishes.
+        tracksResult = null
+        startLoadData()
     }
 
     override fun playTrack(track: Track, withCounter: Boolean) {
@@ -404,10 +400,14 @@ class MusicSetDetailPresenter(
     }
 
     override fun detach() {
-        // Clearing the result blocks item clicks from using stale tracks until the reload
-        // finishes.
-        tracksResult = null
-        startLoadData()
+        // Cancels jobs and drops the view and context, but presenterView keeps its cached
+        // instance.
+        view = null
+        context = null
+        loadTracksJob?.cancel()
+        loadDataJob?.cancel()
+        setupJob?.cancel()
+        downloadJob?.cancel()
     }
 
     override fun shareMusicSet(context: Context) {

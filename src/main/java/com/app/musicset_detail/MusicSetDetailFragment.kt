@@ -115,7 +115,7 @@ class MusicSetDetailFragment : Fragment(R.layout.fragment_musicset_detail), Musi
     }
 
     override fun onDestroyView() {
-        musicSetPresenter.refresh()
+        musicSetPresenter.detach()
         list = null
         adapter = null
         super.onDestroyView()

@@ -126,6 +126,26 @@ class MusicSetScreensTest {
         assertEquals(expected[0], started.getParcelableExtra<MusicSet>("extra_musicsetbean")!!.name)
     }
 
+    /** The screen's refresh loads the set again: the set's name comes back as its title. */
+    @Test
+    fun refreshLoadsTheSetAgain() {
+        refuseMusicService()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ObreLioActivity::class.java)
+            .putExtra("extra_search_query", "mix")
+        val search = Robolectric.buildActivity(ObreLioActivity::class.java, intent).setup().get()
+        val sets = search.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor({ sets }) { it.adapter!!.itemCount > 0 }
+        sets.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val set = Robolectric.buildActivity(MusicSetDetailActivity::class.java, shadowOf(search).nextStartedActivity).setup().get()
+        val fragment = set.supportFragmentManager.fragments.filterIsInstance<MusicSetDetailFragment>().single()
+        idleUntil { fragment.tracks.isNotEmpty() }
+        val name = set.title.toString()
+
+        set.title = ""
+        fragment.musicSetPresenter.refresh()
+        idleUntil { set.title.toString() == name }
+    }
+
     /**
      * From the launcher, Collections → "Paper Moon": a tapped track plays; the menu's download-all, after its dialog,
      * stores the tracks a free user may download as queued ("Summer Line" is premium's) and My music's "Download queue"
