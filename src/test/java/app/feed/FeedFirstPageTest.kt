@@ -46,5 +46,7 @@ class FeedFirstPageTest {
         // The content tags reach the track's labels, which the explicit filter reads.
         val nightDrive = sets.first { it.name == "Night Drive" }.tracks
         assertEquals(listOf(false, true, false), nightDrive.map { it.hasLabels() })
+        // The server's title flag (set for the mixes) decides whether a set shows its title.
+        assertEquals(listOf("Evening Mix", "Workout Mix"), sets.filter { it.isNeedToVisibleTitle }.map { it.name }.sorted())
     }
 }

@@ -14,7 +14,7 @@ fun MusicSetFeedDto.toMusicSetModel(): MusicSetModel {
         } else {
             imageUrl
         },
-        isNeedToVisibleTitle = false,
+        isNeedToVisibleTitle = isTitleShow,
         tracks = tracks.toTracks()
     )
 }
