@@ -133,7 +133,7 @@ public class RateDialog extends Dialog {
         setContentView(R.layout.new_dialog_rate);
 
         // The logger is set only here, so the click handlers and show() depend on onCreate having
-        // run first.
+        // run first; show() logs after super.show(), which runs it on the first show.
         analytics = AppContextKt.getApp(activity).getAnalytics();
 
         rateButton = findViewById(R.id.rate_button);
@@ -151,7 +151,7 @@ public class RateDialog extends Dialog {
 
     @Override
     public void show() {
-        analytics.logEvent("show_rate_dialog");
         super.show();
+        analytics.logEvent("show_rate_dialog");
     }
 }

@@ -33,8 +33,6 @@ class RateDialogTest {
         assertNull(checker.createDialog(activity, now))
         assertNull(checker.createDialog(activity, daysLater(13)))
         val dialog = checker.createDialog(activity, daysLater(15))!!
-        // The dialog's logger comes in onCreate, which must run before show().
-        dialog.create()
         dialog.show()
         shadowOf(Looper.getMainLooper()).idle()
         return dialog
