@@ -187,7 +187,7 @@ public class ZNAdView extends RelativeLayout implements ShowableAd {
                         Log.e(this, e);
                     }
                     Log.log(2, "ADV", "PartnerAd - Load");
-                    String url = "http://ads.example/mobad01/single?t=mobileApp-" + placement + "&v=544";
+                    String url = "https://ads.example/mobad01/single?t=mobileApp-" + placement + "&v=544";
                     d0_2 requestBody = d0_2.d(y_2.g("text/plain"), cookies.toString());
                     httpClient.post(url, requestBody).o(new d_2<f0_2>() {
                         @Override
