@@ -4,12 +4,19 @@ import android.content.Context;
 
 import inject.Factory;
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import useractivity.UserActivityEventRecorder;
 
 /**
  * Builds UserActivityEventRecorder through the AppModule3 companion from a Context.
  */
 public final class DatabaseFactory implements Factory<UserActivityEventRecorder> {
+  private final Provider<Context> contextProvider;
+
+  public DatabaseFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   /**
    * Static entry point for callers that already hold a Context.
    */
@@ -19,6 +26,6 @@ public final class DatabaseFactory implements Factory<UserActivityEventRecorder>
 
   @Override
   public UserActivityEventRecorder get() {
-    return provideDatabase((Context) null);
+    return provideDatabase(contextProvider.get());
   }
 }
