@@ -12,6 +12,10 @@ public class WeakLifecycleListener implements LifecycleListener {
     @Nullable
     private WeakReference<Callback2> listenerRef;
 
+    public void setListener(@Nullable Callback2 listener) {
+        this.listenerRef = new WeakReference<>(listener);
+    }
+
     @Override
     public void onStarted() {
         if (listenerRef != null) {
