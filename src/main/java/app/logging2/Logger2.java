@@ -120,6 +120,10 @@ public class Logger2 {
         }
     }
 
+    public void addListener(@NonNull LogListener listener) {
+        listeners.add(listener);
+    }
+
     private boolean hasListeners() {
         return !listeners.isEmpty();
     }
