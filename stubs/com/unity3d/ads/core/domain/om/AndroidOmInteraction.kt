@@ -2,4 +2,10 @@
 // service-locator providers of com.unity3d.services.core.di call; it does nothing and fills no ad.
 package com.unity3d.ads.core.domain.om
 
-interface AndroidOmInteraction
+import com.unity3d.ads.core.data.repository.OpenMeasurementRepository
+import com.unity3d.ads.core.domain.SendDiagnosticEvent
+
+class AndroidOmInteraction(
+    openMeasurementRepository: OpenMeasurementRepository,
+    sendDiagnosticEvent: SendDiagnosticEvent,
+) : OmInteraction
