@@ -102,16 +102,21 @@ class MusicSetScreensTest {
         JsonParser.parseString(URL(api.server.baseUrl() + path).readText())
             .asJsonObject.getAsJsonArray("list").map { it.asJsonObject.get("name").asString }
 
-    /** The music set search screen lists the sets the API finds; a tap opens that set's screen. */
-    @Test
-    fun searchedMusicSetsAreListedAndATapOpensTheSet() {
+    /** The music set search screen for "mix", once its list shows the sets the API finds. */
+    private fun searchMix(): Pair<ObreLioActivity, RecyclerView> {
         refuseMusicService()
         val intent = Intent(RuntimeEnvironment.getApplication(), ObreLioActivity::class.java)
             .putExtra("extra_search_query", "mix")
         val activity = Robolectric.buildActivity(ObreLioActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-
         waitFor({ list }) { it.adapter!!.itemCount > 0 }
+        return activity to list
+    }
+
+    /** The music set search screen lists the sets the API finds; a tap opens that set's screen. */
+    @Test
+    fun searchedMusicSetsAreListedAndATapOpensTheSet() {
+        val (activity, list) = searchMix()
 
         val expected = serverNames("musicset/search?query=mix&page=1&limit=20")
         assertEquals(listOf("Evening Mix", "Workout Mix").sorted(), expected.sorted())
@@ -129,12 +134,7 @@ class MusicSetScreensTest {
     /** The screen's refresh loads the set again: the set's name comes back as its title. */
     @Test
     fun refreshLoadsTheSetAgain() {
-        refuseMusicService()
-        val intent = Intent(RuntimeEnvironment.getApplication(), ObreLioActivity::class.java)
-            .putExtra("extra_search_query", "mix")
-        val search = Robolectric.buildActivity(ObreLioActivity::class.java, intent).setup().get()
-        val sets = search.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor({ sets }) { it.adapter!!.itemCount > 0 }
+        val (search, sets) = searchMix()
         sets.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val set = Robolectric.buildActivity(MusicSetDetailActivity::class.java, shadowOf(search).nextStartedActivity).setup().get()
         val fragment = set.supportFragmentManager.fragments.filterIsInstance<MusicSetDetailFragment>().single()
