@@ -25,6 +25,7 @@ import com.app.services.CommonResultReceiver
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -187,6 +188,8 @@ class MusicSetDetailPresenter(
                     }
                 }
             }
+        } catch (err: CancellationException) {
+            throw err
         } catch (err: Exception) {
             handleLoadError(err)
         } finally {

@@ -113,6 +113,16 @@ class MusicSetScreensTest {
         return activity to list
     }
 
+    /** The first set found for "mix", opened from the search screen: its screen and fragment, once its tracks show. */
+    private fun openFirstSet(): Pair<MusicSetDetailActivity, MusicSetDetailFragment> {
+        val (search, sets) = searchMix()
+        sets.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val set = Robolectric.buildActivity(MusicSetDetailActivity::class.java, shadowOf(search).nextStartedActivity).setup().get()
+        val fragment = set.supportFragmentManager.fragments.filterIsInstance<MusicSetDetailFragment>().single()
+        idleUntil { fragment.tracks.isNotEmpty() }
+        return set to fragment
+    }
+
     /** The music set search screen lists the sets the API finds; a tap opens that set's screen. */
     @Test
     fun searchedMusicSetsAreListedAndATapOpensTheSet() {
@@ -144,6 +154,19 @@ class MusicSetScreensTest {
         set.title = ""
         fragment.musicSetPresenter.refresh()
         idleUntil { set.title.toString() == name }
+    }
+
+    /** A refresh while a load still runs cancels that load, which shows no error: the set shows. */
+    @Test
+    fun aLoadCancelledByARefreshShowsNoError() {
+        val (set, fragment) = openFirstSet()
+        val name = set.title.toString()
+
+        set.title = ""
+        fragment.musicSetPresenter.refresh()
+        fragment.musicSetPresenter.refresh()
+        idleUntil { set.title.toString() == name }
+        assertEquals(View.GONE, set.findViewById<View>(R.id.musicset_message).visibility)
     }
 
     /**
