@@ -73,10 +73,9 @@ class MusicSetDetailPresenter(
     private var context: Context? = null
 
     /**
-     * Resolved on first access and cached, so it keeps the first attached view even after
-     * detach() nulls view or attachView() sets a new one; a cast of null here throws.
+     * The view attached now, read on every access; a cast of null here throws.
      */
-    private val presenterView by lazy { requireView() }
+    private val presenterView get() = requireView()
     private fun getViewInstance() = presenterView
 
     fun requireView() = view as MusicSetView
@@ -195,7 +194,7 @@ class MusicSetDetailPresenter(
         } finally {
             // Runs on success and failure alike, so the loading indicator never stays on after an
             // error.
-            getViewInstance().hideLoading()
+            view?.hideLoading()
         }
     }
 
@@ -265,7 +264,7 @@ class MusicSetDetailPresenter(
         // Each download-all replaces the previous job, so only the latest batch keeps being queued
         // once this one is cancelled.
         downloadJob?.cancel()
-        downloadJob = getViewInstance().lifecycleScope.launch {
+        downloadJob = view?.lifecycleScope?.launch {
             val context = this@MusicSetDetailPresenter.context
             // With no attached context nothing is stored or sent, and the job finishes without
             // error.
@@ -403,8 +402,7 @@ class MusicSetDetailPresenter(
     }
 
     override fun detach() {
-        // Cancels jobs and drops the view and context, but presenterView keeps its cached
-        // instance.
+        // Cancels jobs and drops the view and context.
         view = null
         context = null
         loadTracksJob?.cancel()

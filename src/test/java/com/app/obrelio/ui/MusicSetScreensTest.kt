@@ -169,6 +169,20 @@ class MusicSetScreensTest {
         assertEquals(View.GONE, set.findViewById<View>(R.id.musicset_message).visibility)
     }
 
+    /** A presenter attached again, to a new screen's view, updates that view: its refresh titles the new screen. */
+    @Test
+    fun aPresenterAttachedToANewViewUpdatesIt() {
+        val (set, fragment) = openFirstSet()
+        val (newSet, newFragment) = openFirstSet()
+        val name = set.title.toString()
+
+        fragment.musicSetPresenter.detach()
+        fragment.musicSetPresenter.attachView(newFragment, newSet)
+        newSet.title = ""
+        fragment.musicSetPresenter.refresh()
+        idleUntil { newSet.title.toString() == name }
+    }
+
     /**
      * From the launcher, Collections → "Paper Moon": a tapped track plays; the menu's download-all, after its dialog,
      * stores the tracks a free user may download as queued ("Summer Line" is premium's) and My music's "Download queue"
