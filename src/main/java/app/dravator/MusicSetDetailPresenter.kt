@@ -38,6 +38,7 @@ import net.solnoto.feature.music_set.api.MusicSet
 import pagination.ListPage
 import repository.MusicSetDetailRepositoryApi as EventRepository
 import result.HttpException
+import retrofit2.HttpException as ResponseException
 import result.ResultWrapper
 import result.toResultWrapper
 import java.util.LinkedHashSet
@@ -157,7 +158,8 @@ class MusicSetDetailPresenter(
     }
 
     private fun isNotFound(error: Throwable): Boolean {
-        return error is HttpException && error.code == 404
+        return error is HttpException && error.code == 404 ||
+            error is ResponseException && error.code() == 404
     }
 
     private suspend fun loadData() {
@@ -168,10 +170,10 @@ class MusicSetDetailPresenter(
 
             tracksResult = setupCurrentList()
 
-            // A missing value is turned into a 404 so handleLoadError() shows the empty state
-            // instead of the generic error.
+            // A missing value without an error is turned into a 404 so handleLoadError() shows the
+            // empty state instead of the generic error.
             if (tracksResult?.data == null) {
-                throw HttpException(404)
+                throw tracksResult?.error ?: HttpException(404)
             }
 
             tracksResult?.data?.let {

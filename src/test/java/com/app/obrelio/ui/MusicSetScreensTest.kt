@@ -183,6 +183,18 @@ class MusicSetScreensTest {
         idleUntil { newSet.title.toString() == name }
     }
 
+    /** A reload that can't reach the server shows the error, not the empty state. */
+    @Test
+    fun aFailedReloadShowsTheError() {
+        val (set, fragment) = openFirstSet()
+        val message = set.findViewById<TextView>(R.id.musicset_message)
+
+        api.server.stop()
+        fragment.musicSetPresenter.refresh()
+        idleUntil { message.visibility == View.VISIBLE }
+        assertEquals(set.getString(R.string.error), message.text.toString())
+    }
+
     /**
      * From the launcher, Collections → "Paper Moon": a tapped track plays; the menu's download-all, after its dialog,
      * stores the tracks a free user may download as queued ("Summer Line" is premium's) and My music's "Download queue"
