@@ -402,11 +402,10 @@ public class TrackDatabase extends SQLiteOpenHelper implements BaseColumns {
     TrackCursor trackCursor = new TrackCursor(cursor);
     if (trackCursor.moveToFirst())
       do {
-        Track track = trackCursor.getCurrentTrack();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("track_id", track.getSize());
+        contentValues.put("track_id", trackCursor.getLong(trackCursor.getColumnIndexOrThrow("_id")));
         contentValues.put("play_list_id", -1);
-        db.update("tracks_in_playlists", contentValues, "track_id = " + track.getVersion(),
+        db.update("tracks_in_playlists", contentValues, "track_id = " + trackCursor.getLong(trackCursor.getColumnIndexOrThrow("track_id")),
             null);
       } while (trackCursor.moveToNext());
     trackCursor.close();

@@ -18,18 +18,13 @@ class TrackDatabaseUpgradeTest {
     @get:Rule
     val folder = TemporaryFolder()
 
-    @Test
-    fun tracksOfVersion7SurviveTheUpgrade() {
-        val file = File(folder.root, "zndatabase.db")
+    private val file by lazy { File(folder.root, "zndatabase.db") }
+
+    /** Writes the old database with [version], then opens it with the app's helper and reads [query]'s first column. */
+    private fun upgrade(version: Int, query: String, vararg statements: String): List<String?> {
         SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
-            db.execSQL("CREATE TABLE tracks (_id integer primary key autoincrement, track_id integer not null, " +
-                "owner_id integer not null, title text not null, artist text not null, for_search text not null, " +
-                "size text not null, bitrate text not null, duration text not null, local_path text, " +
-                "delete_label integer not null default 0, uri text, image100 text, image250 text, image_big text, " +
-                "is_chipped integer not null default 0, image_local text)")
-            for (id in 1..2) db.execSQL("INSERT INTO tracks (track_id, owner_id, title, artist, for_search, size, bitrate, " +
-                "duration) VALUES ($id, 7, 'Song $id', 'Band', 'band song $id', '1', '320', '3:00')")
-            db.version = 7
+            statements.forEach(db::execSQL)
+            db.version = version
         }
         // The app's database, kept in the test's folder rather than the shared singleton's.
         val context = object : ContextWrapper(RuntimeEnvironment.getApplication()) {
@@ -38,11 +33,36 @@ class TrackDatabaseUpgradeTest {
         val database = TrackDatabase::class.java.getDeclaredConstructor(Context::class.java)
             .apply { isAccessible = true }.newInstance(context)
         try {
-            database.readableDatabase.rawQuery("SELECT title FROM tracks ORDER BY _id", null).use {
-                assertEquals(listOf("Song 1", "Song 2"), generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList())
+            return database.readableDatabase.rawQuery(query, null).use {
+                generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList()
             }
         } finally {
             database.close()
         }
+    }
+
+    private val tracksOfVersion7 = "CREATE TABLE tracks (_id integer primary key autoincrement, track_id integer not null, " +
+        "owner_id integer not null, title text not null, artist text not null, for_search text not null, " +
+        "size text not null, bitrate text not null, duration text not null, local_path text, " +
+        "delete_label integer not null default 0, uri text, image100 text, image250 text, image_big text, " +
+        "is_chipped integer not null default 0, image_local text)"
+
+    @Test
+    fun tracksOfVersion7SurviveTheUpgrade() {
+        val rows = (1..2).map { "INSERT INTO tracks (track_id, owner_id, title, artist, for_search, size, bitrate, " +
+            "duration) VALUES ($it, 7, 'Song $it', 'Band', 'band song $it', '1', '320', '3:00')" }
+        assertEquals(listOf("Song 1", "Song 2"), upgrade(7, "SELECT title FROM tracks ORDER BY _id", tracksOfVersion7, *rows.toTypedArray()))
+    }
+
+    @Test
+    fun favoritesOfVersion1SurviveTheUpgrade() {
+        assertEquals(listOf("1"), upgrade(1, "SELECT track_id FROM track_playlist WHERE playlist_id = 1",
+            "CREATE TABLE tracks (_id integer primary key autoincrement, track_id integer not null, owner_id integer not null, " +
+                "title text not null, artist text not null, for_search text not null, size text not null, " +
+                "bitrate text not null, duration text not null, local_path text)",
+            "CREATE TABLE tracks_in_playlists (_id integer primary key autoincrement, track_id integer not null, play_list_id integer not null)",
+            "INSERT INTO tracks (track_id, owner_id, title, artist, for_search, size, bitrate, duration) " +
+                "VALUES (41, 7, 'Song', 'Band', 'band song', '1', '320', '3:00')",
+            "INSERT INTO tracks_in_playlists (track_id, play_list_id) VALUES (41, 0)"))
     }
 }
