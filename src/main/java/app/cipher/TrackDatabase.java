@@ -489,12 +489,11 @@ public class TrackDatabase extends SQLiteOpenHelper implements BaseColumns {
 
   private void deleteTrackPlaylistsByIds(SQLiteDatabase db, List<String> ids) {
     String selection = "playlist_id = ?";
-    db.delete("track_playlist", selection, ids.toArray(new String[0]));
+    for (String id : ids) db.delete("track_playlist", selection, new String[]{id});
   }
 
   /**
-   * The track_playlist rows are deleted before their playlists. The selection has a single
-   * placeholder, so the argument array only fits when at most one playlist has an empty name.
+   * The track_playlist rows are deleted before their playlists, one playlist id at a time.
    */
   private void removeEmptyPlaylists(SQLiteDatabase db) {
     List<String> playlistIds = queryEmptyNamePlaylistIds(db);

@@ -65,4 +65,17 @@ class TrackDatabaseUpgradeTest {
                 "VALUES (41, 7, 'Song', 'Band', 'band song', '1', '320', '3:00')",
             "INSERT INTO tracks_in_playlists (track_id, play_list_id) VALUES (41, 0)"))
     }
+
+    @Test
+    fun emptyNamedPlaylistsOfVersion17GoWithTheirEntries() {
+        val rows = listOf("Mine", "", "").mapIndexed { i, name -> "INSERT INTO playlist (shared_id, name, position, type, " +
+            "visible_for_user) VALUES ('s$i', '$name', $i, 1, 1)" } + (1..3).map { "INSERT INTO track_playlist VALUES (1, $it, 0)" }
+        assertEquals(listOf("1"), upgrade(17, "SELECT playlist_id FROM track_playlist",
+            "CREATE TABLE playlist (_id integer primary key autoincrement, shared_id text not null, name text not null, " +
+                "description text, color integer default 0, image_path text, position integer not null, version integer default 0, " +
+                "last_modify integer default 0, type integer not null, visible_for_user integer not null, " +
+                "need_download integer default 1, need_sync integer default 1)",
+            "CREATE TABLE track_playlist (track_id INTEGER NOT NULL, playlist_id INTEGER NOT NULL, position INTEGER NOT NULL, " +
+                "UNIQUE (track_id, playlist_id))", *rows.toTypedArray()))
+    }
 }
