@@ -448,20 +448,28 @@ public class TrackDatabase extends SQLiteOpenHelper implements BaseColumns {
     cursor.close();
   }
 
+  // An earlier step of the same upgrade may have made the column already (step 8 rebuilds tracks,
+  // step 4 makes play_history).
+  private boolean hasColumn(SQLiteDatabase db, String table, String column) {
+    try (Cursor cursor = db.query(table, null, null, null, null, null, null, "0")) {
+      return cursor.getColumnIndex(column) != -1;
+    }
+  }
+
   private void addTrackFlags(SQLiteDatabase db) {
-    String addDownloadAndPlaybackEnabledColumn = "ALTER TABLE tracks ADD download_enable integer not null default 0;";
-    db.execSQL(addDownloadAndPlaybackEnabledColumn);
+    String addDownloadAndPlaybackEnabledColumn = "ALTER TABLE tracks ADD download_enabled integer not null default 0;";
+    if (!hasColumn(db, "tracks", "download_enabled")) db.execSQL(addDownloadAndPlaybackEnabledColumn);
 
     String addPlaybackEnableColumn = "ALTER TABLE tracks ADD playback_enabled integer not null default 0;";
-    db.execSQL(addPlaybackEnableColumn);
+    if (!hasColumn(db, "tracks", "playback_enabled")) db.execSQL(addPlaybackEnableColumn);
   }
 
   private void addPlayHistoryFlags(SQLiteDatabase db) {
-    String addFromColumn = "ALTER TABLE play_history ADD download_enable integer not null default 0;";
-    db.execSQL(addFromColumn);
+    String addFromColumn = "ALTER TABLE play_history ADD download_enabled integer not null default 0;";
+    if (!hasColumn(db, "play_history", "download_enabled")) db.execSQL(addFromColumn);
 
     String addPlaybackEnableColumn = "ALTER TABLE play_history ADD playback_enabled integer not null default 0;";
-    db.execSQL(addPlaybackEnableColumn);
+    if (!hasColumn(db, "play_history", "playback_enabled")) db.execSQL(addPlaybackEnableColumn);
   }
 
   private void removeOrphanPlaylistEntries(SQLiteDatabase db) {

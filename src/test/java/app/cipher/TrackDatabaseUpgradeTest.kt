@@ -78,4 +78,12 @@ class TrackDatabaseUpgradeTest {
             "CREATE TABLE track_playlist (track_id INTEGER NOT NULL, playlist_id INTEGER NOT NULL, position INTEGER NOT NULL, " +
                 "UNIQUE (track_id, playlist_id))", *rows.toTypedArray()))
     }
+
+    @Test
+    fun searchTextOfVersion7IsNormalized() {
+        assertEquals(listOf("hey ya"), upgrade(7, "SELECT for_search FROM tracks", tracksOfVersion7,
+            "CREATE TABLE play_history (_id integer primary key autoincrement, external_id integer not null default 0, title text not null)",
+            "INSERT INTO tracks (track_id, owner_id, title, artist, for_search, size, bitrate, duration) " +
+                "VALUES (1, 7, 'Hey-Ya!', 'Band', 'hey-ya!', '1', '320', '3:00')"))
+    }
 }
