@@ -181,7 +181,7 @@ public class DownloaderContentProvider extends ContentProvider
 				break;
 			case 2:
 				rowsDeleted = db.delete("tracks",
-						"delete_label = 0 AND track_id = " + uri.getPathSegments().get(1),
+						"delete_label = 0 AND _id = " + uri.getPathSegments().get(1),
 						selectionArgs);
 				break;
 			case 4: // delete from download queue
@@ -454,8 +454,7 @@ public class DownloaderContentProvider extends ContentProvider
 				break;
 
 			case 2:
-				// Segment 1 here is matched against the row _id, while delete on tracks/# matches
-				// the public track_id.
+				// Segment 1 here is matched against the row _id, as in delete on tracks/#.
 				rowUpdated = db.update("tracks", values,
 						"_id = " + uri.getPathSegments().get(1) + " AND delete_label = 0",
 						selectionArgs);
