@@ -7,12 +7,14 @@ import app.constraint.RejectsDialog
 import com.app.App
 import net.solnoto.core.model.ConstraintRules
 import net.solnoto.core.model.Track
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -36,5 +38,12 @@ class RejectionOnScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(activity.supportFragmentManager.findFragmentByTag("RejectDialogFragment") is RejectsDialog)
+    }
+
+    @Test
+    fun aDownloadedTrackItsPossessorRejectedIsStillBlocked() {
+        val rejected = Track(1, 106).apply { setRules(ConstraintRules(0x40)); coverUrl = "/music/106.mp3" }
+
+        assertEquals(8, (RuntimeEnvironment.getApplication() as App).appComponent.trackConstraints.classify(rejected) and 8)
     }
 }

@@ -20,10 +20,6 @@ public class TrackClassifier implements Classifier<Track>, Ranker<ConstraintRule
 
     @Override
     public int classify(@NonNull Track track) {
-        // A track with a cover is 1 even when its rules are blocked.
-        if (track.hasCover()) {
-            return 1;
-        }
         if (track.getRules().isBlocked()) {
             return 8;
         }
