@@ -515,7 +515,7 @@ public class TrackDatabase extends SQLiteOpenHelper implements BaseColumns {
 
   private void addTrackImageColumns(SQLiteDatabase db) {
     String addTrackImageCol = "ALTER TABLE play_history ADD track_image text;";
-    db.execSQL(addTrackImageCol);
+    if (!hasColumn(db, "play_history", "track_image")) db.execSQL(addTrackImageCol);
     String addTrackImageUrlCol = "ALTER TABLE tracks ADD track_image_url text;";
     db.execSQL(addTrackImageUrlCol);
   }

@@ -86,4 +86,12 @@ class TrackDatabaseUpgradeTest {
             "INSERT INTO tracks (track_id, owner_id, title, artist, for_search, size, bitrate, duration) " +
                 "VALUES (1, 7, 'Hey-Ya!', 'Band', 'hey-ya!', '1', '320', '3:00')"))
     }
+
+    @Test
+    fun tracksOfVersion3GetTheImageUrlColumn() {
+        assertEquals(listOf("Song"), upgrade(3, "SELECT title FROM tracks WHERE track_image_url IS NULL",
+            tracksOfVersion7.replace(", is_chipped integer not null default 0, image_local text", ""),
+            "INSERT INTO tracks (track_id, owner_id, title, artist, for_search, size, bitrate, duration) " +
+                "VALUES (1, 7, 'Song', 'Band', 'band song', '1', '320', '3:00')"))
+    }
 }
