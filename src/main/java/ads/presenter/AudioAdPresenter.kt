@@ -40,11 +40,11 @@ class AudioAdPresenter(private val audioAdInteractor: AudioAdGateway) :
     }
 
     override fun detachView() {
-        this.view = null
         // Removed on detach so the dispatcher does not keep a callback tied to an activity that is
         // going away.
         backCallback.remove()
         unlockOrientation()
+        this.view = null
     }
 
     /**

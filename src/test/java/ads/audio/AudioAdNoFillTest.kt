@@ -4,9 +4,11 @@ import ads.presenter.AudioAdPresenter
 import ads.provider.FenveliaAdsProvider
 import ads.repository.AudioAdRepository
 import android.content.Context
+import android.content.pm.ActivityInfo
 import org.robolectric.RuntimeEnvironment
 import audioads.AdsProvider
 import com.pelrorio.fenvelia.FenveliaRequest
+import events.FenveliaEvent
 import ads.rewarded2.RewardedVideoDialog
 import injection.AdsFeatureInjector
 import injection.AppComponentHolder
@@ -21,7 +23,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Audio ads: the ad server fills nothing, so playback goes on at once and no ad screen stays open. */
+/**
+ * Audio ads: the ad server fills nothing, so playback goes on at once and no ad screen stays open;
+ * an ad the SDK starts pins the ad screen's rotation while it is shown.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AudioAdNoFillTest {
 
@@ -93,5 +98,24 @@ class AudioAdNoFillTest {
         val activity = Robolectric.buildActivity(FenveliaDialogActivity::class.java).setup().get()
 
         assertTrue(activity.isFinishing)
+    }
+
+    /** The audio ad screen pins rotation while an ad plays and lets it go when it stops. */
+    @Test
+    fun adScreenUnpinsRotationWhenItStopsDuringTheAd() {
+        AppComponentHolder.setComponent(object : AdsFeatureInjector {
+            override fun inject(activity: FenveliaDialogActivity) {
+                activity.fenveliaDialogPresenter = AudioAdPresenter(controller)
+            }
+
+            override fun inject(dialog: RewardedVideoDialog) = Unit
+        })
+        source.onFenveliaEvent(FenveliaEvent(FenveliaEvent.FenveliaEventType.STARTED))
+
+        val screen = Robolectric.buildActivity(FenveliaDialogActivity::class.java).setup()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.get().requestedOrientation)
+        screen.pause().stop()
+
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, screen.get().requestedOrientation)
     }
 }
