@@ -183,16 +183,16 @@ public class ZMediaBrowserService extends MediaBrowserServiceCompat {
         // Foreground mode starts only when audio focus is granted; otherwise playback is told to
         // stop via the handler.
         if (audioFocusManager.a()) {
-            // compareAndSet makes the controls, notification and foreground start happen once
-            // until releaseResources resets the flag.
+            // compareAndSet makes the controls and notification setup happen once until
+            // releaseResources resets the flag.
             if (foregroundStarted.compareAndSet(false, true)) {
                 controlsManager.a();
                 notificationController.a(new NotificationBuilder(controlsEventsHandler));
-                // Without a notification config the service never calls startForeground, though
-                // the flag is already set.
-                if (notificationConfig != null) {
-                    startForeground(notificationConfig.a(), notificationConfig.b());
-                }
+            }
+            // Foreground starts on every play and resume, as pause drops it. Without a
+            // notification config the service never calls startForeground.
+            if (notificationConfig != null) {
+                startForeground(notificationConfig.a(), notificationConfig.b());
             }
         } else {
             playbackHandler.c();
