@@ -450,13 +450,13 @@ public class VigoPlaybackDelegate {
         }
 
         Logger2.log("VigoDelegate", "onBufferingEnd: " + position + " bufferPct " + bufferPct);
-        if (buffering) {
-            buffering = false;
-            recordEvent((byte) 3, position, duration, SystemClock.elapsedRealtime());
-            // This is cleared only after the event, because writeEventInfo computes the stall
-            // duration from it.
-            bufferingStartMs = 0;
-        }
+        // The startup stall that onPlaybackStart opens has no buffering start, so it is closed
+        // here too.
+        buffering = false;
+        recordEvent((byte) 3, position, duration, SystemClock.elapsedRealtime());
+        // This is cleared only after the event, because writeEventInfo computes the stall
+        // duration from it.
+        bufferingStartMs = 0;
     }
 
     public void onBufferingStart(long duration, long position) {
