@@ -397,17 +397,18 @@ public abstract class AbstractVastAdView
     }
 
     /**
-     * started is set before anything else, so a repeated call returns early even when this call
-     * ends before showing anything.
+     * started is set before anything else, so a repeated call returns early while this one runs
+     * or once it has shown the view.
      */
     public static void startAd(AbstractVastAdView ref) {
         if (ref.started) return;
         ref.started = true;
         ref.buildLayout();
         final d_2 fenveliaApi = ref.getFenvelia();
-        // With no API or no playback, the layout is built but nothing is attached; started stays
-        // true until removeAdView resets it.
+        // With no API or no playback, the layout is built but nothing is attached; started is
+        // cleared so the startAd on PLAYING attaches it.
         if (fenveliaApi == null || !fenveliaApi.isPlaying()) {
+            ref.started = false;
             return;
         }
 
