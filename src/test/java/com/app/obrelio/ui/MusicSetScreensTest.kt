@@ -144,11 +144,7 @@ class MusicSetScreensTest {
     /** The screen's refresh loads the set again: the set's name comes back as its title. */
     @Test
     fun refreshLoadsTheSetAgain() {
-        val (search, sets) = searchMix()
-        sets.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val set = Robolectric.buildActivity(MusicSetDetailActivity::class.java, shadowOf(search).nextStartedActivity).setup().get()
-        val fragment = set.supportFragmentManager.fragments.filterIsInstance<MusicSetDetailFragment>().single()
-        idleUntil { fragment.tracks.isNotEmpty() }
+        val (set, fragment) = openFirstSet()
         val name = set.title.toString()
 
         set.title = ""
