@@ -84,9 +84,8 @@ class AudioAdNoFillTest {
         assertFalse(source.isPlaying())
     }
 
-    /** The audio ad screen closes itself when it opens while no ad is playing. */
-    @Test
-    fun adScreenClosesWhenNoAdPlays() {
+    /** The ad screen gets its presenter over this test's controller, as the feature's injector hands it. */
+    private fun injectAdScreenPresenter() {
         AppComponentHolder.setComponent(object : AdsFeatureInjector {
             override fun inject(activity: FenveliaDialogActivity) {
                 activity.fenveliaDialogPresenter = AudioAdPresenter(controller)
@@ -94,6 +93,12 @@ class AudioAdNoFillTest {
 
             override fun inject(dialog: RewardedVideoDialog) = Unit
         })
+    }
+
+    /** The audio ad screen closes itself when it opens while no ad is playing. */
+    @Test
+    fun adScreenClosesWhenNoAdPlays() {
+        injectAdScreenPresenter()
 
         val activity = Robolectric.buildActivity(FenveliaDialogActivity::class.java).setup().get()
 
@@ -103,13 +108,7 @@ class AudioAdNoFillTest {
     /** The audio ad screen pins rotation while an ad plays and lets it go when it stops. */
     @Test
     fun adScreenUnpinsRotationWhenItStopsDuringTheAd() {
-        AppComponentHolder.setComponent(object : AdsFeatureInjector {
-            override fun inject(activity: FenveliaDialogActivity) {
-                activity.fenveliaDialogPresenter = AudioAdPresenter(controller)
-            }
-
-            override fun inject(dialog: RewardedVideoDialog) = Unit
-        })
+        injectAdScreenPresenter()
         source.onFenveliaEvent(FenveliaEvent(FenveliaEvent.FenveliaEventType.STARTED))
 
         val screen = Robolectric.buildActivity(FenveliaDialogActivity::class.java).setup()
