@@ -801,7 +801,11 @@ public class TrackDatabase extends SQLiteOpenHelper implements BaseColumns {
 
   public boolean hasLocalPath(@Nullable String path, @Nullable String uri) {
     String[] value;
-    value = new String[]{path, uri};
+    // A null can't be bound and equals no local_path: it is matched as the other argument.
+    value = new String[]{path == null ? uri : path, uri == null ? path : uri};
+    if (value[0] == null) {
+      return false;
+    }
     String query = "SELECT * FROM tracks WHERE (local_path = ?) OR (local_path = ?)";
     Cursor cursor = getReadableDatabase().rawQuery(query, value);
     int rowsCount = cursor.getCount();
