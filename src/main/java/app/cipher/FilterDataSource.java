@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import androidx.annotation.CallSuper;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 
@@ -35,9 +36,9 @@ abstract class FilterDataSource implements DataSource {
 
     // Lengths of 2048 bytes or less are reported as empty.
     public long getLength() {
-        // A content length of 2048 or less, including negative values such as C.LENGTH_UNSET, is
-        // reported as 0.
-        return contentLength <= 2048 ? 0 : contentLength;
+        // A content length of 2048 or less is reported as 0; C.LENGTH_UNSET, a length upstream
+        // doesn't know, is reported as it is.
+        return contentLength != C.LENGTH_UNSET && contentLength <= 2048 ? 0 : contentLength;
     }
 
     @Override
