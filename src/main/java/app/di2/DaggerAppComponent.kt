@@ -22,7 +22,6 @@ import androidx.work.ListenableWorker
 import app.authorization.personinfo.PersonInfoInteractor
 import app.billing.PurchaseManager
 import app.billing.manager.BillingManager
-import app.cipher.CipherDataSourceFactory
 import app.cipher.XorDataSourceFactory
 import app.crypto.CipherCodec
 import app.crypto.Decryptor
@@ -214,10 +213,6 @@ class DaggerAppComponent private constructor(
         app.di4.LoadControlFactory.provideXorDataSourceFactory(mediaDataSourceModule, defaultDataSourceFactory)
     }
 
-    private val cipherDataSourceFactory: CipherDataSourceFactory by lazy {
-        app.di4.CacheDataSourceFactory.provideCipherDataSourceFactory(mediaDataSourceModule, defaultDataSourceFactory)
-    }
-
     private val stringCipher: CipherCodec<String, String> by lazy {
         app.di4.StringCodecFactory.provideHashEncoder(encryptionModule, app.di4.CodecFactory.provideCipherManager(encryptionModule))
     }
@@ -231,7 +226,7 @@ class DaggerAppComponent private constructor(
             mediaDataSourceModule,
             defaultDataSourceFactory,
             javax.inject.Provider { xorDataSourceFactory },
-            javax.inject.Provider { cipherDataSourceFactory },
+            app.di4.CacheDataSourceFactory.create(mediaDataSourceModule) { defaultDataSourceFactory },
             stringDecryptor
         )
     }

@@ -37,14 +37,13 @@ class MediaDataSourceModule {
     fun provideZnfDataSource(defaultDataSourceFactory: DefaultDataSource.Factory?):
             XorDataSourceFactory = XorDataSourceFactory(defaultDataSourceFactory)
 
-    @Singleton
     @Provides
     fun provideEncryptedDataSource(defaultDataSourceFactory: DefaultDataSource.Factory?):
             CipherDataSourceFactory = CipherDataSourceFactory(defaultDataSourceFactory)
 
     /**
      * Routes each Uri to the plain, XOR or cipher factory; the wrapped factories come through
-     * providers, so they are built only when first requested.
+     * providers, so they are built only when requested.
      */
     @Singleton
     @Provides

@@ -16,7 +16,6 @@ import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 
-import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
 
 /**
@@ -48,9 +47,10 @@ public class UriSourceFactory implements DataSourceFactoryProvider<Uri> {
 	private DataSource.Factory createEncryptedFactory(String filePath) throws InvalidAlgorithmParameterException, NoSuchAlgorithmException, InvalidKeyException, NoSuchPaddingException {
 		if (MediaFileTypes.isEncryptedFormat(filePath)) {
 			CipherDataSourceFactory factory = this.encryptedFactory.get();
-			// The Cipher is derived from the file path, so each file gets its own cipher.
-			Cipher key = keyProvider.decrypt(filePath);
-			factory.setCipher(key);
+			// The Cipher is derived from the file path, so each file gets its own cipher; a key that
+			// can't be set up fails here, and each source the factory creates decrypts it anew.
+			keyProvider.decrypt(filePath);
+			factory.setCipher(keyProvider, filePath);
 			return factory;
 		}
 		return this.plainFactory.get();

@@ -5,6 +5,7 @@ import app.cipher.CipherDataSource
 import app.crypto.CipherManager
 import app.crypto.CipherProvider
 import app.crypto.EncryptingStreamTransformer
+import app.playback.AnalyticsSink
 import com.app.App
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.upstream.DataSource
@@ -46,6 +47,18 @@ class EncryptedTrackSourceTest {
         }
         sources.forEach(DataSource::close)
         read.forEach { assertArrayEquals(audio, it.toByteArray()) }
+    }
+
+    /** The queue makes each item's factory before the player opens sources, two at once for a seek while loading. */
+    @Test
+    fun queuedFilesOfBothFormatsReadWhileTheirSourcesAreOpenTogether() {
+        @Suppress("UNCHECKED_CAST")
+        val sources = AnalyticsSink::class.java.getDeclaredField("dataSourceFactory").apply { isAccessible = true }
+            .get(app.appComponent.analyticsSink) as DataSourceFactoryProvider<Uri>
+        val uris = listOf(encryptedFile("a.zaes"), encryptedFile("b.znf2")).map(Uri::fromFile)
+        val factories = uris.map(sources::create)
+
+        assertReadInTurnAsWritten(listOf(0, 1, 0).map { factories[it].createDataSource().apply { open(DataSpec(uris[it])) } })
     }
 
     /** An upstream that doesn't know the length, as a content provider's may not, still reads. */
