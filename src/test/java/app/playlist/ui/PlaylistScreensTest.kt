@@ -45,6 +45,11 @@ class PlaylistScreensTest {
         val detail = openPlaylistScreen("Road trip 6161", track(6161L, "Song 6161"))
         idleUntil { rowWithText(detail.findViewById(R.id.list)!!, "Song 6161") != null }
         assertEquals("Road trip 6161", detail.title.toString())
+
+        // An error shown before goes once the retry has loaded the tracks again.
+        detail.showError()
+        detail.findViewById<View>(R.id.button_retry)!!.performClick()
+        idleUntil { detail.findViewById<View>(R.id.text_error)!!.visibility == View.GONE }
     }
 
     @Test
